@@ -1,0 +1,6 @@
+package address.ui;
+
+/**
+ * A marker type with no members, implemented by ShowCheckedState.
+ */
+public interface SheetStateMarker {}

@@ -1,0 +1,33 @@
+package app.basket.api;
+
+import nv.Result;
+import tv.CoroutineSingletons;
+import uv.ContinuationImpl;
+
+// Continuation holding the state of a suspended call
+public final class EncodeContinuation extends ContinuationImpl {
+    public final BasketApiClient owner;
+    public int label;
+    public Object result;
+    public int resultState;
+    public boolean flag;
+    public long value;
+
+    public EncodeContinuation(BasketApiClient owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of resultState and keeps the lower bits, so 2 becomes -2147483646;
+        // flag and value are not changed by this line.
+        this.resultState |= Integer.MIN_VALUE;
+        Object outcome = owner.fetchById(null, 0L, null, false, this);
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new Result(outcome);
+    }
+}

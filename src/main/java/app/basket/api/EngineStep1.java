@@ -1,0 +1,30 @@
+package app.basket.api;
+
+import nv.Result;
+import tv.CoroutineSingletons;
+import uv.c_2;
+
+/**
+ * Continuation that re-enters ApiService.getBillingAccounts on resume, passing itself along.
+ */
+public final class EngineStep1 extends c_2 {
+    public int savedInt;
+    public Object result;
+    public int label;
+    public final ApiService owner;
+
+    public EngineStep1(ApiService owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks this continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.owner.getBillingAccounts(null, this);
+        // The suspension marker passes through unchanged; other values are wrapped in Result.
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+    }
+}

@@ -1,0 +1,32 @@
+package app.basket.api;
+
+import nv.Result;
+import tv.CoroutineSingletons;
+import uv.c_2;
+
+/**
+ * Continuation that re-enters ApiService.getUserPerkInfo on resume, passing itself along.
+ */
+public final class EngineStep9 extends c_2 {
+    public int savedIntArg;
+    public int savedInt;
+    public Object result;
+    public int label;
+    public final ApiService owner;
+
+    public EngineStep9(ApiService owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks this continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.owner.getUserPerkInfo(null, null, 0, this);
+        // The suspension marker is returned as is, so the caller suspends; other values become
+        // Result.
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+    }
+}

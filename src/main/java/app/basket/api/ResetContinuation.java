@@ -1,0 +1,31 @@
+package app.basket.api;
+
+import nv.Result;
+import tv.CoroutineSingletons;
+import uv.ContinuationImpl;
+
+// Continuation holding the state of a suspended call
+public final class ResetContinuation extends ContinuationImpl {
+    public final BasketApiClient owner;
+    public int label;
+    public Object result;
+    public int resultState;
+
+    public ResetContinuation(BasketApiClient owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of resultState, so 2 becomes -2147483646; this happens before getCart
+        // sees this continuation again.
+        resultState |= Integer.MIN_VALUE;
+        Object outcome = owner.getCart(null, this);
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return outcome;
+        }
+        return new Result(outcome);
+    }
+}

@@ -1,0 +1,31 @@
+package app.basket.api;
+
+import nv.Result;
+import tv.CoroutineSingletons;
+import uv.c_2;
+
+/**
+ * Continuation that re-enters RestaurantApiClient.getRestaurantsByStoreNumber on resume, passing
+ * itself.
+ */
+public final class SessionStep3 extends c_2 {
+    public int savedInt;
+    public Object result;
+    public int label;
+    public final RestaurantApiClient owner;
+
+    public SessionStep3(RestaurantApiClient owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit marks this continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.owner.getRestaurantsByStoreNumber(null, this);
+        // The suspension marker passes through unchanged; any other value is wrapped in Result.
+        return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+    }
+}

@@ -1,0 +1,54 @@
+package app.catalog;
+
+import app.dispatch.t0_2;
+
+import java.util.ArrayList;
+
+public final class BrandConfiguration {
+    public final int advanceOrderDays;
+    public final int deliveryInstructionsMaxLength;
+    public final ArrayList deliveryModes;
+    public final ArrayList loginProviders;
+    public final PushNotification pushNotifications;
+    public final ArrayList timeModes;
+
+    /**
+     * Arguments follow field order: advance days, max instruction length, delivery modes, login
+     * providers, push settings, time modes.
+     */
+    public BrandConfiguration(int i, int i2, ArrayList arrayList, ArrayList arrayList2, PushNotification pushNotification, ArrayList arrayList3) {
+        this.advanceOrderDays = i;
+        this.deliveryInstructionsMaxLength = i2;
+        this.deliveryModes = arrayList;
+        this.loginProviders = arrayList2;
+        this.pushNotifications = pushNotification;
+        this.timeModes = arrayList3;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BrandConfiguration)) {
+            return false;
+        }
+        BrandConfiguration brandConfiguration = (BrandConfiguration) obj;
+        // Lists compare element by element in order, and every reference field must be non-null or
+        // this throws.
+        return this.advanceOrderDays == brandConfiguration.advanceOrderDays && this.deliveryInstructionsMaxLength == brandConfiguration.deliveryInstructionsMaxLength && this.deliveryModes.equals(brandConfiguration.deliveryModes) && this.loginProviders.equals(brandConfiguration.loginProviders) && this.pushNotifications.equals(brandConfiguration.pushNotifications) && this.timeModes.equals(brandConfiguration.timeModes);
+    }
+
+    @Override
+    public final int hashCode() {
+        int iHashCode = Integer.hashCode(this.advanceOrderDays);
+        // Must use exactly the fields equals uses; changing one without the other breaks
+        // hash-based collections.
+        return this.timeModes.hashCode() + ((this.pushNotifications.hashCode() + t0_2.e(this.loginProviders, t0_2.e(this.deliveryModes, t0_2.a(this.deliveryInstructionsMaxLength, iHashCode * 31, 31), 31), 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "BrandConfiguration(advanceOrderDays=" + this.advanceOrderDays + ", deliveryInstructionsMaxLength=" + this.deliveryInstructionsMaxLength + ", deliveryModes=" + this.deliveryModes + ", loginProviders=" + this.loginProviders + ", pushNotifications=" + this.pushNotifications + ", timeModes=" + this.timeModes + ")";
+    }
+}

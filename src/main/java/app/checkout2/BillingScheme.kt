@@ -1,0 +1,19 @@
+package app.checkout2
+
+import vendor.RestaurantId
+
+/**
+ * fields and accounts are untyped lists, so their elements need a cast before use.
+ */
+data class BillingScheme(
+    val id: RestaurantId,
+    val name: String,
+    val type: ButtonClickCallback?,
+    val canCheckBalance: Boolean,
+    val supportsFullAddressCollection: Boolean,
+    val supportsSaveOnFile: Boolean,
+    val supportsTokens: Boolean,
+    val supportsOloPay: Boolean,
+    val fields: List<*>?,
+    val accounts: List<*>?,
+)

@@ -1,0 +1,23 @@
+package app.checkout2
+
+import vendor.RestaurantId
+
+data class CartChoice(
+    val id: RestaurantId,
+    val optionId: RestaurantId,
+    val chainOptionId: RestaurantId,
+    val name: String,
+    val metric: Int,
+    val indent: Int,
+    val cost: Double,
+    val quantity: Int,
+    val customFields: List<CartChoiceCustomField>?
+) {
+    /**
+     * Matches the generated data-class output field for field; update it whenever a property is
+     * added.
+     */
+    override fun toString(): String {
+        return "CartChoice(id=$id, optionId=$optionId, chainOptionId=$chainOptionId, name=$name, metric=$metric, indent=$indent, cost=$cost, quantity=$quantity, customFields=$customFields)"
+    }
+}

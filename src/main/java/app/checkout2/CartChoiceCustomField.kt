@@ -1,0 +1,12 @@
+package app.checkout2
+
+import vendor.RestaurantId
+
+data class CartChoiceCustomField(val fieldId: RestaurantId, val value: String) {
+    /**
+     * Same text as the generated toString; new properties must be added here by hand.
+     */
+    override fun toString(): String {
+        return "CartChoiceCustomField(fieldId=$fieldId, value=$value)"
+    }
+}

@@ -1,0 +1,15 @@
+package app.checkout2
+
+import vendor.RestaurantId
+
+/**
+ * Only value is nullable; label and validationRegex are always non-null strings.
+ */
+data class CartCustomField(
+    val id: RestaurantId,
+    val label: String,
+    val value: String?,
+    val isRequired: Boolean,
+    val validationRegex: String,
+    val scope: String
+)

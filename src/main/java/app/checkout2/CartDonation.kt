@@ -1,0 +1,13 @@
+package app.checkout2
+
+import vendor.RestaurantId
+
+/**
+ * Generated equality compares all four fields, including the free-text note.
+ */
+data class CartDonation(
+    val id: RestaurantId,
+    val amount: Double,
+    val description: String,
+    val note: String
+)

@@ -1,0 +1,18 @@
+package app.checkout2
+
+import vendor.RestaurantId
+
+/**
+ * The id is non-null here; rewards is a mutable list of untyped elements.
+ */
+data class LoyaltyMembership(
+        val id: RestaurantId,
+
+        val description: String,
+
+        val membershipNumber: String,
+
+        val loyaltyBalance: LoyaltyBalance,
+
+        val rewards: ArrayList<Any>
+)

@@ -1,0 +1,29 @@
+package app.coroutines;
+
+/**
+ * Has no fields, so every instance equals every other instance.
+ */
+public final class RageClickOptions {
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof RageClickOptions)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Gives the same hash for all instances, which equals requires here.
+        return Boolean.hashCode(true);
+    }
+
+    @Override
+    public final String toString() {
+        return "RageClickOptions(enabled=" + true + ")";
+    }
+}

@@ -1,0 +1,18 @@
+package app.entity
+
+import vendor.RestaurantId
+
+/**
+ * Its text form says Location rather than Location2, so log output never shows the class's real
+ * name.
+ */
+data class Location2(
+    val id: RestaurantId,
+    val vendorId: RestaurantId,
+    val vendorName: String,
+    val isDefault: Boolean
+) {
+    // Described as a plain "Location" in its text form.
+    override fun toString(): String =
+        "Location(id=$id, vendorId=$vendorId, vendorName=$vendorName, isDefault=$isDefault)"
+}

@@ -1,0 +1,21 @@
+package app.entity
+
+import java.util.ArrayList
+import vendor.RestaurantId
+
+/**
+ * Equality includes the mutable rewards list, so changing that list changes the hash code.
+ */
+data class LoyaltyVendor(
+    val id: RestaurantId,
+    val name: String,
+    val storeName: String,
+    val streetAddress: String,
+    val distance: Double,
+    val extRef: String,
+    val supportsOnlineOrdering: Boolean,
+    val canDeliver: Boolean,
+    val canPickup: Boolean,
+    val supportsCurbside: Boolean,
+    val rewards: ArrayList<Any>
+)

@@ -1,0 +1,51 @@
+package app.entity;
+
+import java.util.List;
+
+import util.ObjectHashHelper;
+
+public final class UserPerkInfo {
+    public final int coinBalance;
+    /**
+     * Declared as Object, though the constructor only accepts a List.
+     */
+    public final Object offers;
+    public final List coinHistory;
+
+    public UserPerkInfo(int coinBalance, List offers, List coinHistory) {
+        this.coinBalance = coinBalance;
+        this.offers = offers;
+        this.coinHistory = coinHistory;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof UserPerkInfo)) return false;
+
+        UserPerkInfo that = (UserPerkInfo) o;
+
+        if (this.coinBalance != that.coinBalance) return false;
+        // offers and coinHistory must be non-null, or equals and hashCode throw
+        // NullPointerException.
+        if (!this.offers.equals(that.offers)) return false;
+        return this.coinHistory.equals(that.coinHistory);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Integer.hashCode(this.coinBalance);
+        result = 31 * result + this.offers.hashCode();
+        return 31 * result + this.coinHistory.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("UserPerkInfo(coinBalance=");
+        sb.append(this.coinBalance);
+        sb.append(", offers=");
+        sb.append(this.offers);
+        sb.append(", coinHistory=");
+        return ObjectHashHelper.appendList(sb, this.coinHistory, ')');
+    }
+}

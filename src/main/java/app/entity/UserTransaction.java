@@ -1,0 +1,60 @@
+package app.entity;
+
+import app.dispatch.TextHelpers;
+
+import app.ui.ModifierUtils;
+
+public final class UserTransaction {
+    public final String date;
+    public final int coinsEarned;
+    public final int coinsRedeemed;
+    public final int points;
+
+    public UserTransaction(String date, int coinsEarned, int coinsRedeemed) {
+        this.date = date;
+        this.coinsEarned = coinsEarned;
+        this.coinsRedeemed = coinsRedeemed;
+        // Derived value, for example 50 earned and 20 redeemed give 30. Int subtraction wraps on
+        // overflow.
+        this.points = coinsEarned - coinsRedeemed;
+    }
+
+    public TransactionType getType() {
+        // Redeemed is checked first, so a record with both counts nonzero is COINS_SPENT. Both
+        // zero gives UNKNOWN.
+        if (coinsRedeemed != 0) {
+            return TransactionType.COINS_SPENT;
+        }
+        return coinsEarned != 0 ? TransactionType.COINS_EARNED : TransactionType.UNKNOWN;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof UserTransaction)) return false;
+
+        UserTransaction that = (UserTransaction) o;
+
+        // date must be non-null, or equals and hashCode throw NullPointerException.
+        return this.date.equals(that.date) && this.coinsEarned == that.coinsEarned
+                && this.coinsRedeemed == that.coinsRedeemed && this.points == that.points;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.date.hashCode() * 31;
+        result = TextHelpers.combineHash(this.coinsEarned, result, 31);
+        result = TextHelpers.combineHash(this.coinsRedeemed, result, 31);
+        result = TextHelpers.combineHash(this.points, result, 31);
+        // Adds the same constant to every hash, so equal objects still hash equally.
+        return Boolean.hashCode(false) + result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("UserTransaction(date=").append(this.date).append(", coinsEarned=")
+                .append(this.coinsEarned).append(", coinsRedeemed=").append(this.coinsRedeemed).append(", points=");
+        // The text always reports isExpired=false.
+        return ModifierUtils.appendTail(this.points, ", isExpired=false)", sb);
+    }
+}

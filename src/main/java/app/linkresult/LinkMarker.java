@@ -1,0 +1,7 @@
+package app.linkresult;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface LinkMarker {
+}

@@ -1,0 +1,23 @@
+package app.liquid.parser;
+
+import liqp.org.antlr.v4.runtime.tree.ParseTreeListener;
+import liqp.org.antlr.v4.runtime.tree.ParseTreeVisitor;
+
+public final class LookupIdIndexesContext extends CollectorWrapper {
+  @Override
+  public final void enterRule(ParseTreeListener listener) {
+  }
+
+  @Override
+  public final void exitRule(ParseTreeListener listener) {
+  }
+
+  @Override
+  public final <T> T accept(final ParseTreeVisitor<? extends T> visitor) {
+    // Only a GetMenuCategoriesContinuation reaches visitLookup_id_indexes; other visitors just
+    // visit the children and combine their results.
+    if( visitor instanceof GetMenuCategoriesContinuation )
+      return ((GetMenuCategoriesContinuation<? extends T>)visitor).visitLookup_id_indexes(this);
+    return visitor.visitChildren(this);
+  }
+}

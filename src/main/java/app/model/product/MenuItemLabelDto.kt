@@ -1,0 +1,15 @@
+package app.model.product
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so an empty JSON object still decodes.
+ */
+@Serializable
+data class MenuItemLabelDto(
+    val name: String? = null,
+    val code: String? = null,
+    val images: List<MenuItemLabelImageDto>? = null,
+) {
+    companion object
+}

@@ -1,0 +1,8 @@
+package app.payment.session;
+
+/**
+ * Empty marker interface; implementations share only the type.
+ */
+public interface PaymentEvent
+{
+}

@@ -1,0 +1,34 @@
+package app.paymentflow;
+
+import analytics.ConnectionData;
+import coroutines.Continuation2;
+import java.util.List;
+import results.Outcome;
+import suspension.SuspendMarker;
+
+public final class ProcessContinuation extends Continuation2 {
+    public ConnectionData connectionData;
+    public PaymentRepository delegate;
+    public int label;
+    public List items;
+    public final PaymentRepository repository;
+    public Object result;
+    public ProcessContinuation(final PaymentRepository repository, Continuation2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR-ing MIN_VALUE sets only the sign bit: label 1 becomes -2147483647.
+        this.label |= Integer.MIN_VALUE;
+        // connectionData, delegate and items are left untouched here; process gets null data.
+        final Object value = this.repository.process(null, null, null, this);
+        // The suspend marker is returned bare, anything else wrapped in Outcome.
+        if (value == SuspendMarker.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        return new Outcome(value);
+    }
+}

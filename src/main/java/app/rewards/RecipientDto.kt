@@ -1,0 +1,11 @@
+package app.rewards
+
+import kotlinx.serialization.Serializable
+
+/**
+ * firstName has no default, so decoding fails if it is missing.
+ */
+@Serializable
+data class RecipientDto(
+    val firstName: String,
+)

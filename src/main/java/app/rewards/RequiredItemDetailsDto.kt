@@ -1,0 +1,15 @@
+package app.rewards
+
+import kotlinx.serialization.Serializable
+import vendor.RestaurantId
+
+/**
+ * Only optionChainId defaults to null and may be omitted; the other fields are required.
+ */
+@Serializable
+data class RequiredItemDetailsDto(
+    val productChainId: RestaurantId,
+    val optionChainId: RestaurantId? = null,
+    val name: String,
+    val parent: String,
+)

@@ -1,0 +1,13 @@
+package app.sale
+
+import vendor.RestaurantId
+
+/**
+ * Only optionChainId may be null. The other three fields are required.
+ */
+data class RequiredItemDetails(
+    val productChainId: RestaurantId,
+    val optionChainId: RestaurantId?,
+    val name: String,
+    val parent: String
+)

@@ -1,0 +1,6 @@
+package app.serialization;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class SerializerMarker {}

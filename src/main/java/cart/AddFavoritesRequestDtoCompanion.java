@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AddFavoritesRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return AddFavoritesRequestDtoSerializer.instance;
+    }
+}

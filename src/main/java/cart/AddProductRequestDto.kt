@@ -1,0 +1,21 @@
+package cart
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import vendor.RestaurantId
+
+/**
+ * Request body for adding a product to the cart.
+ */
+@Serializable
+data class AddProductRequestDto(
+    @SerialName("productid") val productId: RestaurantId,
+    @SerialName("customquantity") val quantity: Int,
+    @SerialName("selectedoptions") val options: String,
+    @SerialName("customins") val specialInstructions: String,
+    @SerialName("recipient") val recipient: String,
+    @SerialName("customdata") val customData: String,
+    @SerialName("customfields") val choiceCustomFields: List<Any>,
+    @SerialName("upsell") val isUpsell: Boolean = false,
+    @SerialName("source") val source: String? = null,
+)

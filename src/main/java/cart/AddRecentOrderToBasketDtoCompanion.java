@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AddRecentOrderToBasketDtoCompanion {
+    public final KSerializer serializer() {
+        return AddRecentOrderToBasketDtoSerializer.INSTANCE;
+    }
+}

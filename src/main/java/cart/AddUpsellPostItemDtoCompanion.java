@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AddUpsellPostItemDtoCompanion {
+    public final KSerializer serializer() {
+        return AddUpsellPostItemDtoSerializer.INSTANCE;
+    }
+}

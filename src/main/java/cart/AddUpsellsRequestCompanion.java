@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AddUpsellsRequestCompanion {
+    public final KSerializer serializer() {
+        return AddUpsellsRequestSerializer.instance;
+    }
+}

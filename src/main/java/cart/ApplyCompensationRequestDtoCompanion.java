@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ApplyCompensationRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return ApplyCompensationRequestDtoSerializer.instance;
+    }
+}

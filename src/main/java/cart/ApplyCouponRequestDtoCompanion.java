@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ApplyCouponRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return ApplyCouponRequestDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ApplyRewardsRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return ApplyRewardsRequestDtoSerializer.instance;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class BatchProductUpdateDtoCompanion {
+    public final KSerializer serializer() {
+        return BatchProductUpdateDtoSerializer.INSTANCE;
+    }
+}

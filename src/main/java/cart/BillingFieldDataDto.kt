@@ -1,0 +1,12 @@
+package cart
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so both must appear when decoded.
+ */
+@Serializable
+data class BillingFieldDataDto(
+    val name: String,
+    val value: String
+)

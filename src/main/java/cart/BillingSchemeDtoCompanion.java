@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class BillingSchemeDtoCompanion {
+    public final KSerializer serializer() {
+        return BillingSchemeDtoSerializer.INSTANCE;
+    }
+}

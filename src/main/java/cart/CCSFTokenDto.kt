@@ -1,0 +1,13 @@
+package cart
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds only the access token, which has no default, so decoding fails if the key is absent.
+ */
+@Serializable
+data class CCSFTokenDto(
+    val accessToken: String
+) {
+
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CCSFTokenDtoCompanion {
+    public final KSerializer serializer() {
+        return CCSFTokenDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package cart
+
+import kotlinx.serialization.Serializable
+
+/**
+ * authToken is nullable but has no default, so the key must still be present when decoding.
+ */
+@Serializable
+data class CCSFTokenRequestDto(
+    val authToken: String?
+) {
+    companion object
+}

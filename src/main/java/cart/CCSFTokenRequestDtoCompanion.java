@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CCSFTokenRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return CCSFTokenRequestDtoSerializer.instance;
+    }
+}

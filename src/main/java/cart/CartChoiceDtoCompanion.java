@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CartChoiceDtoCompanion {
+    public final KSerializer serializer() {
+        return CartChoiceDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CartCustomFieldDtoCompanion {
+    public final KSerializer serializer() {
+        return CartCustomFieldDtoSerializer.INSTANCE;
+    }
+}

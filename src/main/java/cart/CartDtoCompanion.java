@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CartDtoCompanion {
+    public final KSerializer serializer() {
+        return CartDtoSerializer.INSTANCE;
+    }
+}

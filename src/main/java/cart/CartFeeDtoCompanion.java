@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CartFeeDtoCompanion {
+    public final KSerializer serializer() {
+        return CartFeeDtoSerializer.INSTANCE;
+    }
+}

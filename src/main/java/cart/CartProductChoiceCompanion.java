@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CartProductChoiceCompanion {
+    public final KSerializer serializer() {
+        return CartProductChoiceSerializer.instance;
+    }
+}

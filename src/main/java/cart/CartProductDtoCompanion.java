@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CartProductDtoCompanion {
+    public final KSerializer serializer() {
+        return CartProductDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChainwideProductBatchRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return ChainwideProductBatchRequestDtoSerializer.instance;
+    }
+}

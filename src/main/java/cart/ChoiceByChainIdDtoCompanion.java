@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChoiceByChainIdDtoCompanion {
+    public final KSerializer serializer() {
+        return ChoiceByChainIdDtoSerializer.INSTANCE;
+    }
+}

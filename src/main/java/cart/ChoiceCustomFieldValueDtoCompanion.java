@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChoiceCustomFieldValueDtoCompanion {
+    public final KSerializer serializer() {
+        return ChoiceCustomFieldValueDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChoiceEntryDtoCompanion {
+    public final KSerializer serializer() {
+        return ChoiceEntryDtoSerializer.INSTANCE;
+    }
+}

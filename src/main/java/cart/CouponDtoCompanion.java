@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CouponDtoCompanion {
+    public final KSerializer serializer() {
+        return CouponDtoSerializer.INSTANCE;
+    }
+}

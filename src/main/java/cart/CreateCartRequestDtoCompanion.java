@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CreateCartRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return CreateCartRequestDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CreateFaveOrderCartRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return CreateFaveOrderCartRequestDtoSerializer.INSTANCE;
+    }
+}

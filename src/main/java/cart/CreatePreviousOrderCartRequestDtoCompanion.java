@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class CreatePreviousOrderCartRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return CreatePreviousOrderCartRequestDtoSerializer.INSTANCE;
+    }
+}

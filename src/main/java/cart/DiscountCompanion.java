@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class DiscountCompanion {
+    public final KSerializer serializer() {
+        return DiscountSerializer.instance;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class GiftCardBalanceRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return GiftCardBalanceRequestDtoSerializer.INSTANCE;
+    }
+}

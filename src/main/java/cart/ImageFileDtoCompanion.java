@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ImageFileDtoCompanion {
+    public final KSerializer serializer() {
+        return ImageFileDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class LoyaltyBalanceDtoCompanion {
+    public final KSerializer serializer() {
+        return LoyaltyBalanceDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class LoyaltyRewardsDtoCompanion {
+    public final KSerializer serializer() {
+        return LoyaltyRewardsDtoSerializer.INSTANCE;
+    }
+}

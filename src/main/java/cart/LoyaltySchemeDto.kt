@@ -1,0 +1,18 @@
+package cart
+
+import kotlinx.serialization.Serializable
+import vendor.RestaurantId
+
+/**
+ * No field has a default, so decoding needs all seven keys.
+ */
+@Serializable
+data class LoyaltySchemeDto(
+    val id: RestaurantId,
+    val label: String,
+    val name: String,
+    val provider: String,
+    val canCheckBalance: Boolean,
+    val multipleRewardsEnabled: Boolean,
+    val membership: MembershipDto
+)

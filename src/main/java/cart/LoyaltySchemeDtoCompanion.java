@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class LoyaltySchemeDtoCompanion {
+    public final KSerializer serializer() {
+        return LoyaltySchemeDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class LoyaltySchemesDtoCompanion {
+    public final KSerializer serializer() {
+        return LoyaltySchemesDtoSerializer.instance;
+    }
+}

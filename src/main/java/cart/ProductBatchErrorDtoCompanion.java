@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ProductBatchErrorDtoCompanion {
+    public final KSerializer serializer() {
+        return ProductBatchErrorDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ProductBatchRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return ProductBatchRequestDtoSerializer.INSTANCE;
+    }
+}

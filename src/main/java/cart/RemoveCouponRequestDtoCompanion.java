@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class RemoveCouponRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return RemoveCouponRequestDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SetCustomFieldRequestCompanion {
+    public final KSerializer serializer() {
+        return SetCustomFieldRequestSerializer.instance;
+    }
+}

@@ -1,0 +1,8 @@
+package cart
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SetHandoffMethodRequestDto(
+    val deliveryMode: String,
+)

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SetOnPremiseDetailsRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return SetOnPremiseDetailsRequestDtoSerializer.instance;
+    }
+}

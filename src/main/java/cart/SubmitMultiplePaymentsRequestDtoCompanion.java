@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SubmitMultiplePaymentsRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return SubmitMultiplePaymentsRequestDtoSerializer.INSTANCE;
+    }
+}

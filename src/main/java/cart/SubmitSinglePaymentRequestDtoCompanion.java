@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SubmitSinglePaymentRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return SubmitSinglePaymentRequestDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TimeWantedRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return TimeWantedRequestDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TransferCartResponseCompanion {
+    public final KSerializer serializer() {
+        return TransferCartResponseSerializer.instance;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UpdateDonationRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return UpdateDonationRequestDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UpsellGroupDtoCompanion {
+    public final KSerializer serializer() {
+        return UpsellGroupDtoSerializer.INSTANCE;
+    }
+}

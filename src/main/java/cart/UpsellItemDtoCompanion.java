@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UpsellItemDtoCompanion {
+    public final KSerializer serializer() {
+        return UpsellItemDtoSerializer.INSTANCE;
+    }
+}

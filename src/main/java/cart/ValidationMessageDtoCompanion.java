@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ValidationMessageDtoCompanion {
+    public final KSerializer serializer() {
+        return ValidationMessageDtoSerializer.INSTANCE;
+    }
+}

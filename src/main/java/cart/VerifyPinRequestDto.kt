@@ -1,0 +1,11 @@
+package cart
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The property name cardNumber is the serialized key, and it has no default.
+ */
+@Serializable
+data class VerifyPinRequestDto(
+        val cardNumber: String
+)

@@ -1,0 +1,9 @@
+package cart;
+
+import kotlinx.serialization.KSerializer;
+
+public final class VerifyPinRequestDtoCompanion {
+    public final KSerializer serializer() {
+        return VerifyPinRequestDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,153 @@
+package com.mobile.potbelly.compose.authentication.resetpassword
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.compose.resources.getBody2Regular
+import com.mobile.potbelly.compose.resources.getDarkGrey
+import com.mobile.potbelly.compose.resources.getDimens
+import com.mobile.potbelly.compose.resources.getHeader1
+import com.mobile.potbelly.compose.resources.getNeutralGrey
+import com.mobile.potbelly.compose.resources.getWhite
+import com.mobile.potbelly.compose.ui.LoadingScreen
+import com.mobile.potbelly.compose.ui.buttons.LargePrimaryButton
+import com.mobile.potbelly.compose.ui.text.PotbellyOutlinedTextField
+import com.mobile.potbelly.compose.ui.text.TextFieldTextUIData
+import com.mobile.potbelly.compose.ui.text.TextFieldUIConfiguration
+import com.mobile.potbelly.compose.utils.Preview
+import dimensions.smallDimensions
+
+/**
+ * Stateless: all values and callbacks come from state, so the caller owns validation and the
+ * loading flag.
+ */
+@Composable
+fun ResetPasswordScreen(state: ResetPasswordScreenState) {
+    val dimens = getDimens()
+
+    // SpaceBetween pins the form to the top and the recovery button to the bottom, however tall
+    // the screen is.
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(getWhite()),
+        verticalArrangement = Arrangement.SpaceBetween
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .wrapContentHeight()
+                .background(getWhite())
+        ) {
+            // Title and description are read out as a single accessibility node
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .semantics(mergeDescendants = true) {}
+            ) {
+                // uppercase() applies locale-invariant rules, so every translation of the title is
+                // uppercased the same way.
+                Text(
+                    text = stringResource(id = R.string.need_reset_password).uppercase(),
+                    modifier = Modifier
+                        .padding(
+                            start = smallDimensions.titleHorizontalPadding,
+                            top = smallDimensions.titleTopPadding,
+                            end = smallDimensions.titleHorizontalPadding
+                        )
+                        .testTag("reset_password_title"),
+                    color = getDarkGrey(),
+                    textAlign = TextAlign.Center,
+                    style = getHeader1()
+                )
+                // Top padding comes from getDimens(), while the side paddings are fixed
+                // smallDimensions values.
+                Text(
+                    text = stringResource(id = R.string.need_reset_password_description),
+                    modifier = Modifier
+                        .padding(
+                            start = smallDimensions.descriptionHorizontalPadding,
+                            top = dimens.descriptionTopPadding,
+                            end = smallDimensions.descriptionHorizontalPadding
+                        )
+                        .testTag("reset_password_description"),
+                    color = getNeutralGrey(),
+                    textAlign = TextAlign.Center,
+                    style = getBody2Regular()
+                )
+            }
+
+            // Reading email and emailError here makes the field recompose when the owner updates
+            // them; typing only calls onEmailChanged, so the shown text changes only when email
+            // does.
+            PotbellyOutlinedTextField(
+                state = TextFieldTextUIData(
+                    currValue = state.email.value,
+                    errorMessage = stringResource(id = R.string.email_error),
+                    onTextChanged = state.onEmailChanged,
+                    showError = state.emailError.value,
+                    hint = stringResource(id = R.string.email_hint)
+                ),
+                modifier = Modifier
+                    .padding(
+                        start = dimens.contentPadding,
+                        top = smallDimensions.fieldTopPadding,
+                        end = dimens.contentPadding
+                    )
+                    .fillMaxWidth(),
+                testTag = "reset_password_email_field",
+                TextFieldUIConfiguration(
+                    imeAction = ImeAction.Done,
+                    keyboardType = KeyboardType.Email
+                )
+            )
+        }
+
+        // The click goes straight to onRecoveryEmail; nothing here checks the email first.
+        LargePrimaryButton(
+            modifier = Modifier
+                .padding(horizontal = dimens.buttonHorizontalPadding, vertical = dimens.contentPadding),
+            text = stringResource(id = R.string.send_recovery_email),
+            onClick = state.onRecoveryEmail,
+            testTag = "recovery_email_button"
+        )
+    }
+
+    // Emitted after the Column, so it draws later, above it, when the caller's layout stacks
+    // children; shown according to loadingIndicator.
+    LoadingScreen(isShowLoadingIndicator = state.loadingIndicator.value)
+}
+
+/**
+ * Renders the screen with an empty email, no error and no loading indicator.
+ */
+@Composable
+fun SplashPreview() {
+    Preview {
+        ResetPasswordScreen(
+            state = ResetPasswordScreenState(
+                onRecoveryEmail = {},
+                email = mutableStateOf(""),
+                emailError = mutableStateOf(false),
+                loadingIndicator = mutableStateOf(false),
+                onEmailChanged = { }
+            )
+        )
+    }
+}

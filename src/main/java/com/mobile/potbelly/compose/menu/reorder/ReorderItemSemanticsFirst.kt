@@ -1,0 +1,13 @@
+package com.mobile.potbelly.compose.menu.reorder
+
+import p3.b0_2
+import p3.e0_2
+
+/**
+ * Stateless; every call passes its receiver to b0_2.d unchanged.
+ */
+internal object ReorderItemSemanticsFirst: Function1<e0_2, Unit> {
+    override fun invoke(p1: e0_2) {
+        b0_2.d(p1)
+    }
+}

@@ -1,0 +1,198 @@
+package com.mobile.potbelly.compose.order.details
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.compose.dialogs.alert.DialogState
+import com.mobile.potbelly.compose.dialogs.alert.GenericWithImageDialog
+import com.mobile.potbelly.compose.resources.getDimens
+import com.mobile.potbelly.compose.resources.getExtraSmallSpace
+import com.mobile.potbelly.compose.resources.getMediumSpace
+import com.mobile.potbelly.compose.ui.buttons.LargePrimaryButton
+import com.mobile.potbelly.compose.ui.buttons.defaultPrimaryButtonBooleanState
+import app.checkout2.DeliveryMode
+import app.billing.OrderTimePreference
+
+const val DEFAULT_NUMBER_DAYS_ADVANCE = 90L
+const val DEFAULT_TIME_INTERVAL = 15
+
+@Composable
+@Suppress("LongParameterList")
+private fun CateringResetDialog(
+    state: OrderDetailsState,
+    details: RestaurantDetails,
+    deliveryMode: DeliveryMode,
+    orderTimePreference: OrderTimePreference,
+) {
+    // The title flips to the non-catering prompt only while this dialog is shown and the current
+    // cart is catering; otherwise the catering prompt is used.
+    val modalTitle = if (state.showCateringResetCartDialog.value &&
+        state.currentCartCatering.value
+    ) {
+        stringResource(R.string.clear_bag_start_non_catering).uppercase()
+    } else {
+        stringResource(R.string.clear_bag_start_catering).uppercase()
+    }
+
+    if (state.showCateringResetCartDialog.value) {
+        // The viewed event fires once per restaurant, delivery mode and time preference while the
+        // dialog is shown, not on every recomposition; changing any key fires it again.
+        LaunchedEffect(
+            details.restaurantId,
+            deliveryMode,
+            orderTimePreference,
+        ) {
+            // This dialog has no description, so the title is sent in both fields.
+            state.onModalViewedEventTrigger(modalTitle, modalTitle)
+        }
+    }
+
+
+    val primaryBtnText = stringResource(R.string.yes_continue_menu)
+    val secondaryBtnText = stringResource(R.string.no_view_order_details)
+
+    // The action event is recorded before the cart change starts, so it is logged with the button
+    // text even if the change fails.
+    val onDialogPrimaryBtnClick = {
+        state.onModalActionEventTrigger(modalTitle, modalTitle, primaryBtnText)
+        state.onContinueClicked(
+            details.restaurantId.value,
+            deliveryMode,
+            orderTimePreference,
+        )
+    }
+    val onDialogSecondaryBtnClick = {
+        state.onModalActionEventTrigger(modalTitle, modalTitle, secondaryBtnText)
+        state.onCancelClearBasket()
+    }
+    // Dismissing outside the buttons hides every dialog and records no action event.
+    val onDismissRequest = {
+        state.hideAllDialogs()
+    }
+
+    // The dialog is always composed; the shown flag passed in decides whether it is visible.
+    GenericWithImageDialog(
+        dialogState = DialogState(
+            true,
+            onDialogPrimaryBtnClick,
+            onDialogSecondaryBtnClick,
+            state.showCateringResetCartDialog.value,
+        ),
+        imagePainter = painterResource(R.drawable.ic_alert_yellow),
+        title = modalTitle,
+        primaryButtonText = primaryBtnText,
+        secondaryButtonText = secondaryBtnText,
+        onDismissRequest = onDismissRequest,
+    )
+}
+
+
+@Composable
+@Suppress("LongParameterList")
+private fun ChangeHandoffMethodDialog(
+    state: OrderDetailsState,
+    details: RestaurantDetails,
+    deliveryMode: DeliveryMode,
+    orderTimePreference: OrderTimePreference,
+) {
+    val handoffModeText = getHandoffModeText(state.changeHandoffDestinationDialog.value)
+    val inventoryChangesText = stringResource(R.string.head_up).uppercase()
+    val description = stringResource(
+        R.string.change_handoff_missing_items_description,
+        handoffModeText,
+    )
+    val confirmText =
+        stringResource(
+            R.string.yes_change_handoff,
+            handoffModeText,
+        )
+    val cancelText = stringResource(R.string.cta_cancel)
+
+    if (state.changeHandoffDialog.value) {
+        // Keyed like the catering dialog, so the viewed event fires once per restaurant, mode and
+        // time preference while shown.
+        LaunchedEffect(details.restaurantId, deliveryMode, orderTimePreference) {
+            state.onModalViewedEventTrigger(inventoryChangesText, description)
+        }
+    }
+
+    val onPrimaryButtonClick = {
+        state.onModalActionEventTrigger(inventoryChangesText, description, confirmText)
+        state.onConfirmClearBasket(
+            details.restaurantId.value,
+            deliveryMode,
+            orderTimePreference,
+        )
+    }
+    val onSecondaryButtonClick = {
+        state.onModalActionEventTrigger(inventoryChangesText, description, cancelText)
+        state.onCancelClearBasket()
+    }
+    val onDismissRequest = {
+        state.hideAllDialogs()
+    }
+    GenericWithImageDialog(
+        dialogState = DialogState(
+            true,
+            onPrimaryButtonClick,
+            onSecondaryButtonClick,
+            state.changeHandoffDialog.value,
+        ),
+        imagePainter = painterResource(R.drawable.ic_alert_yellow),
+        title = inventoryChangesText,
+        primaryButtonText = confirmText,
+        secondaryButtonText = cancelText,
+        description = description,
+        onDismissRequest = onDismissRequest,
+    )
+}
+
+@Composable
+fun BottomOrderSection(isUpdate: Boolean, paddingBottom: Boolean = false, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier.padding(top = getDimens().bottomSectionTopPadding),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        val buttonText =
+            if (isUpdate) {
+                stringResource(R.string.update_order)
+            } else {
+                stringResource(R.string.continue_to_menu)
+            }
+        // The button is enabled only when paddingBottom is true; with the default of false it
+        // stays disabled.
+        val bottomSectionState = defaultPrimaryButtonBooleanState()
+            .copy(
+                enabled = paddingBottom,
+            )
+        LargePrimaryButton(
+            modifier = Modifier.padding(horizontal = getExtraSmallSpace(), vertical = getMediumSpace()),
+            text = buttonText,
+            onClick = { onClick() },
+            testTag = "update_order_button",
+            state = bottomSectionState,
+        )
+    }
+}
+
+@Composable
+private fun CateringModeButtons(
+    selectedOrderType: DeliveryMode,
+    onOptionSelected: (DeliveryModeUI) -> Unit,
+) {
+    OrderActionSegmentedButtons(
+        selectedOrderType,
+        DeliveryModeUI.CATERING_PICKUP,
+        DeliveryModeUI.CATERING_DELIVERY,
+        true,
+        true,
+        true,
+        onOptionSelected,
+    )
+}

@@ -1,0 +1,115 @@
+package com.mobile.potbelly.compose.order.location
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import com.mobile.potbelly.compose.dialogs.permission.DialogsPermissionType
+import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel
+import com.mobile.potbelly.compose.utils.map.getRestaurantPreview
+import com.mobile.potbelly.domain.model.map.MapsLatLng
+
+/**
+ * Each state and no-op callback is wrapped in remember so the same instance survives
+ * recomposition; a bare mutableStateOf would be recreated and reset to its initial value on every
+ * pass.
+ */
+@Composable
+fun getLocationPermissionStatePreview(): LocationPermissionState {
+    val locationEnabled = remember { mutableStateOf(false) }
+    val shouldShowRationale = remember { mutableStateOf(false) }
+    // Permission is granted while location stays disabled, so this state pairs a granted
+    // permission with location off.
+    val hasLocationPermission = remember { mutableStateOf(true) }
+    val showLocationSettingsDialog = remember { mutableStateOf(false) }
+    val isLoading = remember { mutableStateOf(false) }
+    return LocationPermissionState(
+        onLocationToggle = remember { { _: Boolean -> } },
+        onLocationPermissionResult = remember { { _: Boolean -> } },
+        onLocationSettingsResult = remember { { _: Boolean -> } },
+        onOpenPermissionDialog = remember { {} },
+        openAppSettings = remember { {} },
+        locationEnabled = locationEnabled,
+        hasLocationPermission = hasLocationPermission,
+        showLocationSettingsDialog = showLocationSettingsDialog,
+        shouldShowRationale = shouldShowRationale,
+        isLoading = isLoading,
+    )
+}
+
+@Composable
+fun getNotificationPermissionStatePreview(): NotificationPermissionState {
+    val notificationEnabled = remember { mutableStateOf(false) }
+    // The rationale flag is true even though the permission is already granted.
+    val shouldShowRationale = remember { mutableStateOf(true) }
+    val hasNotificationPermission = remember { mutableStateOf(true) }
+    val showNotificationSettingsDialog = remember { mutableStateOf(false) }
+    // Arguments are positional and three (Boolean) -> Unit callbacks sit here, so reordering them
+    // still compiles but binds each to the wrong parameter.
+    return NotificationPermissionState(
+        remember { { _: Boolean -> } },
+        remember { { _: DialogsPermissionType -> } },
+        remember { { _: Boolean -> } },
+        remember { { _: Boolean -> } },
+        remember { {} },
+        notificationEnabled,
+        hasNotificationPermission,
+        showNotificationSettingsDialog,
+        shouldShowRationale,
+    )
+}
+
+@Composable
+fun getBluetoothPermissionStatePreview(): BluetoothPermissionState {
+    val hasBluetoothPermission = remember { mutableStateOf(true) }
+    // Both callbacks are positional; their different parameter types keep a swap from compiling.
+    return BluetoothPermissionState(
+        remember { { _: Boolean -> } },
+        hasBluetoothPermission,
+        remember { { _: DialogsPermissionType -> } },
+    )
+}
+
+@Composable
+fun getLocationBackgroundPermissionStatePreview(): LocationBackgroundPermissionState {
+    return LocationBackgroundPermissionState(
+        onRequestBackgroundPermission = remember { { _: Boolean -> } },
+        onBackgroundPermissionResult = remember { { _: Boolean -> } },
+        onBackgroundSettingsResult = remember { { _: Boolean -> } },
+        hasBackgroundPermission = remember { mutableStateOf(true) },
+        showBackgroundRationale = remember { mutableStateOf(false) },
+        showBackgroundSettingsDialog = remember { mutableStateOf(false) },
+        isLoading = remember { mutableStateOf(false) },
+    )
+}
+
+/**
+ * Arguments are positional, so their order must follow the LocationScreenState constructor;
+ * Boolean states or same-typed lambdas swapped here would still compile. A restaurant is selected
+ * while both restaurant lists stay empty.
+ */
+@Composable
+fun getLocationScreenStatePreview() = LocationScreenState(
+    remember { mutableStateOf(false) },
+    remember { mutableStateOf(false) },
+    remember { { _: Boolean -> } },
+    remember { { _: RestaurantUIModel, _: Boolean -> } },
+    remember { { _: RestaurantUIModel -> } },
+    remember { { _: RestaurantUIModel -> } },
+    remember { mutableStateOf(true) },
+    LocationMapScreenState(
+        centerPoint = remember { mutableStateOf(MapsLatLng(0.0, 0.0)) },
+        restaurants = remember { mutableStateOf(emptyList<RestaurantUIModel>()) },
+        selectedRestaurant = remember { mutableStateOf(getRestaurantPreview()) },
+        searchQuery = remember { mutableStateOf("") },
+        locationPermissionState = getLocationPermissionStatePreview(),
+        onDismiss = remember { {} },
+        onRestaurantClick = remember { { _: RestaurantUIModel -> } },
+        onDismissDialog = remember { {} },
+    ),
+    LocationFavoriteScreenState(
+        restaurants = remember { mutableStateOf(emptyList<RestaurantUIModel>()) },
+        onDismiss = remember { {} },
+    ),
+    // Not remembered: a fresh state is created on every recomposition
+    mutableStateOf(false)
+)

@@ -1,0 +1,47 @@
+package com.mobile.potbelly.compose.order.location
+
+import s1.w2_2
+
+/**
+ * Groups the notification permission callbacks and state. The permission-updated and on-resume
+ * callbacks default to no-ops, so omitting them does nothing. Lambdas compare by reference, so
+ * copies built with new lambdas are never equal.
+ */
+data class NotificationPermissionState(
+	/**
+	 * Callback that updates the visibility of the notification permission dialog.
+	 */
+	val onUpdateNotificationPermissionDialogVisibility: (Boolean) -> Unit,
+	/**
+	 * Callback that marks the current session as having requested notification permission.
+	 */
+	val onMarkCurrentSessionNotificationPermissionRequested: (Boolean) -> Unit,
+	/**
+	 * Callback that updates the visibility of the system dialog.
+	 */
+	val updateSystemDialogVisibility: (Boolean) -> Unit,
+	/**
+	 * Callback for when the notification permission is updated.
+	 */
+	val onPermissionUpdated: (Boolean) -> Unit = {},
+	/**
+	 * Callback that updates the notification permission on resume.
+	 */
+	val updateNotificationPermissionOnResume: () -> Unit = {},
+	/**
+	 * Whether the notification permission dialog should be shown.
+	 */
+	val showNotificationPermissionDialog: w2_2<Boolean>,
+	/**
+	 * Whether notifications are enabled.
+	 */
+	val isNotificationEnabled: w2_2<Boolean>,
+	/**
+	 * Whether the notification permission has been denied.
+	 */
+	val notificationPermissionDenied: w2_2<Boolean>,
+	/**
+	 * Whether the system dialog should be shown.
+	 */
+	val showSystemDialog: w2_2<Boolean>
+)

@@ -1,0 +1,17 @@
+package com.mobile.potbelly.compose.order.location.search
+
+import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.order.location.LocationPermissionState
+
+/**
+ * Values are Compose State so readers recompose on change; the lambdas carry user actions back.
+ */
+data class LocationSearchScreenState(
+    val query: State<String>,
+    val onQueryChanged: (String) -> Unit,
+    val predictionList: State<List<String>>,
+    val onPredictionSelected: (String) -> Unit,
+    val onClearTextClicked: () -> Unit,
+    val useCurrentLocation: () -> Unit,
+    val locationPermissionState: LocationPermissionState,
+)

@@ -1,0 +1,25 @@
+package com.mobile.potbelly.compose.profile
+
+import state.ObservableState
+
+/**
+ * Lambdas compare by reference in equals, so copies built with new lambdas are unequal; only
+ * catering and debug-helper callbacks default to no-ops.
+ */
+data class HamburgerProfileScreenState(
+    val currentTierLevelName: String = "",
+    val onSignOutClicked: () -> Unit,
+    val showDialog: ObservableState<Dialog?>,
+    val onShowDialog: () -> Unit,
+    val onHideDialog: () -> Unit,
+    val openUrl: (url: String) -> Unit,
+    val appVersion: String = "",
+    val isDebug: Boolean = false,
+    val entryConfigList: ObservableState<EntryModel>,
+    val onMyAccountClicked: () -> Unit,
+    val onOrderHistoryClicked: () -> Unit,
+    val onCoinHistoryClicked: () -> Unit,
+    val onPaymentMethodClicked: () -> Unit,
+    val onCateringClicked: (url: String) -> Unit = {},
+    val onDebugHelperClicked: () -> Unit = {}
+)

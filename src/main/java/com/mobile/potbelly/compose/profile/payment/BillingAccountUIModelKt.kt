@@ -1,0 +1,19 @@
+@file:JvmName("BillingAccountUIModelKt")
+
+package com.mobile.potbelly.compose.profile.payment
+
+import delivery.CardType
+import vendor.RestaurantId
+
+/**
+ * Fixed placeholder values, not a real account; balance is null and isDefault is false.
+ */
+val defaultBillingAccountUIModel = BillingAccountUIModel(
+    accountId = RestaurantId.DEFAULT,
+    accountIdString = "0",
+    cardType = CardType.MASTER_CARD,
+    cardSuffix = "1234",
+    expiration = "2022-12",
+    balance = null,
+    isDefault = false
+)

@@ -1,0 +1,14 @@
+package com.mobile.potbelly.compose.profile.payment
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import k4.c0_2
+import k4.y_2
+
+/**
+ * Same as ConstraintLayoutSemanticsLambda, but the measurer may be null and is passed unchanged.
+ */
+class ConstraintLayoutSemanticsLambda2(private val measurer: y_2?) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        c0_2.a(p1, measurer)
+    }
+}

@@ -1,0 +1,21 @@
+package com.mobile.potbelly.compose.resources
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composable
+import dimens.Dimensions
+import dimens.DimensionsDefaults
+
+/**
+ * Getters read CompositionLocals, so they only work during composition and return the nearest
+ * provided value.
+ */
+object PotbellyUITheme {
+
+    val colors: ColorScheme
+        @Composable
+        get() = LocalAppColors.current
+
+    val dimens: Dimensions
+        @Composable
+        get() = DimensionsDefaults.LocalDimensions.current
+}

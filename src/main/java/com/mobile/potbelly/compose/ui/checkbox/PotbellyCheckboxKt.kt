@@ -1,0 +1,67 @@
+package com.mobile.potbelly.compose.ui.checkbox
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.compose.resources.PotbellyUITheme
+import com.mobile.potbelly.compose.resources.dimens
+
+@Composable
+private fun IgniteCheckboxPreview() {
+    PotbellyUITheme { PotbellyCheckbox(checked = true, onClick = { }) }
+}
+
+/**
+ * Checkbox styled for the app, supporting an external onClick and an enabled flag.
+ * The checked state is kept locally and starts from [checked].
+ */
+@Composable
+fun PotbellyCheckbox(
+    modifier: Modifier = Modifier,
+    checked: Boolean,
+    onClick: Function0<Unit>,
+    enabled: Boolean = true,
+) {
+    // remember keeps the first checked value; later changes to checked are ignored while this
+    // stays composed.
+    val checkedState = remember { mutableStateOf(checked) }
+    m1.q_2.e(
+        checkedState.value,
+        { isChecked: Boolean ->
+            onToggleClick(enabled, onClick, checkedState, isChecked)
+        },
+        androidx.compose.foundation.layout.b_2.l(modifier, dimens.l),
+        false,
+        null,
+        null,
+        { checkboxIcon(checkedState) },
+    )
+}
+
+private fun onToggleClick(
+    enabled: Boolean,
+    onClick: Function0<Unit>,
+    checked: MutableState<Boolean>,
+    isChecked: Boolean,
+) {
+    // When disabled, the state stays and onClick is skipped; isChecked is ignored because the
+    // local state is flipped.
+    if (enabled) {
+        checked.value = !checked.value
+        onClick.invoke()
+    }
+}
+
+@Composable
+private fun checkboxIcon(checked: MutableState<Boolean>) {
+    // The content description is the text "true" or "false".
+    f0.p_2.c(
+        k0.a_2.T(
+            if (checked.value) R.drawable.ic_checked_toggle else R.drawable.ic_unchecked_toggle,
+        ),
+        "${(checked.value as Boolean)}",
+    )
+}

@@ -1,0 +1,63 @@
+package com.mobile.potbelly.compose.ui.text;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.ui4.da_2;
+
+import j0.l_2;
+
+import m2.b0_2;
+import m2.m;
+
+import r0.a_2;
+
+import s1.n;
+import s1.w2_2;
+import s1.z0_2;
+
+/**
+ * Body of the checkmark field. Unlike SecureTextFieldComposable it holds no inputState, so no
+ * value of that type reaches secureTextFieldBody.
+ */
+public final class SecureTextFieldCheckmarkComposable implements Function2 {
+    public final TextFieldTextUIData textData;
+    public final String value;
+    public final b0_2 visualTransformation;
+    public final CoroutineScope scope;
+    public final a_2 interactionSource;
+    public final z0_2 colors;
+    public final TextFieldUIConfiguration configuration;
+    public final m textStyle;
+    public final l_2 shape;
+    public final z0_2 labelColors;
+    public final z0_2 placeholderColors;
+    public final boolean enabled;
+    public final da_2 contentPadding;
+    public final w2_2 modifier;
+
+    public SecureTextFieldCheckmarkComposable(TextFieldTextUIData textFieldTextUIData, String str, b0_2 visualTransformation, CoroutineScope coroutineScope, a_2 interactionSource, z0_2 colors, TextFieldUIConfiguration textFieldUIConfiguration, m textStyle, l_2 shape, z0_2 labelColors, z0_2 placeholderColors, boolean z, da_2 contentPadding, z0_2 modifier) {
+        this.textData = textFieldTextUIData;
+        this.value = str;
+        this.visualTransformation = visualTransformation;
+        this.scope = coroutineScope;
+        this.interactionSource = interactionSource;
+        this.colors = colors;
+        this.configuration = textFieldUIConfiguration;
+        this.textStyle = textStyle;
+        this.shape = shape;
+        this.labelColors = labelColors;
+        this.placeholderColors = placeholderColors;
+        this.enabled = z;
+        this.contentPadding = contentPadding;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Keep this order in step with secureTextFieldBody. colors, labelColors and
+        // placeholderColors share the type z0_2, so a swap would still compile.
+        return PotbellySecureWithCheckmarkOutlinedTextFieldKt.secureTextFieldBody(this.textData, this.value, this.visualTransformation, this.scope, this.interactionSource, this.colors, this.configuration, this.textStyle, this.shape, this.labelColors, this.placeholderColors, this.enabled, this.contentPadding, this.modifier, (n) obj, (Integer) obj2);
+    }
+}

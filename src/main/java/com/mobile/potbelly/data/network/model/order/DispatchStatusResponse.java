@@ -1,0 +1,18 @@
+package com.mobile.potbelly.data.network.model.order;
+
+import com.squareup.moshi.JsonClass;
+
+import java.util.List;
+
+/**
+ * Moshi-generated adapter. The list is stored as given, not copied.
+ */
+@JsonClass(generateAdapter = true)
+public final class DispatchStatusResponse {
+
+  public final List<OrderDispatchStatus> deliveries;
+
+  public DispatchStatusResponse(List<OrderDispatchStatus> deliveries) {
+    this.deliveries = deliveries;
+  }
+}

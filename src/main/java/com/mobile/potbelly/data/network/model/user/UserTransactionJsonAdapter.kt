@@ -1,0 +1,62 @@
+package com.mobile.potbelly.data.network.model.user
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * Always builds through the plain constructor, with no mask or reflection, because no parameter is
+ * read as defaulted here.
+ */
+class UserTransactionJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<UserTransaction>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("date", "pointsEarned")
+
+    private val stringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "date")
+
+    private val floatAdapter: JsonAdapter<Float> = moshi
+        .adapter(Float::class.javaPrimitiveType, emptySet(), "pointsEarned")
+
+    override fun toString(): String = "GeneratedJsonAdapter(UserTransaction)"
+
+    override fun fromJson(reader: JsonReader): UserTransaction {
+        var date: String? = null
+        // A nullable local lets an absent key be told apart from a value that was read.
+        var pointsEarned: Float? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> date = stringAdapter.fromJson(reader)
+                // The float adapter is primitive, so a JSON null fails immediately instead of
+                // being stored.
+                1 -> pointsEarned = floatAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("pointsEarned", "pointsEarned", reader)
+            }
+        }
+        reader.endObject()
+        // A missing pointsEarned throws missingProperty, while a missing date simply stays null.
+        return UserTransaction(
+            date = date,
+            pointsEarned = pointsEarned
+                ?: throw Util.missingProperty("pointsEarned", "pointsEarned", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: UserTransaction?) {
+        val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("date")
+        stringAdapter.toJson(writer, value.date)
+        writer.name("pointsEarned")
+        floatAdapter.toJson(writer, value.pointsEarned)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,52 @@
+package com.mobile.potbelly.features.orderdetails.receipt
+
+import com.airbnb.epoxy.AsyncEpoxyController
+import shared.app.main.data.model.order.details.OrderDetails
+import shared.app.main.ui.orders.receipt.models.ProductsHeaderModel
+import shared.app.main.ui.orders.receipt.models.ReceiptHeaderModel
+import shared.app.main.ui.orders.receipt.models.ReceiptModels
+import shared.app.main.ui.orders.receipt.models.ReceiptProductModel
+import shared.app.main.ui.orders.receipt.models.ReceiptTotalModel
+
+class OrderReceiptController(
+  val signedIn: Boolean,
+  private val receiptHeaderListener: ReceiptModels.ReceiptHeaderListener
+) : AsyncEpoxyController(true) {
+
+  /**
+   * Every assignment, including null, schedules a fresh model build.
+   */
+  var orderDetails: OrderDetails? = null
+    set(value) {
+      field = value
+      requestModelBuild()
+    }
+
+  /**
+   * Header, products header and total are added even while orderDetails is null; product rows only
+   * when a product list exists.
+   */
+  override fun buildModels() {
+    add(ReceiptHeaderModel().apply {
+      id("receiptHeader")
+      orderDetails(this@OrderReceiptController.orderDetails)
+      listener(receiptHeaderListener)
+      signedIn(this@OrderReceiptController.signedIn)
+    })
+    add(ProductsHeaderModel().apply {
+      id("productsHeader")
+      orderDetails(this@OrderReceiptController.orderDetails)
+    })
+    orderDetails?.order?.allProducts?.forEachIndexed { index, product ->
+      add(ReceiptProductModel().apply {
+        // Ids come from the list position, so they stay unique even when two products are equal.
+        id("receiptProduct$index")
+        orderProduct(product)
+      })
+    }
+    add(ReceiptTotalModel().apply {
+      id("receiptTotal")
+      order(this@OrderReceiptController.orderDetails?.order)
+    })
+  }
+}

@@ -1,0 +1,11 @@
+package com.mobile.potbelly.ui
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Defaults to false, so the route can be built with no arguments.
+ */
+@Serializable
+data class AddGiftCard(
+    val isSecondary: Boolean = false,
+) : Route

@@ -1,0 +1,17 @@
+package com.mobile.potbelly.ui
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property has a default, so a no-argument constructor works and missing fields decode.
+ */
+@Serializable
+data class OrderDetails(
+    val showLocationPermission: Boolean = false,
+    val returnToOriginatedScreen: Boolean = false,
+    val showTimingSection: Boolean = false,
+    val isCatering: Boolean = false,
+    // Product info
+    val categoryName: String = "",
+    val productName: String = ""
+) : Route

@@ -1,0 +1,6 @@
+package com.mobile.potbelly.ui
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data object ProfilePaymentMethod : Route

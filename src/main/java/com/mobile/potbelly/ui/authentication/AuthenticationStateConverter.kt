@@ -1,0 +1,106 @@
+package com.mobile.potbelly.ui.authentication
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import com.mobile.potbelly.compose.authentication.AuthenticationScreenState
+
+private fun onDismissGenericError(
+    viewModel: AuthenticationViewModel
+) {
+    // This has the same effect as onErrorMessageCleared.
+    viewModel.updateGenericError(false)
+}
+
+private fun onEmailChanged(
+    viewModel: AuthenticationViewModel,
+    value: String
+) {
+    viewModel.setEmail(value)
+    // Any edit clears the generic error, so a stale failure banner goes away as soon as the user
+    // types.
+    viewModel.updateGenericError(false)
+}
+
+private fun onPasswordChanged(
+    viewModel: AuthenticationViewModel,
+    value: String
+) {
+    viewModel.setPassword(value)
+    viewModel.updateGenericError(false)
+}
+
+private fun onPasswordFocusStateChanged(
+    viewModel: AuthenticationViewModel,
+    isFocused: Boolean
+) {
+    // Validation runs only when focus leaves the field, so no error is shown while the user is
+    // still typing.
+    if (!isFocused) {
+        viewModel.validatePassword()
+    }
+}
+
+private fun onEmailFocusStateChanged(
+    viewModel: AuthenticationViewModel,
+    isFocused: Boolean
+) {
+    if (!isFocused) {
+        viewModel.validateEmail()
+    }
+}
+
+private fun onBiometricSignIn(
+    viewModel: AuthenticationViewModel,
+    context: Context
+) {
+    // This uses the context captured when toState ran, not one supplied at call time.
+    viewModel.tryBiometricSignIn(context)
+}
+
+private fun onErrorMessageCleared(
+    viewModel: AuthenticationViewModel
+) {
+    viewModel.updateGenericError(false)
+}
+
+@Composable
+internal fun AuthenticationViewModel.toState(
+    context: Context
+): AuthenticationScreenState {
+    // The initial values are shown until each flow emits. Before that, fields are empty, no error
+    // shows and sign-in is disabled.
+    return AuthenticationScreenState(
+        email = email.collectAsState(initial = ""),
+        password = passwd.collectAsState(initial = ""),
+        emailError = emailError.collectAsState(initial = false),
+        loading = showLoading.collectAsState(initial = false),
+        genericError = showGenericError.collectAsState(initial = false),
+        signInEnabled = signInEnabled.collectAsState(initial = false),
+        biometricsAvailable = biometricsAvailable.collectAsState(initial = false),
+        biometricKeyInvalidated = biometricKeyInvalidated.collectAsState(initial = false),
+        showBiometricToggle = showBiometricToggle.collectAsState(initial = false),
+        signInWithBiometricsToggle = signInWithBiometricsToggle.collectAsState(initial = false),
+        onSignInWithBiometricsToggle = this::setSignInWithBiometricsToggle,
+        onSignIn = this::onSignIn,
+        onSignUp = this::onSignUp,
+        onResetPassword = this::onResetPassword,
+        onDismissGenericError = { onDismissGenericError(this) },
+        onEmailChanged = { value: String -> onEmailChanged(this, value) },
+        onPasswordChanged = { value: String -> onPasswordChanged(this, value) },
+        onPasswordFocusStateChanged = { isFocused ->
+            onPasswordFocusStateChanged(
+                viewModel = this,
+                isFocused = isFocused
+            )
+        },
+        onEmailFocusStateChanged = { isFocused ->
+            onEmailFocusStateChanged(
+                viewModel = this,
+                isFocused = isFocused
+            )
+        },
+        onBiometricSignIn = { onBiometricSignIn(this, context) },
+        onErrorMessageCleared = { onErrorMessageCleared(this) },
+    )
+}

@@ -1,0 +1,211 @@
+package com.mobile.potbelly.ui.checkout
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import app.entity.OrderStatus
+import app.entity.OrderStatusProduct
+import app.entity.OrderStatusProductChoice
+import app.entity.RecentOrder
+import app.order.Order
+import app.order.OrderProduct
+import app.order.OrderProductChoice
+import com.mobile.potbelly.compose.checkout.CheckoutState
+import com.mobile.potbelly.compose.checkout.PaymentDeclinedModel
+import com.mobile.potbelly.compose.checkout.TipType
+import com.mobile.potbelly.compose.menu.categories.HandoffSummaryState
+import app.checkout2.DeliveryMode
+import parsing.parse
+import vendor.RestaurantId
+
+/**
+ * Must run inside composition: each collectAsState call subscribes for as long as this call stays
+ * composed. State holders, not their values, go into CheckoutState, so only the composables that
+ * read a value recompose when it changes.
+ */
+@Composable
+internal fun CheckoutViewModel.toState(
+    onDismiss: () -> Unit,
+): CheckoutState {
+    // Shown as false until the flow first emits. The no-argument collectAsState calls below read
+    // flows that already hold a current value, so they need no initial value.
+    val showPaymentDeclinedDialog = showPaymentDeclinedDialog.collectAsState(false)
+
+    val paymentDeclinedModel = PaymentDeclinedModel(
+        showPaymentDeclinedDialog = showPaymentDeclinedDialog,
+        onReEnterCard = ::onReEnterCardClicked,
+        onChooseDifferentMethod = ::onChooseDifferentMethodClick,
+    )
+
+    val isLoading = isLoading.collectAsState()
+    val inlineError = inlineError.collectAsState()
+
+    val handoffMode = handoffMode.collectAsState()
+    // Address and name render as empty strings until their flows first emit.
+    val handoffRestaurantAddress = handoffRestaurantAddress.collectAsState("")
+    val handoffRestaurantName = handoffRestaurantName.collectAsState("")
+    val handoffSummaryState = HandoffSummaryState(
+        handoffMode = handoffMode,
+        handoffRestaurantAddress = handoffRestaurantAddress,
+        handoffRestaurantName = handoffRestaurantName,
+        onChangeClicked = ::onChangeClicked,
+    )
+
+    val tipAllowed = tipAllowed.collectAsState()
+    val subTotalAmount = subTotalAmount.collectAsState()
+    val taxAmount = taxAmount.collectAsState()
+    val tipAmount = tipAmount.collectAsState()
+    val totalAmount = totalAmount.collectAsState()
+    val deliveryFee = deliveryFee.collectAsState()
+    val discountAmount = discountAmount.collectAsState()
+    val tipType = tipType.collectAsState()
+    val otherTipAmount = otherTipAmount.collectAsState()
+    val googlePayEnabled = googlePayEnabled.collectAsState()
+    val creditCardEnabled = creditCardEnabled.collectAsState()
+    val giftCardEnabled = giftCardEnabled.collectAsState()
+    val selectedPaymentMethod = selectedPaymentMethod.collectAsState()
+    // Reads as 0.0 until the first emission, so split-pay UI briefly sees no balance left.
+    val remainingBalance = remainingBalance.collectAsState(0.0)
+    val allowsSplitPay = allowsSplitPay.collectAsState(false)
+    val secondaryPaymentMethod = secondaryPaymentMethod.collectAsState()
+    // Section visibility comes from googlePayReady, which is separate from googlePayEnabled.
+    val showGooglePaySection = googlePayReady.collectAsState()
+
+    val onOtherTipSavedLambda = this::onOtherTipSaved
+    val onAddCreditCard = this::onAddCreditCardClicked
+    val onAddGiftCard = this::onAddGiftCardClicked
+    val onChangePayment: () -> Unit = this::onChangePaymentClicked
+    val onRemoveGiftCard = this::onRemoveGiftCardClicked
+    val onGooglePay = this::onGooglePayClicked
+    val onCompleteCheckout = this::onCompleteCheckout
+    val onChangeSecondary = this::onChangeSecondaryClicked
+    val onTipTypeChangedLambda: (TipType) -> Unit = { setTipType(it) }
+    val onOtherTipChangeLambda: (Double) -> Unit = { setOtherTipAmount(it) }
+    val onDismissLambda = { onDismiss() }
+
+    return CheckoutState(
+        // Error states
+        paymentDeclinedModel = paymentDeclinedModel,
+        isLoading = isLoading,
+        inlineError = inlineError,
+
+        // Handoff states
+        handoffState = handoffSummaryState,
+
+        // Price states
+        tipAllowed = tipAllowed,
+        subTotalAmount = subTotalAmount,
+        taxAmount = taxAmount,
+        tipAmount = tipAmount,
+        totalAmount = totalAmount,
+        deliveryFee = deliveryFee,
+        discountAmount = discountAmount,
+
+        // Tip states
+        selectedTip = tipType,
+        otherTipAmount = otherTipAmount,
+
+        onTipTypeChanged = onTipTypeChangedLambda,
+        onOtherTipChanged = onOtherTipChangeLambda,
+        onOtherTipSaved = onOtherTipSavedLambda,
+
+        // Payment states
+        googlePayEnabled = googlePayEnabled,
+        showGooglePaySection = showGooglePaySection,
+        creditCardEnabled = creditCardEnabled,
+        giftCardEnabled = giftCardEnabled,
+        selectedPaymentMethod = selectedPaymentMethod,
+        remainingBalance = remainingBalance,
+        allowsSplitPay = allowsSplitPay,
+        secondaryPaymentMethod = secondaryPaymentMethod,
+        onChangePayment = onChangePayment,
+        onRemoveGiftCard = onRemoveGiftCard,
+        onChangeSecondary = onChangeSecondary,
+
+        // Click listeners
+        onDismiss = onDismissLambda,
+        onCompleteCheckout = onCompleteCheckout,
+        onAddCreditCard = onAddCreditCard,
+        onAddGiftCard = onAddGiftCard,
+        onGooglePay = onGooglePay,
+    )
+}
+
+/**
+ * Status is always IN_PROGRESS, channelFee is 0.00 and paymentIntent is empty, whatever the recent
+ * order holds. A null billingAccountId becomes "". With no deliveryMode, a customerHandoffCharge
+ * above 0 picks Dispatch, and 0 or less picks DefaultFallback. The trailing positional "" fills
+ * the parameter after arrivalStatus.
+ */
+fun RecentOrder.toOrderModel(): Order = Order(
+    orderId = id,
+    oloId = oloId,
+    vendorId = vendorId,
+    status = OrderStatus.IN_PROGRESS,
+    subTotalPrice = subtotal,
+    salesTax = salesTax,
+    tax = taxes,
+    fees = fees,
+    serviceFees = totalFees,
+    channelFee = 0.00,
+    paymentIntent = listOf(),
+    totalPrice = total,
+    timeMode = timeMode,
+    products = products.map(OrderStatusProduct::toOrderProduct),
+    tip = tip,
+    billingAccountId = billingAccountId ?: "",
+    billingAccountIds = billingAccountIds,
+    contextualPricing = contextualPricing,
+    deliveryAddress = deliveryAddress,
+    customFields = customFields,
+    isEditable = isEditable,
+    discount = discount,
+    discounts = discounts,
+    orderRef = orderRef,
+    timePlaced = timePlaced,
+    readyTime = readyTime,
+    vendorName = vendorName,
+    vendorExternalId = vendorExtRef,
+    deliveryMode = deliveryMode?.value ?: if (customerHandoffCharge > 0) DeliveryMode.Dispatch.value else DeliveryMode.DefaultFallback.value,
+    customerHandoffCharge = customerHandoffCharge,
+    arrivalStatus = arrivalStatus,
+    "",
+)
+
+fun OrderStatusProduct.toOrderProduct(): OrderProduct = OrderProduct(
+    id = try {
+        RestaurantId.parse(id)
+    } catch (_: Exception) {
+        // Any exception while parsing maps to RestaurantId.NULL, so one bad id never aborts the
+        // conversion. Code reading these ids must expect NULL.
+        RestaurantId.NULL
+    },
+    chainProductId = try {
+        RestaurantId.parse(chainProductId)
+    } catch (_: Exception) {
+        RestaurantId.NULL
+    },
+    name = name,
+    quantity = quantity,
+    totalCost = totalCost,
+    specialInstructions = specialInstructions,
+    customPassThroughData = customPassThroughData,
+    choices = choices.map(OrderStatusProductChoice::toOrderProductChoice),
+)
+
+/**
+ * Ids fall back to RestaurantId.NULL on parse failure, as in toOrderProduct.
+ */
+fun OrderStatusProductChoice.toOrderProductChoice(): OrderProductChoice = OrderProductChoice(
+    chainChoiceId = try {
+        RestaurantId.parse(chainChoiceId)
+    } catch (_: Exception) {
+        RestaurantId.NULL
+    },
+    id = try {
+        RestaurantId.parse(id)
+    } catch (_: Exception) {
+        RestaurantId.NULL
+    },
+    name = name,
+    quantity = quantity,
+)

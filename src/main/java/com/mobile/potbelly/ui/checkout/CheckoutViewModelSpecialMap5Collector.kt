@@ -1,0 +1,15 @@
+package com.mobile.potbelly.ui.checkout
+
+import app.checkout2.BillingScheme
+import billing.SchemeKind
+import kotlinx.coroutines.flow.FlowCollector
+
+public class CheckoutViewModelSpecialMap5Collector<T>(
+  private val `$downstream`: FlowCollector<BillingScheme?>,
+) : FlowCollector<T> {
+  /**
+   * Only the first CREDIT_CARD entry is emitted, so any later ones are ignored.
+   */
+  public override suspend fun emit(value: T): Unit = `$downstream`.emit((value as
+      List<BillingScheme>).find { it.type == SchemeKind.CREDIT_CARD })
+}

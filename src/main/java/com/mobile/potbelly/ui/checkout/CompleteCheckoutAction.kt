@@ -1,0 +1,26 @@
+package com.mobile.potbelly.ui.checkout
+
+/**
+ * Validates the cart before starting the payment, with offline retry.
+ */
+internal class CompleteCheckoutAction(
+    private val viewModel: CheckoutViewModel,
+) {
+    suspend operator fun invoke() {
+        val result = viewModel.cartRepository.retrieve(viewModel.basketId)
+        result
+            .onSuccess {
+                // Payment starts only after the cart is retrieved successfully.
+                viewModel.startPaymentProcess()
+            }
+            .onFailure {
+                viewModel.onSubmitFailure(it)
+            }
+        // This runs after either outcome with the same result. A retry re-enters through
+        // onCompleteCheckout.
+        viewModel.onOfflineRetry(
+            result,
+            "CheckoutValidate",
+        ) { viewModel.onCompleteCheckout() }
+    }
+}

@@ -1,0 +1,20 @@
+package com.mobile.potbelly.ui.checkout
+
+import app.storage.GuestPreferencesStore
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class GuestPreferencesStoreInjector(
+    private val koinComponent: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?,
+) : () -> Any? {
+    /**
+     * Resolves GuestPreferencesStore from the Koin root scope on every call, with the given
+     * qualifier and parameters.
+     */
+    override fun invoke(): Any? =
+        this.koinComponent.getKoin().scopeRegistry.rootScope
+            .get<GuestPreferencesStore>(GuestPreferencesStore::class, this.qualifier, this.parameters)
+}

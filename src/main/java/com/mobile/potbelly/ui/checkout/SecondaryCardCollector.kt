@@ -1,0 +1,18 @@
+package com.mobile.potbelly.ui.checkout
+
+import com.mobile.potbelly.compose.checkout.Payment
+import kotlinx.coroutines.flow.FlowCollector
+
+private class SecondaryCardCollector(private val model: CheckoutViewModel) :
+    FlowCollector<CardValidatedEvent> {
+    override suspend fun emit(value: CardValidatedEvent) {
+        // Only the last four digits and the expiry are copied from the validated method into the
+        // secondary payment.
+        val card = Payment.CreditDebitCard(
+            lastFour = value.paymentMethod.last4,
+            expirationMonth = value.paymentMethod.expirationMonth,
+            expirationYear = value.paymentMethod.expirationYear
+        )
+        model._secondaryPaymentMethod.value = card
+    }
+}

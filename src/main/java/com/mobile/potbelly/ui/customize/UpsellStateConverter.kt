@@ -1,0 +1,28 @@
+package com.mobile.potbelly.ui.customize
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import com.mobile.potbelly.compose.menu.product.customize.UpsellCartScreenState
+
+/**
+ * Must run inside composition, since each collectAsState stays subscribed while the caller is
+ * composed. The toast and snackbar flows are given initial = false because they carry no current
+ * value of their own.
+ */
+@Composable
+fun UpsellCartScreenViewModel.toState(): UpsellCartScreenState {
+    return UpsellCartScreenState(
+        upsellMenuProducts = upsellMenuProducts.collectAsState(),
+        isLoading = isLoading.collectAsState(),
+        baseImageUrl = baseImageUrl.collectAsState(),
+        onGoToBagClicked = ::onGoToBagClicked,
+        onAddMoreFoodClicked = ::onAddMoreFoodClicked,
+        showAddedToBagToast = showAddedToBagToast.collectAsState(initial = false),
+        onAddedToBagToastDismissed = { updateAddedToBagToast(false) },
+        showFailureAddToBagSnackbar = showFailureToAddToBagSnackbar.collectAsState(initial = false),
+        onFailureAddToBagSnackbarDismissed = { updateShowFailureToAddToBagSnackbar(false) },
+        onUpsellProductClicked = { product, image ->
+            onUpsellItemClicked(product, image, true)
+        },
+    )
+}

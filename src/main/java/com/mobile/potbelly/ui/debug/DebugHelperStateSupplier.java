@@ -1,0 +1,25 @@
+package com.mobile.potbelly.ui.debug;
+
+/**
+ * Click callback over the debug state; type 0 is the primary action, any other value the
+ * secondary.
+ */
+public final class DebugHelperStateSupplier implements dw.a_2 {
+    public final int type;
+    public final DebugHelperScreenState state;
+
+    public DebugHelperStateSupplier(DebugHelperScreenState state, int i) {
+        type = i;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (type) {
+            case 0:
+                return DebugHelperScreenKt.onPrimaryClick(state);
+            default:
+                return DebugHelperScreenKt.onSecondaryClick(state);
+        }
+    }
+}

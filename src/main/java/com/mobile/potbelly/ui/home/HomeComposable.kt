@@ -1,0 +1,187 @@
+package com.mobile.potbelly.ui.home
+
+import androidx.core.net.toUri
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
+import com.mobile.potbelly.compose.home.HomeScreen
+import com.mobile.potbelly.ui.Authentication
+import com.mobile.potbelly.ui.Cart
+import com.mobile.potbelly.ui.CreateAccount
+import com.mobile.potbelly.ui.ExperienceSurvey
+import com.mobile.potbelly.ui.GetOnceResult
+import com.mobile.potbelly.ui.Home
+import com.mobile.potbelly.ui.MainWindowControls
+import com.mobile.potbelly.ui.MenuCategories
+import com.mobile.potbelly.ui.MenuPager
+import com.mobile.potbelly.ui.NavigationAction
+import com.mobile.potbelly.ui.OrderConfirmation
+import com.mobile.potbelly.ui.OrderDetails
+import com.mobile.potbelly.ui.OrderRoute
+import com.mobile.potbelly.ui.TopBarStyle
+import com.mobile.potbelly.ui.navigateTo
+import events.collectWithLifecycle
+import org.koin.androidx.compose.koinViewModel
+
+fun NavGraphBuilder.homeScreenComposable(
+    navController: NavController,
+    controls: MainWindowControls?,
+) {
+    // Each host is listed under both http and https, with and without "/home", and "shopapp:/"
+    // covers the bare app scheme.
+    val deepLinks = listOf(
+        navDeepLink<Authentication>(basePath = "shopapp://home"),
+        navDeepLink<Authentication>(basePath = "shopapp:/"),
+        navDeepLink<Authentication>(basePath = "http://www.shop.example/home"),
+        navDeepLink<Authentication>(basePath = "http://test.shop.example/home"),
+        navDeepLink<Authentication>(basePath = "http://shop.example/home"),
+        navDeepLink<Authentication>(basePath = "http://pickup.shop.example/home"),
+        navDeepLink<Authentication>(basePath = "http://uat.shop.example/home"),
+        navDeepLink<Authentication>(basePath = "http://www.shop.example"),
+        navDeepLink<Authentication>(basePath = "http://test.shop.example"),
+        navDeepLink<Authentication>(basePath = "http://shop.example"),
+        navDeepLink<Authentication>(basePath = "http://pickup.shop.example"),
+        navDeepLink<Authentication>(basePath = "http://uat.shop.example"),
+        navDeepLink<Authentication>(basePath = "https://www.shop.example/home"),
+        navDeepLink<Authentication>(basePath = "https://test.shop.example/home"),
+        navDeepLink<Authentication>(basePath = "https://shop.example/home"),
+        navDeepLink<Authentication>(basePath = "https://pickup.shop.example/home"),
+        navDeepLink<Authentication>(basePath = "https://uat.shop.example/home"),
+        navDeepLink<Authentication>(basePath = "https://www.shop.example"),
+        navDeepLink<Authentication>(basePath = "https://test.shop.example"),
+        navDeepLink<Authentication>(basePath = "https://shop.example"),
+        navDeepLink<Authentication>(basePath = "https://pickup.shop.example"),
+        navDeepLink<Authentication>(basePath = "https://uat.shop.example"),
+    )
+
+    composable<Home>(deepLinks = deepLinks) {
+        val viewModel = koinViewModel<HomeViewModel>()
+
+        // With no controls, the window chrome is left untouched. reset() runs first so the setters
+        // below win over its defaults.
+        controls?.apply {
+            reset()
+            refreshToken()
+            setHideBottomNav(false)
+            setShowToolbar(true)
+            setShowBasketAction(true)
+            setShowNavigationButton(true)
+
+            val isGuest = !isAuthenticated()
+
+            if (isGuest) {
+                // Only guests get a blank title. Signed-in users keep whatever title reset()
+                // leaves.
+                setTitle("")
+                setNavigationAction(NavigationAction.HamburgerMenu)
+                setTopBarStyle(TopBarStyle.Guest)
+            } else {
+                setNavigationAction(NavigationAction.Authenticated)
+                setTopBarStyle(TopBarStyle.Authenticated)
+            }
+        }
+
+        // The result under "argContinuePreviousFlow" is consumed once. Only a true value resumes
+        // the earlier flow.
+        GetOnceResult(navController, "argContinuePreviousFlow") { shouldContinue: Boolean ->
+            viewModel.onContinuePreviousFlowResult(shouldContinue)
+        }
+
+        viewModel.fetchCoinsBalance()
+
+        viewModel.onJoinPerksScreen.collectWithLifecycle {
+            navController.navigateTo(CreateAccount(source = "home screen"))
+        }
+
+        viewModel.onViewAll.collectWithLifecycle {
+            // MenuCategories is pushed first so that Back from the pager lands on the category
+            // list, not Home.
+            navController.navigateTo(MenuCategories("", "", fromDeepLink = false))
+            navController.navigateTo(MenuPager("reorder", it))
+        }
+
+        viewModel.onAddRecentClicked.collectWithLifecycle {
+            navController.navigateTo(it)
+        }
+
+        viewModel.onSignInClicked.collectWithLifecycle {
+            navController.navigateTo(Authentication(false, source = "home screen"))
+        }
+
+        viewModel.orderAsGuest.collectWithLifecycle {
+            navController.navigateTo(OrderRoute)
+        }
+
+        viewModel.ctaUrlClicked.collectWithLifecycle { ctaLink ->
+            if (ctaLink.isNotEmpty()) {
+                // NavController.navigate(Uri) throws when no destination matches the link, so the
+                // failure is caught here and the screen stays put.
+                try {
+                    // Links that already carry the app scheme, in any letter case, are navigated
+                    // unchanged.
+                    if (ctaLink.startsWith("shopapp:/", ignoreCase = true)) {
+                        navController.navigate(ctaLink.toUri())
+                    } else {
+                        navController.navigate("shopapp://$ctaLink".replace("///", "//").toUri())
+                    }
+                } catch (e: Exception) {
+                    // Links that cannot be navigated to are ignored.
+                }
+            } else {
+                // An empty CTA link falls back to the order flow instead of a deep link.
+                navController.navigateTo(OrderRoute)
+            }
+        }
+
+        viewModel.onReceiptScreen.collectWithLifecycle {
+            navController.navigateTo(
+                OrderConfirmation(
+                    orderId = it.orderId,
+                    flybuyId = it.flybuyId,
+                    isCatering = it.isCatering
+                )
+            )
+        }
+
+        HomeScreen(viewModel.toState())
+
+        viewModel.redeemRewardFromHome.collectWithLifecycle {
+            navController.navigateTo(it)
+        }
+
+        viewModel.addMoreItems.collectWithLifecycle {
+            navController.navigate(MenuPager(it, false))
+        }
+
+        viewModel.navigateToInCartRewards.collectWithLifecycle {
+            navController.navigateTo(it)
+        }
+
+        viewModel.locationHandoff.collectWithLifecycle {
+            navController.navigate(OrderDetails(true, true))
+        }
+
+        viewModel.navigateToCart.collectWithLifecycle {
+            navController.navigateTo(Cart())
+        }
+
+        viewModel.productCustomizationScreen.collectWithLifecycle {
+            navController.navigateTo(it)
+        }
+
+        viewModel.experienceSurvey.collectWithLifecycle {
+            navController.navigateTo(ExperienceSurvey(it.orderId, it.flybuyId, it.isCatering))
+        }
+
+        viewModel.categoryListRedirect.collectWithLifecycle {
+            navController.navigateTo(MenuCategories("", "", categoryId = it, fromDeepLink = false))
+        }
+    }
+}
+
+private fun HomeViewModel.onContinuePreviousFlowResult(shouldContinue: Boolean) {
+    if (shouldContinue) {
+        continuePreviousFlow()
+    }
+}

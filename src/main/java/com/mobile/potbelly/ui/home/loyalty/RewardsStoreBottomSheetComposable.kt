@@ -1,0 +1,42 @@
+package com.mobile.potbelly.ui.home.loyalty
+
+import androidx.compose.runtime.remember
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+
+import com.mobile.potbelly.compose.home.loyalty.RewardsStoreBottomSheet
+import com.mobile.potbelly.ui.MainWindowControls
+import com.mobile.potbelly.ui.RewardsStore
+import com.mobile.potbelly.ui.perk.PerksViewModel
+import com.mobile.potbelly.ui.perk.toState
+
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * This file contains the NavGraph destination and content for the
+ * [com.mobile.potbelly.compose.home.loyalty.RewardsStoreBottomSheet].
+ */
+
+fun NavGraphBuilder.rewardsStoreBottomSheetComposable(
+    navController: NavController,
+    controls: MainWindowControls,
+) = composable<RewardsStore>(
+    content = { navBackStackEntry ->
+        val perksViewModel = koinViewModel<PerksViewModel>()
+        val rewardsStoreState = perksViewModel.toState()
+
+        RewardsStoreBottomSheet(rewardsStoreState)
+        perksViewModel.updateShowRewardsStoreBottomSheet()
+
+        perksViewModel.dismissRewardsStore.CollectEffect(
+            remember(navController) { DismissRewardsStoreCollector(navController) },
+        )
+        perksViewModel.redeemOnline.CollectEffect(
+            remember(navController) { RedeemOnlineCollector(navController) },
+        )
+        perksViewModel.locationHandoff.CollectEffect(
+            remember(navController) { LocationHandoffCollector(navController) },
+        )
+    },
+)

@@ -1,0 +1,11 @@
+package com.mobile.potbelly.ui.menu
+
+import x6.NavDeepLinkDslBuilder
+
+/**
+ * Empty body, so applying it leaves the deep link builder unchanged.
+ */
+public object MenuCategoriesDeepLinkNoOp40 : (NavDeepLinkDslBuilder) -> Unit {
+    public override fun invoke(builder: NavDeepLinkDslBuilder) {
+    }
+}

@@ -1,0 +1,412 @@
+package com.mobile.potbelly.ui.menu
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import com.mobile.potbelly.compose.cart.model.CartItemUIModel
+import com.mobile.potbelly.compose.dialogs.alert.DialogWithTextFieldState
+import com.mobile.potbelly.compose.home.SuggestionData
+import com.mobile.potbelly.compose.menu.MenuPagerScreenState
+import com.mobile.potbelly.compose.menu.categories.HandoffSummaryState
+import com.mobile.potbelly.compose.menu.itemslist.MenuItemsListState
+import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
+import com.mobile.potbelly.compose.menu.model.PersonalizedMenuUIModel
+import com.mobile.potbelly.compose.menu.model.SuggestionsUIModel
+import com.mobile.potbelly.compose.menu.model.filterAvailableProducts
+import com.mobile.potbelly.compose.menu.model.filterByCatering
+import com.mobile.potbelly.compose.menu.reorder.MenuReorderState
+import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
+import com.mobile.potbelly.compose.menu.reorder.model.MenuOrderProductChoiceUIModel
+import com.mobile.potbelly.compose.menu.reorder.model.MenuOrderProductUIModel
+import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
+import com.mobile.potbelly.ui.menu.categories.toUIModel
+import app.catalog.RestaurantProduct
+import app.catalog.RestaurantProductChoice
+import app.checkout2.CartProduct
+import app.checkout2.DeliveryMode
+import gartatix.GartaTixSuggestions
+import app.entity.Favorite
+import app.entity.OrderStatusProduct
+import app.entity.OrderStatusProductChoice
+import app.entity.RecentOrder
+import app.order.OrderProduct
+import app.order.OrderProductChoice
+
+// Drops products without an id and, when a delivery mode is given, those not offered for it.
+internal fun List<RestaurantProduct>.filterByHandoffMethod(deliveryMode: DeliveryMode?): List<RestaurantProduct> {
+    // Products without an id are always dropped. With a delivery mode, a product is also dropped
+    // when its unavailable modes contain that mode's handoff icon value.
+    return if (deliveryMode != null) {
+        filter { it.identifier != null }
+            .filterNot { it.unavailableHandoffModes.contains(deliveryMode.handoffModeIcon) }
+    } else {
+        filter { it.identifier != null }
+    }
+}
+
+@Composable
+internal fun MenuPagerViewModel.toState(): MenuPagerScreenState {
+    // Each collectAsState call makes its own subscription. The selected category index is
+    // collected twice, once without an initial value for the items list and once with 0 for the
+    // screen. Both read the same flow.
+    return MenuPagerScreenState(
+        loadingIndicator = loadingIndicator.collectAsState(false),
+        handoffSummaryState = HandoffSummaryState(
+            handoffMode = handoffMode.collectAsState(),
+            restaurantAddress = handoffRestaurantAddress.collectAsState(""),
+            restaurantName = handoffRestaurantName.collectAsState(""),
+        ) { onChangeClicked() },
+        menuCategories = menuCategoriesList.collectAsState(emptyList()),
+        menuItemsListState = mutableStateOf(MenuItemsListState(
+            menuCategories = menuCategoriesList.collectAsState(),
+            imagePath = imagePath.collectAsState(),
+            menuItemListOffset = menuItemListOffset.collectAsState(),
+            selectedCategoryIndex = selectedCategoryIndex.collectAsState() as MutableState<Int>,
+            scrollDrivenCategoryChange = scrollDrivenCategoryChange.collectAsState() as MutableState<Boolean>,
+            shouldScrollList = shouldScrollList.collectAsState(),
+            scrolledToTabIndex = scrolledToTabIndex,
+            onItemClick = ::onClickAddToOrder,
+            onResetScrollState = ::updateShouldScrollList,
+            savedScrollIndex = savedScrollIndex.collectAsState(-1),
+            savedScrollOffset = savedScrollOffset.collectAsState(0),
+            shouldRestoreScrollPosition = shouldRestoreScrollPosition.collectAsState(false),
+            onClearScrollPositionRestoration = ::clearScrollPositionRestoration,
+            onScrollPositionChanged = ::updateCurrentGridScrollPosition,
+        )),
+        onTabSelected = ::onTabSelected,
+        selectedCategoryIndex = selectedCategoryIndex.collectAsState(0) as MutableState<Int>,
+        scrollDrivenCategoryChange =  scrollDrivenCategoryChange.collectAsState(false) as MutableState<Boolean>,
+        reorderState = toReorderState(),
+        onChangeClicked = ::onChangeClicked,
+        showAddedToBagSnackbar = showAddedToBagSnackbar.collectAsState(false),
+        showFailureToAddToBagSnackbar = showFailureToAddToBagSnackbar.collectAsState(false),
+        showUnavailableItemSnackbar = showUnavailableItemSnackbar.collectAsState(false),
+        failedToLoadMenu = failedToLoadMenu.collectAsState(false),
+        refetchMenuCategories = ::refetchMenuCategories,
+        dismissSnackbarOnErrorDisplayed = ::dismissSnackbar,
+        favoritesLimitReached = favoritesLimitReached.collectAsState(false),
+        showDialogErrorText = showDialogErrorText.collectAsState(""),
+        saveScrollPosition = ::saveScrollPosition,
+        restoreScrollPosition = ::restoreScrollPosition,
+        clearScrollPosition = ::clearScrollPosition,
+        onScrollPositionChanged = ::saveScrollPosition,
+        suggestionData = SuggestionData(
+            suggestions = gartaTixSuggestions.collectAsState(null),
+            suggestionClicked = ::suggestionClicked,
+            basePath = basePath.collectAsState(""),
+            hasCurrentBasket = hasCurrentBasket.collectAsState(false),
+            showAddedToBagToast = showAddedToBagToast.collectAsState(),
+            shouldShowAddedToBagSnackBar = showFailureToAddToBagSnackbar.collectAsState(),
+            shouldShowAddedToBagSnackBarDismiss = ::dismissSnackbar,
+            isAuthenticated = isAuthenticated.collectAsState(false),
+            isPersonalizedMenuVisible = isPersonalizedMenuVisible.collectAsState(false),
+            isPersonalizedMenuExpanded = isPersonalizedMenuExpanded.collectAsState(false) as MutableState<Boolean>,
+            onExpandUpdated = ::onExpandUpdated,
+            suggestionViewed = ::suggestionViewed,
+        ),
+        updateOnResume = ::updateOnResume,
+        dismissFavoriteSnackbar = { dismissFavoriteSnackbar() },
+    )
+}
+
+@Composable
+internal fun MenuPagerViewModel.toReorderState(): MenuReorderState {
+    // The favorite name and the dialog visibility are each collected twice, once for the dialog
+    // and once for the screen. Both copies follow the same flow.
+    return MenuReorderState(
+        recentOrders = recentOrders.collectAsState(),
+        favoriteOrders = favoriteOrders.collectAsState(),
+        imagePath = imagePath.collectAsState(),
+        onMakeFavorite = ::onMakeFavoriteRecentOrderClick,
+        favoriteOrderName = favoriteOrderName.collectAsState(),
+        dialogState = mutableStateOf(DialogWithTextFieldState(
+            dialogTextInput = favoriteOrderName.collectAsState(),
+            dialogError = showDialogErrorText.collectAsState(),
+            onPrimaryClick = ::onConfirmDialog,
+            onDismissRequest = ::onDismissDialog,
+            isVisible = showDialog.collectAsState(),
+            onTextChange = ::updateFavoriteOrderName,
+       )),
+        removeFavorite = ::onRemoveFavoriteClick,
+        addFavorite = ::onAddFavoriteOrderToBag,
+        addRecent = ::onAddRecentOrderToBag,
+        loadingIndicator = loadingIndicator.collectAsState(),
+        dialogVisible = showDialog.collectAsState(),
+        showCateringResetDialog = showCateringResetDialog.collectAsState(false),
+        recentOrderInformation = dialogRecentOrderInformation.collectAsState(null),
+        favoriteOrderInformation = dialogFavoriteOrderInformation.collectAsState(null),
+        onDialogRecentConfirmation = ::onCateringRecentDialogConfirmation,
+        onDialogFavoriteConfirmation = ::onCateringFavoriteDialogConfirmation,
+        onDialogDismiss = ::hideCateringCreateCartDialog,
+    )
+}
+
+/**
+ * id fills both id and productId. Price equals the unit cost whatever the quantity, so quantity 3
+ * at cost 5.0 still gives price 5.0. The product is added with no choices and blank delivery
+ * instructions.
+ */
+internal fun MenuProductUIModel.toProductCart(
+    quantity: Int,
+    specialInstructions: String,
+    recipient: String,
+) = CartProduct(
+    id = id,
+    productId = id,
+    chainProductId = chainProductId?.unbox(),
+    name = name,
+    quantity = quantity,
+    unitPrice = cost,
+    price = cost,
+    productSource = productSource,
+    specialInstructions = specialInstructions,
+    deliveryInstructions = "",
+    recipient = recipient,
+    choices = emptyList(),
+    manuallyReloaded = false,
+)
+
+/**
+ * Quantity is fixed at 1, so price and unit price are both the single cost. Currency, quoted cost,
+ * recipient and source are left blank.
+ */
+internal fun MenuProductUIModel.toCartUIModel(): CartItemUIModel {
+    return CartItemUIModel(
+        id = id,
+        productId = id,
+        chainProductId = chainProductId,
+        name = name,
+        quantity = 1,
+        unitPrice = cost,
+        price = cost,
+        quotedCost = "",
+        currency = "",
+        recipient = "",
+        productSource = "",
+        choices = emptyList(),
+        manuallyReloaded = false,
+        isUnavailable = false,
+        imagePath = description,
+    )
+}
+
+/**
+ * A missing id or chain id becomes "", a missing name becomes "", and a missing cost becomes 0.0.
+ * Currency and quoted cost are always blank.
+ */
+internal fun MenuProductUIModel.toMenuOrderProductUIModel() = MenuOrderProductUIModel(
+    id = id?.unbox() ?: "",
+    chainProductId = chainProductId?.unbox() ?: "",
+    name = name.orEmpty(),
+    quantity = quantity,
+    price = cost ?: 0.0,
+    choices = choices.toMenuOrderProductChoiceUI(),
+    currency = "",
+    quotedCost = "",
+)
+
+/**
+ * Applies the same per-item rules as toMenuOrderProductUIModel to every element. An empty list
+ * gives an empty list.
+ */
+internal fun List<MenuProductUIModel>.toMenuOrderProductUI(): List<MenuOrderProductUIModel> {
+    return this.map {
+        MenuOrderProductUIModel(
+            id = it.id?.unbox() ?: "",
+            chainProductId = it.chainProductId?.unbox() ?: "",
+            name = it.name.orEmpty(),
+            quantity = it.quantity,
+            price = it.cost ?: 0.0,
+            choices = it.choices.toMenuOrderProductChoiceUI(),
+            currency = "",
+            quotedCost = "",
+        )
+    }
+}
+
+internal fun OrderStatusProduct.toMenuOrderProductUIModel() = MenuOrderProductUIModel(
+    id = this.id,
+    chainProductId = this.chainProductId,
+    name = this.name,
+    quantity = this.quantity,
+    price = this.price,
+    currency = this.currency,
+    quotedCost = this.quotedCost,
+    choices = this.choices.map {
+        it.toMenuOrderProductChoiceUIModel()
+    },
+)
+
+/**
+ * Produces the same fields as toMenuOrderProductUIModel, with choices mapped through the matching
+ * toUIModel.
+ */
+internal fun OrderStatusProduct.toUIModel() = MenuOrderProductUIModel(
+    id = this.id,
+    chainProductId = this.chainProductId,
+    name = this.name,
+    quantity = this.quantity,
+    price = this.price,
+    currency = this.currency,
+    quotedCost = this.quotedCost,
+    choices = this.choices.map {
+        it.toUIModel()
+    },
+)
+
+/**
+ * A null id, chain id or name becomes "". Price, currency and quoted cost are copied as they are.
+ */
+internal fun OrderProduct.toMenuOrderProductUIModel() = MenuOrderProductUIModel(
+    id = this.id?.unbox() ?: "",
+    chainProductId = this.chainProductId?.unbox() ?: "",
+    name = this.name.orEmpty(),
+    quantity = this.quantity,
+    price = this.price,
+    quotedCost = this.quotedCost,
+    currency = this.currency,
+    choices = this.choices.map {
+        it.toMenuOrderProductChoiceUIModel()
+    },
+)
+
+/**
+ * The default quantity is held as text. A missing or non-numeric value, such as "two", falls back
+ * to 1. The option group name is always blank, and a missing id or name becomes "".
+ */
+internal fun List<RestaurantProductChoice>.toMenuOrderProductChoiceUI(): List<MenuOrderProductChoiceUIModel> {
+    return this.map {
+        MenuOrderProductChoiceUIModel(
+            optionGroupId = it.identifier ?: "",
+            optionGroupName = "",
+            optionName = it.name ?: "",
+            quantity = it.quantityDefault?.toIntOrNull() ?: 1,
+        )
+    }
+}
+
+/**
+ * A null id or group name becomes "".
+ */
+internal fun OrderProductChoice.toMenuOrderProductChoiceUIModel() = MenuOrderProductChoiceUIModel(
+    optionGroupId = id?.unbox() ?: "",
+    optionGroupName = name?.unbox() ?: "",
+    optionName = optionName,
+    quantity = quantity,
+)
+
+internal fun OrderStatusProductChoice.toMenuOrderProductChoiceUIModel() = MenuOrderProductChoiceUIModel(
+    optionGroupId = this.optionGroupId,
+    optionGroupName = this.optionGroupName,
+    optionName = this.optionName,
+    quantity = this.quantity,
+)
+
+internal fun OrderStatusProductChoice.toUIModel() = MenuOrderProductChoiceUIModel(
+    optionGroupId = this.optionGroupId,
+    optionGroupName = this.optionGroupName,
+    optionName = this.optionName,
+    quantity = this.quantity,
+)
+
+/**
+ * A null promos list becomes empty. The timezone offset is null when the order has no restaurant.
+ */
+internal fun RecentOrder.toUIModel() = MenuRecentOrderUIModel(
+    id = this.id,
+    clientId = this.clientId,
+    merchantId = this.merchantId,
+    restaurantName = this.restaurantName,
+    subtotal = this.subtotal,
+    total = this.total,
+    discount = this.discount,
+    tax = this.tax,
+    deliveryAddress = this.deliveryAddress,
+    driverTip = this.driverTip,
+    currency = this.currency,
+    status = this.status,
+    promosApplied = this.promosApplied.orEmpty(),
+    orderTimePreference = this.orderTimePreference,
+    orderTime = this.orderTime,
+    paypal = this.paypal,
+    serviceFee = this.serviceFee,
+    statusOptions = this.statusOptions,
+    note = this.note,
+    deliveryAddressLookupId = this.deliveryAddressLookupId,
+    createTime = this.createTime,
+    deliveryTime = this.deliveryTime,
+    restaurantDescription = this.restaurantDescription,
+    deliveryMode = this.deliveryMode,
+    quotedTotal = this.quotedTotal,
+    partner = this.partner,
+    products = this.products.map {
+        it.toUIModel()
+    },
+    unavailableProducts = this.unavailableProducts.map {
+        it.toUIModel()
+    },
+    kioskOrderId = this.kioskOrderId,
+    imagePaths = this.imagePaths.map {
+        it.toUIModel()
+    },
+    deliveryRestaurantAddress = this.deliveryRestaurantAddress,
+    isReorderable = this.isReorderable,
+    timezoneOffset = this.restaurant?.utcOffset,
+)
+
+/**
+ * Null products or image paths become empty lists, so consumers never see null there.
+ */
+internal fun Favorite.toUIModel() = MenuFavoriteUIModel(
+    id = this.id,
+    clientId = this.clientId,
+    kind = this.kind,
+    description = this.description,
+    productId = this.productId,
+    name = this.name,
+    products = this.products?.map {
+        it.toUIModel()
+    }.orEmpty(),
+    restaurantName = this.restaurantName,
+    restaurantDescription = this.restaurantDescription,
+    imagePaths = this.imagePaths.orEmpty().map {
+        it.toUIModel()
+    },
+    shared = this.shared,
+    order = this.order,
+)
+
+/**
+ * With the defaults (no delivery mode, not catering), only the id filter applies from the handoff
+ * step. Catering filtering still runs with false.
+ */
+internal fun GartaTixSuggestions.toUIModel(
+    deliveryMode: DeliveryMode? = null,
+    isCatering: Boolean = false,
+): SuggestionsUIModel {
+    return SuggestionsUIModel(
+        requestId = requestId,
+        vertical = vertical,
+        personalizedMenus = personalizedMenus.map {
+            PersonalizedMenuUIModel(
+                id = it.id,
+                title = it.title,
+                description = it.description,
+                products = it.products
+                    .filterByHandoffMethod(deliveryMode)
+                    .map { product ->
+                        val slotData = it.slots.firstOrNull { slot ->
+                            slot.id == product.productId
+                        }
+                        // The first slot whose id equals the product's productId supplies the slot
+                        // data. A product with no matching slot, or a slot without data, gets an
+                        // empty slot-data value, so it is still mapped and not dropped.
+                        product.toUIModel(slotData?.slotData.orEmpty())
+                    }
+                    .filterAvailableProducts()
+                    .filterByCatering(isCatering)
+            )
+        }
+    )
+}

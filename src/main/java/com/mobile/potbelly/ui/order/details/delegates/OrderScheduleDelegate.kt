@@ -1,0 +1,30 @@
+package com.mobile.potbelly.ui.order.details.delegates
+
+import app.billing.OrderTimePreference
+import kotlinx.coroutines.flow.StateFlow
+import java.time.LocalDateTime
+
+/**
+ * Schedule state is exposed as read-only StateFlows. Date, time and mode may be null, so
+ * collectors must handle null.
+ */
+interface OrderScheduleDelegate {
+    val selectedDateTime: StateFlow<LocalDateTime?>
+    val selectedTimeStr: StateFlow<String?>
+    val selectedDateStr: StateFlow<String?>
+    val selectedTimeMode: StateFlow<OrderTimePreference?>
+
+    val showCalendar: StateFlow<Boolean>
+    val selectedDateTimeString: StateFlow<String>
+    fun onClickDateTimePickerClicked(dateOrTime: Boolean)
+    fun onSelectTimeModeClicked(timeMode: OrderTimePreference)
+    fun updateSelectedDateTime(dateTime: LocalDateTime)
+
+    var onGetCartAndRestaurantForAnalytics: ((Any?) -> Unit)?
+    fun updateSelectedDateTimerInformation(selectedDateMillis: Long, hour: Int, minute: Int)
+    fun updateSelectedTimeMode(timeMode: OrderTimePreference)
+    fun onDismissDatePicker()
+    val scheduleDisplayText: String?
+    val showOrderDateDialog: StateFlow<Boolean>
+    fun toggleOrderDateDialog()
+}

@@ -1,0 +1,24 @@
+package com.mobile.potbelly.ui.orderconfirmation
+
+import ic.EncryptedDataStore
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Nothing is cached here. Each invoke asks Koin again, so a missing definition fails at call time.
+ */
+class InjectEncryptedDataStore(
+    private val koin: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<EncryptedDataStore> {
+    /**
+     * A null parameters lambda means no parameters are passed to the definition.
+     */
+    override fun invoke(): EncryptedDataStore = koin.getKoin().get(
+        clazz = EncryptedDataStore::class,
+        qualifier = qualifier,
+        parameters = parameters
+    )
+}

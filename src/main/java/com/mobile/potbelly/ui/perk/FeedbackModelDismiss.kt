@@ -1,0 +1,12 @@
+package com.mobile.potbelly.ui.perk
+
+/**
+ * Callback object that dismisses the rewards validation modal.
+ */
+class FeedbackModelDismiss(
+    private val delegate: ValidateRewardsDelegateImp,
+) : () -> Unit {
+    override fun invoke() {
+        delegate.dismissRewardsValidationModal()
+    }
+}

@@ -1,0 +1,10 @@
+package com.mobile.potbelly.ui.perk
+
+/**
+ * Runs the price calculation and sale inside wrapIndicator on mutableLoadingIndicator.
+ */
+internal suspend fun PerksViewModel.redeemInShopBlock(paytronixCard: String, code: String) {
+    wrapIndicator(mutableLoadingIndicator) {
+        redeemCoinBlock(paytronixCard, code)
+    }
+}

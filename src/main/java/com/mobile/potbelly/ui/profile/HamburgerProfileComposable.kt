@@ -1,0 +1,114 @@
+package com.mobile.potbelly.ui.profile
+
+import android.net.Uri
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navDeepLink
+
+import com.mobile.potbelly.compose.profile.HamburgerProfileScreen
+import com.mobile.potbelly.ui.CoinsHistory
+import com.mobile.potbelly.ui.DebugHelper
+import com.mobile.potbelly.ui.HamburgerSignIn
+import com.mobile.potbelly.ui.Home
+import com.mobile.potbelly.ui.MainWindowControls
+import com.mobile.potbelly.ui.NavigationAction
+import com.mobile.potbelly.ui.OrderDetails
+import com.mobile.potbelly.ui.Profile
+import com.mobile.potbelly.ui.ProfileMyAccount
+import com.mobile.potbelly.ui.ProfileOrderHistory
+import com.mobile.potbelly.ui.ProfilePaymentMethod
+import com.mobile.potbelly.ui.TopBarStyle
+import com.mobile.potbelly.ui.navigateClearTop
+import com.mobile.potbelly.ui.navigateTo
+
+import events.collectEvent
+
+import org.koin.androidx.compose.koinViewModel
+
+fun NavGraphBuilder.hamburgerProfileComposable(navController: NavHostController, controls: MainWindowControls?) {
+    // Each host is listed for both http and https, so either scheme opens Profile.
+    composable<Profile>(
+        deepLinks = listOf(
+            navDeepLink<Profile>(basePath = "sandwichshop://profile"),
+            navDeepLink<Profile>(basePath = "http://www.sandwichshop.example/profile"),
+            navDeepLink<Profile>(basePath = "http://test.sandwichshop.example/profile"),
+            navDeepLink<Profile>(basePath = "http://sandwichshop.example/profile"),
+            navDeepLink<Profile>(basePath = "http://pickup.sandwichshop.example/profile"),
+            navDeepLink<Profile>(basePath = "http://uat.sandwichshop.example/profile"),
+            navDeepLink<Profile>(basePath = "https://www.sandwichshop.example/profile"),
+            navDeepLink<Profile>(basePath = "https://test.sandwichshop.example/profile"),
+            navDeepLink<Profile>(basePath = "https://sandwichshop.example/profile"),
+            navDeepLink<Profile>(basePath = "https://pickup.sandwichshop.example/profile"),
+            navDeepLink<Profile>(basePath = "https://uat.sandwichshop.example/profile"),
+        ),
+    ) {
+        // When controls is null the window chrome is left as it is. reset() comes before the
+        // assignments so that they are applied last.
+        if (controls != null) {
+            controls.reset()
+            controls.refreshToken()
+            controls.hideBottomNav = true
+            controls.showNavigationButton = true
+            controls.topBarStyle = TopBarStyle.LoyaltyTierListGreen
+            controls.navigationAction = NavigationAction.CloseX
+        }
+        val hamburgerProfileViewModel: HamburgerProfileViewModel = koinViewModel()
+        // Falls back to "0" when controls or its appVersion is null.
+        hamburgerProfileViewModel.appVersion = controls?.appVersion ?: "0"
+        val state = hamburgerProfileViewModel.toState()
+        HamburgerProfileScreen(state)
+        hamburgerProfileViewModel.myAccountClicked.collectEvent {
+            navigateTo(navController, ProfileMyAccount)
+        }
+
+        hamburgerProfileViewModel.onCoinHistoryClicked.collectEvent {
+            navigateTo(navController, CoinsHistory)
+        }
+
+        hamburgerProfileViewModel.orderHistoryClicked.collectEvent {
+            navigateTo(navController, ProfileOrderHistory)
+        }
+
+        hamburgerProfileViewModel.onLogoutSuccess.collectEvent {
+            // get rid of the previous tabs and reload the main tab
+            // create a new back stack with the main tab.
+            navController.navigateClearTop(Home)
+            // This runs after navigateClearTop so sign-in is pushed onto the rebuilt stack rather
+            // than cleared by it.
+            navigateTo(navController, HamburgerSignIn)
+        }
+        
+        hamburgerProfileViewModel.onPaymentMethod.collectEvent {
+            navigateTo(navController, ProfilePaymentMethod)
+        }
+        
+        hamburgerProfileViewModel.onCateringClicked.collectEvent {
+            // An empty link skips the URI attempt and opens the same fallback as a failed
+            // navigation.
+            if (it.isNotEmpty()) {
+                try {
+                    navController.navigate(
+                        Uri.parse(
+                            "sandwichshop://$it".replace("///", "//"),
+                        ),
+                    )
+                } catch (e: Exception){
+                    navigateTo(navController, OrderDetails(true, isCateringClicked = true))
+                }
+            } else {
+                navigateTo(navController, OrderDetails(true, isCateringClicked = true))
+            }
+        }
+
+        hamburgerProfileViewModel.goToHomeScreen.collectEvent{
+            navController.navigateClearTop(Home)
+        }
+
+        hamburgerProfileViewModel.onDebugHelperClicked.collectEvent {
+            navigateTo(navController, DebugHelper)
+        }
+
+    }
+}

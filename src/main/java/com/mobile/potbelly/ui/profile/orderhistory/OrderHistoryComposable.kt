@@ -1,0 +1,74 @@
+package com.mobile.potbelly.ui.profile.orderhistory
+
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.compose.profile.orderhistory.OrderHistoryScreen
+import com.mobile.potbelly.ui.MainWindowControls
+import com.mobile.potbelly.ui.NavigationAction
+import com.mobile.potbelly.ui.OrderConfirmation
+import com.mobile.potbelly.ui.OrderRoute
+import com.mobile.potbelly.ui.ProfileOrderHistory
+import com.mobile.potbelly.ui.TopBarStyle
+import com.mobile.potbelly.ui.navigateClearTop
+import com.mobile.potbelly.ui.navigateTo
+import events.collectEvents
+import org.koin.androidx.compose.koinViewModel
+
+fun NavGraphBuilder.profileOrderHistoryComposable(
+    navController: NavHostController,
+    controls: MainWindowControls?,
+) {
+    composable<ProfileOrderHistory> {
+        controls?.run {
+            reset()
+            // Unlike the my-account title, this one is not uppercased.
+            setTitle(stringResource(R.string.order_history))
+            setHideBottomNav(true)
+            setShowNavigationButton(true)
+            setTopBarStyle(TopBarStyle.Default)
+            setNavigationAction(action = NavigationAction.BackArrow)
+        }
+        // checkNotNull fails fast when no ViewModelStoreOwner is in composition.
+        val viewModel: OrderHistoryViewModel = koinViewModel(
+            viewModelStoreOwner = checkNotNull(
+                LocalViewModelStoreOwner.current,
+            ) {
+                "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+            },
+        )
+
+        OrderHistoryScreen(viewModel.toState())
+
+        viewModel.previousScreen.collectEvents {
+            navController.navigateUp()
+        }
+        viewModel.showOrderDetails.collectEvents {
+            // Only orderId, flybuyId and isCatering are carried from the event into the
+            // confirmation route.
+            navController.navigateTo(
+                OrderConfirmation(
+                    orderId = it.orderId,
+                    flybuyId = it.flybuyId,
+                    isCatering = it.isCatering,
+                ),
+            )
+        }
+
+        viewModel.startNewOrder.collectEvents {
+            // A new order goes through navigateClearTop. The other events here push with
+            // navigateTo.
+            navController.navigateClearTop(OrderRoute)
+        }
+        viewModel.showOrderReceipt.collectEvents {
+            // These events already carry the destination, which is passed on unchanged.
+            navController.navigateTo(it)
+        }
+        viewModel.onAddRecentClicked.collectEvents {
+            navController.navigateTo(it)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.mobile.potbelly.ui.profile.orderhistory.receipt
+
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.compose.profile.orderhistory.receipt.ReceiptScreen
+import com.mobile.potbelly.ui.MainWindowControls
+import com.mobile.potbelly.ui.NavigationAction
+import com.mobile.potbelly.ui.Receipt
+import com.mobile.potbelly.ui.TopBarStyle
+import com.mobile.potbelly.ui.navigateTo
+import events.collectEvents
+import org.koin.androidx.compose.koinViewModel
+import x6.r_2
+
+fun NavGraphBuilder.receiptScreenComposable(
+    navController: r_2,
+    controls: MainWindowControls?,
+) {
+    this.composable<Receipt> {
+        // Reset first so that toolbar settings left by the previous screen don't carry over. When
+        // controls is null, the window chrome is left as it is.
+        controls?.apply {
+            reset()
+            setTitle(stringResource(R.string.receipt))
+            setHideBottomNav(true)
+            setShowBasketAction(false)
+            setShowNavigationButton(true)
+            setTopBarStyle(TopBarStyle.Default)
+            setNavigationAction(NavigationAction.BackArrow)
+        }
+
+        // The view model is resolved through Koin for this destination, so the screen state and
+        // both event streams below share one instance.
+        val viewModel = koinViewModel<ReceiptViewModel>()
+        ReceiptScreen(state = viewModel.toState())
+        viewModel.onAddRecentClicked.collectEvents { navigateTo(navController, it) }
+        viewModel.previousScreen.collectEvents { navController.g() }
+    }
+}

@@ -1,0 +1,47 @@
+package com.mobile.potbelly.utils.analytics
+
+import android.content.Context
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
+import java.math.BigDecimal
+import app.order.Order2
+import app.order.OrderProduct
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import vendor.RestaurantId
+
+object PotbellyBrazeAnalytics : KoinComponent {
+
+    private val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+
+    /**
+     * Products without a chainProductId are skipped.
+     */
+    private fun logPurchaseEvent(product: OrderProduct, orderId: String, storeId: RestaurantId) {
+        product.chainProductId?.let { chainProductId ->
+            val braze = Braze.getInstance(context)
+            // Going through toString keeps the decimal form, so 4.1 becomes 4.1 rather than
+            // BigDecimal(double)'s binary expansion; a null cost is logged as 0.0.
+            val price = BigDecimal((product.totalCost ?: 0.0).toString())
+            val brazeProperties = BrazeProperties().apply {
+                addProperty("order_id", orderId)
+                addProperty("store_id", storeId.value())
+                addProperty("product_name", product.name)
+            }
+            braze.logPurchase(
+                chainProductId.value(),
+                "USD",
+                price,
+                product.quantity,
+                brazeProperties
+            )
+        }
+    }
+
+    fun logAllProductsPurchaseEvent(order: Order2) {
+        // One purchase per product line, each tagged with the order's id and store.
+        order.products.forEach { product ->
+            logPurchaseEvent(product, order.id, order.storeId)
+        }
+    }
+}

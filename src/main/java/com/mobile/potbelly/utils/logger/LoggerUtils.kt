@@ -1,0 +1,35 @@
+package com.mobile.potbelly.utils.logger
+
+/**
+ * Each value repeats its constant name without the TAG_ prefix; TAG_AMPLITUDE is the exception,
+ * using mixed case.
+ */
+const val ORDER_CONFIRMATION = "ORDER_CONFIRMATION"
+const val TAG_AMPLITUDE = "Amplitude"
+const val TAG_HOME_EXPERIENCE_SURVEY = "HOME_EXPERIENCE_SURVEY"
+const val TAG_MENU_PRODUCT = "MENU_PRODUCT"
+const val TAG_ADD_PRODUCT = "ADD_PRODUCT"
+const val TAG_DELIVERY_ADDRESS = "DELIVERY_ADDRESS"
+const val TAG_RESTAURANT_PICKER = "RESTAURANT_PICKER"
+const val TAG_RESTAURANT_DELIVERY_PICKER = "RESTAURANT_DELIVERY_PICKER"
+const val TAG_LOCATION_TOOLTIP = "LOCATION_TOOLTIP"
+const val TAG_SELECT_ORDER_METHOD = "SELECT_ORDER_METHOD"
+const val TAG_PUSH_NOTIFICATIONS = "PUSH_NOTIFICATIONS"
+const val TAG_AUTH = "AUTH"
+const val TAG_ORDER = "ORDER"
+const val TAG_MENU = "MENU"
+const val TAG_PERKS = "PERKS"
+const val TAG_CART = "CART"
+const val TAG_BAG = "BAG"
+const val TAG_UTILS = "UTILS"
+const val TAG_HOME = "HOME"
+const val TAG_PROFILE = "PROFILE"
+const val TAG_CHECKOUT = "CHECKOUT"
+const val TAG_COUPON_ENTRY = "COUPON_ENTRY"
+const val TAG_NAV = "NAV"
+const val TAG_DY_EVENTS = "DY_EVENTS"
+const val TAG_PERMISSIONS = "PERMISSIONS"
+const val TAG_BIOMETRICS = "BIOMETRICS"
+const val TAG_RECENT_ORDERS = "RECENT_ORDERS"
+const val TAG_PAYMENT_METHOD = "PAYMENT_METHOD"
+const val TAG_VEHICLE_DETAILS = "VEHICLE_DETAILS"

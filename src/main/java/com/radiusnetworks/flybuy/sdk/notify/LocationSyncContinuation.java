@@ -1,0 +1,33 @@
+package com.radiusnetworks.flybuy.sdk.notify;
+
+import com.radiusnetworks.flybuy.sdk.data.notify.NotifyConfig;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds getLocationAndSync's state across suspension points.
+ */
+public final class LocationSyncContinuation extends uv.c_2 {
+    public NotifyManager savedManager;
+    public NotifyConfig config;
+    public boolean forceRefresh;
+    public Object result;
+    public int labelBits;
+
+    public final NotifyManager manager;
+
+
+    public LocationSyncContinuation(NotifyManager b, Continuation continuation) {
+        super(continuation);
+        this.manager = b;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resume, so getLocationAndSync reads its state from this
+        // object.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.manager.getLocationAndSync(false, null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package com.radiusnetworks.flybuy.sdk.notify
+
+import android.content.Intent
+
+/**
+ * @suppress
+ */
+internal class NotificationIntentHandler(private val manager: NotifyManager):
+    (Intent) -> NotificationInfo? {
+    /**
+     * Delegates entirely to the manager; this handler holds no state.
+     */
+    override fun invoke(intent: Intent) = manager.handleNotification(intent)
+}

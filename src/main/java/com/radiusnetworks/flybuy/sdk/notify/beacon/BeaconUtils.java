@@ -1,0 +1,4 @@
+package com.radiusnetworks.flybuy.sdk.notify.beacon;
+
+public final class BeaconUtils {
+}

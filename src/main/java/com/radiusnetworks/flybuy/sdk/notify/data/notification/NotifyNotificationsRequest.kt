@@ -1,0 +1,18 @@
+package com.radiusnetworks.flybuy.sdk.notify.data.notification
+
+import com.radiusnetworks.flybuy.api.FlyBuyApi
+import com.radiusnetworks.flybuy.api.model.GetNotifyNotificationsResponse
+import retrofit2.Call
+
+/**
+ * Builds no request on construction. Each invoke asks FlyBuyApi.primary for a new Call with the
+ * stored position and radius.
+ */
+class NotifyNotificationsRequest(
+    private val latitude: Double,
+    private val longitude: Double,
+    private val radiusMeters: Float,
+) : () -> Call<GetNotifyNotificationsResponse> {
+    override fun invoke(): Call<GetNotifyNotificationsResponse> =
+        FlyBuyApi.primary.getNotifyNotifications(latitude, longitude, radiusMeters)
+}

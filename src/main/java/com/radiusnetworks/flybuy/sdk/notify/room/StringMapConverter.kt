@@ -1,0 +1,7 @@
+package com.radiusnetworks.flybuy.sdk.notify.room
+
+/**
+ * Adds no members of its own; all behaviour comes from the base class, fixed to string-to-string
+ * maps.
+ */
+class StringMapConverter : vl.a_2<Map<String, String>>()

@@ -1,0 +1,40 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Marks every campaign flagged deferOnPickup as deferred, in a single transaction.
+ */
+public final class DeferCampaignsCallable implements Callable<Unit> {
+    public final CampaignDaoImpl dao;
+
+    public DeferCampaignsCallable(CampaignDaoImpl campaignDaoImpl) {
+        this.dao = campaignDaoImpl;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Unit call() {
+        DeferCampaignsStatement deferCampaignsStatement;
+        deferCampaignsStatement = this.dao.deferStatement;
+        // The outer finally always releases the shared statement, even when the transaction fails,
+        // so it is never left held.
+        SupportSQLiteStatement acquire = deferCampaignsStatement.acquire();
+        try {
+            this.dao.database.beginTransaction();
+            try {
+                acquire.r();
+                this.dao.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                this.dao.database.endTransaction();
+            }
+        } finally {
+            deferCampaignsStatement = this.dao.deferStatement;
+            deferCampaignsStatement.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs the shared delete-all campaigns statement inside its own transaction.
+ */
+public final class DeleteAllCampaignsCallable implements Callable<Unit> {
+    public final CampaignDaoImpl dao;
+
+    public DeleteAllCampaignsCallable(CampaignDaoImpl campaignDaoImpl) {
+        this.dao = campaignDaoImpl;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Unit call() {
+        DeleteAllCampaignsStatement deleteAllCampaignsStatement;
+        deleteAllCampaignsStatement = this.dao.deleteAllStatement;
+        // Acquired before the transaction and released in the outer finally, so the shared
+        // statement is returned even if beginTransaction or the delete throws.
+        SupportSQLiteStatement acquire = deleteAllCampaignsStatement.acquire();
+        try {
+            this.dao.database.beginTransaction();
+            try {
+                acquire.r();
+                this.dao.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                this.dao.database.endTransaction();
+            }
+        } finally {
+            deleteAllCampaignsStatement = this.dao.deleteAllStatement;
+            deleteAllCampaignsStatement.release(acquire);
+        }
+    }
+}

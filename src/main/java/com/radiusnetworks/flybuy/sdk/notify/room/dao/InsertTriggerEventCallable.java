@@ -1,0 +1,32 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.TriggerEvent;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one trigger event in its own transaction and returns the new row id.
+ */
+public final class InsertTriggerEventCallable implements Callable<Long> {
+    public final TriggerEventDao2 dao;
+    public final TriggerEvent event;
+
+    public InsertTriggerEventCallable(TriggerEventDao2 triggerEventDao2, TriggerEvent triggerEvent) {
+        this.dao = triggerEventDao2;
+        this.event = triggerEvent;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Long call() {
+        this.dao.database.beginTransaction();
+        try {
+            // Because the insert uses OR IGNORE, a skipped row yields -1 here rather than an
+            // exception.
+            Long insertAndReturnId = this.dao.insertAdapter.insertAndReturnId(this.event);
+            this.dao.database.setTransactionSuccessful();
+            return insertAndReturnId;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import app.dispatch.CallbackDispatcher;
+
+import com.radiusnetworks.flybuy.sdk.notify.data.notification.SyncNotifyDataJob;
+import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase_Impl;
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps one adapter and statement of each kind per database for the site callables.
+ */
+public final class SiteDaoImpl implements SiteDao2 {
+    public final NotifyDatabase_Impl database;
+    public final SiteDeleteAllQuery deleteAllQuery;
+    public final SiteInsertionAdapter insertionAdapter;
+    public final SiteUpdateAdapter updateAdapter;
+
+    public SiteDaoImpl(NotifyDatabase_Impl notifyDatabase_Impl) {
+        this.database = notifyDatabase_Impl;
+        this.insertionAdapter = new SiteInsertionAdapter(notifyDatabase_Impl);
+        new SiteDeletionAdapter(notifyDatabase_Impl);
+        this.updateAdapter = new SiteUpdateAdapter(notifyDatabase_Impl);
+        this.deleteAllQuery = new SiteDeleteAllQuery(notifyDatabase_Impl);
+    }
+
+    public final Object insertSitesInTransaction(Site[] siteArr, SyncNotifyDataJob syncNotifyDataJob) {
+        return az.f_2.b0(this.database, new CallbackDispatcher(28, this, siteArr), syncNotifyDataJob);
+    }
+
+    public final Object insertSites(Site[] siteArr, Continuation continuation) {
+        // The suspending insert is done in SiteDaoKt.insertSites, with this dao and the array
+        // passed through.
+        return SiteDaoKt.insertSites(this, siteArr, continuation);
+    }
+}

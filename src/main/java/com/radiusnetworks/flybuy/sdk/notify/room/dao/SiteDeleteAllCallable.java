@@ -1,0 +1,37 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Clears the sites table inside a transaction.
+ */
+public final class SiteDeleteAllCallable implements Callable<nv.a0_2> {
+    public final SiteDaoImpl dao;
+
+    public SiteDeleteAllCallable(SiteDaoImpl siteDaoImpl) {
+        this.dao = siteDaoImpl;
+    }
+
+    @Override
+    public final nv.a0_2 call() {
+        SiteDeleteAllCallable siteDeleteAllCallable = this;
+        nv.a0_2 unit;
+        // Acquired before the transaction and released in the outer finally, so the statement is
+        // returned even when the delete fails.
+        q7.f_2 acquire = siteDeleteAllCallable.dao.deleteAllQuery.acquire();
+        try {
+            siteDeleteAllCallable.dao.database.beginTransaction();
+            try {
+                acquire.r();
+                siteDeleteAllCallable.dao.database.setTransactionSuccessful();
+                unit = nv.a0_2.a;
+                return unit;
+            } finally {
+                // Without setTransactionSuccessful having run, this rolls the delete back.
+                siteDeleteAllCallable.dao.database.endTransaction();
+            }
+        } finally {
+            siteDeleteAllCallable.dao.deleteAllQuery.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase_Impl;
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site;
+
+/**
+ * Inserts Site rows. The entity fields map as siteId to id, radius to distanceMeters, and altitude
+ * to beaconMinor.
+ */
+public final class SiteInsertionAdapter extends androidx.room.EntityInsertionAdapter {
+    public SiteInsertionAdapter(NotifyDatabase_Impl notifyDatabase_Impl) {
+        super(notifyDatabase_Impl);
+    }
+
+    @Override
+    public final void bind(q7.f_2 statement, Object obj) {
+        Site site = (Site) obj;
+        statement.t0(1, site.siteId);
+        statement.v(2, site.radius);
+        statement.g0(3, site.latitude);
+        statement.g0(4, site.longitude);
+        Integer num = site.altitude;
+        // A null altitude is stored as NULL in beaconMinor.
+        if (num == null) {
+            statement.M0(5);
+        } else {
+            statement.t0(5, num.intValue());
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        // OR IGNORE: a site whose id already exists is skipped, and its returned row id is -1.
+        return "INSERT OR IGNORE INTO `sites` (`id`,`distanceMeters`,`latitude`,`longitude`,`beaconMinor`) VALUES (?,?,?,?,?)";
+    }
+}

@@ -1,0 +1,56 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Same mapping as FirstSiteQueryCallable: the first row becomes a Site, and there is null when
+ * there are no rows.
+ */
+public final class SiteQueryCallable implements Callable<Site> {
+    public final SiteDaoImpl dao;
+    public final RoomSQLiteQuery query;
+
+    public SiteQueryCallable(SiteDaoImpl siteDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = siteDaoImpl;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Site call() {
+        Site site;
+        RoomSQLiteQuery roomQuery = this.query;
+        Cursor cursor = com.google.common.util.concurrent.u_2.v(this.dao.database, roomQuery, false);
+        try {
+            int idIndex = com.bumptech.glide.d_2.y(cursor, "id");
+            int distanceMetersIndex = com.bumptech.glide.d_2.y(cursor, "distanceMeters");
+            int latitudeIndex = com.bumptech.glide.d_2.y(cursor, "latitude");
+            int longitudeIndex = com.bumptech.glide.d_2.y(cursor, "longitude");
+            int beaconMinorIndex = com.bumptech.glide.d_2.y(cursor, "beaconMinor");
+            // Later rows are ignored. An empty result leaves site null.
+            boolean moveToFirst = cursor.moveToFirst();
+            Integer beaconMinor = null;
+            site = null;
+            if (moveToFirst) {
+                int id = cursor.getInt(idIndex);
+                float distanceMeters = cursor.getFloat(distanceMetersIndex);
+                String latitude = cursor.getString(latitudeIndex);
+                String longitude = cursor.getString(longitudeIndex);
+                // A NULL beaconMinor is kept as null, not read as 0.
+                if (!cursor.isNull(beaconMinorIndex)) {
+                    beaconMinor = cursor.getInt(beaconMinorIndex);
+                }
+                site = new Site(id, distanceMeters, latitude, longitude, beaconMinor);
+            }
+        } finally {
+            cursor.close();
+            roomQuery.release();
+        }
+        return site;
+    }
+}

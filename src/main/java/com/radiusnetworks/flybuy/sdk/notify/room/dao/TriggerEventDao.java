@@ -1,0 +1,7 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+/**
+ * Declares no members. It serves only as the type of the dao in TriggerEventContinuation.
+ */
+public interface TriggerEventDao {
+}

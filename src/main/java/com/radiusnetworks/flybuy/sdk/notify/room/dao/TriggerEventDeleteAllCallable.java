@@ -1,0 +1,37 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Clears all trigger events in one transaction.
+ */
+public final class TriggerEventDeleteAllCallable implements Callable<nv.a0_2> {
+    public final TriggerEventDao2 dao;
+
+    public TriggerEventDeleteAllCallable(TriggerEventDao2 triggerEventDaoImpl) {
+        this.dao = triggerEventDaoImpl;
+    }
+
+    @Override
+    public final nv.a0_2 call() {
+        TriggerEventDeleteAllCallable triggerEventDeleteAllCallable = this;
+        nv.a0_2 unit;
+        // Acquired before the transaction and released in the outer finally, so the shared
+        // statement returns to its pool even on failure.
+        q7.f_2 acquire = triggerEventDeleteAllCallable.dao.deleteAllStatement.acquire();
+        try {
+            triggerEventDeleteAllCallable.dao.database.beginTransaction();
+            try {
+                acquire.r();
+                triggerEventDeleteAllCallable.dao.database.setTransactionSuccessful();
+                unit = nv.a0_2.a;
+                return unit;
+            } finally {
+                // Rolls back unless setTransactionSuccessful was reached.
+                triggerEventDeleteAllCallable.dao.database.endTransaction();
+            }
+        } finally {
+            triggerEventDeleteAllCallable.dao.deleteAllStatement.release(acquire);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import java.time.Instant;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs updateTriggerTimeStatement with the given instant and campaign id in one transaction.
+ */
+public final class TriggerEventDeleteBeforeCallable implements Callable<nv.a0_2> {
+    public final int campaignId;
+    public final Instant lastTriggeredAt;
+    public final TriggerEventDao2 dao;
+
+    public TriggerEventDeleteBeforeCallable(TriggerEventDao2 triggerEventDaoImpl, Instant instant, int campaignId) {
+        this.dao = triggerEventDaoImpl;
+        this.lastTriggeredAt = instant;
+        this.campaignId = campaignId;
+    }
+
+    @Override
+    public final nv.a0_2 call() {
+        TriggerEventDeleteBeforeCallable triggerEventDeleteBeforeCallable = this;
+        nv.a0_2 unit;
+        q7.f_2 acquire = triggerEventDeleteBeforeCallable.dao.updateTriggerTimeStatement.acquire();
+        String instantToString = com.radiusnetworks.flybuy.sdk.notify.room.InstantConverter.instantToString(triggerEventDeleteBeforeCallable.lastTriggeredAt);
+        // A null instant, or one converting to null, binds NULL at position 1.
+        if (instantToString == null) {
+            acquire.M0(1);
+        } else {
+            acquire.g0(1, instantToString);
+        }
+        // The campaign id always goes to position 2.
+        acquire.t0(2, triggerEventDeleteBeforeCallable.campaignId);
+        try {
+            triggerEventDeleteBeforeCallable.dao.database.beginTransaction();
+            try {
+                acquire.r();
+                triggerEventDeleteBeforeCallable.dao.database.setTransactionSuccessful();
+                unit = nv.a0_2.a;
+                return unit;
+            } finally {
+                triggerEventDeleteBeforeCallable.dao.database.endTransaction();
+            }
+        } finally {
+            triggerEventDeleteBeforeCallable.dao.updateTriggerTimeStatement.release(acquire);
+        }
+    }
+}

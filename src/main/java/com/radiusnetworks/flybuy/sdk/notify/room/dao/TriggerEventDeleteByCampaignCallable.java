@@ -1,0 +1,38 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs deleteTriggerEventStatement for one campaign id inside a transaction.
+ */
+public final class TriggerEventDeleteByCampaignCallable implements Callable<nv.a0_2> {
+    public final int campaignId;
+    public final TriggerEventDao2 dao;
+
+    public TriggerEventDeleteByCampaignCallable(TriggerEventDao2 triggerEventDaoImpl, int campaignId) {
+        this.dao = triggerEventDaoImpl;
+        this.campaignId = campaignId;
+    }
+
+    @Override
+    public final nv.a0_2 call() {
+        TriggerEventDeleteByCampaignCallable triggerEventDeleteByCampaignCallable = this;
+        nv.a0_2 unit;
+        q7.f_2 acquire = triggerEventDeleteByCampaignCallable.dao.deleteTriggerEventStatement.acquire();
+        // The campaign id is the single bound value, at position 1.
+        acquire.t0(1, triggerEventDeleteByCampaignCallable.campaignId);
+        try {
+            triggerEventDeleteByCampaignCallable.dao.database.beginTransaction();
+            try {
+                acquire.r();
+                triggerEventDeleteByCampaignCallable.dao.database.setTransactionSuccessful();
+                unit = nv.a0_2.a;
+                return unit;
+            } finally {
+                triggerEventDeleteByCampaignCallable.dao.database.endTransaction();
+            }
+        } finally {
+            triggerEventDeleteByCampaignCallable.dao.deleteTriggerEventStatement.release(acquire);
+        }
+    }
+}

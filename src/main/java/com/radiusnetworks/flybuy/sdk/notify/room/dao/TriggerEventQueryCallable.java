@@ -1,0 +1,55 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import com.radiusnetworks.flybuy.sdk.notify.room.InstantConverter;
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.TriggerEvent;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every row into a TriggerEvent list. An empty result gives an empty list.
+ */
+public final class TriggerEventQueryCallable implements Callable<List<TriggerEvent>> {
+    public final TriggerEventDao2 dao;
+    public final RoomSQLiteQuery query;
+
+    public TriggerEventQueryCallable(TriggerEventDao2 triggerEventDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = triggerEventDaoImpl;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override
+    public final List<TriggerEvent> call() {
+        TriggerEventQueryCallable triggerEventQueryCallable = this;
+        Cursor cursor = com.google.common.util.concurrent.u_2.v(triggerEventQueryCallable.dao.database, triggerEventQueryCallable.query, false);
+        try {
+            int campaignIdIndex = com.bumptech.glide.d_2.y(cursor, "campaignId");
+            int lastTriggeredAtIndex = com.bumptech.glide.d_2.y(cursor, "lastTriggeredAt");
+            // The list is presized to the row count to avoid regrowth.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                int campaignId = cursor.getInt(campaignIdIndex);
+                String str = cursor.isNull(lastTriggeredAtIndex) ? null : cursor.getString(lastTriggeredAtIndex);
+                InstantConverter converter = triggerEventQueryCallable.dao.converter;
+                Instant instant = InstantConverter.stringToInstant(str);
+                // A NULL column, or any value that converts to null, throws. The whole read fails
+                // rather than skipping the row.
+                if (instant != null) {
+                    arrayList.add(new TriggerEvent(campaignId, instant));
+                } else {
+                    throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
+                }
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            triggerEventQueryCallable.query.release();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.database;
+
+import k7.a_2;
+
+/**
+ * Declares nothing of its own. Migration4To5 calls onPostMigrate as a_2 provides it.
+ */
+public final class Migration4To5Spec implements a_2 {
+}

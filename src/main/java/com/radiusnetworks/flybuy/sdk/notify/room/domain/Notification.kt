@@ -1,0 +1,57 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.domain
+
+import com.radiusnetworks.flybuy.api.model.NotifyNotification
+import com.radiusnetworks.flybuy.sdk.logging.loge
+import com.radiusnetworks.flybuy.sdk.notify.model.CampaignContent
+import com.radiusnetworks.flybuy.sdk.notify.model.ContentNotification
+import app.json.n
+
+internal class Notification {
+    val notificationId: Int
+    val campaignId: Int
+    val siteId: Int?
+    val content: CampaignContent
+
+    constructor(notificationId: Int, campaignId: Int, siteId: Int?, content: CampaignContent) {
+        this.notificationId = notificationId
+        this.campaignId = campaignId
+        this.siteId = siteId
+        this.content = content
+    }
+
+    /**
+     * Builds the content from the API model. Metadata that fails to parse, or that parses to
+     * something other than a map, becomes null rather than failing the whole notification.
+     */
+    constructor(notificationId: Int, notifyNotification: NotifyNotification) {
+        val campaignId = notifyNotification.campaignId
+        val siteId = notifyNotification.siteId
+        val content = notifyNotification.content.let { notifyContent ->
+            val metadata = notifyContent.metadata?.let { json ->
+                try {
+                    // Parse the JSON metadata into a plain map; anything else is dropped
+                    n().b(
+                        rl.q_2(json),
+                        vl.a_2.get(Map::class.java)
+                    ) as? Map<*, *>
+                } catch (e: Exception) {
+                    // The error is logged and swallowed, so a bad metadata payload still yields a
+                    // notification, just without metadata.
+                    loge(notifyContent, true, "Invalid metadata! Expected map, received $json")
+                    null
+                }
+            }
+
+            CampaignContent(
+                ContentNotification(notifyContent.notification),
+                notifyContent.deepLinkUrl,
+                metadata
+            )
+        }
+
+        this.notificationId = notificationId
+        this.campaignId = campaignId
+        this.siteId = siteId
+        this.content = content
+    }
+}

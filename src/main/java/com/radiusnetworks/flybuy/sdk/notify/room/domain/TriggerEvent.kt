@@ -1,0 +1,11 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.domain
+
+import java.time.Instant
+
+/**
+ * Records when a campaign last fired, as an Instant, so it does not depend on any time zone.
+ */
+internal class TriggerEvent(
+    val campaignId: Int,
+    val lastTriggeredAt: Instant
+)

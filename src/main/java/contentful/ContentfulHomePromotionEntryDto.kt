@@ -1,0 +1,13 @@
+package contentful
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All three properties are required, since none declares a default.
+ */
+@Serializable
+data class ContentfulHomePromotionEntryDto(
+    val metadata: ContentfulMetadata,
+    val sys: ContentfulEntrySys,
+    val fields: ContentfulHomePromotionFieldsDto
+)

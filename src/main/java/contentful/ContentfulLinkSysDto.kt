@@ -1,0 +1,13 @@
+package contentful
+
+import kotlinx.serialization.Serializable
+
+/**
+ * None of the properties has a default, so a missing key fails decoding.
+ */
+@Serializable
+data class ContentfulLinkSysDto(
+	val type: String,
+	val linkType: String,
+	val id: String
+)

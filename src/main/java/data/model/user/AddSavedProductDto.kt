@@ -1,0 +1,12 @@
+package data.model.user
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Pairs a name with the product entity under the keys "name" and "product".
+ */
+@Serializable
+data class AddSavedProductDto(
+  val name: String,
+  val product: AddSavedProductEntityDto
+)

@@ -1,0 +1,13 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class AddSavedProductEntityDtoCompanion {
+    /**
+     * Returns AddSavedProductEntityDtoSerializer.instance, a static field, without constructing
+     * anything.
+     */
+    public final KSerializer serializer() {
+        return AddSavedProductEntityDtoSerializer.instance;
+    }
+}

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class AppBarIcons {
+    public final KSerializer serializer() {
+        // Returns the static OrderStatusProductDtoSerializer.INSTANCE; nothing is built per call.
+        return OrderStatusProductDtoSerializer.INSTANCE;
+    }
+}

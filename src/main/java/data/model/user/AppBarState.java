@@ -1,0 +1,11 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class AppBarState {
+    public final KSerializer serializer() {
+        // Returns the static UserNotificationSettingsSerializer.INSTANCE; nothing is built per
+        // call.
+        return UserNotificationSettingsSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class AuthenticateRequestDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static AuthenticateRequestDtoSerializer.INSTANCE; nothing is built per call.
+        return AuthenticateRequestDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class BillingAccountsDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static BillingAccountsDtoSerializer.INSTANCE; nothing is built per call.
+        return BillingAccountsDtoSerializer.INSTANCE;
+    }
+}

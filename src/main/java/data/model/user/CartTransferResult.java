@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class CartTransferResult {
+    public final KSerializer serializer() {
+        // Returns the static DeliveryAddressesDtoSerializer.INSTANCE; nothing is built per call.
+        return DeliveryAddressesDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class CheckDeliveryCoverageContinuation {
+    public final KSerializer serializer() {
+        // Returns the static RecentOrderDtoSerializer.INSTANCE; nothing is built per call.
+        return RecentOrderDtoSerializer.INSTANCE;
+    }
+}

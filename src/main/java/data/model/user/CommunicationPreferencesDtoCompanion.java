@@ -1,0 +1,11 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class CommunicationPreferencesDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static CommunicationPreferencesDtoSerializer.INSTANCE; nothing is built per
+        // call.
+        return CommunicationPreferencesDtoSerializer.INSTANCE;
+    }
+}

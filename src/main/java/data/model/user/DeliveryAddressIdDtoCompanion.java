@@ -1,0 +1,13 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class DeliveryAddressIdDtoCompanion {
+    /**
+     * Returns DeliveryAddressIdDtoSerializer.instance, a static field, without constructing
+     * anything.
+     */
+    public final KSerializer serializer() {
+        return DeliveryAddressIdDtoSerializer.instance;
+    }
+}

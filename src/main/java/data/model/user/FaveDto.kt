@@ -1,0 +1,37 @@
+package data.model.user
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import vendor.RestaurantId
+
+/**
+ * id, name, vendorId, vendorName, online, isDefault, __disabled and isCatering have no default, so
+ * input missing any of them fails to decode.
+ */
+@Serializable
+internal data class FaveDto(
+  @SerialName("id")
+  val id: RestaurantId,
+  @SerialName("name")
+  val name: String,
+  @SerialName("vendorId")
+  val vendorId: RestaurantId,
+  @SerialName("vendorName")
+  val vendorName: String,
+  @SerialName("online")
+  val online: Boolean,
+  @SerialName("isDefault")
+  val isDefault: Boolean,
+  @SerialName("__products")
+  val products: List<Any?>? = null,
+  @SerialName("__disabled")
+  val disabled: Boolean,
+  @SerialName("imageFileName")
+  val imageFileName: String? = null,
+  @SerialName("__images")
+  val images: List<Any?>? = null,
+  @SerialName("fullPathName")
+  val imagePath: String? = null,
+  @SerialName("isCatering")
+  val isCatering: Boolean
+)

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class FaveLocationsDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static FaveLocationsDtoSerializer.INSTANCE; nothing is built per call.
+        return FaveLocationsDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class FaveProductDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static FaveProductDtoSerializer.INSTANCE; nothing is built per call.
+        return FaveProductDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class FavesDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static FavesDtoSerializer.INSTANCE; nothing is built per call.
+        return FavesDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class ForgotPasswordRequestDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static ForgotPasswordRequestDtoSerializer.INSTANCE; nothing is built per
+        // call.
+        return ForgotPasswordRequestDtoSerializer.INSTANCE;
+    }
+}

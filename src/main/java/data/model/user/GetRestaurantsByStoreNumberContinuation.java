@@ -1,0 +1,11 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class GetRestaurantsByStoreNumberContinuation {
+    public final KSerializer serializer() {
+        // Returns the static RequestSavedProductChoiceDtoSerializer.INSTANCE; nothing is built per
+        // call.
+        return RequestSavedProductChoiceDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class GiftCardBalancesDtoCompanion {
+    /**
+     * Returns the static GiftCardBalancesDtoSerializer.INSTANCE; nothing is built per call.
+     */
+    public final KSerializer serializer() {
+        return GiftCardBalancesDtoSerializer.INSTANCE;
+    }
+}

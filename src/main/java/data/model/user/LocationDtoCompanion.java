@@ -1,0 +1,12 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class LocationDtoCompanion {
+    /**
+     * Returns LocationDtoSerializer.instance, a static field, without constructing anything.
+     */
+    public final KSerializer serializer() {
+        return LocationDtoSerializer.instance;
+    }
+}

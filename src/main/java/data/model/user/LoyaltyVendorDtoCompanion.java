@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class LoyaltyVendorDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static LoyaltyVendorDtoSerializer.INSTANCE; nothing is built per call.
+        return LoyaltyVendorDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class ManualFireOrderDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static ManualFireOrderDtoSerializer.INSTANCE; nothing is built per call.
+        return ManualFireOrderDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class ManualFireOrdersDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static ManualFireOrdersDtoSerializer.INSTANCE; nothing is built per call.
+        return ManualFireOrdersDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package data.model.user
+
+import kotlinx.serialization.Serializable
+import vendor.RestaurantId
+
+/**
+ * Fields with a null default may be missing from input. The rest are required.
+ */
+@Serializable
+public data class OrderStatusProductDto(
+  public val id: RestaurantId? = null,
+  public val chainProductId: RestaurantId? = null,
+  public val name: String,
+  public val quantity: Int,
+  public val totalCost: Double,
+  public val specialInstructions: String? = null,
+  public val customPassThroughData: String? = null,
+  public val choices: List<Any?>,
+)

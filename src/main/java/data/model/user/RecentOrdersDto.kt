@@ -1,0 +1,11 @@
+package data.model.user
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps the list in a single "orders" field rather than sending a bare list.
+ */
+@Serializable
+data class RecentOrdersDto(
+  val orders: List<RecentOrderInfoDto>
+)

@@ -1,0 +1,11 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class RefreshAuthenticateRequestDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns RefreshAuthenticateRequestDtoSerializer.instance, a static field, without
+        // constructing anything.
+        return RefreshAuthenticateRequestDtoSerializer.instance;
+    }
+}

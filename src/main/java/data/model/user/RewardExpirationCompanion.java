@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class RewardExpirationCompanion {
+    public final KSerializer serializer() {
+        // Returns the static RewardExpirationSerializer.INSTANCE; nothing is built per call.
+        return RewardExpirationSerializer.INSTANCE;
+    }
+}

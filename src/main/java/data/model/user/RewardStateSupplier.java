@@ -1,0 +1,13 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class RewardStateSupplier {
+    /**
+     * Returns AddSavedProductDtoSerializer.instance, a static field, without constructing
+     * anything.
+     */
+    public final KSerializer serializer() {
+        return AddSavedProductDtoSerializer.instance;
+    }
+}

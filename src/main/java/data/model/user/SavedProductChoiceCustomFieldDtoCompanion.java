@@ -1,0 +1,11 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class SavedProductChoiceCustomFieldDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static SavedProductChoiceCustomFieldDtoSerializer.INSTANCE; nothing is built
+        // per call.
+        return SavedProductChoiceCustomFieldDtoSerializer.INSTANCE;
+    }
+}

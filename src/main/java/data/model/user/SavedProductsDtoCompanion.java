@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class SavedProductsDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static SavedProductsDtoSerializer.INSTANCE; nothing is built per call.
+        return SavedProductsDtoSerializer.INSTANCE;
+    }
+}

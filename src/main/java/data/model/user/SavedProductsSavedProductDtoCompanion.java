@@ -1,0 +1,11 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class SavedProductsSavedProductDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static SavedProductsSavedProductDtoSerializer.INSTANCE; nothing is built per
+        // call.
+        return SavedProductsSavedProductDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class SheetAnchorState {
+    public final KSerializer serializer() {
+        // Returns the static CreateFaveFromOrderDtoSerializer.INSTANCE; nothing is built per call.
+        return CreateFaveFromOrderDtoSerializer.INSTANCE;
+    }
+}

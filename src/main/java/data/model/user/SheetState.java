@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class SheetState {
+    public final KSerializer serializer() {
+        // Returns the static UserOfferDtoSerializer.INSTANCE; nothing is built per call.
+        return UserOfferDtoSerializer.INSTANCE;
+    }
+}

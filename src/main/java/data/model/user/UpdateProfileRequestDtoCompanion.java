@@ -1,0 +1,11 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class UpdateProfileRequestDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static UpdateProfileRequestDtoSerializer.INSTANCE; nothing is built per
+        // call.
+        return UpdateProfileRequestDtoSerializer.INSTANCE;
+    }
+}

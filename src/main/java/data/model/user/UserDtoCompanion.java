@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class UserDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static UserDtoSerializer.INSTANCE; nothing is built per call.
+        return UserDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package data.model.user
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * authList is required; a missing userid decodes as null.
+ */
+@Serializable
+internal data class UserExistenceDto(
+  @SerialName("authList")
+  val providers: List<Any?>,
+  @SerialName("userid")
+  val userId: String? = null,
+)

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class UserExistsRequestDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static UserExistsRequestDtoSerializer.INSTANCE; nothing is built per call.
+        return UserExistsRequestDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class UserInfoDtoCompanion {
+    public final KSerializer serializer() {
+        // Returns the static UserInfoDtoSerializer.INSTANCE; nothing is built per call.
+        return UserInfoDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package data.model.user;
+
+import wz.KSerializer;
+
+public final class UserOffersDtoCompanion {
+    /**
+     * Returns the static UserOffersDtoSerializer.INSTANCE; nothing is built per call.
+     */
+    public final KSerializer serializer() {
+        return UserOffersDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package imageloader;
+
+/**
+ * Has no members of its own; ImageLoaderFactory returns this type.
+ */
+public interface ImageLoader {
+}

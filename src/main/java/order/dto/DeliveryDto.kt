@@ -1,0 +1,20 @@
+package order.dto
+
+import vendor.RestaurantId
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Only id is required; the other keys are all-lowercase in the payload.
+ */
+@Serializable
+data class DeliveryDto(
+    val id: RestaurantId,
+    val status: String? = null,
+    @SerialName("drivername")
+    val driverName: String? = null,
+    @SerialName("driverphonenumber")
+    val driverPhoneNumber: String? = null,
+    @SerialName("deliveryservice")
+    val deliveryService: String? = null
+)

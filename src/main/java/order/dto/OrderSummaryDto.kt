@@ -1,0 +1,46 @@
+package order.dto
+
+import app.billing.dto.ContextualPricingDto
+import app.billing.dto.DeliveryAddressDto
+import kotlinx.serialization.Serializable
+import vendor.RestaurantId
+
+/**
+ * Keys match property names. Fields without defaults must be present or decoding fails. List
+ * elements may be null, so readers must skip them; donations may be null rather than empty.
+ */
+@Serializable
+data class OrderSummaryDto(
+    val id: String,
+    val oloId: String,
+    val vendorId: RestaurantId,
+    val status: String,
+    val subtotal: Double,
+    val salesTax: Double,
+    val taxes: List<TaxDto?>,
+    val fees: List<FeeDto?>,
+    val totalFees: Double,
+    val totalDonations: Double?,
+    val donations: List<DonationDto?>?,
+    val total: Double,
+    val timeMode: String,
+    val tip: Double,
+    val billingAccountId: String? = null,
+    val billingAccountIds: List<String?>? = null,
+    val contextualPricing: ContextualPricingDto? = null,
+    val deliveryAddress: DeliveryAddressDto? = null,
+    val customFields: List<CustomFieldDto?>,
+    val products: List<ProductDto?>,
+    val isEditableOrCancelable: Boolean,
+    val discount: Double,
+    val discounts: List<DiscountDto?>,
+    val orderRef: String,
+    val timePlaced: String,
+    val readyTime: String,
+    val vendorName: String,
+    val vendorExtRef: String,
+    val deliveryMode: String,
+    val customerHandoffCharge: Double,
+    val arrivalStatus: String? = null,
+    val authToken: String? = null
+)

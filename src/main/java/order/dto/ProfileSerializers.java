@@ -1,0 +1,12 @@
+package order.dto;
+
+import wz.c_2;
+
+public final class ProfileSerializers {
+   /**
+    * Returns the shared OrderChoiceDtoSerializer instance, the same object each call.
+    */
+   public final c_2 serializer() {
+      return OrderChoiceDtoSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,13 @@
+package order.dto;
+
+import wz.c_2;
+
+public final class PurchaseSerializers {
+   /**
+    * Returns the shared SubmitCustomerArrivalNotificationDtoSerializer instance, the same object
+    * each call.
+    */
+   public final c_2 serializer() {
+      return SubmitCustomerArrivalNotificationDtoSerializer.INSTANCE;
+   }
+}

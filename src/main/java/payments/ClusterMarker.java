@@ -1,0 +1,7 @@
+package payments;
+
+/**
+ * Declares no members; ClusterState uses it as a type tag.
+ */
+public interface ClusterMarker {
+}

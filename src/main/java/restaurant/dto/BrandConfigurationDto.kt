@@ -1,0 +1,27 @@
+package restaurant.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No property has a default, so decoding fails unless all six keys are present.
+ */
+@Serializable
+data class BrandConfigurationDto(
+    // Number of days that restaurant brand allows advance orders
+    val advanceOrderDays: Int,
+
+    // Max length restaurant brand allows for delivery instructions
+    val deliveryInstructionsMaxLength: Int,
+
+    // List of restaurant delivery modes
+    val deliveryModes: List<DeliveryMode>,
+
+    // List of allowable login providers for the restaurant brand
+    val loginProviders: List<LoginProvider>,
+
+    // Notification configuration
+    val pushNotifications: PushNotifications,
+
+    // List of available time modes
+    val timeModes: List<TimeMode>,
+)

@@ -1,0 +1,18 @@
+package restaurant.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only id and name are required; an absent containsAlcohol decodes false, an explicit null stays
+ * null.
+ */
+@Serializable
+data class CategoryDto(
+    val id: String,
+    val name: String,
+    val description: String? = null,
+    val metadata: List<MetadataDto>? = null,
+    val containsAlcohol: Boolean? = false,
+    val images: List<ImageDto>? = null,
+    val products: List<ProductDto>? = null
+)

@@ -1,0 +1,12 @@
+package restaurant.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * message defaults to null, so its key may be absent, but canDeliver must be present.
+ */
+@Serializable
+data class DeliveryCapabilityResponseDto(
+    val canDeliver: Boolean,
+    val message: String? = null
+)

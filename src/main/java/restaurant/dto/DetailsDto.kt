@@ -1,0 +1,12 @@
+package restaurant.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required. Image decodes through its own serializer.
+ */
+@Serializable
+data class DetailsDto(
+    val size: Int,
+    val image: ImageDetailsDto
+)

@@ -1,0 +1,14 @@
+package restaurant.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class LabelDto(
+    val key: String,
+    val value: String
+) {
+    /**
+     * This gives LabelDto.serializer() and companion extensions a receiver.
+     */
+    companion object
+}

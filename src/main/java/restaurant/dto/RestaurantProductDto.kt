@@ -1,0 +1,36 @@
+package restaurant.dto
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import vendor.RestaurantId
+
+/**
+ * Only name is required; any other absent key leaves its field null. Input keys are lowercase and
+ * mapped by SerialName. id, productid and chainproductid are separate keys, so any mix of them may
+ * be set. Calories and quantity limits are held as strings.
+ */
+@Serializable
+internal data class RestaurantProductDto(
+    val id: RestaurantId? = null,
+    @SerialName("productid") val productId: RestaurantId? = null,
+    @SerialName("chainproductid") val chainProductId: RestaurantId? = null,
+    val name: String,
+    val description: String? = null,
+    val cost: Double? = null,
+    @SerialName("basecalories") val baseCalories: String? = null,
+    @SerialName("maxcalories") val maxCalories: String? = null,
+    @SerialName("caloriesseparator") val caloriesSeparator: String? = null,
+    val quantity: String? = null,
+    @SerialName("maximumquantity") val maxQuantity: String? = null,
+    @SerialName("minimumquantity") val minQuantity: String? = null,
+    @SerialName("maximumbasketquantity") val maxBasketQuantity: String? = null,
+    @SerialName("minimumbasketquantity") val minBasketQuantity: String? = null,
+    @SerialName("quantityincrement") val quantityIncrement: String? = null,
+    @SerialName("shortdescription") val shortDescription: String? = null,
+    val metadata: List<Any>? = null,
+    @SerialName("alcoholstatus") val alcoholStatus: String? = null,
+    val images: List<Any>? = null,
+    val availability: ProductAvailabilityDto? = null,
+    @SerialName("unavailablehandoffmodes") val unavailableHandoffModes: List<Any>? = null,
+    val choices: List<Any>? = null,
+)

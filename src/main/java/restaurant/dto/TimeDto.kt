@@ -1,0 +1,13 @@
+package restaurant.dto
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class TimeDto(
+    val time: String
+) {
+    /**
+     * The empty companion gives extension functions a receiver on TimeDto.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,12 @@
+package serialization;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention lets the discriminator name be read reflectively while the program runs.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Discriminator {
+    String discriminator();
+}
