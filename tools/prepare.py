@@ -55,9 +55,11 @@ def newer(a, b):
 class Repo:
     def __init__(self, local):
         self.local = local
+        self.missing_file = os.path.join(OUT, 'not-served.txt')  # asked for before and not served
         self.missing = set()
+        if os.path.exists(self.missing_file):
+            self.missing = {tuple(l.strip().split(':')) for l in open(self.missing_file) if l.strip()}
         self.mvn = shutil.which('mvn') or 'mvn'
-        self.offline = os.environ.get('PREPARE_OFFLINE') == '1'
 
     def path(self, g, a, v, ext, classifier=None):
         name = f'{a}-{v}' + (f'-{classifier}' if classifier else '') + f'.{ext}'
@@ -75,6 +77,8 @@ class Repo:
         for i in todo:
             if not os.path.exists(self.path(*i)):
                 self.missing.add(i)
+        with open(self.missing_file, 'w') as f:
+            f.write(''.join(':'.join(i) + '\n' for i in sorted(self.missing)))
 
     def _batch(self, todo):
         deps = ''.join(
@@ -464,10 +468,33 @@ def lay_out_sources():
             os.symlink(os.path.join(dirpath, f), os.path.join(dest, rel))
             count += 1
     log(f'sources: {count} compiled, {len(excluded)} excluded (excluded-sources.txt)')
+    report(excluded)
     return count, len(excluded)
 
 
+def report(excluded=None):
+    """Prints how many of the first commit's source files the build compiles and how many it leaves out."""
+    if excluded is None:
+        lst = os.path.join(ROOT, 'excluded-sources.txt')
+        excluded = {l.strip() for l in open(lst) if l.strip()} if os.path.exists(lst) else set()
+    try:
+        first = subprocess.run(['git', 'rev-list', '--max-parents=0', 'HEAD'], cwd=ROOT, capture_output=True,
+                               text=True, check=True).stdout.split()[-1]
+        names = subprocess.run(['git', 'ls-tree', '-r', '--name-only', first, 'src/main/java'], cwd=ROOT,
+                               capture_output=True, text=True, check=True).stdout.split('\n')
+    except (subprocess.CalledProcessError, IndexError, FileNotFoundError):
+        return
+    src = [os.path.relpath(n, 'src/main/java') for n in names if n.endswith(('.kt', '.java'))]
+    gone = [n for n in src if not os.path.exists(os.path.join(ROOT, 'src', 'main', 'java', n))]
+    out = [n for n in src if n in excluded]
+    log(f"the first commit's {len(src)} source files: {len(src) - len(out) - len(gone)} compiled, "
+        f'{len(out)} excluded, {len(gone)} merged into others or removed')
+
+
 def main(argv):
+    if argv[:1] == ['report']:
+        report()
+        return
     args = {}
     for i, a in enumerate(argv):
         if a == 'classpath':  # exec-maven-plugin's <classpath/>, as the last argument
@@ -532,9 +559,10 @@ def main(argv):
     with open(os.path.join(OUT, 'build.properties'), 'w') as f:
         def esc(s):
             return s.replace('\\', '\\\\')
-        f.write('prepare.compile.classpath=' + esc(os.pathsep.join(android + main_jars)) + '\n')
+        # comma-separated: Maven turns such a value into the list a plugin's class path parameter takes
+        f.write('prepare.compile.classpath=' + esc(','.join(android + main_jars)) + '\n')
         f.write('prepare.test.classpath=' + esc(','.join(test_jars)) + '\n')
-        f.write('prepare.test.compile.classpath=' + esc(os.pathsep.join(
+        f.write('prepare.test.compile.classpath=' + esc(','.join(
             [os.path.join(ROOT, 'target', 'classes')] + maven_cp + test_jars)) + '\n')
         f.write('prepare.compose.plugin=' + esc(repo.path(*plugins[0])) + '\n')
         f.write('prepare.parcelize.plugin=' + esc(repo.path(*plugins[1])) + '\n')
