@@ -3,8 +3,8 @@ package dimens
 /**
  * Default for LocalDimensions, so reads without a provider get the large set.
  */
-object DimensionsProvider : () -> JsonHeaders {
-    override fun invoke(): JsonHeaders {
+object DimensionsProvider : () -> Dimensions {
+    override fun invoke(): Dimensions {
         return DimensionsDefaults.largeDimensions
     }
 }

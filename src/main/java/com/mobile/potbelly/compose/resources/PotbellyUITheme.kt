@@ -19,3 +19,15 @@ object PotbellyUITheme {
         @Composable
         get() = DimensionsDefaults.LocalDimensions.current
 }
+
+/**
+ * The current dimensions and colours under the names the screens import (`dimens.space4`,
+ * `colors.background`); the same values as getDimens() and getColors().
+ */
+val dimens: Dimensions
+    @Composable
+    get() = PotbellyUITheme.dimens
+
+val colors: ColorScheme
+    @Composable
+    get() = PotbellyUITheme.colors

@@ -1,0 +1,35 @@
+package dimens
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.unit.Dp
+
+/**
+ * One set of the theme's spacings and border widths (DimensionsDefaults holds a small and a large
+ * set). spaceN is N steps of the set's base step; space0dot5 is half a step.
+ */
+@Immutable
+data class Dimensions(
+    val space0dot5: Dp,
+    val space1: Dp,
+    val space1dot5: Dp,
+    val space2: Dp,
+    val space2dot5: Dp,
+    val space3: Dp,
+    val space3dot5: Dp,
+    val space4: Dp,
+    val space5: Dp,
+    val space6: Dp,
+    val space7: Dp,
+    val space8: Dp,
+    val space9: Dp,
+    val space10: Dp,
+    val space11: Dp,
+    val space12: Dp,
+    val space14: Dp,
+    val space25: Dp,
+    val borderWidth0: Dp,
+    val borderWidth1: Dp,
+    val borderWidth2: Dp,
+    val borderWidthMedium: Dp,
+    val borderWidthLarge: Dp
+)
