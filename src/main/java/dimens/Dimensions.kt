@@ -32,4 +32,29 @@ data class Dimensions(
     val borderWidth2: Dp,
     val borderWidthMedium: Dp,
     val borderWidthLarge: Dp
-)
+) {
+    // The named steps the screens read, on the same scale.
+    val extraSmall: Dp get() = space1
+    val small: Dp get() = space2
+    val medium: Dp get() = space4
+    val large: Dp get() = space6
+    val extraLarge: Dp get() = space8
+    val extraExtraLarge: Dp get() = space10
+
+    val spacing: Dp get() = space2
+    val spacingExtraSmall: Dp get() = space1
+    val spacingSmall: Dp get() = space2
+    val spacingMedium: Dp get() = space4
+    val spacingLarge: Dp get() = space6
+    val spacingExtraLarge: Dp get() = space8
+
+    val paddingExtraSmall: Dp get() = space1
+    val paddingSmall: Dp get() = space2
+    val paddingMedium: Dp get() = space4
+    val paddingLarge: Dp get() = space6
+    val paddingExtraLarge: Dp get() = space8
+
+    val cornerRadius: Dp get() = space2
+    val iconSize: Dp get() = space6
+    val borderWidth: Dp get() = borderWidth1
+}

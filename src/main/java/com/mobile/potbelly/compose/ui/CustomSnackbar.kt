@@ -84,7 +84,7 @@ fun CustomSnackbar(
 
     // The padding applies only while shown, so a hidden host adds no space to the layout.
     val snackbarTopPadding = if (show) {
-        dimens.d
+        dimens.space2
     } else {
         0.dp
     }
@@ -105,14 +105,14 @@ internal fun SnackbarContainer(data: ToastData) {
     // item.
     Row(
         modifier = Modifier
-            .padding(vertical = dimens.d)
-            .clip(RoundedCornerShape(dimens.d))
+            .padding(vertical = dimens.space2)
+            .clip(RoundedCornerShape(dimens.space2))
             .background(
                 color = data.type.backgroundColor
             )
             .fillMaxWidth()
             .heightIn(min = x4LargeSpace)
-            .padding(dimens.d)
+            .padding(dimens.space2)
             .semantics(mergeDescendants = true) {}
             .testTag("snackbar_container"),
         verticalAlignment = Alignment.CenterVertically,
@@ -125,7 +125,7 @@ internal fun SnackbarContainer(data: ToastData) {
                 painter = painterResource(it),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(end = dimens.d)
+                    .padding(end = dimens.space2)
                     .size(cartErrorIconSize)
                     .semantics { hideFromAccessibility() }
                     .testTag("snackbar_icon"),

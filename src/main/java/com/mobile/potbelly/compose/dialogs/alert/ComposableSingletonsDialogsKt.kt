@@ -18,7 +18,7 @@ object ComposableSingletonsDialogsKt {
         f0.c(
             k0.T(R.drawable.ic_close),
             k5.T(R.string.close_ada),
-            n.l(getDimens().h)
+            n.l(getDimens().space4)
         )
     }
 }

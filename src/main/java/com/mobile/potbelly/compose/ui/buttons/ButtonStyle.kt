@@ -1,16 +1,16 @@
 package com.mobile.potbelly.compose.ui.buttons
 
-import com.mobile.potbelly.compose.resources.getButtonText
-import com.mobile.potbelly.compose.resources.getRoundedCTAShape
-import l0.m1_2
-import s3.t0_2
-import t0.f_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.ui.text.TextStyle
+import com.mobile.potbelly.compose.resources.buttonText
+import com.mobile.potbelly.compose.resources.roundedCTAShape
 
 /**
- * Default expressions run per construction, so each default-built instance calls these getters.
+ * Default expressions run per construction, so each default-built instance reads these values.
  */
 data class ButtonStyle(
-    val textStyle: t0_2 = getButtonText(),
-    val shape: f_2 = getRoundedCTAShape(),
-    val internalPadding: m1_2? = null
+    val textStyle: TextStyle = buttonText,
+    val shape: CornerBasedShape = roundedCTAShape,
+    val internalPadding: PaddingValues? = null
 )

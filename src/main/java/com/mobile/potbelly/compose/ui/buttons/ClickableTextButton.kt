@@ -50,7 +50,7 @@ fun ClickableTextButton(
     // The role marks the Box as a button for accessibility, and testTag is the base tag the text
     // tag is derived from.
     Box(modifier = modifier
-        .padding(horizontal = dimen.x)
+        .padding(horizontal = dimen.space4)
         .clickable { onClick() }
         .semantics(mergeDescendants = false) { this.role = Role.Button }
         .testTag(testTag),
@@ -60,7 +60,7 @@ fun ClickableTextButton(
         Text(
             text = text,
             modifier = Modifier
-                .padding(vertical = dimen.d)
+                .padding(vertical = dimen.space2)
                 .semantics(mergeDescendants = false) {
                     // An empty label falls back to the visible text, so the node always has a
                     // content description.
@@ -115,7 +115,7 @@ fun LargerClickableTextButton(
     // area. The tag becomes "<testTag>_button".
     TextButton(
         onClick = { onClick() },
-        modifier = modifier.padding(horizontal = dimens.x).testTag("${testTag}_button")
+        modifier = modifier.padding(horizontal = dimens.space4).testTag("${testTag}_button")
     ) {
         // Here enabled only limits the text to one line; it does not enable or disable clicks.
         Text(
@@ -165,7 +165,7 @@ fun LargerClickableTextWithIconButton(
 ) {
     TextButton(
         onClick = { onClick() },
-        modifier = modifier.padding(horizontal = dimens.x).testTag("${testTag}_button")
+        modifier = modifier.padding(horizontal = dimens.space4).testTag("${testTag}_button")
     ) {
         // No overflow is passed, so a single line is clipped by Text's default rather than
         // ellipsized.
@@ -192,7 +192,7 @@ fun LargerClickableTextWithIconButton(
             painter = painterResource(icon),
             contentDescription = null,
             modifier = Modifier
-                .padding(start = dimens.c)
+                .padding(start = dimens.space1dot5)
                 .semantics(mergeDescendants = false) { disabled() },
             tint = iconColor
         )
@@ -230,14 +230,14 @@ fun LargerClickableTextWithLeftIconButton(
     // explicit font weight differ.
     TextButton(
         onClick = { onClick() },
-        modifier = modifier.padding(horizontal = dimens.x).testTag("${testTag}_button")
+        modifier = modifier.padding(horizontal = dimens.space4).testTag("${testTag}_button")
     ) {
         // Placed before the Text so the icon is on the left, with the gap on its end side.
         Icon(
             painter = painterResource(icon),
             contentDescription = null,
             modifier = Modifier
-                .padding(end = dimens.i)
+                .padding(end = dimens.space5)
                 .semantics(mergeDescendants = false) { disabled() },
             tint = iconColor
         )

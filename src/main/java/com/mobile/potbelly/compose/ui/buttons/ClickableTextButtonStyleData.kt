@@ -1,18 +1,17 @@
 package com.mobile.potbelly.compose.ui.buttons
 
-import com.mobile.potbelly.compose.resources.getBody2Bold
-import com.mobile.potbelly.compose.resources.getDarkGrey
-import h2.d_2
-import h2.e_2
-import o2.t_2
-import s3.t0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import com.mobile.potbelly.compose.resources.body2Bold
+import com.mobile.potbelly.compose.resources.darkGrey
 
 /**
- * Defaults call the theme getters again for every instance built without arguments.
+ * Defaults read the theme values again for every instance built without arguments.
  */
 data class ClickableTextButtonStyleData(
-    val color: t_2 = getDarkGrey(),
-    val textStyle: t0_2 = getBody2Bold(),
+    val color: Color = darkGrey,
+    val textStyle: TextStyle = body2Bold,
     val singleLine: Boolean = false,
-    val contentAlignment: e_2 = d_2.d
+    val contentAlignment: Alignment = Alignment.Center
 )

@@ -50,6 +50,7 @@ import com.mobile.potbelly.compose.resources.transparent
 import com.mobile.potbelly.compose.resources.white
 import com.mobile.potbelly.compose.resources.x2LargeSpace
 import com.mobile.potbelly.compose.resources.x3LargeSpace
+import com.mobile.potbelly.compose.utils.PreviewLightDark
 import com.mobile.potbelly.compose.utils.extensions.addShadowToTwoState
 
 @Composable
@@ -102,7 +103,7 @@ fun SmallPrimaryButton(
     )
 }
 
-@ColorPreviews
+@PreviewLightDark
 @Composable
 private fun SmallPrimaryPreview() {
     PotbellyUITheme {
@@ -114,7 +115,7 @@ private fun SmallPrimaryPreview() {
     }
 }
 
-@ColorPreviews
+@PreviewLightDark
 @Composable
 private fun SmallDisabledPrimaryPreview() {
     PotbellyUITheme {
@@ -127,7 +128,7 @@ private fun SmallDisabledPrimaryPreview() {
     }
 }
 
-@ColorPreviews
+@PreviewLightDark
 @Composable
 private fun LargePrimaryPreview() {
     PotbellyUITheme {
@@ -139,7 +140,7 @@ private fun LargePrimaryPreview() {
     }
 }
 
-@ColorPreviews
+@PreviewLightDark
 @Composable
 private fun LargeDisabledPrimaryPreview() {
     PotbellyUITheme {
@@ -268,7 +269,7 @@ fun SmallThinPrimaryButton(
     }
 }
 
-@ColorPreviews
+@PreviewLightDark
 @Composable
 private fun SmallThinPrimaryButtonPreview() {
     PotbellyUITheme {
@@ -280,7 +281,7 @@ private fun SmallThinPrimaryButtonPreview() {
     }
 }
 
-@ColorPreviews
+@PreviewLightDark
 @Composable
 private fun SmallThinDisabledPrimaryButtonPreview() {
     PotbellyUITheme {

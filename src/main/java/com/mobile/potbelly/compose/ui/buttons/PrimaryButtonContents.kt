@@ -11,7 +11,7 @@ internal fun largePrimaryWithStateContent() {
         text = "Add item  $6.95",
         onClick = {},
         testTag = "",
-        booleanState = state,
+        state = state,
     )
 }
 
@@ -22,7 +22,7 @@ internal fun smallPrimaryWithStateContent() {
         text = "Add item  $6.95",
         onClick = {},
         testTag = "",
-        booleanState = state,
+        state = state,
     )
 }
 
@@ -33,7 +33,7 @@ internal fun smallThinPrimaryWithStateContent() {
         text = "Add item  $6.95",
         onClick = {},
         testTag = "",
-        booleanState = state,
+        state = state,
     )
 }
 

@@ -47,7 +47,7 @@ fun RoundedSingleSelectSegmentedButton(
     testTagPrefix: String,
     onClick: (Int) -> Unit,
 ) {
-    val padding = getDimens().p
+    val padding = getDimens().space12
     val gold = Gold
     val darkGrey = DarkGrey
     val transparent = Transparent
@@ -79,7 +79,7 @@ fun RoundedSingleSelectSegmentedButton(
     // The indicator is declared before the row, so it is drawn underneath the buttons.
     Box(
         modifier = Modifier
-            .padding(top = getDimens().b)
+            .padding(top = getDimens().space1)
             .testTag("${testTagPrefix.lowercase()}_segmented_button_container")
             .height(padding)
             .border(1.dp, lightGrey, RoundedCornerShape(padding))

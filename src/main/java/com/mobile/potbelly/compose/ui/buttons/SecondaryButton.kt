@@ -95,11 +95,11 @@ fun SecondaryButton(
     val elevation =
         if (state.addShadow) {
             ButtonDefaults.buttonElevation(
-                defaultElevation = dimens.elevation,
-                pressedElevation = dimens.elevation,
-                focusedElevation = dimens.elevation,
-                hoveredElevation = dimens.elevation,
-                disabledElevation = dimens.elevation,
+                defaultElevation = dimens.space0dot5,
+                pressedElevation = dimens.space0dot5,
+                focusedElevation = dimens.space0dot5,
+                hoveredElevation = dimens.space0dot5,
+                disabledElevation = dimens.space0dot5,
             )
         } else {
             null

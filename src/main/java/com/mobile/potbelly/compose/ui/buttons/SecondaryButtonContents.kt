@@ -11,7 +11,7 @@ internal fun largeSecondaryWithStateContent() {
         text = "Add item  $6.95",
         onClick = {},
         testTag = "",
-        booleanState = state,
+        state = state,
     )
 }
 
@@ -22,7 +22,7 @@ internal fun smallSecondaryWithStateContent() {
         text = "Add item  $6.95",
         onClick = {},
         testTag = "",
-        booleanState = state,
+        state = state,
     )
 }
 
@@ -33,7 +33,7 @@ internal fun smallThinSecondaryWithStateContent() {
         text = "Add item  $6.95",
         onClick = {},
         testTag = "",
-        booleanState = state,
+        state = state,
     )
 }
 

@@ -33,7 +33,7 @@ fun PotbellyCheckbox(
         { isChecked: Boolean ->
             onToggleClick(enabled, onClick, checkedState, isChecked)
         },
-        androidx.compose.foundation.layout.b_2.l(modifier, dimens.l),
+        androidx.compose.foundation.layout.b_2.l(modifier, dimens.space8),
         false,
         null,
         null,

@@ -201,7 +201,7 @@ fun Modifier.drawTopLineBehind(
         val path = Path()
 
         val lineHeight =
-            (if (isFocused) DimensionsDefaults.largeDimensions.focusedTopLineHeight else DimensionsDefaults.largeDimensions.topLineHeight).toPx()
+            (if (isFocused) DimensionsDefaults.largeDimensions.borderWidth2 else DimensionsDefaults.largeDimensions.borderWidth1).toPx()
 
         // White fill from just below the line down to half the height.
         val startOffsetFirst = Offset(offset.x, offset.y + lineHeight)

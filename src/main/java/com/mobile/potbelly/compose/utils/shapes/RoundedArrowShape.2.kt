@@ -25,22 +25,22 @@ private fun RoundedArrowShapePreview() {
     // One shape instance feeds both shadow and background, so the shadow's outline and the fill
     // follow the same arrow outline.
     val roundedArrowShape = RoundedArrowShape(
-        dimens.i,
-        dimens.h,
-        dimens.b,
-        dimens.h,
+        dimens.space5,
+        dimens.space4,
+        dimens.space1,
+        dimens.space4,
     )
     Box(
         Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(horizontal = dimens.d, vertical = dimens.l)
-            .shadow(elevation = dimens.u, shape = roundedArrowShape)
+            .padding(horizontal = dimens.space2, vertical = dimens.space8)
+            .shadow(elevation = dimens.borderWidth2, shape = roundedArrowShape)
             .background(color = colors.n, shape = roundedArrowShape),
     ) {
         Text(
             text = "1 FREE Original Sandwich after your first visit",
-            modifier = Modifier.padding(horizontal = dimens.h, vertical = dimens.i),
+            modifier = Modifier.padding(horizontal = dimens.space4, vertical = dimens.space5),
             color = NeutralGrey,
             textAlign = TextAlign.Start,
             style = Body3Regular,

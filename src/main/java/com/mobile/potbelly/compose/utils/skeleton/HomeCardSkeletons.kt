@@ -32,7 +32,7 @@ fun ContentCardSkeleton(
         modifier = modifier
             .fillMaxWidth()
             .height(height)
-            .padding(horizontal = dimens.j, vertical = dimens.d)
+            .padding(horizontal = dimens.space6, vertical = dimens.space2)
     ) {
         // As the only weighted child, this box takes all height left after the fixed lines and
         // paddings, not 70% of it. A smaller height shrinks only this box.
@@ -45,7 +45,7 @@ fun ContentCardSkeleton(
 
         SkeletonLine(
             Modifier
-                .padding(top = dimens.f)
+                .padding(top = dimens.space3)
                 .fillMaxWidth(0.75f)
                 .height(16.dp),
             skeletonBrush,
@@ -53,7 +53,7 @@ fun ContentCardSkeleton(
 
         SkeletonLine(
             Modifier
-                .padding(top = dimens.d)
+                .padding(top = dimens.space2)
                 .fillMaxWidth(0.55f)
                 .height(13.dp),
             skeletonBrush,
@@ -61,7 +61,7 @@ fun ContentCardSkeleton(
 
         SkeletonBox(
             Modifier
-                .padding(top = dimens.f)
+                .padding(top = dimens.space3)
                 .fillMaxWidth()
                 .height(44.dp),
             skeletonBrush,
@@ -79,16 +79,16 @@ fun GuestOrderAgainSkeleton(modifier: Modifier = Modifier) {
         modifier =
             modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimens.j, vertical = dimens.h)
+                .padding(horizontal = dimens.space6, vertical = dimens.space4)
                 .height(100.dp),
-        horizontalArrangement = Arrangement.spacedBy(dimens.h),
+        horizontalArrangement = Arrangement.spacedBy(dimens.space4),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The 80 dp box leaves 20 dp of the 100 dp row, which is split by the vertical centring.
         SkeletonBox(Modifier.size(80.dp), skeletonBrush)
         Column(
             modifier = Modifier.weight(1f),
-            verticalArrangement = Arrangement.spacedBy(dimens.d),
+            verticalArrangement = Arrangement.spacedBy(dimens.space2),
         ) {
             SkeletonLine(
                 Modifier
@@ -121,7 +121,7 @@ fun RecentOrderSkeleton(modifier: Modifier = Modifier) {
         modifier =
             modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimens.j, vertical = dimens.e),
+                .padding(horizontal = dimens.space6, vertical = dimens.space2dot5),
     ) {
         SkeletonBox(
             Modifier
@@ -132,7 +132,7 @@ fun RecentOrderSkeleton(modifier: Modifier = Modifier) {
 
         SkeletonLine(
             Modifier
-                .padding(top = dimens.f)
+                .padding(top = dimens.space3)
                 .fillMaxWidth(0.85f)
                 .height(15.dp),
             skeletonBrush,
@@ -140,7 +140,7 @@ fun RecentOrderSkeleton(modifier: Modifier = Modifier) {
 
         SkeletonLine(
             Modifier
-                .padding(top = dimens.d)
+                .padding(top = dimens.space2)
                 .fillMaxWidth(0.55f)
                 .height(13.dp),
             skeletonBrush,
@@ -148,7 +148,7 @@ fun RecentOrderSkeleton(modifier: Modifier = Modifier) {
 
         SkeletonBox(
             Modifier
-                .padding(top = dimens.f)
+                .padding(top = dimens.space3)
                 .fillMaxWidth()
                 .height(44.dp),
             skeletonBrush,
@@ -175,7 +175,7 @@ fun SuggestionProductSkeleton(modifier: Modifier = Modifier) {
 
         SkeletonLine(
             Modifier
-                .padding(start = dimens.d, top = dimens.f, end = dimens.d)
+                .padding(start = dimens.space2, top = dimens.space3, end = dimens.space2)
                 .fillMaxWidth(0.85f)
                 .height(14.dp),
             skeletonBrush,
@@ -183,7 +183,7 @@ fun SuggestionProductSkeleton(modifier: Modifier = Modifier) {
 
         SkeletonLine(
             Modifier
-                .padding(start = dimens.d, top = dimens.b, end = dimens.d)
+                .padding(start = dimens.space2, top = dimens.space1, end = dimens.space2)
                 .fillMaxWidth(0.65f)
                 .height(12.dp),
             skeletonBrush,
@@ -193,7 +193,7 @@ fun SuggestionProductSkeleton(modifier: Modifier = Modifier) {
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(start = dimens.d, top = dimens.d, end = dimens.d, bottom = dimens.d),
+                    .padding(start = dimens.space2, top = dimens.space2, end = dimens.space2, bottom = dimens.space2),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
