@@ -1,10 +1,13 @@
 package com.mobile.potbelly.compose.dialogs.alert
 
-import androidx.compose.foundation.layout.l
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.resources.getDimens
-import h2.n
 
 /**
  * Composables used in Dialogs
@@ -15,10 +18,10 @@ object ComposableSingletonsDialogsKt {
      * Dialog close icon content
      */
     internal val lambda: @Composable () -> Unit = {
-        f0.c(
-            k0.T(R.drawable.ic_close),
-            k5.T(R.string.close_ada),
-            n.l(getDimens().space4)
+        Icon(
+            painterResource(R.drawable.ic_close),
+            stringResource(R.string.close_ada),
+            Modifier.size(getDimens().space4)
         )
     }
 }

@@ -1,12 +1,14 @@
 package com.mobile.potbelly.compose.dialogs.alert
 
-import app.ui.j1
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState
 import kotlinx.coroutines.CoroutineScope
-import app.ui4.ob
 
 /**
  * Shows the fallback tooltip with default priority.
  */
-internal fun showFallbackTooltip(tooltipState: ob): suspend CoroutineScope.() -> Unit = {
-    tooltipState.c(j1.Default)
+@OptIn(ExperimentalMaterial3Api::class)
+internal fun showFallbackTooltip(tooltipState: TooltipState): suspend CoroutineScope.() -> Unit = {
+    tooltipState.show(MutatePriority.Default)
 }
