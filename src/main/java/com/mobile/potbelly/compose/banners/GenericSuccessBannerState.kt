@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.banners
 
-import s1.w2_2
+import androidx.compose.runtime.MutableState
 
 /**
  * State for banner that only has a message and shows success UI.
@@ -10,6 +10,6 @@ import s1.w2_2
  * @property bannerMessage The message to show.
  */
 data class GenericSuccessBannerState(
-    val showBanner: w2_2<Boolean>,
-    val bannerMessage: w2_2<String>,
+    val showBanner: MutableState<Boolean>,
+    val bannerMessage: MutableState<String>,
 )

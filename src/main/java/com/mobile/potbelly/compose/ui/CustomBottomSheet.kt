@@ -437,7 +437,8 @@ private fun UseCoinsBottomSheetContent(
             // so loading and failed images look the same.
             val imageUrl = model.imageUrl ?: ""
             AsyncImage(
-                model = context.createCachedImageModal(
+                model = createCachedImageModal(
+                    context,
                     imageUrl,
                     AvailableRewardsListWidthCache,
                     AvailableRewardsListHeightCache

@@ -2,8 +2,7 @@ package com.mobile.potbelly.compose.utils
 
 import android.content.Context
 import androidx.compose.ui.unit.Dp
-import u9.d_2
-import u9.g_2
+import coil.request.ImageRequest
 
 /**
  * Width and height are passed as whole dp values, not pixels: 48.7.dp becomes 48.
@@ -13,12 +12,12 @@ fun createCachedImageModal(
     url: String,
     width: Dp,
     height: Dp,
-): g_2 {
+): ImageRequest {
     // The URL is the request data and is reused for the two remaining keys
-    val builder = d_2(context)
-    builder.c = url
-    builder.c(width.value.toInt(), height.value.toInt())
-    builder.e = url
-    builder.g = url
-    return builder.a()
+    val builder = ImageRequest.Builder(context)
+    builder.data(url)
+    builder.size(width.value.toInt(), height.value.toInt())
+    builder.memoryCacheKey(url)
+    builder.diskCacheKey(url)
+    return builder.build()
 }

@@ -1,5 +1,6 @@
 package com.mobile.potbelly.compose.utils
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -13,11 +14,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.mobile.potbelly.compose.resources.scrollBar
 import com.mobile.potbelly.compose.resources.scrollBarTrack
-import app.ui.a2_2
 
 @Composable
 fun Modifier.verticalColumnScrollbar(
-    scrollState: a2_2,
+    scrollState: ScrollState,
     startPadding: Float = 4f,
     showTrack: Boolean = true,
     trackColor: Color = scrollBarTrack,
@@ -35,16 +35,16 @@ fun Modifier.verticalColumnScrollbar(
             drawContent()
 
             // If neither check holds, only the content is drawn.
-            if (!scrollState.d() && !scrollState.c()) {
+            if (!scrollState.canScrollForward && !scrollState.canScrollBackward) {
                 return@drawScrollbar
             }
 
             val viewportHeight = this.size.height
-            val totalContentHeight = scrollState.e.j() + viewportHeight
-            val scrollValue = scrollState.a.j()
+            val totalContentHeight = scrollState.maxValue + viewportHeight
+            val scrollValue = scrollState.value.toFloat()
 
             // Bar height and offset scale the viewport by the content ratio. For example, a
-            // viewport of 800 and e.j() of 1200 give a total of 2000, so the bar is 320 tall. A
+            // viewport of 800 and maxValue of 1200 give a total of 2000, so the bar is 320 tall. A
             // scroll value of 600 puts it at 240.
             val scrollBarHeight = viewportHeight / totalContentHeight * viewportHeight
             val scrollBarOffsetY = scrollValue / totalContentHeight * viewportHeight

@@ -2,8 +2,11 @@ package com.mobile.potbelly.compose.utils
 
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
-import i3.m1_2
-import k0.a_2
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.ui.platform.LocalWindowInfo
 
 const val SMALL_SCREEN_HEIGHT_THRESHOLD = 600
 
@@ -12,9 +15,10 @@ fun isSmallScreenByHeight(
     threshold: Int = SMALL_SCREEN_HEIGHT_THRESHOLD,
 ): Boolean {
     // The comparison is inclusive, so a height equal to the threshold counts as small.
-    return m1_2.t.current.a().height <= threshold
+    return LocalWindowInfo.current.containerSize.height <= threshold
 }
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun isSmallScreenByWindowSizeClass(
     criteria: SmallScreenCriteria = SmallScreenCriteria.BY_HEIGHT,
@@ -22,9 +26,9 @@ fun isSmallScreenByWindowSizeClass(
     // With no hosting activity, the screen is treated as not small.
     val activity = LocalActivity.current ?: return false
 
-    val windowSizeClass = a_2.l(activity)
-    val isCompactWidth = windowSizeClass.a == 0
-    val isCompactHeight = windowSizeClass.b == 0
+    val windowSizeClass = calculateWindowSizeClass(activity)
+    val isCompactWidth = windowSizeClass.widthSizeClass == WindowWidthSizeClass.Compact
+    val isCompactHeight = windowSizeClass.heightSizeClass == WindowHeightSizeClass.Compact
     println("FIXME isSmallScreenByWindowSizeClass: $windowSizeClass")
 
     // BY_BOTH is true only when both height and width are compact.

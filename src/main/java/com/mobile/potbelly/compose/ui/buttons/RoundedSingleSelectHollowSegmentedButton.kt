@@ -106,8 +106,8 @@ fun RoundedSingleSelectHollowSegmentedButton(
 ) {
     // A radius equal to the full height is at least half of it, so both ends of the border and
     // indicator are fully round.
-    val cornerRadius = Dimens.buttonHeight
-    val buttonHeight = Dimens.buttonHeight
+    val cornerRadius = Dimens.space12
+    val buttonHeight = Dimens.space12
 
     // Measured width of each option, filled in as the options are laid out
     val widths = remember { mutableStateListOf<Dp>() }
@@ -185,7 +185,7 @@ fun RoundedSingleSelectHollowSegmentedButton(
                 ) {
                     // Container and border colours are transparent so that only the sliding
                     // indicator marks the selection.
-                    SegmentedButton(
+                    this@SingleChoiceSegmentedButtonRow.SegmentedButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("$testTagPrefix-$option-SegmentedButton"),

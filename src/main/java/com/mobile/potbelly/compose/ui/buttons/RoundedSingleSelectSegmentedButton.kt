@@ -121,7 +121,7 @@ fun RoundedSingleSelectSegmentedButton(
                 ) {
                     // Transparent containers and borders let the gold indicator show through; the
                     // zero-corner shape leaves the rounding to the clipping Box.
-                    SegmentedButton(
+                    this@SingleChoiceSegmentedButtonRow.SegmentedButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("${testTagPrefix.lowercase()}_${option.lowercase()}_segmented_button"),

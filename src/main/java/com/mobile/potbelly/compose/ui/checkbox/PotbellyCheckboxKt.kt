@@ -1,10 +1,14 @@
 package com.mobile.potbelly.compose.ui.checkbox
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.resources.PotbellyUITheme
 import com.mobile.potbelly.compose.resources.dimens
@@ -28,17 +32,13 @@ fun PotbellyCheckbox(
     // remember keeps the first checked value; later changes to checked are ignored while this
     // stays composed.
     val checkedState = remember { mutableStateOf(checked) }
-    m1.q_2.e(
+    IconToggleButton(
         checkedState.value,
         { isChecked: Boolean ->
             onToggleClick(enabled, onClick, checkedState, isChecked)
         },
-        androidx.compose.foundation.layout.b_2.l(modifier, dimens.space8),
-        false,
-        null,
-        null,
-        { checkboxIcon(checkedState) },
-    )
+        modifier.size(dimens.space8),
+    ) { checkboxIcon(checkedState) }
 }
 
 private fun onToggleClick(
@@ -58,8 +58,8 @@ private fun onToggleClick(
 @Composable
 private fun checkboxIcon(checked: MutableState<Boolean>) {
     // The content description is the text "true" or "false".
-    f0.p_2.c(
-        k0.a_2.T(
+    Icon(
+        painterResource(
             if (checked.value) R.drawable.ic_checked_toggle else R.drawable.ic_unchecked_toggle,
         ),
         "${(checked.value as Boolean)}",

@@ -1,8 +1,8 @@
 package com.mobile.potbelly.compose.ui.pagers
 
-import f4.Dp
-import l0.PaddingValues
-import q0.PageSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.ui.unit.Dp
 
 /**
  * exposeCurrentPage defaults to a no-op, so callers that ignore the current page index can omit

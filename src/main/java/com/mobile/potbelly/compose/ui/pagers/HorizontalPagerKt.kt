@@ -31,8 +31,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.resources.getDimens
-import com.mobile.potbelly.compose.resources.getMaxWidthPageIndicator
-import com.mobile.potbelly.compose.resources.getMaxWidthTalkbackPageIndicator
+import com.mobile.potbelly.compose.resources.maxWidthPageIndicator
+import com.mobile.potbelly.compose.resources.maxWidthTalkbackPageIndicator
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -204,9 +204,9 @@ fun DotIndicators(
     // enabled chooses the wider row width from getMaxWidthTalkbackPageIndicator.
     val modifiedModifier = remember(enabled) {
         if (enabled) {
-            Modifier.width(getMaxWidthTalkbackPageIndicator())
+            Modifier.width(maxWidthTalkbackPageIndicator)
         } else {
-            Modifier.width(getMaxWidthPageIndicator())
+            Modifier.width(maxWidthPageIndicator)
         }
     }
     LazyRow(
@@ -245,19 +245,19 @@ fun DotIndicators(
                 onIndicatorClick
             }
 
-            // When enabled, dots use the larger talkbackIndicatorSize square. Otherwise they use
-            // the indicatorWidth by indicatorHeight size.
+            // When enabled, dots use the larger space4 square. Otherwise they use the space2
+            // square.
             val indicatorModifier = if (enabled) {
                 Modifier
                     .clip(CircleShape)
-                    .width(getDimens().talkbackIndicatorSize)
-                    .height(getDimens().talkbackIndicatorSize)
+                    .width(getDimens().space4)
+                    .height(getDimens().space4)
                     .testTag("${testTag}_indicator_$index")
             } else {
                 Modifier
                     .clip(CircleShape)
-                    .width(getDimens().indicatorWidth)
-                    .height(getDimens().indicatorHeight)
+                    .width(getDimens().space2)
+                    .height(getDimens().space2)
                     .testTag("${testTag}_indicator_$index")
             }
 

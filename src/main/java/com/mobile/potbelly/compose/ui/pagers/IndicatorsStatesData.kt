@@ -1,14 +1,14 @@
 package com.mobile.potbelly.compose.ui.pagers
 
 import kotlinx.coroutines.CoroutineScope
-import n0.a0_2
-import q0.PagerState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Bundles the pager state, indicator scroll state and coroutine scope so they travel as one value.
  */
 data class IndicatorsStatesData(
     val pagerState: PagerState,
-    val indicatorScrollState: a0_2,
+    val indicatorScrollState: LazyListState,
     val coroutineScope: CoroutineScope,
 )

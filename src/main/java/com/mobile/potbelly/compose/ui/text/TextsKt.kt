@@ -17,7 +17,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.mobile.potbelly.compose.resources.Body4Regular
 import com.mobile.potbelly.compose.resources.NeutralGrey
 import com.mobile.potbelly.compose.resources.dimens
-import p3.b0_2
+import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.unit.dp
 
 /**
  * The text node is tagged testTag plus "_text", so "promo" becomes "promo_text". Long text is cut
@@ -44,7 +45,7 @@ fun TextWithLeftIcon(
             Image(
                 painter = painterResource(iconResId),
                 contentDescription = null,
-                modifier = Modifier.semantics { b0_2.d(this) }
+                modifier = Modifier.semantics { hideFromAccessibility() }
             )
         }
 
@@ -56,7 +57,7 @@ fun TextWithLeftIcon(
             text = text,
             modifier = Modifier
                 .padding(
-                    start = if (iconResId != 0) dimens.SPACE_SM else dimens.NONE
+                    start = if (iconResId != 0) dimens.space2 else 0.dp
                 )
                 .testTag(testTag + "_text"),
             maxLines = maxLines,

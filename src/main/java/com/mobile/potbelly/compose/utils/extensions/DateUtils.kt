@@ -11,8 +11,6 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 
-import p8.DateTimeUtils
-
 const val DATE_ONLY_FORMAT = "yyyyMMdd"
 const val DEFAULT_DATE_TIME_FORMAT = "MM/dd/yyyy hh:mm a"
 const val TIMESTAMP_DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
@@ -23,7 +21,7 @@ internal fun convertTimeWantedToLocalDateTime(timeWanted: String): LocalDateTime
         LocalDateTime.now() // Default to current time if empty string
     } else {
         try {
-            DateTimeUtils.parse(timeWanted)
+            LocalDateTime.parse(timeWanted)
         } catch (e: Exception) {
             // The fallback reads the input as yyyyMMdd HH:mm, e.g. "20240523 10:00" becomes
             // "2024-05-23 10:00". Input shorter than six characters throws out of this catch.
