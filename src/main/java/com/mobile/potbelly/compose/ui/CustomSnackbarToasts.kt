@@ -5,13 +5,13 @@ import com.mobile.potbelly.compose.utils.ToastData
 import com.mobile.potbelly.compose.utils.ToastType
 
 /**
- * The whole warning sits in label with no message, unlike temperamentalBasketToast.
+ * The whole warning sits in the title with no subtitle, unlike temperamentalBasketToast.
  */
 @Composable
 fun temperamentalWarningToast() {
     SnackbarContainer(
         ToastData(
-            label = "Your basket is being a little temperamental. Try adding/removing the item again.",
+            title = "Your basket is being a little temperamental. Try adding/removing the item again.",
             type = ToastType.WARNING
         )
     )
@@ -21,8 +21,8 @@ fun temperamentalWarningToast() {
 fun successToast() {
     SnackbarContainer(
         ToastData(
-            label = "Success!",
-            message = "Your item has been added and the discount is applied.",
+            title = "Success!",
+            subtitle = "Your item has been added and the discount is applied.",
             type = ToastType.SUCCESS
         )
     )
@@ -35,8 +35,8 @@ fun successToast() {
 fun errorToast() {
     SnackbarContainer(
         ToastData(
-            label = "Your basket is being a little temperamental.",
-            message = "Try adding/removing the item again. Maybe it just needs a little encouragement.",
+            title = "Your basket is being a little temperamental.",
+            subtitle = "Try adding/removing the item again. Maybe it just needs a little encouragement.",
             type = ToastType.ERROR
         )
     )
@@ -46,24 +46,24 @@ fun errorToast() {
 fun temperamentalBasketToast() {
     SnackbarContainer(
         ToastData(
-            label = "Your basket is being a little temperamental.",
-            message = "Try adding/removing the item again. Maybe it just needs a little encouragement.",
+            title = "Your basket is being a little temperamental.",
+            subtitle = "Try adding/removing the item again. Maybe it just needs a little encouragement.",
             type = ToastType.WARNING
         )
     )
 }
 
 /**
- * Shows only a message with no label; isSingleLineMessage asks SnackbarContainer to keep it on one
+ * Shows only a subtitle with no title; hideTitle asks SnackbarContainer to draw it as a single
  * line.
  */
 @Composable
 fun encouragementWarningToast() {
     SnackbarContainer(
         ToastData(
-            message = "Try adding/removing the item again. Maybe it just needs a little encouragement.",
+            subtitle = "Try adding/removing the item again. Maybe it just needs a little encouragement.",
             type = ToastType.WARNING,
-            isSingleLineMessage = true
+            hideTitle = true
         )
     )
 }

@@ -49,7 +49,7 @@ internal fun filledStartButtonContent() {
     PotbellyFilledButton(
         text = "ADD ITEM  $6.95",
         onClick = {},
-        buttonStyle = defaultFilledButtonStyle().copy(shape = roundedStartButtonShape),
+        style = defaultFilledButtonStyle().copy(shape = roundedStartButtonShape),
         testTag = "",
     )
 }
@@ -57,12 +57,12 @@ internal fun filledStartButtonContent() {
 @Composable
 internal fun filledStartPrimaryButtonContent() {
     // Same arguments as filledStartButtonContent, plus defaultPrimaryButtonBooleanState as
-    // booleanState.
+    // state.
     PotbellyFilledButton(
         text = "ADD ITEM  $6.95",
         onClick = {},
-        buttonStyle = defaultFilledButtonStyle().copy(shape = roundedStartButtonShape),
-        booleanState = defaultPrimaryButtonBooleanState(),
+        style = defaultFilledButtonStyle().copy(shape = roundedStartButtonShape),
+        state = defaultPrimaryButtonBooleanState(),
         testTag = "",
     )
 }
@@ -73,7 +73,7 @@ internal fun filledEndButtonContent() {
     PotbellyFilledButton(
         text = "ADD ITEM  $6.95",
         onClick = {},
-        buttonStyle = defaultFilledButtonStyle().copy(shape = roundedEndButtonShape),
+        style = defaultFilledButtonStyle().copy(shape = roundedEndButtonShape),
         testTag = "",
     )
 }
@@ -85,8 +85,8 @@ internal fun borderStartPrimaryButtonContent() {
     PotbellyBorderButton(
         text = "ADD ITEM  $6.95",
         onClick = {},
-        buttonStyle = defaultFilledButtonStyle().copy(shape = roundedStartButtonShape),
-        booleanState = defaultPrimaryButtonBooleanState(),
+        style = defaultFilledButtonStyle().copy(shape = roundedStartButtonShape),
+        state = defaultPrimaryButtonBooleanState(),
         testTag = "",
     )
 }
@@ -97,7 +97,7 @@ internal fun borderEndButtonContent() {
     PotbellyBorderButton(
         text = "ADD ITEM  $6.95",
         onClick = {},
-        buttonStyle = defaultFilledButtonStyle().copy(shape = roundedEndButtonShape),
+        style = defaultFilledButtonStyle().copy(shape = roundedEndButtonShape),
         testTag = "",
     )
 }
@@ -108,7 +108,7 @@ internal fun addItemFilledContent() {
     PotbellyFilledButton(
         text = "ADD ITEM  $6.95",
         onClick = {},
-        buttonStyle = defaultFilledButtonStyle().copy(shape = roundedEndButtonShape),
+        style = defaultFilledButtonStyle().copy(shape = roundedEndButtonShape),
         testTag = "",
     )
 }
@@ -119,7 +119,7 @@ internal fun textContent() {
     PotbellyBorderButton(
         text = "ADD ITEM  $6.95",
         onClick = {},
-        buttonStyle = defaultFilledButtonStyle().copy(shape = roundedEndButtonShape),
+        style = defaultFilledButtonStyle().copy(shape = roundedEndButtonShape),
         testTag = "",
     )
 }

@@ -42,7 +42,7 @@ private const val DEFAULT_TEXT = "ADD ITEM  \$6.95"
  */
 @Composable
 fun defaultFilledButtonStyle(): ButtonStyle =
-    ButtonStyle(MaterialTheme.typography.h, roundedButtonShape, PaddingValues(0.dp))
+    ButtonStyle(MaterialTheme.typography.titleMedium, roundedButtonShape, PaddingValues(0.dp))
 
 @Composable
 fun PotbellyBorderButton(
@@ -85,7 +85,7 @@ fun PotbellyBorderButton(
         Text(
             text = text,
             modifier = Modifier.testTag("${testTag}_button_text"),
-            color = colors.o,
+            color = colors.onBackground,
             fontWeight = style.textStyle.fontWeight,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -100,7 +100,7 @@ fun PotbellyBorderCutLeftButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit,
-    textStyle: TextStyle = MaterialTheme.typography.h,
+    textStyle: TextStyle = MaterialTheme.typography.titleMedium,
     style: ButtonStyle = defaultFilledButtonStyle(),
     fillMaxWidth: Boolean = true,
     singleLine: Boolean = true,
@@ -124,7 +124,7 @@ fun PotbellyBorderCutRightButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit,
-    textStyle: TextStyle = MaterialTheme.typography.h,
+    textStyle: TextStyle = MaterialTheme.typography.titleMedium,
     fillMaxWidth: Boolean = true,
     singleLine: Boolean = true,
     testTag: String
@@ -187,7 +187,7 @@ fun PotbellyFilledButton(
         Text(
             text = text,
             modifier = Modifier.testTag("${testTag}_button_text"),
-            color = colors.o,
+            color = colors.onBackground,
             fontWeight = style.textStyle.fontWeight,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -202,7 +202,7 @@ fun PotbellyFilledCutLeftButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit,
-    textStyle: TextStyle = MaterialTheme.typography.h,
+    textStyle: TextStyle = MaterialTheme.typography.titleMedium,
     style: ButtonStyle = defaultFilledButtonStyle(),
     shared: PotbellyFilledButtonBoolean = PotbellyFilledButtonBoolean(),
     testTag: String
@@ -228,7 +228,7 @@ fun PotbellyFilledCutRightButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit,
-    textStyle: TextStyle = MaterialTheme.typography.h,
+    textStyle: TextStyle = MaterialTheme.typography.titleMedium,
     style: ButtonStyle = defaultFilledButtonStyle(),
     fillMaxWidth: Boolean = true,
     singleLine: Boolean = true,

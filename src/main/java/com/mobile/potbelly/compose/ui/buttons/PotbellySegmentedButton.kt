@@ -14,11 +14,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.mobile.potbelly.compose.resources.getDimens
-import com.mobile.potbelly.compose.resources.getLightGrey
-import com.mobile.potbelly.compose.resources.getTransparent
-import com.mobile.potbelly.compose.resources.getBlue
-import com.mobile.potbelly.compose.resources.getWhite
-import com.mobile.potbelly.compose.resources.getDarkGrey
+import com.mobile.potbelly.compose.resources.lightGrey
+import com.mobile.potbelly.compose.resources.transparent
+import com.mobile.potbelly.compose.resources.blue
+import com.mobile.potbelly.compose.resources.white
+import com.mobile.potbelly.compose.resources.darkGrey
 
 /**
  * Selection is owned by the caller: tapping only reports the index through onClick, and nothing
@@ -35,10 +35,10 @@ fun PotbellySegmentedButton(
     // inside it, leaving a gap between the outline and the buttons.
     SingleChoiceSegmentedButtonRow(
         modifier = Modifier
-            .padding(top = getDimens().topSpacing)
-            .border(1.dp, getLightGrey(), RoundedCornerShape(getDimens().innerSpacing))
+            .padding(top = getDimens().space2)
+            .border(1.dp, lightGrey, RoundedCornerShape(getDimens().space1))
             .testTag("$testTagPrefix-SegmentedButtonRow")
-            .padding(getDimens().innerSpacing),
+            .padding(getDimens().space1),
     ) {
         // A selectedIndex outside the options' range, such as -1, leaves every button unselected.
         options.forEachIndexed { index, option ->
@@ -50,23 +50,23 @@ fun PotbellySegmentedButton(
                 onClick = { onClick(index) },
                 shape = SegmentedButtonDefaults.itemShape(index = index, count = options.size),
                 modifier = Modifier
-                    .padding(getDimens().innerSpacing)
+                    .padding(getDimens().space1)
                     .testTag("$testTagPrefix-$option-SegmentedButton"),
                 colors = SegmentedButtonDefaults.colors(
-                    activeContainerColor = getBlue(),
-                    activeContentColor = getWhite(),
-                    activeBorderColor = getTransparent(),
-                    inactiveContainerColor = getWhite(),
-                    inactiveContentColor = getDarkGrey(),
-                    inactiveBorderColor = getTransparent(),
+                    activeContainerColor = blue,
+                    activeContentColor = white,
+                    activeBorderColor = transparent,
+                    inactiveContainerColor = white,
+                    inactiveContentColor = darkGrey,
+                    inactiveBorderColor = transparent,
                 ),
                 icon = {},
                 label = {
-                    val textStyle = MaterialTheme.typography.l
+                    val textStyle = MaterialTheme.typography.bodySmall
                     // The selected option gets its own weight; the others keep the style's weight
                     val fontWeight = if (selected) {
-                        FontWeight.i
-                    } else MaterialTheme.typography.l.fontWeight
+                        FontWeight.Bold
+                    } else MaterialTheme.typography.bodySmall.fontWeight
                     Text(
                         text = option,
                         modifier = Modifier

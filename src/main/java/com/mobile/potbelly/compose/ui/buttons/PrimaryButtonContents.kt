@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun largePrimaryWithStateContent() {
     // A new state starting at false is passed explicitly; the functions below without "WithState"
-    // omit booleanState.
+    // omit state.
     val state = ButtonBooleanState(false)
     LargePrimaryButton(
         text = "Add item  $6.95",
@@ -39,7 +39,7 @@ internal fun smallThinPrimaryWithStateContent() {
 
 @Composable
 internal fun largePrimaryContent() {
-    // No booleanState argument, so the button's own default for that parameter applies.
+    // No state argument, so the button's own default for that parameter applies.
     LargePrimaryButton(
         text = "Add item  $6.95",
         onClick = {},

@@ -39,7 +39,7 @@ internal fun smallThinSecondaryWithStateContent() {
 
 @Composable
 internal fun largeSecondaryContent() {
-    // Omits booleanState, so the parameter's default stays in effect.
+    // Omits state, so the parameter's default stays in effect.
     LargeSecondaryButton(
         text = "Add item  $6.95",
         onClick = {},

@@ -45,10 +45,10 @@ fun ToastMessage(
     message: String="",
     showIcon: Boolean = true,
     type: ToastType? = null,
-    titleStyle: TextStyle = MaterialTheme.typography.e,
-    messageStyle: TextStyle = MaterialTheme.typography.n,
-    cornerRadius: Dp = dimens.defaultSpacing,
-    spacing: Dp = dimens.defaultSpacing,
+    titleStyle: TextStyle = MaterialTheme.typography.headlineMedium,
+    messageStyle: TextStyle = MaterialTheme.typography.labelMedium,
+    cornerRadius: Dp = dimens.space2,
+    spacing: Dp = dimens.space2,
 ) {
     // A null type falls back to the error colors.
     val backgroundColor = type?.backgroundColor ?: errorLight
