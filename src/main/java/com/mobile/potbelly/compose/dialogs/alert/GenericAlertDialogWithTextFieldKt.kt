@@ -140,24 +140,22 @@ private fun GenericAlertDialogWithTextFieldContent(
             Spacer(modifier = Modifier.heightIn(min = ExtraSmallSpace))
 
             // The field's value always comes from the state, never from initialText. initialText
-            // only fills the header, which is hidden when it is empty.
+            // only fills the label.
             PotbellyOutlinedTextField(
                 data = TextFieldTextUIData(
-                    textFieldText = state.textFieldValue.value,
-                    headerText = initialText,
-                    onTextChanged = remember(state) { { it: String -> state.onValueChanged(it) } },
-                    isHeaderTextVisible = initialText.isNotEmpty(),
-                    placeHolderText = textFieldLabel
+                    value = state.textFieldValue.value,
+                    label = initialText,
+                    onValueChange = remember(state) { { it: String -> state.onValueChanged(it) } },
+                    placeholder = textFieldLabel
                 ),
                 modifier = Modifier.focusRequester(focusRequester).padding(vertical = MediumSpace),
                 testTag = "dialog_text_field",
-                config = TextFieldUIConfiguration(
-                    isFocusable = true,
-                    hasFocusRequester = state.textFieldValue.value.isNotEmpty(),
-                    maxLines = 2,
-                    isEnabled =  isEnabled
+                configuration = TextFieldUIConfiguration(
+                    singleLine = false,
+                    enabled = isEnabled,
+                    showClearButton = true
                 ),
-                onClearTextClicked = remember(state) { { _: String -> state.onValueChanged("") } },
+                onTailingIconClick = remember(state) { { _: String -> state.onValueChanged("") } },
             )
 
             // Whitespace-only input such as "   " keeps the confirm button disabled, while the
@@ -190,7 +188,6 @@ fun GenericAlertDialogWithTextFieldPreview() {
     val onDismiss = remember { { } }
     // Starts shown with non-empty text, so the preview renders the dialog with confirm enabled.
     val dialogShown = mutableStateOf(true)
-    val onTextChange = remember { { _: String -> } }
 
     val state = DialogWithTextFieldState(
         textFieldValue = textField,
@@ -198,7 +195,6 @@ fun GenericAlertDialogWithTextFieldPreview() {
         onValueChanged = onChange,
         negativeAction = onDismiss,
         showDialog = dialogShown,
-        onTextChange = onTextChange
     )
 
     val onNeg = remember { { } }
@@ -231,15 +227,15 @@ private fun DialogButtons(
             textStyle = Body1Bold
         )
         val positiveButtonState = ButtonBooleanState(
-            isEnabled = positiveEnabled
+            enabled = positiveEnabled
         )
         LargePrimaryButton(
-            modifier = Modifier.padding(horizontal = dimens.buttonHorizontalPadding),
-            buttonText = positiveText,
-            onButtonClickListener = onPositiveClick,
+            modifier = Modifier.padding(horizontal = dimens.medium),
+            text = positiveText,
+            onClick = onPositiveClick,
             testTag = "${testTagPrefix}_confirm",
-            buttonState = positiveButtonState,
-            buttonStyle = positiveButtonStyle
+            state = positiveButtonState,
+            style = positiveButtonStyle
         )
         Spacer(modifier = Modifier.height(SmallSpace))
         val negativeButtonStyle = ButtonStyle(
@@ -247,12 +243,12 @@ private fun DialogButtons(
         )
         LargeSecondaryButton(
             modifier = Modifier
-                .padding(horizontal = dimens.buttonHorizontalPadding)
+                .padding(horizontal = dimens.medium)
                 .shadow(elevation = BorderWidth, shape = RoundedCTAShape, ambientColor = GreyShadow),
-            buttonText = negativeText,
-            onButtonClickListener = onNegativeClick,
+            text = negativeText,
+            onClick = onNegativeClick,
             testTag = "${testTagPrefix}_negative",
-            buttonStyle = negativeButtonStyle
+            style = negativeButtonStyle
         )
     }
 }

@@ -8,15 +8,15 @@ import com.mobile.potbelly.compose.resources.White
 import com.mobile.potbelly.compose.resources.dimens
 
 /**
- * Default preview: no configuration argument. The label is passed as an empty string alongside the
- * label already set in textFieldUiDataPreview.
+ * Default preview: no configuration argument. The test tag is passed as an empty string; the label
+ * comes from textFieldUiDataPreview.
  */
 internal val outlinedTextFieldPreviewContent: @Composable () -> Unit = {
-    val modifier = Modifier.padding(dimens.MAX_CHARACTER_100)
+    val modifier = Modifier.padding(dimens.space4)
     PotbellyOutlinedTextField(
         data = textFieldUiDataPreview,
         modifier = modifier,
-        label = "",
+        testTag = "",
     )
 }
 
@@ -35,11 +35,11 @@ internal val outlinedTextFieldPreview: @Composable () -> Unit = {
  * component's signature changes.
  */
 internal val outlinedTextFieldAlternatePreviewContent: @Composable () -> Unit = {
-    val modifier = Modifier.padding(dimens.MAX_CHARACTER_100)
+    val modifier = Modifier.padding(dimens.space4)
     PotbellyOutlinedTextField(
         data = textFieldUiDataPreview,
         modifier = modifier,
-        label = "",
+        testTag = "",
     )
 }
 
@@ -51,17 +51,17 @@ internal val outlinedTextFieldAlternatePreview: @Composable () -> Unit = {
 }
 
 /**
- * Differs from the other previews only by turning off supportCountingCharacters through
+ * Differs from the other previews only by turning on the clear button through
  * TextFieldUIConfiguration.
  */
 internal val configuredOutlinedTextFieldPreviewContent: @Composable () -> Unit = {
-    val modifier = Modifier.padding(dimens.MAX_CHARACTER_100)
+    val modifier = Modifier.padding(dimens.space4)
     PotbellyOutlinedTextField(
         data = textFieldUiDataPreview,
         modifier = modifier,
-        label = "",
+        testTag = "",
         configuration = TextFieldUIConfiguration(
-            supportCountingCharacters = false,
+            showClearButton = true,
         ),
     )
 }

@@ -42,7 +42,7 @@ internal val secureTextFieldInvisibleIcon: @Composable () -> Unit = {
  * remembered no-op, so typing never changes the shown value.
  */
 internal val secureOutlinedTextFieldPreviewContent: @Composable () -> Unit = {
-    val modifier = Modifier.padding(dimens.MAX_CHARACTER_100)
+    val modifier = Modifier.padding(dimens.space4)
     val hint = AnnotatedString("Hint")
     PotbellySecureOutlinedTextField(
         TextFieldTextUIData(
@@ -50,8 +50,8 @@ internal val secureOutlinedTextFieldPreviewContent: @Composable () -> Unit = {
             errorText = "",
             onValueChange = remember<(String) -> Unit> { {} },
             label = "Password",
-            placeHolder = "PlaceHolder",
-            infoText = hint,
+            placeholder = "PlaceHolder",
+            annotatedHint = hint,
         ),
         "",
         modifier,

@@ -38,15 +38,15 @@ internal val checkmarkTextFieldInvisibleIcon: @Composable () -> Unit = {
  * met and two unmet entries show both states at once.
  */
 internal val secureWithCheckmarkOutlinedTextFieldPreviewContent: @Composable () -> Unit = {
-    val modifier = Modifier.padding(dimens.MAX_CHARACTER_100)
+    val modifier = Modifier.padding(dimens.space4)
     PotbellySecureWithCheckmarkOutlinedTextField(
         TextFieldTextUIData(
             value = "Pass@1234",
             errorText = "",
             onValueChange = remember<(String) -> Unit> { {} },
             label = "Password",
-            placeHolder = "PlaceHolder",
-            helperText = "Password must contain:",
+            placeholder = "PlaceHolder",
+            hint = "Password must contain:",
         ),
         "",
         modifier,

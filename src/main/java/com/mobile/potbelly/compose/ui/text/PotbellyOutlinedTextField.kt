@@ -288,12 +288,12 @@ fun SupportingText(
     // Error text is shown only when there is an error and a message to show. Otherwise the plain
     // hint takes precedence over annotatedHint, and nothing is drawn when both are empty.
     if (hasError && errorText.isNotEmpty()) {
-        // Every branch shifts left by supportingTextOffset, so the error, hint and annotated hint
+        // Every branch shifts left by space4, so the error, hint and annotated hint
         // all line up.
         Text(
             text = errorText,
             modifier = Modifier.offset(
-                x = -dimens.supportingTextOffset,
+                x = -dimens.space4,
                 y = 0.dp
             ),
             overflow = TextOverflow.Ellipsis,
@@ -305,7 +305,7 @@ fun SupportingText(
             Text(
                 text = hint,
                 modifier = Modifier.offset(
-                    x = -dimens.supportingTextOffset,
+                    x = -dimens.space4,
                     y = 0.dp
                 ),
                 color = neutralGrey,
@@ -317,7 +317,7 @@ fun SupportingText(
             Text(
                 text = annotatedHint,
                 modifier = Modifier.offset(
-                    x = -dimens.supportingTextOffset,
+                    x = -dimens.space4,
                     y = 0.dp
                 ),
                 overflow = TextOverflow.Ellipsis,
@@ -347,8 +347,8 @@ fun BoxContainer(
         interactionSource = interactionSource,
         colors = colors,
         shape = shape,
-        focusedBorderThickness = dimens.focusedBorderThickness,
-        unfocusedBorderThickness = dimens.unfocusedBorderThickness
+        focusedBorderThickness = dimens.borderWidth2,
+        unfocusedBorderThickness = dimens.borderWidth1
     )
 }
 
@@ -380,7 +380,7 @@ fun TailingApplyButton(
 ) {
     // The button is enabled only while the field holds text, so an empty value cannot be applied.
     SmallThinPrimaryButton(
-        modifier = Modifier.padding(end = dimens.trailingButtonPadding),
+        modifier = Modifier.padding(end = dimens.space2),
         text = stringResource(R.string.cta_apply),
         onClick = { onTailingIconClick() },
         testTag = testTag + "_apply_button",
@@ -395,7 +395,7 @@ fun TailingApplyButton(
 @Preview
 private fun PotbellyOutlinedTextFieldPreview1() {
     PotbellyUITheme {
-        PotbellyOutlinedTextField(data = TextFieldTextUIData(), testTag = "preview")
+        PotbellyOutlinedTextField(data = TextFieldTextUIData(value = "", onValueChange = {}), testTag = "preview")
     }
 }
 
@@ -407,7 +407,7 @@ private fun PotbellyOutlinedTextFieldPreview1() {
 private fun PotbellyOutlinedTextFieldDisabledPreview() {
     PotbellyUITheme {
         PotbellyOutlinedTextField(
-            data = TextFieldTextUIData(),
+            data = TextFieldTextUIData(value = "", onValueChange = {}),
             testTag = "preview",
             configuration = TextFieldUIConfiguration(enabled = false)
         )
@@ -418,6 +418,6 @@ private fun PotbellyOutlinedTextFieldDisabledPreview() {
 @Preview
 private fun IgniteOutlinedTextFieldPreview() {
     PotbellyUITheme {
-        PotbellyOutlinedTextField(data = TextFieldTextUIData(), testTag = "preview")
+        PotbellyOutlinedTextField(data = TextFieldTextUIData(value = "", onValueChange = {}), testTag = "preview")
     }
 }

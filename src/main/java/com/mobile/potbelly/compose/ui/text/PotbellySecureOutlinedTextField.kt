@@ -158,12 +158,12 @@ fun PotbellySecureOutlinedTextField(
                     interactionSource = interactionSource,
                     isError = (data.hasError && !isTextFieldFocused) || hasError,
                     label = { TextFieldLabel(data.label, data.value, isTextFieldFocused) },
-                    placeholder = { TextPlaceholder(hint = data.placeholder) },
+                    placeholder = { TextPlaceholder(placeholder = data.placeholder) },
                     trailingIcon = { TailingPasswordIcons(isPasswordVisible, testTag) },
                     supportingText = {
                         SupportingText(
                             errorText = data.errorText,
-                            showError = ((data.hasError && !isTextFieldFocused) || hasError),
+                            hasError = ((data.hasError && !isTextFieldFocused) || hasError),
                             hint = data.hint,
                             annotatedHint = data.annotatedHint,
                         )
@@ -172,7 +172,7 @@ fun PotbellySecureOutlinedTextField(
                     container = {
                         BoxContainer(
                             configuration.enabled,
-                            showErrorState = (data.hasError && !isTextFieldFocused) || hasError,
+                            (data.hasError && !isTextFieldFocused) || hasError,
                             interactionSource,
                             colors,
                         )
@@ -191,10 +191,10 @@ private fun PotbellySecureOutlinedTextFieldPreview() {
         PotbellySecureOutlinedTextField(
             data = TextFieldTextUIData(
                 value = "Password123",
-                label = "Label".attachPlaceholderText(),
-                placeholder = "Enter password".attachPlaceholderText(),
-                errorText = "Password is required".attachPlaceholderText(),
-                hint = "Password must be at least 8 characters".attachPlaceholderText(),
+                label = "Label",
+                placeholder = "Enter password",
+                errorText = "Password is required",
+                hint = "Password must be at least 8 characters",
                 annotatedHint = buildAnnotatedString { append("Password must be at least 8 characters") },
                 isRequired = true,
                 shouldIgnoreFocusErrors = false,
@@ -222,7 +222,7 @@ private fun TailingPasswordIcons(
                 onClick = { isPasswordVisible.value = false },
                 modifier = Modifier.testTag(testTag + "_password_icon"),
             ) {
-                PasswordVisibleIcon()
+                secureTextFieldVisibleIcon()
             }
         }
         else -> {
@@ -230,7 +230,7 @@ private fun TailingPasswordIcons(
                 onClick = { isPasswordVisible.value = true },
                 modifier = Modifier.testTag(testTag + "_password_icon"),
             ) {
-                PasswordInvisibleIcon()
+                secureTextFieldInvisibleIcon()
             }
         }
     }

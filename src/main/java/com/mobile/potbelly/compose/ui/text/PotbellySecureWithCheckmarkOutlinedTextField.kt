@@ -65,28 +65,28 @@ private fun PasswordCriterionRow(
 ) {
     val spacing = dimens
     Row(
-        modifier = Modifier.padding(vertical = spacing.rowPadding),
+        modifier = Modifier.padding(vertical = spacing.space1),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The grey checkmark covers the state before validation is shown. Once shown, every
         // criterion is either valid or error.
         val icon = when {
             !showValidation -> R.drawable.ic_grey_checkmark
-            criterion.isMet() -> R.drawable.ic_valid_checkmark
+            criterion.isMet -> R.drawable.ic_valid_checkmark
             else -> R.drawable.ic_error_checkmark
         }
         Image(
             painter = painterResource(id = icon),
             contentDescription = null,
         )
-        Spacer(modifier = Modifier.width(spacing.itemSpacing))
+        Spacer(modifier = Modifier.width(spacing.space2))
         Text(
             text = stringResource(id = criterion.labelResource),
             color = when {
                 // The label stays neutral while the value is empty, even once validation is shown.
                 // The icon above can still show the error checkmark in that case.
                 !showValidation || isEmpty -> neutralGrey
-                criterion.isMet() -> successGreen
+                criterion.isMet -> successGreen
                 else -> errorRed
             },
             style = MaterialTheme.typography.labelMedium,
@@ -112,7 +112,7 @@ private fun PasswordValidationSection(
                 color = if (hasError) errorRed else neutralGrey,
                 style = MaterialTheme.typography.headlineSmall,
             )
-            Spacer(modifier = Modifier.height(spacing.itemSpacing))
+            Spacer(modifier = Modifier.height(spacing.space2))
         }
         list.forEach { criterion ->
             PasswordCriterionRow(criterion, showValidation, isEmpty)
@@ -130,6 +130,7 @@ private fun PotbellySecureOutlinedTextFieldPreview() {
     PotbellyUITheme {
         PotbellySecureWithCheckmarkOutlinedTextField(
             data = TextFieldTextUIData(
+                value = "",
                 label = "Password",
                 placeholder = "Enter password",
                 onValueChange = {},
@@ -137,7 +138,7 @@ private fun PotbellySecureOutlinedTextFieldPreview() {
                 hint = "Must include:",
             ),
             testTag = "testTag",
-            criteria = PasswordValidationCriterion.entries,
+            criteria = emptyList(),
         )
     }
 }
@@ -180,7 +181,7 @@ fun PotbellySecureWithCheckmarkOutlinedTextField(
     val scope = rememberCoroutineScope()
 
     // Check if all criteria are met
-    val allCriteriaMet = criteria.all { it.isMet() }
+    val allCriteriaMet = criteria.all { it.isMet }
     // The criteria error appears only after the field has gained focus at least once, and only
     // while it is not focused. So a user who is still typing never sees red, and neither does an
     // untouched field. An empty criteria list never produces this error.

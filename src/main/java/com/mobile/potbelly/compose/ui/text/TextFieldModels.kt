@@ -10,5 +10,5 @@ internal val textFieldUiDataPreview = TextFieldTextUIData(
     onValueChange = {},
     hasError = false,
     label = "First Name",
-    placeHolder = "placeHolder",
+    placeholder = "placeHolder",
 )
