@@ -68,24 +68,24 @@ private fun DialogButtons(
     onConfirm: () -> Unit
 ) {
     Column(
-        modifier = Modifier.padding(top = MaterialTheme.dimens.spacingMedium),
+        modifier = Modifier.padding(top = dimens.spacingMedium),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         LargePrimaryButton(
             text = stringResource(type.positiveButtonTitle),
             onClick = onConfirm,
             style = ButtonStyle(textStyle = body1Bold),
-            tag = "dialog_buttons_confirm"
+            testTag = "dialog_buttons_confirm"
         )
         // The secondary button appears only when the type defines a negative title. Otherwise
         // confirm is the only way out besides dismissing.
         type.negativeButtonTitle?.let { title ->
             LargeSecondaryButton(
-                modifier = Modifier.padding(top = MaterialTheme.dimens.spacingSmall),
+                modifier = Modifier.padding(top = dimens.spacingSmall),
                 text = stringResource(title),
                 onClick = onDismiss,
-                state = defaultSecondaryButtonBooleanState().copy(isTransparent = true),
-                tag = "dialog_buttons_negative",
+                state = defaultSecondaryButtonBooleanState(),
+                testTag = "dialog_buttons_negative",
                 style = ButtonStyle(textStyle = body1Bold)
             )
         }
@@ -98,7 +98,7 @@ private fun DialogText(text: String) {
         text = text,
         color = DarkGrey,
         modifier = Modifier
-            .padding(top = MaterialTheme.dimens.spacingSmall)
+            .padding(top = dimens.spacingSmall)
             .testTag("dialog_message"),
         textAlign = TextAlign.Center,
         style = body3Regular
@@ -110,7 +110,7 @@ private fun DialogTextAnnotatedString(text: AnnotatedString) {
     Text(
         text = text,
         modifier = Modifier
-            .padding(top = MaterialTheme.dimens.spacingSmall)
+            .padding(top = dimens.spacingSmall)
             .testTag("dialog_message"),
         textAlign = TextAlign.Center
     )
@@ -124,7 +124,7 @@ private fun DialogTitle(text: String) {
         text = text.uppercase(),
         color = DarkGrey,
         modifier = Modifier
-            .padding(top = MaterialTheme.dimens.spacingMedium)
+            .padding(top = dimens.spacingMedium)
             .testTag("dialog_title"),
         textAlign = TextAlign.Center,
         style = header1
@@ -203,7 +203,7 @@ fun PermissionsDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = DialogPermissionHeight)
-                    .padding(MaterialTheme.dimens.spacingMedium)
+                    .padding(dimens.spacingMedium)
                     .semantics(mergeDescendants = true) {},
                 shape = RoundedCornerShape(Small),
                 color = White
@@ -216,10 +216,10 @@ fun PermissionsDialog(
                         .wrapContentHeight()
                         .verticalScroll(rememberScrollState())
                         .padding(
-                            top = MaterialTheme.dimens.spacingExtraLarge,
-                            start = MaterialTheme.dimens.spacingLarge,
-                            end = MaterialTheme.dimens.spacingLarge,
-                            bottom = MaterialTheme.dimens.spacingMedium
+                            top = dimens.spacingExtraLarge,
+                            start = dimens.spacingLarge,
+                            end = dimens.spacingLarge,
+                            bottom = dimens.spacingMedium
                         ),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally

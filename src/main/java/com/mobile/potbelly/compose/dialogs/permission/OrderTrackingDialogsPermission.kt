@@ -166,7 +166,7 @@ private fun DialogButtons(
             onClick = onConfirm,
             testTag = "dialog_buttons_confirm",
             style = ButtonStyle(
-                typography = body1Bold
+                textStyle = body1Bold
             )
         )
         // With no negative title, only the confirm button is shown, and onDismiss(true) can't be
@@ -177,11 +177,9 @@ private fun DialogButtons(
                 text = stringResource(it),
                 onClick = onNegative,
                 testTag = "dialog_buttons_negative",
-                state = defaultSecondaryButtonBooleanState().copy(
-                    isVisible = true,
-                ),
+                state = defaultSecondaryButtonBooleanState(),
                 style = ButtonStyle(
-                    typography = body1Bold
+                    textStyle = body1Bold
                 )
             )
         }

@@ -85,14 +85,14 @@ fun QuantityPicker(
             Text(
                 text = stringResource(R.string.cart_minus),
                 modifier = Modifier.semantics { disabled() },
-                color = colors.buttonText,
+                color = colors.onBackground,
                 style = MaterialTheme.typography.titleLarge,
             )
         }
         Text(
             text = state.quantity.value.toString(),
             modifier = Modifier.wrapContentSize().testTag("quantity_text"),
-            color = colors.buttonText,
+            color = colors.onBackground,
             style = MaterialTheme.typography.titleLarge,
         )
         val plusAda = stringResource(R.string.customize_plus_ada)
@@ -107,7 +107,7 @@ fun QuantityPicker(
             Text(
                 text = stringResource(R.string.cart_plus),
                 modifier = Modifier.semantics { disabled() },
-                color = colors.buttonText,
+                color = colors.onBackground,
                 style = MaterialTheme.typography.titleLarge,
             )
         }
