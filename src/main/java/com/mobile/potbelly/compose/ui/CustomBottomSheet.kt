@@ -61,8 +61,9 @@ import com.mobile.potbelly.compose.ui.buttons.LargeSecondaryButton
 import com.mobile.potbelly.compose.ui.buttons.LargerClickableTextButton
 import com.mobile.potbelly.compose.utils.createCachedImageModal
 import com.mobile.potbelly.compose.utils.extensions.toMonthDayStringDate
-import com.mobile.potbelly.compose.utils.preview.perks.AvailableRewardsItemPreviewData1
-import com.mobile.potbelly.compose.utils.preview.perks.CoinRewardsItemPreviewData1
+import com.mobile.potbelly.compose.utils.PreviewAll
+import com.mobile.potbelly.compose.utils.preview.perks.getAvailableRewardsItemPreviewData1
+import com.mobile.potbelly.compose.utils.preview.perks.getCoinRewardsItemPreviewData1
 import kotlinx.coroutines.launch
 
 /**
@@ -575,12 +576,12 @@ private fun ItemSelectedBottomSheetContent(
     }
 }
 
-@PreviewCombined
+@PreviewAll
 @Composable
 fun CustomBottomSheetCartPerkPreview() {
     // Example: 352 coins remaining against a 200-coin price.
     val perkData = BottomSheetData.CartPerk(
-        reward = AvailableRewardsItemPreviewData1,
+        reward = getAvailableRewardsItemPreviewData1(),
         coinsRemaining = 352,
         price = 200,
         onRedeemOnline = {},
@@ -593,11 +594,11 @@ fun CustomBottomSheetCartPerkPreview() {
     )
 }
 
-@PreviewCombined
+@PreviewAll
 @Composable
 fun CustomBottomSheetOfferAppliedPreview() {
     val offerData = BottomSheetData.OfferApplied(
-        reward = AvailableRewardsItemPreviewData1,
+        reward = getAvailableRewardsItemPreviewData1(),
         onRedeemOnline = {},
         onRedeemInShop = {},
         onClose = {}
@@ -609,13 +610,13 @@ fun CustomBottomSheetOfferAppliedPreview() {
     )
 }
 
-@PreviewCombined
+@PreviewAll
 @Composable
 fun CustomBottomSheetOfferPreview() {
     // This preview sets activePromoName so the replacement warning is visible.
     val offerData = BottomSheetData.Offer(
-        label = CoinRewardsItemPreviewData1.label,
-        price = CoinRewardsItemPreviewData1.price,
+        label = getCoinRewardsItemPreviewData1().label,
+        price = getCoinRewardsItemPreviewData1().price,
         coinsRemaining = 100,
         activePromoName = "Summer Sandwich Deal",
         onPrimaryAction = {},

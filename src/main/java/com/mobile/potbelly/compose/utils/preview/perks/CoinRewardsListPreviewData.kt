@@ -5,81 +5,81 @@ import com.mobile.potbelly.compose.perk.rewards.CoinRewardsItemUIModel
 import com.mobile.potbelly.compose.perk.rewards.CoinRewardsListUIModel
 
 /**
- * Section titles are fixed text and are not computed from requiredCoins. For example, "400 - 700"
- * holds items at 400 and 500. Toggles are enabled only in the first section.
+ * Section titles are fixed text and are not computed from price. For example, "400 - 700"
+ * holds items at 400 and 500. Redemption is allowed only in the first section.
  */
 private val CoinRewardsListPreviewData = listOf(
     CoinRewardsListUIModel(
-        sectionTitle = "200 - 300",
-        rewards = listOf(
+        groupName = "200 - 300",
+        rewardItems = listOf(
             CoinRewardsItemUIModel(
-                id = "CR1",
-                productName = "Pickle",
-                itemImage = null,
-                requiredCoins = 200,
-                itemQuantity = 30,
-                isToggleEnabled = true,
-                toogleValue = mutableStateOf(false),
-                description = ""
+                code = "CR1",
+                label = "Pickle",
+                imageUrl = null,
+                price = 200,
+                expirationDays = 30,
+                allowRedemption = true,
+                isSelected = mutableStateOf(false),
+                homeImageUrl = null
             ),
             CoinRewardsItemUIModel(
-                id = "CR2",
-                productName = "Yummy Cookie",
-                itemImage = null,
-                requiredCoins = 300,
-                isToggleEnabled = true,
-                toogleValue = mutableStateOf(false),
-                description = ""
+                code = "CR2",
+                label = "Yummy Cookie",
+                imageUrl = null,
+                price = 300,
+                allowRedemption = true,
+                isSelected = mutableStateOf(false),
+                homeImageUrl = null
             )
         )
     ),
     CoinRewardsListUIModel(
-        sectionTitle = "400 - 700",
-        rewards = listOf(
+        groupName = "400 - 700",
+        rewardItems = listOf(
             CoinRewardsItemUIModel(
-                id = "CR3",
-                productName = "Chips",
-                itemImage = null,
-                requiredCoins = 400,
-                isToggleEnabled = false,
-                toogleValue =  mutableStateOf(false),
-                description = ""
+                code = "CR3",
+                label = "Chips",
+                imageUrl = null,
+                price = 400,
+                allowRedemption = false,
+                isSelected = mutableStateOf(false),
+                homeImageUrl = null
             ),
             CoinRewardsItemUIModel(
-                id = "CR4",
-                productName = "Fountain Drink",
-                itemImage = null,
-                requiredCoins = 500,
-                isToggleEnabled = false,
-                description = "",
-                toogleValue = mutableStateOf(false)
+                code = "CR4",
+                label = "Fountain Drink",
+                imageUrl = null,
+                price = 500,
+                allowRedemption = false,
+                homeImageUrl = null,
+                isSelected = mutableStateOf(false)
             )
         )
     )
 )
 
 /**
- * This is a separate object from the list's CR1 entry, with its own toggle state, so toggling one
+ * This is a separate object from the list's CR1 entry, with its own selection state, so selecting one
  * does not change the other.
  */
 private val CoinRewardsItemPreviewData1 = CoinRewardsItemUIModel(
-    id = "CR1",
-    productName = "Pickle",
-    itemImage = null,
-    requiredCoins = 200,
-    isToggleEnabled = true,
-    description = "",
-    toogleValue = mutableStateOf(false)
+    code = "CR1",
+    label = "Pickle",
+    imageUrl = null,
+    price = 200,
+    allowRedemption = true,
+    homeImageUrl = null,
+    isSelected = mutableStateOf(false)
 )
 
 private val CoinRewardsItemPreviewData2 = CoinRewardsItemUIModel(
-    id = "CR2",
-    productName = "Yummy Cookie",
-    itemImage = null,
-    requiredCoins = 300,
-    isToggleEnabled = true,
-    description = "",
-    toogleValue = mutableStateOf(false)
+    code = "CR2",
+    label = "Yummy Cookie",
+    imageUrl = null,
+    price = 300,
+    allowRedemption = true,
+    homeImageUrl = null,
+    isSelected = mutableStateOf(false)
 )
 
 fun getCoinRewardsItemPreviewData1() = CoinRewardsItemPreviewData1
