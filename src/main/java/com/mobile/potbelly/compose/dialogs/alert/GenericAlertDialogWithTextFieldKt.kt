@@ -1,3 +1,5 @@
+@file:JvmName("GenericAlertDialogWithTextFieldKt")
+
 package com.mobile.potbelly.compose.dialogs.alert
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,5 @@
+@file:JvmName("PotbellyFilledButtonKt")
+
 package com.mobile.potbelly.compose.ui.buttons
 
 import androidx.compose.foundation.BorderStroke

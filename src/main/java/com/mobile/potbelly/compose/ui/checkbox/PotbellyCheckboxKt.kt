@@ -1,3 +1,5 @@
+@file:JvmName("PotbellyCheckboxKt")
+
 package com.mobile.potbelly.compose.ui.checkbox
 
 import androidx.compose.foundation.layout.size

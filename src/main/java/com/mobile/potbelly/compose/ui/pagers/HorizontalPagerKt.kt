@@ -1,3 +1,5 @@
+@file:JvmName("HorizontalPagerKt")
+
 package com.mobile.potbelly.compose.ui.pagers
 
 import androidx.compose.foundation.Image

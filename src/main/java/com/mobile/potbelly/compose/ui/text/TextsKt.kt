@@ -1,3 +1,5 @@
+@file:JvmName("TextsKt")
+
 package com.mobile.potbelly.compose.ui.text
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("ModifierExtensionsKt")
+
 package com.mobile.potbelly.compose.utils.extensions
 
 import androidx.compose.foundation.layout.fillMaxWidth

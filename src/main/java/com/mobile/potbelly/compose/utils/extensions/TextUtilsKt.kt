@@ -1,3 +1,5 @@
+@file:JvmName("TextUtilsKt")
+
 package com.mobile.potbelly.compose.utils.extensions
 
 import app.entity.OrderStatusProductChoice

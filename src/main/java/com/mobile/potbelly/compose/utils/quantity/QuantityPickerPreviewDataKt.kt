@@ -1,3 +1,5 @@
+@file:JvmName("QuantityPickerPreviewDataKt")
+
 package com.mobile.potbelly.compose.utils.quantity
 
 import androidx.compose.runtime.mutableIntStateOf

@@ -1,3 +1,5 @@
+@file:JvmName("SkeletonLoadingContainerKt")
+
 package com.mobile.potbelly.compose.utils.skeleton
 
 import androidx.compose.foundation.lazy.LazyListScope
