@@ -108,7 +108,7 @@ fun GenericDialog(
  * Dialog with an image, a title, an optional description, a primary button and an optional
  * secondary button. Shows nothing unless dialogState.showDialog is true. The primary button runs
  * dialogState.positiveAction and the secondary one dialogState.negativeAction; back press and
- * outside clicks call onClickEmpty only when the state is cancellable.
+ * outside clicks call onDismissRequest only when the state is cancellable.
  */
 @Composable
 fun GenericWithImageDialog(
@@ -119,11 +119,11 @@ fun GenericWithImageDialog(
     negativeText: String? = null,
     description: String? = null,
     titleStyle: TextStyle = SubHeaderDialog,
-    onClickEmpty: () -> Unit = {},
+    onDismissRequest: () -> Unit = {},
     descriptionStyle: TextStyle = Body1Regular
 ) {
     if (!dialogState.showDialog) return
-    DialogFrame(dialogState, onClickEmpty) {
+    DialogFrame(dialogState, onDismissRequest) {
         Image(
             painter = image,
             contentDescription = null,
