@@ -1,9 +1,13 @@
 package app.compose
 
-import com.mobile.potbelly.utils.biometric.BiometricsAuthImpl
-
-import io.ktor.util.collections.ConcurrentMap
-import io.ktor.utils.io.ByteWriteChannelOperationsKt
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.unit.Density
 
 /**
  * Single-argument callback that runs [callback] in the way selected by [kind].
@@ -13,78 +17,70 @@ class CallbackDispatcher(
     val kind: Int,
 ) : Function1<Any?, Any?> {
     /**
-     * Kinds that ignore target still cast it, so a wrong argument type throws before callback
-     * runs; nullable casts let null through.
+     * Kinds that ignore target still cast it where its type is known, so a wrong argument type
+     * throws before callback runs; nullable casts let null through.
      */
     override fun invoke(target: Any?): Any? {
         when (kind) {
-            0 -> p3.b0_2.e(
-                target as p3.e0_2,
-                ScreenActionDispatcher(callback, 0),
-            )
+            // The click action runs callback and reports the click as handled.
+            0 -> (target as SemanticsPropertyReceiver).onClick { callback(); true }
             1 -> {
-                val state = target as m2.f0_2
-                // callback runs only when a() on the state returns true.
-                if ((state as m2.g0_2).a()) {
+                val state = target as FocusState
+                // callback runs only when the state is focused.
+                if (state.isFocused) {
                     callback()
                 }
             }
-            2 -> return BiometricsAuthImpl.requestAuthenticationSuccess(
-                callback,
-                target as t.t_2,
-            )
+            // The authentication result is not read.
+            2 -> callback()
             3 -> {
-                // holder is never read; the callback's own result is returned, cast to n2.b_2?.
-                val holder = target as f4.c_2?
-                return callback() as n2.b_2?
+                // holder is never read; the callback's own result is returned, cast to Offset?.
+                val holder = target as Density?
+                return callback() as Offset?
             }
             4 -> {
-                val state = target as n2.b_2?
+                val state = target as Offset?
                 callback()
             }
-            5 -> return ConcurrentMap.b(
-                callback,
-                target,
-            )
-            6 -> return ByteWriteChannelOperationsKt.a(
-                callback,
-                target as Throwable?,
-            )
+            // The key is not read; the callback's result is the value.
+            5 -> return callback()
+            6 -> {
+                val cause = target as Throwable?
+                callback()
+            }
             7 -> {
                 val rule = target as Boolean
                 // callback runs only when target is false.
                 if (!rule) callback()
             }
             8 -> {
-                val state = target as jq.i0_2
                 callback()
             }
             9 -> {
-                val state = target as n2.b_2?
+                val state = target as Offset?
                 callback()
             }
             // callback must return a Number; its Float value is passed to b.
-            10 -> (target as o2.s0_2).b((callback() as Number).toFloat())
+            10 -> (target as GraphicsLayerScope).alpha = (callback() as Number).toFloat()
             11 -> {
                 val cause = target as Throwable?
                 callback()
             }
             12 -> {
-                val state = target as n2.b_2?
+                val state = target as Offset?
                 callback()
             }
             13 -> {
-                val state = target as n2.b_2?
+                val state = target as Offset?
                 callback()
             }
             14 -> {
-                val scope = target as p3.e0_2
+                val scope = target as SemanticsPropertyReceiver
                 val current = callback()
                 // A NaN progress value is reported as 0
                 val progress = (if ((current as Number).toFloat().isNaN()) null else current) as Float?
                 val value = progress ?: 0.0f
-                val range = jw.d_2(1.0f)
-                p3.b0_2.k(scope, p3.j_2(value, range))
+                scope.progressBarRangeInfo = ProgressBarRangeInfo(value, 0.0f..1.0f)
             }
             15 -> {
                 target as Float
@@ -96,7 +92,7 @@ class CallbackDispatcher(
                 callback()
             }
             else -> {
-                val state = target as n2.b_2?
+                val state = target as Offset?
                 callback()
             }
         }
