@@ -60,7 +60,7 @@ class CallbackDispatcher(
                 val state = target as Offset?
                 callback()
             }
-            // callback must return a Number; its Float value is passed to b.
+            // callback must return a Number; its Float value becomes the layer alpha.
             10 -> (target as GraphicsLayerScope).alpha = (callback() as Number).toFloat()
             11 -> {
                 val cause = target as Throwable?
