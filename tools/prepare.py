@@ -561,6 +561,7 @@ def main(argv):
             return s.replace('\\', '\\\\')
         # comma-separated: Maven turns such a value into the list a plugin's class path parameter takes
         f.write('prepare.compile.classpath=' + esc(','.join(android + main_jars)) + '\n')
+        f.write('prepare.compile.path=' + esc(os.pathsep.join(android + main_jars)) + '\n')
         f.write('prepare.test.classpath=' + esc(','.join(test_jars)) + '\n')
         f.write('prepare.test.compile.classpath=' + esc(','.join(
             [os.path.join(ROOT, 'target', 'classes')] + maven_cp + test_jars)) + '\n')
