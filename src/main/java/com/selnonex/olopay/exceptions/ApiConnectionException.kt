@@ -20,6 +20,6 @@ class ApiConnectionException : OloPayException {
 
     internal companion object {
         private fun getAuthMessage() =
-            ApplicationProvider.getCurrentApplication()?.getString(R.string.olopay_default_api_error)
+            ApplicationProvider.currentApplication?.getString(R.string.olopay_default_api_error)
     }
 }

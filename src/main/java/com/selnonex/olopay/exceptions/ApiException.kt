@@ -28,6 +28,6 @@ class ApiException : OloPayException {
     internal companion object {
         // Null when no current application is available.
         private fun getAuthMessage() =
-            ApplicationProvider.getCurrentApplication()?.getString(R.string.olopay_default_api_error)
+            ApplicationProvider.currentApplication?.getString(R.string.olopay_default_api_error)
     }
 }

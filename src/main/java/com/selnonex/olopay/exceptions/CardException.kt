@@ -18,9 +18,9 @@ class CardException : OloPayException {
     internal constructor(exception: com.stripe.android.exception.CardException?) :
         super(/* stripeException= */ exception) {
         // The Stripe exception may be null, so each field read is null-safe.
-        this.type = CardErrorType.from(exception?.f)
-        this.declineCode = exception?.g
-        this.charge = exception?.g
+        this.type = CardErrorType.from(exception?.code)
+        this.declineCode = exception?.declineCode
+        this.charge = exception?.charge
     }
 
     /**

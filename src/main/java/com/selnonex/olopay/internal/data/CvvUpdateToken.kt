@@ -15,14 +15,14 @@ public data class CvvUpdateToken internal constructor(
   internal val _cvvToken: CvvToken
 ) : Parcelable, ICvvUpdateToken {
 
-  @Keep
+  @get:Keep
   public override val id: String
     get() = _cvvToken.id
 
   /**
    * Any token not flagged as production is reported as Test.
    */
-  @Keep
+  @get:Keep
   public override val environment: OloPayEnvironment
     get() = if (_cvvToken.isProdEnvironment) {
       OloPayEnvironment.Production
