@@ -21,9 +21,9 @@ internal class FlybuyApiClient(appTokenKey: String, baseUrl: String, cacheDir: F
     /**
      * Without a customer token the call is not made and a 401 error is returned.
      */
-    fun <T : Any> executeAuthorized(
-        call: () -> Call<T>
-    ): ApiResponse<*> {
+    fun <T> executeAuthorized(
+        call: () -> Call<T?>
+    ): ApiResponse<T> {
         // An empty or whitespace-only token stops the call before any network request is made.
         return if (ApiGlobals.customerApiToken.isBlank()) {
             ApiErrorResponse(401, null)
@@ -32,12 +32,13 @@ internal class FlybuyApiClient(appTokenKey: String, baseUrl: String, cacheDir: F
         }
     }
 
-    private fun <T : Any> execute(
-        call: () -> Call<T>
-    ): ApiResponse<*> {
+    fun <T> execute(
+        call: () -> Call<T?>
+    ): ApiResponse<T> {
         return try {
             val response = call().execute()
-            ApiResponse.fromResponse(response)
+            @Suppress("UNCHECKED_CAST")
+            (ApiResponse.fromResponse(response) as ApiResponse<T>)
         } catch (e: IOException) {
             ApiResponse.fromException(e)
         }

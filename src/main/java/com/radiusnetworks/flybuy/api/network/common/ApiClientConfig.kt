@@ -4,9 +4,8 @@ import com.radiusnetworks.flybuy.api.network.interceptors.ComposableSingletonLam
 import com.radiusnetworks.flybuy.api.network.interceptors.JsonHeaders
 import com.radiusnetworks.flybuy.api.network.interceptors.RewardStateSupplier
 import com.radiusnetworks.flybuy.api.network.interceptors.SdkInfoInterceptor
-import i00.f_2
-import i00.j0_2
-import i00.k0_2
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import java.io.File
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
@@ -28,31 +27,36 @@ internal class ApiClientConfig(
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(k0_2(createHttpClientBuilder()))
+            .client(createHttpClientBuilder().build())
     }
 
     /**
      * Stored in a fixed subdirectory of cacheDir, so instances given the same cacheDir share it.
      */
-    private val cache = f_2(
+    private val cache = Cache(
         File(
             cacheDir.absolutePath,
             "com.radiusnetworks.flybuy.sdk.api"
-        )
+        ),
+        CACHE_SIZE_BYTES
     )
 
     private val httpClientBuilder = lazy { createHttpClientBuilder() }
 
-    private fun createHttpClientBuilder(): j0_2 =
-        j0_2().apply {
+    private fun createHttpClientBuilder(): OkHttpClient.Builder =
+        OkHttpClient.Builder().apply {
             // 30_000 ms is 30 seconds, for each of these two settings.
-            b(30_000L, TimeUnit.MILLISECONDS)
-            c(30_000L, TimeUnit.MILLISECONDS)
-            i = true
-            k = cache
-            d.add(JsonHeaders())
-            a(ComposableSingletonLambda(appTokenKey))
-            a(RewardStateSupplier())
-            a(SdkInfoInterceptor())
+            connectTimeout(30_000L, TimeUnit.MILLISECONDS)
+            readTimeout(30_000L, TimeUnit.MILLISECONDS)
+            retryOnConnectionFailure(true)
+            cache(cache)
+            networkInterceptors().add(JsonHeaders())
+            addInterceptor(ComposableSingletonLambda(appTokenKey))
+            addInterceptor(RewardStateSupplier())
+            addInterceptor(SdkInfoInterceptor())
         }
+
+    private companion object {
+        const val CACHE_SIZE_BYTES = 10L * 1024 * 1024
+    }
 }

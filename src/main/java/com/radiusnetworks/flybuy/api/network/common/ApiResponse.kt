@@ -3,14 +3,14 @@ package com.radiusnetworks.flybuy.api.network.common
 import androidx.annotation.Keep
 import com.radiusnetworks.flybuy.api.model.ErrorResponse
 import java.io.IOException
-import app.json.n
+import com.google.gson.Gson
 import retrofit2.Response
 
 /**
  * Base class of the results of API calls.
  */
 @Keep
-internal sealed class ApiResponse<T>(open val code: Int) {
+sealed class ApiResponse<out T>(open val code: Int) {
 
     /**
      * Convenience methods used to derive an [ApiResponse] from other objects.
@@ -20,7 +20,7 @@ internal sealed class ApiResponse<T>(open val code: Int) {
         /**
          * Derives an [ApiResponse] from an [IOException].
          */
-        fun fromException(error: IOException): ApiResponse<*> {
+        fun fromException(error: IOException): ApiResponse<Nothing> {
             // -1 marks a failure that produced no HTTP status. The message goes under the
             // "unknown" key.
             return ApiErrorResponse(
@@ -37,7 +37,7 @@ internal sealed class ApiResponse<T>(open val code: Int) {
          * @param response HTTP [Response] object.
          * @return A [ApiResponse] object.
          */
-        fun <T : Any> fromResponse(response: Response<T>): ApiResponse<*> {
+        fun <T> fromResponse(response: Response<T>): ApiResponse<T> {
             // This is a var because an error body that cannot be parsed replaces the HTTP status
             // with -2.
             var code = response.code()
@@ -56,7 +56,7 @@ internal sealed class ApiResponse<T>(open val code: Int) {
                             "unknown" to arrayListOf("Unknown Error")
                         )
                         else -> try {
-                            val errorResponse = n().d(ErrorResponse::class.java, errorMsg)
+                            val errorResponse = Gson().fromJson(errorMsg, ErrorResponse::class.java)
                             // The "errors" map wins. Without it, the single "error" message is
                             // wrapped under the "error" key.
                             errorResponse.errors ?: mapOf(

@@ -11,7 +11,7 @@ import java.util.regex.Pattern
  * @param links map of link relations
  */
 @Keep
-internal data class ApiSuccessResponse<T>(
+data class ApiSuccessResponse<T>(
     override val code: Int,
     val body: T,
     val links: Map<String, String>
