@@ -7,7 +7,7 @@ import com.radiusnetworks.flybuy.sdk.data.common.SdkError
  * instance exists; otherwise the [callback] is called with the error.
  */
 internal class MessageDispatchCallback(
-    private val map: Map<*, *>,
+    private val map: Map<String, String>,
     private val callback: ((SdkError?) -> Unit)?
 ) : (SdkError?) -> Unit {
     override fun invoke(cause: SdkError?) {

@@ -133,6 +133,8 @@ data class UpdateOrderRequestData(
     @SerializedName("pickup_type") val pickupType: String? = null,
     @SerializedName("spot_identifier") val spotIdentifier: String? = null,
     @SerializedName("handoff_vehicle_location") val handoffVehicleLocation: String? = null,
+    @SerializedName("customer_rating_value") val customerRatingValue: Int? = null,
+    @SerializedName("customer_rating_comments") val customerRatingComments: String? = null,
 )
 
 @Keep data class UpdateOrderRequest(@SerializedName("data") val data: UpdateOrderRequestData)
@@ -197,6 +199,9 @@ data class AppInstanceData(
     @SerializedName("id") val id: String? = null,
     @SerializedName("push_token") val pushToken: String? = null,
     @SerializedName("platform") val platform: String? = null,
+    @SerializedName("pickup_states") val pickupStates: PickupStates? = null,
+    @SerializedName("notify_max_sites") val notifyMaxSites: Long? = null,
+    @SerializedName("notify_config") val notifyConfig: com.radiusnetworks.flybuy.sdk.data.notify.NotifyConfig? = null,
 )
 
 @Keep data class AppInstanceResponse(@SerializedName("data") val data: AppInstanceData)
