@@ -149,7 +149,8 @@ final class PickupServer {
 
     private static final String[] ORDER_FIELDS = {"partner_identifier", "customer_name", "customer_car_type",
             "customer_car_color", "customer_license_plate", "customer_phone", "pickup_type", "pickup_window",
-            "state", "customer_state", "handoff_vehicle_location", "spot_identifier", "eta_at"};
+            "state", "customer_state", "handoff_vehicle_location", "spot_identifier", "eta_at", "loyalty_identifier",
+            "customer_rating_value", "customer_rating_comments"};
 
     private void routes(Http.Router r) {
         r.on("POST", "customer", q -> obj("data", newCustomer(dataOf(q))));
