@@ -222,67 +222,81 @@ data class AnalyticsEventsData(
 
 @Keep data class AnalyticsEventsRequest(@SerializedName("data") val data: AnalyticsEventsData)
 
-// Notify
+// Notify (the shapes the SDK's notify sources read and send)
 
 @Keep
-data class NotifyNotificationContent(
+data class NotifyCampaignNotification(
     @SerializedName("title") val title: String? = null,
     @SerializedName("body") val body: String? = null,
 )
 
 @Keep
 data class NotifyCampaignContent(
-    @SerializedName("notification") val notification: NotifyNotificationContent? = null,
+    @SerializedName("notification") val notification: NotifyCampaignNotification = NotifyCampaignNotification(),
     @SerializedName("deep_link_url") val deepLinkUrl: String? = null,
     @SerializedName("metadata") val metadata: String? = null,
 )
 
 @Keep
 data class NotifyNotification(
-    @SerializedName("campaign_id") val campaignId: Long,
-    @SerializedName("site_id") val siteId: Long,
-    @SerializedName("content") val content: NotifyCampaignContent? = null,
+    @SerializedName("campaign_id") val campaignId: Int,
+    @SerializedName("site_id") val siteId: Int? = null,
+    @SerializedName("content") val content: NotifyCampaignContent = NotifyCampaignContent(),
 )
 
 @Keep
-data class NotifyCampaignNotification(
-    @SerializedName("id") val id: Long,
-    @SerializedName("start_day") val startDay: Int? = null,
-    @SerializedName("end_day") val endDay: Int? = null,
-    @SerializedName("repeat_interval_days") val repeatIntervalDays: Int? = null,
+@Suppress("EnumEntryName")
+enum class NotifyCampaignRegionType { geofence, beacon }
+
+@Keep
+data class NotifyCampaign(
+    @SerializedName("id") val id: Int,
+    @SerializedName("start_day") val startDay: String,
+    @SerializedName("end_day") val endDay: String,
+    @SerializedName("repeat_interval_days") val repeatIntervalDays: Long? = null,
     @SerializedName("geofence_radius_meters") val geofenceRadiusMeters: Int? = null,
-    @SerializedName("content") val content: NotifyCampaignContent? = null,
-    @SerializedName("beacon_uuid") val beaconUuid: String? = null,
+    @SerializedName("content") val content: NotifyCampaignContent = NotifyCampaignContent(),
+    @SerializedName("defer_on_pickup") val deferOnPickup: Boolean = false,
+    @SerializedName("region_type") val regionType: NotifyCampaignRegionType = NotifyCampaignRegionType.geofence,
+    @SerializedName("beacon_uuid") val beaconUUID: String? = null,
+    @SerializedName("beacon_major") val beaconMajor: Int? = null,
 )
 
 @Keep
 data class NotifySite(
-    @SerializedName("id") val id: Long,
-    @SerializedName("site_id") val siteId: Long,
-    @SerializedName("radius") val radius: Int? = null,
-    @SerializedName("latitude") val latitude: String? = null,
-    @SerializedName("longitude") val longitude: String? = null,
+    @SerializedName("id") val id: Int,
+    @SerializedName("distance_meters") val distanceMeters: String = "",
+    @SerializedName("latitude") val latitude: String,
+    @SerializedName("longitude") val longitude: String,
+    @SerializedName("beacon_minor") val beaconMinor: Int? = null,
 )
 
 @Keep
 data class NotifyIncluded(
-    @SerializedName("campaigns") val campaigns: List<NotifyCampaignNotification> = emptyList(),
-    @SerializedName("sites") val sites: List<NotifySite> = emptyList(),
+    @SerializedName("campaigns") val campaigns: List<NotifyCampaign>? = null,
+    @SerializedName("sites") val sites: List<NotifySite>? = null,
 )
 
 @Keep
 data class GetNotifyNotificationsResponse(
-    @SerializedName("min_sync_interval_seconds") val minSyncIntervalSeconds: Long? = null,
-    @SerializedName("data") val data: List<NotifyNotification> = emptyList(),
+    @SerializedName("min_sync_interval_seconds") val minSyncIntervalSeconds: Long = 0,
+    @SerializedName("data") val data: List<NotifyNotification>? = null,
     @SerializedName("included") val included: NotifyIncluded? = null,
 )
 
 @Keep
+data class NotifyEvent(
+    @SerializedName("guid") val guid: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("occurred_at") val occurredAt: String,
+    @SerializedName("version") val version: Int,
+    @SerializedName("params") val params: Map<*, *>,
+)
+
+@Keep
 data class NotifyEventData(
-    @SerializedName("campaign_id") val campaignId: Long,
-    @SerializedName("site_id") val siteId: Long? = null,
-    @SerializedName("event_type") val eventType: String,
-    @SerializedName("occurred_at") val occurredAt: String? = null,
+    @SerializedName("app_instance_id") val appInstanceId: String,
+    @SerializedName("events") val events: List<NotifyEvent>,
 )
 
 @Keep data class NotifyEventRequest(@SerializedName("data") val data: NotifyEventData)

@@ -39,3 +39,7 @@ fun loge(remote: Boolean, e: Throwable) {
 fun loge(source: Any?, remote: Boolean, message: String) {
     Log.e(FlyBuyLogging.TAG, "${source?.javaClass?.simpleName}: $message")
 }
+
+fun loge(remote: Boolean, e: Throwable, message: String) {
+    Log.e(FlyBuyLogging.TAG, message, e)
+}

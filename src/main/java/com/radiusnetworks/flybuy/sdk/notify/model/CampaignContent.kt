@@ -1,6 +1,6 @@
 package com.radiusnetworks.flybuy.sdk.notify.model
 
-internal data class CampaignContent(
+data class CampaignContent(
     val notification: ContentNotification,
     val deepLinkUrl: String?,
     val metadata: Map<String, String>?

@@ -2,7 +2,7 @@ package com.radiusnetworks.flybuy.sdk.notify.model
 
 import com.radiusnetworks.flybuy.api.model.NotifyCampaignNotification
 
-internal data class ContentNotification constructor(
+data class ContentNotification constructor(
     val title: String,
     val body: String
 ) {

@@ -5,7 +5,7 @@ import com.radiusnetworks.flybuy.sdk.logging.loge
 import com.radiusnetworks.flybuy.sdk.notify.model.CampaignContent
 import java.time.Instant
 import java.time.OffsetDateTime
-import app.json.n
+import com.google.gson.Gson
 
 class InstantConverter {
 
@@ -30,7 +30,7 @@ class InstantConverter {
     @TypeConverter
     fun toCampaignContent(value: String): CampaignContent? {
         return try {
-            n().d(CampaignContent::class.java, value)
+            Gson().fromJson(value, CampaignContent::class.java)
         } catch (e: Exception) {
             loge(true, e)
             null

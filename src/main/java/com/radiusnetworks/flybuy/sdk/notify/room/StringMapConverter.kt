@@ -4,4 +4,4 @@ package com.radiusnetworks.flybuy.sdk.notify.room
  * Adds no members of its own; all behaviour comes from the base class, fixed to string-to-string
  * maps.
  */
-class StringMapConverter : vl.a_2<Map<String, String>>()
+class StringMapConverter : com.google.gson.reflect.TypeToken<Map<String, String>>()

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.radiusnetworks.flybuy.sdk.data.common.GenericSdkError
 import com.radiusnetworks.flybuy.sdk.jobs.ResponseEventType
 
-import jw.k_2
+
 
 /**
  * A failed SDK error carrying a [NotifyErrorType].
@@ -15,7 +15,7 @@ public class NotifyError(errorType: NotifyErrorType) :
     GenericSdkError<NotifyErrorType>(
         type = ResponseEventType.FAILED,
         errorType = errorType,
-        jsonMap = mapOf("error" to k_2.R(errorType.description))
+        jsonMap = mapOf("error" to listOf(errorType.description))
     ) {
     /**
      * Returns the same text that was wrapped as the "error" entry of jsonMap.

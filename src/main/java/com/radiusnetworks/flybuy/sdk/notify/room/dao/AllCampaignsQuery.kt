@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
 
 class AllCampaignsQuery(
     val dao: CampaignDaoImpl,
-    val statement: androidx.room.c0_2
+    val statement: androidx.room.RoomSQLiteQuery
 ) : Callable<List<Campaign>> {
 
     /**
@@ -17,38 +17,38 @@ class AllCampaignsQuery(
      */
     override fun call(): List<Campaign> {
         val cursor =
-            com.google.common.util.concurrent.u_2.v(
-                dao.database, statement, false
+            androidx.room.util.query(
+                dao.database, statement, false, null
             )
         try {
-            val cId = com.bumptech.glide.d_2.y(cursor, "id")
-            val startDay = com.bumptech.glide.d_2.y(
+            val cId = androidx.room.util.getColumnIndexOrThrow(cursor, "id")
+            val startDay = androidx.room.util.getColumnIndexOrThrow(
                 cursor, "startDay"
             )
-            val endDay = com.bumptech.glide.d_2.y(cursor, "endDay")
+            val endDay = androidx.room.util.getColumnIndexOrThrow(cursor, "endDay")
             val repeatIntervalDays =
-                com.bumptech.glide.d_2.y(
+                androidx.room.util.getColumnIndexOrThrow(
                     cursor, "repeatIntervalDays"
                 )
             // siteId lives in this column. Both campaign adapters bind siteId to the same name, so
             // a rename must change all three places.
             val siteId =
-                com.bumptech.glide.d_2.y(
+                androidx.room.util.getColumnIndexOrThrow(
                     cursor,
                     "geofenceRadiusMeters"
                 )
-            val content = com.bumptech.glide.d_2.y(cursor, "content")
+            val content = androidx.room.util.getColumnIndexOrThrow(cursor, "content")
             // These two columns hold the repeating and enabled flags as integers. Any non-zero
             // value reads back as true.
             val repeating =
-                com.bumptech.glide.d_2.y(cursor, "deferOnPickup")
+                androidx.room.util.getColumnIndexOrThrow(cursor, "deferOnPickup")
             val enabled =
-                com.bumptech.glide.d_2.y(cursor, "isDeferred")
+                androidx.room.util.getColumnIndexOrThrow(cursor, "isDeferred")
             val regionType =
-                com.bumptech.glide.d_2.y(cursor, "regionType")
-            val uuid = com.bumptech.glide.d_2.y(cursor, "beaconUUID")
+                androidx.room.util.getColumnIndexOrThrow(cursor, "regionType")
+            val uuid = androidx.room.util.getColumnIndexOrThrow(cursor, "beaconUUID")
             // maxTriggers is stored here, matching position 11 in the adapters.
-            val max = com.bumptech.glide.d_2.y(cursor, "beaconMajor")
+            val max = androidx.room.util.getColumnIndexOrThrow(cursor, "beaconMajor")
             // Presized to the row count so the list never has to grow.
             val list = ArrayList<Campaign>(cursor.count)
             while (cursor.moveToNext()) {

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable
 
 class CampaignByIdQuery(
     val dao: CampaignDaoImpl,
-    val statement: androidx.room.c0_2
+    val statement: androidx.room.RoomSQLiteQuery
 ) : Callable<Campaign?> {
 
     /**
@@ -16,35 +16,35 @@ class CampaignByIdQuery(
      */
     override fun call(): Campaign? {
         val cursor =
-            com.google.common.util.concurrent.u_2.v(
-                dao.database, statement, false
+            androidx.room.util.query(
+                dao.database, statement, false, null
             )
         try {
-            val cId = com.bumptech.glide.d_2.y(cursor, "id")
-            val startDay = com.bumptech.glide.d_2.y(
+            val cId = androidx.room.util.getColumnIndexOrThrow(cursor, "id")
+            val startDay = androidx.room.util.getColumnIndexOrThrow(
                 cursor, "startDay"
             )
-            val endDay = com.bumptech.glide.d_2.y(cursor, "endDay")
+            val endDay = androidx.room.util.getColumnIndexOrThrow(cursor, "endDay")
             val repeatIntervalDays =
-                com.bumptech.glide.d_2.y(
+                androidx.room.util.getColumnIndexOrThrow(
                     cursor, "repeatIntervalDays"
                 )
             // siteId, repeating, enabled and maxTriggers come from the columns that the adapters
             // bind those fields to.
             val siteId =
-                com.bumptech.glide.d_2.y(
+                androidx.room.util.getColumnIndexOrThrow(
                     cursor,
                     "geofenceRadiusMeters"
                 )
-            val content = com.bumptech.glide.d_2.y(cursor, "content")
+            val content = androidx.room.util.getColumnIndexOrThrow(cursor, "content")
             val repeating =
-                com.bumptech.glide.d_2.y(cursor, "deferOnPickup")
+                androidx.room.util.getColumnIndexOrThrow(cursor, "deferOnPickup")
             val enabled =
-                com.bumptech.glide.d_2.y(cursor, "isDeferred")
+                androidx.room.util.getColumnIndexOrThrow(cursor, "isDeferred")
             val regionType =
-                com.bumptech.glide.d_2.y(cursor, "regionType")
-            val uuid = com.bumptech.glide.d_2.y(cursor, "beaconUUID")
-            val max = com.bumptech.glide.d_2.y(cursor, "beaconMajor")
+                androidx.room.util.getColumnIndexOrThrow(cursor, "regionType")
+            val uuid = androidx.room.util.getColumnIndexOrThrow(cursor, "beaconUUID")
+            val max = androidx.room.util.getColumnIndexOrThrow(cursor, "beaconMajor")
             // Any further rows are ignored.
             return if (cursor.moveToFirst()) {
                 Campaign(

@@ -10,57 +10,57 @@ import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 class CampaignInsertAdapter(
     val dao: CampaignDaoImpl,
     impl: NotifyDatabase_Impl
-) : androidx.room.k_2<Campaign>(impl) {
+) : androidx.room.EntityInsertionAdapter<Campaign>(impl) {
 
     /**
      * Positions 1 to 11 follow the column list in createQuery. Reordering either one without the
      * other misplaces values.
      */
     override fun bind(
-        statement: q7.f_2,
+        statement: androidx.sqlite.db.SupportSQLiteStatement,
         entity: Campaign
     ) {
-        statement.t0(1, entity.campaignId.toLong())
-        statement.g0(2, entity.startDay)
-        statement.g0(3, entity.endDay)
-        statement.t0(4, entity.repeatIntervalDays)
+        statement.bindLong(1, entity.campaignId.toLong())
+        statement.bindString(2, entity.startDay)
+        statement.bindString(3, entity.endDay)
+        statement.bindLong(4, entity.repeatIntervalDays)
         // A null siteId binds NULL and reads back as null.
         if (entity.siteId == null) {
-            statement.M0(5)
+            statement.bindNull(5)
         } else {
-            statement.t0(5, entity.siteId.toLong())
+            statement.bindLong(5, entity.siteId.toLong())
         }
         val __tmp =
-            ol.n().h(
+            com.google.gson.Gson().toJson(
                 entity.content
             )
         // A null serialised content is stored as NULL, which both campaign queries reject when
         // reading.
         if (__tmp == null) {
-            statement.M0(6)
+            statement.bindNull(6)
         } else {
-            statement.g0(6, __tmp)
+            statement.bindString(6, __tmp)
         }
         // Stored as 1 or 0; readers treat any non-zero value as true.
         val _tmp = if (entity.repeating) 1 else 0
-        statement.t0(7, _tmp.toLong())
+        statement.bindLong(7, _tmp.toLong())
         val _tmp_1 = if (entity.enabled) 1 else 0
-        statement.t0(8, _tmp_1.toLong())
-        statement.g0(
+        statement.bindLong(8, _tmp_1.toLong())
+        statement.bindString(
             9,
             entity.regionType.name
         )
         val __tmp_1 =
             entity.uuid?.toString()
         if (__tmp_1 == null) {
-            statement.M0(10)
+            statement.bindNull(10)
         } else {
-            statement.g0(10, __tmp_1)
+            statement.bindString(10, __tmp_1)
         }
         if (entity.maxTriggers == null) {
-            statement.M0(11)
+            statement.bindNull(11)
         } else {
-            statement.t0(
+            statement.bindLong(
                 11,
                 entity.maxTriggers.toLong()
             )

@@ -9,60 +9,60 @@ import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 class CampaignUpdateAdapter(
     val dao: CampaignDaoImpl,
     impl: NotifyDatabase_Impl
-) : androidx.room.j_2<Campaign>(impl) {
+) : androidx.room.EntityDeletionOrUpdateAdapter<Campaign>(impl) {
 
     /**
      * Positions 1 to 11 bind exactly as in CampaignInsertAdapter. Position 12 feeds the WHERE
      * clause.
      */
     override fun bind(
-        statement: q7.f_2,
+        statement: androidx.sqlite.db.SupportSQLiteStatement,
         entity: Campaign
     ) {
-        statement.t0(1, entity.campaignId.toLong())
-        statement.g0(2, entity.startDay)
-        statement.g0(3, entity.endDay)
-        statement.t0(4, entity.repeatIntervalDays)
+        statement.bindLong(1, entity.campaignId.toLong())
+        statement.bindString(2, entity.startDay)
+        statement.bindString(3, entity.endDay)
+        statement.bindLong(4, entity.repeatIntervalDays)
         if (entity.siteId == null) {
-            statement.M0(5)
+            statement.bindNull(5)
         } else {
-            statement.t0(5, entity.siteId.toLong())
+            statement.bindLong(5, entity.siteId.toLong())
         }
         val __tmp =
-            ol.n().h(
+            com.google.gson.Gson().toJson(
                 entity.content
             )
         if (__tmp == null) {
-            statement.M0(6)
+            statement.bindNull(6)
         } else {
-            statement.g0(6, __tmp)
+            statement.bindString(6, __tmp)
         }
         val _tmp = if (entity.repeating) 1 else 0
-        statement.t0(7, _tmp.toLong())
+        statement.bindLong(7, _tmp.toLong())
         val _tmp_1 = if (entity.enabled) 1 else 0
-        statement.t0(8, _tmp_1.toLong())
-        statement.g0(
+        statement.bindLong(8, _tmp_1.toLong())
+        statement.bindString(
             9,
             entity.regionType.name
         )
         val __tmp_1 =
             entity.uuid?.toString()
         if (__tmp_1 == null) {
-            statement.M0(10)
+            statement.bindNull(10)
         } else {
-            statement.g0(10, __tmp_1)
+            statement.bindString(10, __tmp_1)
         }
         if (entity.maxTriggers == null) {
-            statement.M0(11)
+            statement.bindNull(11)
         } else {
-            statement.t0(
+            statement.bindLong(
                 11,
                 entity.maxTriggers.toLong()
             )
         }
         // The row is matched by its own campaignId. Setting id to that same value leaves the key
         // unchanged.
-        statement.t0(12, entity.campaignId.toLong())
+        statement.bindLong(12, entity.campaignId.toLong())
     }
 
     override fun createQuery(): String {

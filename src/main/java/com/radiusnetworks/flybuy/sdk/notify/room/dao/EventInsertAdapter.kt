@@ -9,14 +9,14 @@ import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event
 class EventInsertAdapter(
     val dao: NotificationDaoImpl,
     impl: NotifyDatabase_Impl
-) : androidx.room.k_2<Event>(impl) {
+) : androidx.room.EntityInsertionAdapter<Event>(impl) {
 
     override fun bind(
-        statement: q7.f_2,
+        statement: androidx.sqlite.db.SupportSQLiteStatement,
         entity: Event
     ) {
-        statement.g0(1, entity.guid)
-        statement.g0(
+        statement.bindString(1, entity.guid)
+        statement.bindString(
             2,
             entity.name.name
         )
@@ -26,17 +26,17 @@ class EventInsertAdapter(
                 entity.occurredAt
             )
         if (__tmp == null) {
-            statement.M0(3)
+            statement.bindNull(3)
         } else {
-            statement.g0(3, __tmp)
+            statement.bindString(3, __tmp)
         }
-        statement.t0(4, entity.version)
+        statement.bindLong(4, entity.version.toLong())
         // The serialised params are typed non-null, so position 5 never binds NULL.
         val _tmp: String =
-            ol.n().h(
+            com.google.gson.Gson().toJson(
                 entity.params
             )
-        statement.g0(5, _tmp)
+        statement.bindString(5, _tmp)
     }
 
     /**

@@ -12,10 +12,10 @@ public final class NotificationDeletionAdapter extends androidx.room.EntityDelet
     }
 
     @Override
-    public final void bind(q7.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         // notificationId fills the single placeholder, so it is the value compared with
         // orderedIndex.
-        statement.t0(1, ((Notification) obj).notificationId);
+        statement.bindLong(1, ((Notification) obj).notificationId);
     }
 
     @Override

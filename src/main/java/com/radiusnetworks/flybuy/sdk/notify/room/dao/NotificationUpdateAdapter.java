@@ -17,33 +17,33 @@ public final class NotificationUpdateAdapter extends androidx.room.EntityDeletio
     }
 
     @Override
-    public final void bind(q7.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         String json;
         Notification notification = (Notification) obj;
-        statement.t0(1, notification.notificationId);
-        statement.t0(2, notification.campaignId);
+        statement.bindLong(1, notification.notificationId);
+        statement.bindLong(2, notification.campaignId);
         Integer num = notification.siteId;
         // A null siteId is stored as SQL NULL, not as 0.
         if (num == null) {
-            statement.M0(3);
+            statement.bindNull(3);
         } else {
-            statement.t0(3, num.intValue());
+            statement.bindLong(3, num.intValue());
         }
         InstantConverter converter = this.dao.converter;
         CampaignContent content = notification.content;
         // Content is stored as one string column. Null content leaves the column NULL.
         if (content != null) {
-            json = new ol.n().h(content);
+            json = new com.google.gson.Gson().toJson(content);
         } else {
             json = null;
         }
         if (json == null) {
-            statement.M0(4);
+            statement.bindNull(4);
         } else {
-            statement.g0(4, json);
+            statement.bindString(4, json);
         }
         // Placeholder 5 is the WHERE key. It repeats notificationId, so the key is kept.
-        statement.t0(5, notification.notificationId);
+        statement.bindLong(5, notification.notificationId);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Only updates rows that already exist. Notifications whose key has no row are not inserted.
  */
-public final class NotificationUpsertCallable implements Callable<nv.a0_2> {
+public final class NotificationUpsertCallable implements Callable<kotlin.Unit> {
     public final NotificationDaoImpl dao;
     public final Notification[] notifications;
 
@@ -17,13 +17,13 @@ public final class NotificationUpsertCallable implements Callable<nv.a0_2> {
     }
 
     @Override
-    public final nv.a0_2 call() {
+    public final kotlin.Unit call() {
         this.dao.database.beginTransaction();
         try {
             this.dao.updateAdapter.handleMultiple(this.notifications);
             // A failure in any update skips this, so the batch is rolled back together.
             this.dao.database.setTransactionSuccessful();
-            return nv.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

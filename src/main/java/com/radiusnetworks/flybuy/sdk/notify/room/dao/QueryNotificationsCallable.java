@@ -23,12 +23,12 @@ public final class QueryNotificationsCallable implements Callable<List<? extends
     @Override // java.util.concurrent.Callable
     public final List<? extends Notification> call() {
         // Runs the prepared query and maps each row to a Notification.
-        Cursor query = com.google.common.util.concurrent.u_2.v(this.dao.database, this.sql, false);
+        Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.sql, false, null);
         try {
-            int columnIndexOrThrow = com.bumptech.glide.d_2.y(query, "orderedIndex");
-            int columnIndexOrThrow2 = com.bumptech.glide.d_2.y(query, "campaignId");
-            int columnIndexOrThrow3 = com.bumptech.glide.d_2.y(query, "siteId");
-            int columnIndexOrThrow4 = com.bumptech.glide.d_2.y(query, "content");
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "orderedIndex");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "campaignId");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "siteId");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "content");
             // Sized to the row count so the list does not need to grow while rows are read.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

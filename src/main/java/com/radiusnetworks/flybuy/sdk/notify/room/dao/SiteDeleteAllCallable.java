@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Clears the sites table inside a transaction.
  */
-public final class SiteDeleteAllCallable implements Callable<nv.a0_2> {
+public final class SiteDeleteAllCallable implements Callable<kotlin.Unit> {
     public final SiteDaoImpl dao;
 
     public SiteDeleteAllCallable(SiteDaoImpl siteDaoImpl) {
@@ -13,18 +13,18 @@ public final class SiteDeleteAllCallable implements Callable<nv.a0_2> {
     }
 
     @Override
-    public final nv.a0_2 call() {
+    public final kotlin.Unit call() {
         SiteDeleteAllCallable siteDeleteAllCallable = this;
-        nv.a0_2 unit;
+        kotlin.Unit unit;
         // Acquired before the transaction and released in the outer finally, so the statement is
         // returned even when the delete fails.
-        q7.f_2 acquire = siteDeleteAllCallable.dao.deleteAllQuery.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = siteDeleteAllCallable.dao.deleteAllQuery.acquire();
         try {
             siteDeleteAllCallable.dao.database.beginTransaction();
             try {
                 acquire.r();
                 siteDeleteAllCallable.dao.database.setTransactionSuccessful();
-                unit = nv.a0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             } finally {
                 // Without setTransactionSuccessful having run, this rolls the delete back.

@@ -12,9 +12,9 @@ public final class SiteDeletionAdapter extends androidx.room.EntityDeletionOrUpd
     }
 
     @Override
-    public final void bind(q7.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         // siteId fills the only placeholder, the id in WHERE.
-        statement.t0(1, ((Site) obj).siteId);
+        statement.bindLong(1, ((Site) obj).siteId);
     }
 
     @Override

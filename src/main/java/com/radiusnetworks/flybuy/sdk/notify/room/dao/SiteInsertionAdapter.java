@@ -13,18 +13,18 @@ public final class SiteInsertionAdapter extends androidx.room.EntityInsertionAda
     }
 
     @Override
-    public final void bind(q7.f_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         Site site = (Site) obj;
-        statement.t0(1, site.siteId);
+        statement.bindLong(1, site.siteId);
         statement.v(2, site.radius);
-        statement.g0(3, site.latitude);
-        statement.g0(4, site.longitude);
+        statement.bindString(3, site.latitude);
+        statement.bindString(4, site.longitude);
         Integer num = site.altitude;
         // A null altitude is stored as NULL in beaconMinor.
         if (num == null) {
-            statement.M0(5);
+            statement.bindNull(5);
         } else {
-            statement.t0(5, num.intValue());
+            statement.bindLong(5, num.intValue());
         }
     }
 

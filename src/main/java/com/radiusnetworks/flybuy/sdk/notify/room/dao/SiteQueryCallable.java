@@ -25,13 +25,13 @@ public final class SiteQueryCallable implements Callable<Site> {
     public final Site call() {
         Site site;
         RoomSQLiteQuery roomQuery = this.query;
-        Cursor cursor = com.google.common.util.concurrent.u_2.v(this.dao.database, roomQuery, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, roomQuery, false, null);
         try {
-            int idIndex = com.bumptech.glide.d_2.y(cursor, "id");
-            int distanceMetersIndex = com.bumptech.glide.d_2.y(cursor, "distanceMeters");
-            int latitudeIndex = com.bumptech.glide.d_2.y(cursor, "latitude");
-            int longitudeIndex = com.bumptech.glide.d_2.y(cursor, "longitude");
-            int beaconMinorIndex = com.bumptech.glide.d_2.y(cursor, "beaconMinor");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int distanceMetersIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "distanceMeters");
+            int latitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int beaconMinorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "beaconMinor");
             // Later rows are ignored. An empty result leaves site null.
             boolean moveToFirst = cursor.moveToFirst();
             Integer beaconMinor = null;

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Only updates existing site rows. Sites with no matching id are not added.
  */
-public final class SiteUpsertCallable implements Callable<nv.a0_2> {
+public final class SiteUpsertCallable implements Callable<kotlin.Unit> {
     public final SiteDaoImpl dao;
     public final Site[] sites;
 
@@ -17,13 +17,13 @@ public final class SiteUpsertCallable implements Callable<nv.a0_2> {
     }
 
     @Override
-    public final nv.a0_2 call() {
+    public final kotlin.Unit call() {
         this.dao.database.beginTransaction();
         try {
             this.dao.updateAdapter.handleMultiple(this.sites);
             // Reached only when every update succeeded. Otherwise the batch rolls back.
             this.dao.database.setTransactionSuccessful();
-            return nv.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

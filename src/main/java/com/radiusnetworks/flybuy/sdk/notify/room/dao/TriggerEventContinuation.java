@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for TriggerEventDaoKt.getFirstTriggerEvent. It keeps the dao and intermediate state
  * across suspension.
  */
-public final class TriggerEventContinuation extends uv.c_2 {
+public final class TriggerEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TriggerEventDao dao;
     public Object first;
     public int firstLabel;

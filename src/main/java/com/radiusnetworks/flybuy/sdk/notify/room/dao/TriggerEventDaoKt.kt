@@ -14,9 +14,9 @@ suspend fun TriggerEventDao.processTriggerEvent(
     didTriggerAt: Instant?
 ) {
     val statement =
-        androidx.room.c0_2.c(1, "SELECT * FROM trigger_events WHERE campaignId = ?")
+        androidx.room.RoomSQLiteQuery.c(1, "SELECT * FROM trigger_events WHERE campaignId = ?")
     // Index 1 binds the single placeholder.
-    statement.t0(1, campaignId.toLong())
+    statement.bindLong(1, campaignId.toLong())
     val events =
         i2_2.d0(
             database,

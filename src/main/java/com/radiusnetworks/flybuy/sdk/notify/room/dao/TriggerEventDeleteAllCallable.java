@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Clears all trigger events in one transaction.
  */
-public final class TriggerEventDeleteAllCallable implements Callable<nv.a0_2> {
+public final class TriggerEventDeleteAllCallable implements Callable<kotlin.Unit> {
     public final TriggerEventDao2 dao;
 
     public TriggerEventDeleteAllCallable(TriggerEventDao2 triggerEventDaoImpl) {
@@ -13,18 +13,18 @@ public final class TriggerEventDeleteAllCallable implements Callable<nv.a0_2> {
     }
 
     @Override
-    public final nv.a0_2 call() {
+    public final kotlin.Unit call() {
         TriggerEventDeleteAllCallable triggerEventDeleteAllCallable = this;
-        nv.a0_2 unit;
+        kotlin.Unit unit;
         // Acquired before the transaction and released in the outer finally, so the shared
         // statement returns to its pool even on failure.
-        q7.f_2 acquire = triggerEventDeleteAllCallable.dao.deleteAllStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = triggerEventDeleteAllCallable.dao.deleteAllStatement.acquire();
         try {
             triggerEventDeleteAllCallable.dao.database.beginTransaction();
             try {
                 acquire.r();
                 triggerEventDeleteAllCallable.dao.database.setTransactionSuccessful();
-                unit = nv.a0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             } finally {
                 // Rolls back unless setTransactionSuccessful was reached.

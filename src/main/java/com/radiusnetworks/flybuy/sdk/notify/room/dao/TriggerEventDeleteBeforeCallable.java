@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs updateTriggerTimeStatement with the given instant and campaign id in one transaction.
  */
-public final class TriggerEventDeleteBeforeCallable implements Callable<nv.a0_2> {
+public final class TriggerEventDeleteBeforeCallable implements Callable<kotlin.Unit> {
     public final int campaignId;
     public final Instant lastTriggeredAt;
     public final TriggerEventDao2 dao;
@@ -18,25 +18,25 @@ public final class TriggerEventDeleteBeforeCallable implements Callable<nv.a0_2>
     }
 
     @Override
-    public final nv.a0_2 call() {
+    public final kotlin.Unit call() {
         TriggerEventDeleteBeforeCallable triggerEventDeleteBeforeCallable = this;
-        nv.a0_2 unit;
-        q7.f_2 acquire = triggerEventDeleteBeforeCallable.dao.updateTriggerTimeStatement.acquire();
+        kotlin.Unit unit;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = triggerEventDeleteBeforeCallable.dao.updateTriggerTimeStatement.acquire();
         String instantToString = com.radiusnetworks.flybuy.sdk.notify.room.InstantConverter.instantToString(triggerEventDeleteBeforeCallable.lastTriggeredAt);
         // A null instant, or one converting to null, binds NULL at position 1.
         if (instantToString == null) {
-            acquire.M0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.g0(1, instantToString);
+            acquire.bindString(1, instantToString);
         }
         // The campaign id always goes to position 2.
-        acquire.t0(2, triggerEventDeleteBeforeCallable.campaignId);
+        acquire.bindLong(2, triggerEventDeleteBeforeCallable.campaignId);
         try {
             triggerEventDeleteBeforeCallable.dao.database.beginTransaction();
             try {
                 acquire.r();
                 triggerEventDeleteBeforeCallable.dao.database.setTransactionSuccessful();
-                unit = nv.a0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             } finally {
                 triggerEventDeleteBeforeCallable.dao.database.endTransaction();

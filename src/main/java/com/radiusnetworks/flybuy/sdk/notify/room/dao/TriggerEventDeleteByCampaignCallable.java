@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs deleteTriggerEventStatement for one campaign id inside a transaction.
  */
-public final class TriggerEventDeleteByCampaignCallable implements Callable<nv.a0_2> {
+public final class TriggerEventDeleteByCampaignCallable implements Callable<kotlin.Unit> {
     public final int campaignId;
     public final TriggerEventDao2 dao;
 
@@ -15,18 +15,18 @@ public final class TriggerEventDeleteByCampaignCallable implements Callable<nv.a
     }
 
     @Override
-    public final nv.a0_2 call() {
+    public final kotlin.Unit call() {
         TriggerEventDeleteByCampaignCallable triggerEventDeleteByCampaignCallable = this;
-        nv.a0_2 unit;
-        q7.f_2 acquire = triggerEventDeleteByCampaignCallable.dao.deleteTriggerEventStatement.acquire();
+        kotlin.Unit unit;
+        androidx.sqlite.db.SupportSQLiteStatement acquire = triggerEventDeleteByCampaignCallable.dao.deleteTriggerEventStatement.acquire();
         // The campaign id is the single bound value, at position 1.
-        acquire.t0(1, triggerEventDeleteByCampaignCallable.campaignId);
+        acquire.bindLong(1, triggerEventDeleteByCampaignCallable.campaignId);
         try {
             triggerEventDeleteByCampaignCallable.dao.database.beginTransaction();
             try {
                 acquire.r();
                 triggerEventDeleteByCampaignCallable.dao.database.setTransactionSuccessful();
-                unit = nv.a0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             } finally {
                 triggerEventDeleteByCampaignCallable.dao.database.endTransaction();

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Deletes trigger events whose campaignId is absent from the given list.
  */
-public final class TriggerEventDeleteNotInCallable implements Callable<nv.a0_2> {
+public final class TriggerEventDeleteNotInCallable implements Callable<kotlin.Unit> {
     public final ArrayList campaignIds;
     public final TriggerEventDao2 dao;
 
@@ -17,25 +17,25 @@ public final class TriggerEventDeleteNotInCallable implements Callable<nv.a0_2> 
     }
 
     @Override
-    public final nv.a0_2 call() {
+    public final kotlin.Unit call() {
         StringBuilder stringBuilder = new StringBuilder("DELETE FROM trigger_events WHERE campaignId NOT IN ( ");
         eh.u0_2.n(this.campaignIds.size(), stringBuilder);
         stringBuilder.append(" )");
-        q7.f_2 compileStatement = this.dao.database.compileStatement(stringBuilder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement compileStatement = this.dao.database.compileStatement(stringBuilder.toString());
         // Ids are bound to positions 1 through size in list order. For example, [4, 9] binds 4 at
         // 1 and 9 at 2.
         Iterator it = this.campaignIds.iterator();
         int index = 1;
         while (it.hasNext()) {
             // Each element must be a Number, or the cast throws before anything is deleted.
-            compileStatement.t0(index, ((Number) it.next()).intValue());
+            compileStatement.bindLong(index, ((Number) it.next()).intValue());
             index += 1;
         }
         this.dao.database.beginTransaction();
         try {
             compileStatement.r();
             this.dao.database.setTransactionSuccessful();
-            return nv.a0_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -27,10 +27,10 @@ public final class TriggerEventQueryCallable implements Callable<List<TriggerEve
     @Override
     public final List<TriggerEvent> call() {
         TriggerEventQueryCallable triggerEventQueryCallable = this;
-        Cursor cursor = com.google.common.util.concurrent.u_2.v(triggerEventQueryCallable.dao.database, triggerEventQueryCallable.query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(triggerEventQueryCallable.dao.database, triggerEventQueryCallable.query, false, null);
         try {
-            int campaignIdIndex = com.bumptech.glide.d_2.y(cursor, "campaignId");
-            int lastTriggeredAtIndex = com.bumptech.glide.d_2.y(cursor, "lastTriggeredAt");
+            int campaignIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
+            int lastTriggeredAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastTriggeredAt");
             // The list is presized to the row count to avoid regrowth.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,9 +1,9 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.database;
 
-import k7.a_2;
+import androidx.room.migration.AutoMigrationSpec;
 
 /**
- * Declares nothing of its own. Migration4To5 calls onPostMigrate as a_2 provides it.
+ * Declares nothing of its own. Migration4To5 calls onPostMigrate as SupportSQLiteDatabase provides it.
  */
-public final class Migration4To5Spec implements a_2 {
+public final class Migration4To5Spec implements AutoMigrationSpec {
 }

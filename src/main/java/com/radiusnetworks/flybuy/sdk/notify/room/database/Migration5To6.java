@@ -1,10 +1,10 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.database;
 
-import k7.b_2;
+import androidx.room.migration.Migration;
 
-import q7.a_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration5To6 extends b_2 {
+public final class Migration5To6 extends Migration {
     public final ContentBackfillCallback spec = new ContentBackfillCallback();
 
     public Migration5To6() {
@@ -12,10 +12,10 @@ public final class Migration5To6 extends b_2 {
     }
 
     @Override
-    public final void migrate(final a_2 db) {
+    public final void migrate(final SupportSQLiteDatabase db) {
         // Existing notification rows hold '' until the spec runs, since SQLite needs a default for
         // NOT NULL.
-        db.o("ALTER TABLE `notifications` ADD COLUMN `content` TEXT NOT NULL DEFAULT ''");
+        db.execSQL("ALTER TABLE `notifications` ADD COLUMN `content` TEXT NOT NULL DEFAULT ''");
         this.spec.onPostMigrate(db);
     }
 }

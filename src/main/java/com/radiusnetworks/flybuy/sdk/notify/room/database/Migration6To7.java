@@ -1,10 +1,10 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.database;
 
-import k7.b_2;
+import androidx.room.migration.Migration;
 
-import q7.a_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration6To7 extends b_2 {
+public final class Migration6To7 extends Migration {
     public final RepeatBackfillCallback spec = new RepeatBackfillCallback();
 
     public Migration6To7() {
@@ -12,10 +12,10 @@ public final class Migration6To7 extends b_2 {
     }
 
     @Override
-    public final void migrate(final a_2 db) {
+    public final void migrate(final SupportSQLiteDatabase db) {
         // Existing campaigns start with a 0 interval, and the default satisfies NOT NULL for rows
         // already present.
-        db.o("ALTER TABLE `campaigns` ADD COLUMN `repeatIntervalDays` INTEGER NOT NULL DEFAULT 0");
+        db.execSQL("ALTER TABLE `campaigns` ADD COLUMN `repeatIntervalDays` INTEGER NOT NULL DEFAULT 0");
         this.spec.onPostMigrate(db);
     }
 }

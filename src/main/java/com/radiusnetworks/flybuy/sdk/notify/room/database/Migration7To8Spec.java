@@ -1,9 +1,9 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.database;
 
-import k7.a_2;
+import androidx.room.migration.AutoMigrationSpec;
 
 /**
- * Declares nothing of its own. Migration7To8 calls onPostMigrate as a_2 provides it.
+ * Declares nothing of its own. Migration7To8 calls onPostMigrate as SupportSQLiteDatabase provides it.
  */
-public final class Migration7To8Spec implements a_2 {
+public final class Migration7To8Spec implements AutoMigrationSpec {
 }

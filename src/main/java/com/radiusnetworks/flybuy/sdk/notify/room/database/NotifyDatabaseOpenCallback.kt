@@ -3,13 +3,13 @@ package com.radiusnetworks.flybuy.sdk.notify.room.database
 import androidx.room.RoomOpenHelper
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.google.common.util.concurrent.u_2
+import androidx.room.RoomDatabase
 
 class NotifyDatabaseOpenCallback(
     val database: NotifyDatabase_Impl
 ) : RoomOpenHelper.Delegate(8) {
      override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        u_2.m(db)
+        androidx.room.util.dropFtsSyncTriggers(db)
     }
     override fun createAllTables(db: SupportSQLiteDatabase) {
         // orderedIndex is the primary key, so the backfill must give every beacon and geofence row
@@ -40,7 +40,8 @@ class NotifyDatabaseOpenCallback(
         db.execSQL("DROP TABLE IF EXISTS `events`")
         db.execSQL("DROP TABLE IF EXISTS `trigger_events`")
         // callbacks is null when none were registered, and nothing is notified then.
-        database.callbacks?.let { callbacks ->
+        @Suppress("UNCHECKED_CAST")
+        (NotifyDatabase_Impl.callbacksOf(database) as List<RoomDatabase.Callback>?)?.let { callbacks ->
             for (callback in callbacks) {
                 callback.onDestructiveMigration(db)
             }
@@ -48,7 +49,8 @@ class NotifyDatabaseOpenCallback(
     }
 
     override fun onCreate(db: SupportSQLiteDatabase) {
-        database.callbacks?.let { callbacks ->
+        @Suppress("UNCHECKED_CAST")
+        (NotifyDatabase_Impl.callbacksOf(database) as List<RoomDatabase.Callback>?)?.let { callbacks ->
             for (callback in callbacks) {
                 callback.onCreate(db)
             }
@@ -60,9 +62,10 @@ class NotifyDatabaseOpenCallback(
      * user callbacks run, so callbacks see an initialised database.
      */
     override fun onOpen(db: SupportSQLiteDatabase) {
-        database.database = db
-        database.internalInitInvalidationTracker(db)
-        database.callbacks?.let { callbacks ->
+        NotifyDatabase_Impl.setDatabase(database, db)
+        NotifyDatabase_Impl.initInvalidationTracker(database, db)
+        @Suppress("UNCHECKED_CAST")
+        (NotifyDatabase_Impl.callbacksOf(database) as List<RoomDatabase.Callback>?)?.let { callbacks ->
             for (callback in callbacks) {
                 callback.onOpen(db)
             }

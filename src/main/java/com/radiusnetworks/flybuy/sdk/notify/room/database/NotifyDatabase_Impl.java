@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 
-import app.bridge.q_2;
+import androidx.room.RoomOpenHelper;
 
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDaoImpl;
@@ -26,10 +26,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import px.p_2;
 
-import q7.a_2;
-import q7.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database over five tables. Each DAO accessor creates its implementation once and reuses it
@@ -67,31 +66,31 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
         return impl.mCallbacks;
     }
 
-    public static void setDatabase(NotifyDatabase_Impl impl, a_2 database) {
+    public static void setDatabase(NotifyDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
-    public static void initInvalidationTracker(NotifyDatabase_Impl impl, a_2 database) {
+    public static void initInvalidationTracker(NotifyDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.internalInitInvalidationTracker(database);
     }
 
     @Override
-    public final c_2 createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // Wraps the open callback together with the two schema hashes.
-        final q_2 _openCallback = new q_2(databaseConfiguration, new NotifyDatabaseOpenCallback(NotifyDatabase_Impl.this), "5a713bc63bfcf906cc81ec77c6c97301", "ba66719791e6edd36c68fb4c8a4e11de");
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(databaseConfiguration, new NotifyDatabaseOpenCallback(NotifyDatabase_Impl.this), "5a713bc63bfcf906cc81ec77c6c97301", "ba66719791e6edd36c68fb4c8a4e11de");
         final Context _context = databaseConfiguration.context;
         final String _name = databaseConfiguration.name;
-        final p_2 _sqliteConfig = new p_2(_context, _name, _openCallback, false, false);
-        final c_2 _helper = databaseConfiguration.sqliteOpenHelperFactory.b(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = databaseConfiguration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final List<k7.b_2> getAutoMigrations(
-            Map<Class<? extends k7.a_2>, k7.a_2> autoMigrationSpecs) {
+    public final List<androidx.room.migration.Migration> getAutoMigrations(
+            Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // Consecutive steps cover versions 3 to 8 only, and nothing here upgrades a database older
         // than version 3.
-        final List<k7.b_2> _autoMigrations = new ArrayList<k7.b_2>();
+        final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
         _autoMigrations.add(new Migration3To4());
         _autoMigrations.add(new Migration4To5());
         _autoMigrations.add(new Migration5To6());
@@ -111,26 +110,26 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
     public final void clearAllTables() {
         // Room rejects this call on the main thread, since the deletes and VACUUM block.
         super.assertNotMainThread();
-        final a_2 _db = super.getOpenHelper().D0();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All five deletes share one transaction, so a failing DELETE rolls back and leaves
             // every table as it was.
             super.beginTransaction();
-            _db.o("DELETE FROM `notifications`");
-            _db.o("DELETE FROM `campaigns`");
-            _db.o("DELETE FROM `sites`");
-            _db.o("DELETE FROM `events`");
-            _db.o("DELETE FROM `trigger_events`");
+            _db.execSQL("DELETE FROM `notifications`");
+            _db.execSQL("DELETE FROM `campaigns`");
+            _db.execSQL("DELETE FROM `sites`");
+            _db.execSQL("DELETE FROM `events`");
+            _db.execSQL("DELETE FROM `trigger_events`");
             super.setTransactionSuccessful();
         } finally {
             // This runs in finally, so the transaction is closed and the checkpoint attempted even
             // when a DELETE throws.
             super.endTransaction();
             // Checkpoint the WAL, then vacuum unless a transaction is still open.
-            _db.E0("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite refuses VACUUM inside an open transaction, so this check avoids an error.
-            if (!_db.O0()) {
-                _db.o("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -150,9 +149,9 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
     }
 
     @Override
-    public final Set<Class<? extends k7.a_2>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Empty because each migration builds its own spec, so the builder need not supply any.
-        final HashSet<Class<? extends k7.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends k7.a_2>>();
+        final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 

@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * startDay and endDay must parse with LocalDate.parse (ISO yyyy-MM-dd), or the date checks throw.
  */
-internal class Campaign(
+class Campaign(
     val campaignId: Int,
     val startDay: String,
     val endDay: String,

@@ -4,9 +4,10 @@ import com.radiusnetworks.flybuy.api.model.NotifyNotification
 import com.radiusnetworks.flybuy.sdk.logging.loge
 import com.radiusnetworks.flybuy.sdk.notify.model.CampaignContent
 import com.radiusnetworks.flybuy.sdk.notify.model.ContentNotification
-import app.json.n
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
-internal class Notification {
+class Notification {
     val notificationId: Int
     val campaignId: Int
     val siteId: Int?
@@ -30,10 +31,8 @@ internal class Notification {
             val metadata = notifyContent.metadata?.let { json ->
                 try {
                     // Parse the JSON metadata into a plain map; anything else is dropped
-                    n().b(
-                        rl.q_2(json),
-                        vl.a_2.get(Map::class.java)
-                    ) as? Map<*, *>
+                    @Suppress("UNCHECKED_CAST")
+                    Gson().fromJson<Map<*, *>>(json, TypeToken.get(Map::class.java).type) as? Map<String, String>
                 } catch (e: Exception) {
                     // The error is logged and swallowed, so a bad metadata payload still yields a
                     // notification, just without metadata.

@@ -4,7 +4,7 @@ package com.radiusnetworks.flybuy.sdk.notify.room.domain
  * The coordinates are held as strings rather than numbers and must be parsed before any distance
  * math.
  */
-internal class Site(
+class Site(
     val siteId: Int,
     val radius: Float,
     val latitude: String,

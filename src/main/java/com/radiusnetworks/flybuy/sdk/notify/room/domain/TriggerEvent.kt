@@ -5,7 +5,7 @@ import java.time.Instant
 /**
  * Records when a campaign last fired, as an Instant, so it does not depend on any time zone.
  */
-internal class TriggerEvent(
+class TriggerEvent(
     val campaignId: Int,
     val lastTriggeredAt: Instant
 )
