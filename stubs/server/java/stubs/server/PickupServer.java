@@ -304,13 +304,31 @@ final class PickupServer {
         r.on("GET", "notify/notifications", q -> notifications(q));
         r.on("POST", "notify/campaign_events", q -> {
             JsonObject d = dataOf(q);
-            long campaign = (long) num(d, 0, "campaign_id");
-            boolean known = false;
-            for (JsonElement c : data.getAsJsonArray("campaigns")) if (c.getAsJsonObject().get("id").getAsLong() == campaign) known = true;
-            if (!known) throw new HttpError(422, "Campaign " + campaign + " does not exist.");
-            campaignEvents.add(d);
+            // The SDK sends its stored events in batches: {"app_instance_id", "events": [{guid, name,
+            // occurred_at, version, params}]}; each event names its campaign in its params.
+            JsonElement events = Http.get(d, "events");
+            if (events == null || !events.isJsonArray()) throw new HttpError(422, "Missing events.");
+            for (JsonElement e : events.getAsJsonArray()) {
+                JsonObject ev = e.getAsJsonObject();
+                require(ev, "guid");
+                require(ev, "name");
+                JsonElement params = Http.get(ev, "params");
+                if (params != null && params.isJsonObject()) {
+                    String campaign = str(params.getAsJsonObject(), "campaign_id", "campaignId");
+                    if (campaign != null && !knownCampaign((long) Double.parseDouble(campaign))) {
+                        throw new HttpError(422, "Campaign " + campaign + " does not exist.");
+                    }
+                }
+                ev.addProperty("app_instance_id", str(d, "app_instance_id"));
+                campaignEvents.add(ev);
+            }
             return null;
         });
+    }
+
+    private boolean knownCampaign(long id) {
+        for (JsonElement c : data.getAsJsonArray("campaigns")) if (c.getAsJsonObject().get("id").getAsLong() == id) return true;
+        return false;
     }
 
     private JsonObject notifications(Req q) {
@@ -322,8 +340,9 @@ final class PickupServer {
         for (JsonObject s : sites()) {
             if (metres(lat, lon, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()) > radius) continue;
             nearSites.add(s.get("id").getAsLong());
-            siteList.add(obj("id", s.get("id"), "site_id", s.get("id"), "radius", s.get("geofence_radius"),
-                    "latitude", s.get("latitude"), "longitude", s.get("longitude"), "altitude", null));
+            double distance = metres(lat, lon, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble());
+            siteList.add(obj("id", s.get("id"), "distance_meters", String.format(java.util.Locale.ROOT, "%.1f", distance),
+                    "latitude", s.get("latitude"), "longitude", s.get("longitude"), "beacon_minor", null));
         }
         JsonArray notes = new JsonArray();
         JsonArray campaigns = new JsonArray();
@@ -340,7 +359,7 @@ final class PickupServer {
                 campaigns.add(obj("id", c.get("id"), "start_day", c.get("start_day"), "end_day", c.get("end_day"),
                         "repeat_interval_days", c.get("repeat_interval_days"),
                         "geofence_radius_meters", c.get("geofence_radius_meters"), "content", c.get("content"),
-                        "beacon_uuid", null));
+                        "defer_on_pickup", false, "region_type", "geofence", "beacon_uuid", null, "beacon_major", null));
             }
         }
         return obj("min_sync_interval_seconds", data.get("minSyncIntervalSeconds"), "data", notes,

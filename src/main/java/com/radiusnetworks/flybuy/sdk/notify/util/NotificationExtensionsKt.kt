@@ -12,7 +12,8 @@ import com.radiusnetworks.flybuy.sdk.notify.R
 import com.radiusnetworks.flybuy.sdk.notify.data.template.TemplateRenderer
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Notification
 import com.radiusnetworks.flybuy.sdk.util.hasPostNotificationsPermissions
-import app.json.n
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
 
 /**
  * Returns the rendered metadata. It returns null when notification permission is missing or when
@@ -57,7 +58,7 @@ internal fun NotificationManager.showCampaignNotification(
                 putInt("extra_notify_notification_id", notification.notificationId)
                 putInt("extra_notify_campaign_id", notification.campaignId)
                 deepLink?.let { putString("extra_notify_deep_link_url", it) }
-                putString("extra_notify_metadata", n().h(metadata))
+                putString("extra_notify_metadata", Gson().toJson(metadata))
                 notification.siteId?.let { putString("extra_notify_site_id", it.toString()) }
                 beaconMajor?.let { putInt("extra_notify_beacon_major", it) }
                 beaconMinor?.let { putInt("extra_notify_beacon_minor", it) }
@@ -77,7 +78,7 @@ internal fun NotificationManager.showCampaignNotification(
     val channelId = "notification_channel_flybuy_notify"
     val builder = NotificationCompat.Builder(context, channelId)
         .setSmallIcon(R.drawable.ic_stat_flybuy_notify)
-        .setColor(y4.a_2.getColor(context, R.color.ic_stat_flybuy_notify))
+        .setColor(ContextCompat.getColor(context, R.color.ic_stat_flybuy_notify))
         .setContentTitle(title)
         .setContentText(body)
         .setStyle(NotificationCompat.BigTextStyle().bigText(body).setBigContentTitle(title))
@@ -155,7 +156,7 @@ internal fun NotificationManager.showGeofenceNotification(
     val channelId = "notification_channel_flybuy_notify"
     val builder = NotificationCompat.Builder(context, channelId)
         .setSmallIcon(R.drawable.ic_stat_flybuy_notify)
-        .setColor(y4.a_2.getColor(context, R.color.ic_stat_flybuy_notify))
+        .setColor(ContextCompat.getColor(context, R.color.ic_stat_flybuy_notify))
         .setContentTitle(notificationInfo.title)
         .setContentText(notificationInfo.message)
         .setStyle(

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.radiusnetworks.flybuy.sdk.logging.logd
 import com.radiusnetworks.flybuy.sdk.util.isToday
-import app.json.n
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.io.StringReader
 import java.time.Clock
 import java.time.Instant
@@ -72,7 +73,7 @@ internal fun Context.canRequestNotify(clock: Clock): Boolean {
 internal fun Context.setCustomTemplateContent(content: Map<*, *>) {
     val sharedPrefs = getSharedPreferences("FLYBUY_NOTIFY_PREFS", Context.MODE_PRIVATE)
     with (sharedPrefs.edit()) {
-        putString("FLYBUY_NOTIFY_CUSTOM_TEMPLATE_CONTENT", n().h(content))
+        putString("FLYBUY_NOTIFY_CUSTOM_TEMPLATE_CONTENT", Gson().toJson(content))
         apply()
     }
 }
@@ -86,8 +87,8 @@ internal val Context.customTemplateContent: Map<String, String>
         // cast, falls back to an empty map.
         val json = sharedPrefs.getString("FLYBUY_NOTIFY_CUSTOM_TEMPLATE_CONTENT", "")
         return try {
-            val type = vl.a_2.get(object : vl.a_2<Map<String, String>>() {}.type)
-            val parsed = if (json == null) null else n().c(StringReader(json), type)
+            val type = TypeToken.get(object : TypeToken<Map<String, String>>() {}.type)
+            val parsed = if (json == null) null else Gson().fromJson(StringReader(json), type)
             parsed as Map<String, String>
         } catch (e: Exception) {
             mapOf<String, String>()

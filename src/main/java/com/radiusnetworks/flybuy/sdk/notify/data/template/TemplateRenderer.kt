@@ -1,7 +1,7 @@
 package com.radiusnetworks.flybuy.sdk.notify.data.template
 
 import android.content.Context
-import com.radiusnetworks.flybuy.sdk.notify.util.getCustomTemplateContent
+import com.radiusnetworks.flybuy.sdk.notify.util.customTemplateContent
 import liqp.TemplateParser
 
 public object TemplateRenderer {
@@ -14,7 +14,7 @@ public object TemplateRenderer {
     fun render(context: Context, template: String): String {
         return try {
             // Template variables are read under the "app" key, e.g. a tag that starts with app.
-            val model = mapOf("app" to context.getCustomTemplateContent())
+            val model = mapOf("app" to context.customTemplateContent)
             // Any parse or render failure returns the raw template, so callers always get
             // displayable text, with tags left unexpanded.
             parser.parse(template).render(model)
