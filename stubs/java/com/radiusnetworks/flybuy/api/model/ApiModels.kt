@@ -162,6 +162,20 @@ data class PickupStates(
     @SerializedName("customer_deferred") val customerDeferred: List<String>? = null,
 )
 
+// Pickup configs
+
+@Keep
+data class AvailableHandoffVehicleLocation(
+    @SerializedName("vehicle_location") val vehicleLocation: String,
+    @SerializedName("vehicle_location_localized_string") val vehicleLocationLocalizedString: String,
+)
+
+@Keep
+data class OrderProgressState(
+    @SerializedName("state") val state: String,
+    @SerializedName("state_localized_string") val stateLocalizedString: String,
+)
+
 // Sites
 
 @Keep

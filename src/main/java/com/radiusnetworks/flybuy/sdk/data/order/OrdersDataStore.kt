@@ -2,6 +2,7 @@ package com.radiusnetworks.flybuy.sdk.data.order
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.radiusnetworks.flybuy.api.ApiGlobals
 import com.radiusnetworks.flybuy.api.FlyBuyApi
 import com.radiusnetworks.flybuy.api.model.UpdateOrderRequestData
@@ -21,6 +22,7 @@ import com.radiusnetworks.flybuy.sdk.data.room.database.AppDatabase
 import com.radiusnetworks.flybuy.sdk.data.room.database.updateOrderStates
 import com.radiusnetworks.flybuy.sdk.data.room.domain.BeaconRegion
 import com.radiusnetworks.flybuy.sdk.data.room.domain.Order
+import com.radiusnetworks.flybuy.sdk.data.room.domain.open
 import com.radiusnetworks.flybuy.sdk.data.room.domain.toOrderAndBeaconRegions
 import com.radiusnetworks.flybuy.sdk.data.room.domain.toOrdersAndBeaconRegions
 import com.radiusnetworks.flybuy.sdk.data.room.domain.updateOrderWithCustomerInfo
@@ -443,3 +445,9 @@ class OrdersDataStore internal constructor(private val applicationContext: Conte
         }
     }
 }
+
+/**
+ * Returns a [LiveData] list of open orders only.
+ */
+internal fun LiveData<List<Order>>.open(): LiveData<List<Order>> =
+    map { orders -> orders.filter { it.open() } }
