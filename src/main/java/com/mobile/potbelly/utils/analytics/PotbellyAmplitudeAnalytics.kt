@@ -1,20 +1,19 @@
 package com.mobile.potbelly.utils.analytics
 
-import app.model.core.p_2
-import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope
+import com.amplitude.android.Amplitude
+import com.amplitude.android.AutocaptureOptionsBuilder
+import com.amplitude.android.Configuration
 import com.amplitude.android.norlavo.config.MaskLevel
 import com.amplitude.android.norlavo.config.PrivacyConfig
-import gz.a1_2
-import gz.e0_2
-import java.util.concurrent.Executors
+import com.amplitude.core.events.Identify
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2
+import com.amplitude.android.sessionreplay.SessionReplayPlugin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import ov.s_2
 
 /**
  * Single shared analytics holder; the context and logger come from Koin on first use.
@@ -23,7 +22,7 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
 
     val key = "YOUR_AMPLITUDE_API_KEY"
 
-    private var amplitudeInstance: pa.d_2? = null
+    private var amplitudeInstance: Amplitude? = null
     private var cachedUserId: String? = ""
 
     private val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
@@ -37,15 +36,15 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
     /**
      * Adds the builder's two preset autocapture options to its option set.
      */
-    private fun configureAutocapture(options: pa.f_2) {
-        options.a.add(options.b)
-        options.a.add(options.c)
+    private fun configureAutocapture(options: AutocaptureOptionsBuilder) {
+        options.apply { +sessions }
+        options.apply { +appLifecycles }
     }
 
     /**
      * The first stored instance wins; later calls leave it unchanged.
      */
-    private fun storeAmplitude(instance: pa.d_2) {
+    private fun storeAmplitude(instance: Amplitude) {
         if (amplitudeInstance == null) {
             amplitudeInstance = instance
         }
@@ -57,7 +56,7 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
         }
     }
 
-    val amplitude: pa.d_2?
+    val amplitude: Amplitude?
         get() = amplitudeInstance
 
     /**
@@ -69,38 +68,19 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
         }
 
         // Create configuration
-        val autocaptureOptions = pa.f_2().apply {
+        val autocaptureOptions = AutocaptureOptionsBuilder().apply {
             configureAutocapture(this)
         }
-        val configuration = pa.h_2(context, key, s_2.G1(autocaptureOptions.a))
+        // Events go to the server the "amplitude.serverUrl" setting names, on this machine.
+        val configuration = Configuration(
+            apiKey = key,
+            context = context,
+            autocapture = autocaptureOptions.build(),
+            serverUrl = System.getProperty("amplitude.serverUrl", "http://localhost/2/httpapi"),
+        )
 
-        // Initialize Amplitude
-        val amplitudeInstance = pa.d_2(
-            configuration,
-            p_2(6),
-            e0_2.c(
-                e0_2.e()
-            ),
-            a1_2(Executors.newCachedThreadPool()),
-            a1_2(Executors.newSingleThreadExecutor()),
-            a1_2(Executors.newSingleThreadExecutor())
-
-        ).apply {
-            // Add shutdown hook
-            Runtime.getRuntime().addShutdownHook(
-                gb.a_2(
-                    this,
-                    1
-                )
-            )
-
-            // Initialize lifecycle callbacks
-            if ((configuration.t as Iterable<pa.e_2>).any { it in pa.e_2.b }) {
-                (configuration.b as Application).registerActivityLifecycleCallbacks(
-                    r!!
-                )
-            }
-        }
+        // Initialize Amplitude (the library adds its shutdown hook and lifecycle callbacks)
+        val amplitudeInstance = Amplitude(configuration)
 
         // Must be stored before the launch below, because the coroutine reads the field rather
         // than the local.
@@ -109,8 +89,8 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
         // Add session replay plugin
         lifecycleScope.launch(Dispatchers.IO) {
             this@PotbellyAmplitudeAnalytics.amplitudeInstance?.let { amplitude ->
-                amplitude.a(
-                    wa.f_2(
+                amplitude.add(
+                    SessionReplayPlugin(
                         SAMPLE_RATE,
                         PrivacyConfig(MaskLevel.MEDIUM)
                     )
@@ -125,29 +105,29 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
      * 0 until getInstance has run.
      */
     val sessionId: Long
-        get() = amplitude?.g() ?: 0L
+        get() = amplitude?.sessionId ?: 0L
 
     val userId: String?
-        get() = amplitude?.l?.let { amplitude!!.c().a.a().a }
+        get() = amplitude?.store?.userId
 
     fun identifyWithUtmParameters(utmParameters: Map<String, Any?>) {
         // An empty map sends no identify call; null values go through q, others through n.
         if (utmParameters.isNotEmpty()) {
-            val identify = x8.b_2(5, false)
+            val identify = Identify()
             for ((key, value) in utmParameters) {
                 if (value == null) {
-                    identify.q(key)
+                    identify.unset(key)
                 } else {
-                    identify.n(value, key)
+                    identify.set(key, value)
                 }
             }
-            amplitude?.let { pa.d_2.i(it, identify) }
+            amplitude?.identify(identify)
         }
     }
 
     fun logEvent(analyticModel: AnalyticsModel) {
         amplitude?.let {
-            pa.d_2.l(it, analyticModel.eventName, analyticModel.toMutableMap(), 4)
+            it.track(analyticModel.eventName, analyticModel.toMutableMap())
         }
     }
 
@@ -166,7 +146,7 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
             put("network_failure_timestamp", System.currentTimeMillis())
         }
 
-        amplitude?.let { pa.d_2.l(it, "network_traffic_failure", properties, 4) }
+        amplitude?.track("network_traffic_failure", properties)
     }
 
     fun logScreenTrackEvent(screenTrack: AnalyticsModel.ScreenTrack) {
@@ -180,38 +160,37 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
      */
     fun reset() {
         amplitude?.let {
-            // Clears the user id, then launches the SDK's reset coroutine on its own scope and dispatcher
-            it.k(null)
-            e0_2.D(it.c, it.d, null, pa.c_2(it, null, 0), 2)
+            // Clears the user id and starts a new device id
+            it.reset()
         }
     }
 
     fun setUserId(userId: String?) {
-        amplitude?.k(userId)
+        amplitude?.setUserId(userId)
         // Null or empty ids still reach the SDK but are never cached.
         userId?.let { if (it.isNotEmpty()) storeUserId(it) }
     }
 
     fun setUserProperties(properties: Map<String, Any?>) {
         if (properties.isNotEmpty()) {
-            val identify = x8.b_2(5, false)
+            val identify = Identify()
             for ((key, value) in properties) {
                 if (value != null) {
-                    identify.n(value, key)
+                    identify.set(key, value)
                 } else {
-                    identify.q(key)
+                    identify.unset(key)
                 }
             }
-            amplitude?.let { pa.d_2.i(it, identify) }
+            amplitude?.identify(identify)
         }
     }
 
     fun setUserProperty(name: String, value: Any?) {
         // Unlike setUserProperties, a null value sends nothing.
-        val identify = x8.b_2(5, false)
+        val identify = Identify()
         value?.let {
-            identify.n(it, name)
-            amplitude?.let { pa.d_2.i(it, identify) }
+            identify.set(name, it)
+            amplitude?.identify(identify)
         }
     }
 }

@@ -11,13 +11,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nb.d_2
-import nb.f_2
-import nb.g_2
-import nb.h_2
-import nb.i_2
-import nb.k_2
-import nb.n
+import com.amplitude.experiment.Experiment
+import com.amplitude.experiment.ExperimentClient
+import com.amplitude.experiment.ExperimentConfig
+import com.amplitude.experiment.ExperimentUser
+import com.amplitude.experiment.Variant
 import java.util.concurrent.TimeUnit
 
 /**
@@ -50,7 +48,7 @@ class AmplitudeFeatureFlagManager {
   /**
    * Amplitude experiment client for evaluating feature flags
    */
-  internal var experimentClient: g_2? = null
+  internal var experimentClient: ExperimentClient? = null
 
   /**
    * Tracks if the experiment client has been successfully initialized.
@@ -69,10 +67,10 @@ class AmplitudeFeatureFlagManager {
    * @param variant The variant to check
    * @return true if the variant indicates enabled state
    */
-  private fun isVariantEnabled(variant: n?): Boolean {
+  private fun isVariantEnabled(variant: Variant?): Boolean {
     // Case-insensitive, so "TRUE" or "Enabled" count as on. Only "true" and "enabled" give true; a
     // null variant, a null value or any other string gives false.
-    return when (variant?.a?.lowercase()) {
+    return when (variant?.value?.lowercase()) {
       "true", "enabled" -> true
       "false", "disabled" -> false
       else -> false
@@ -98,7 +96,7 @@ class AmplitudeFeatureFlagManager {
         // Waits at most FETCH_TIMEOUT_MS (10000 ms, ten seconds) on this IO thread. Any exception
         // from the wait is logged below and never reaches the caller.
         experimentClient?.let { client ->
-          i_2.b(client)
+          client.fetch()
             .get(FETCH_TIMEOUT_MS, TimeUnit.MILLISECONDS)
         }
         DebugLogs.d(TAG, "Feature flags fetched successfully")
@@ -134,21 +132,18 @@ class AmplitudeFeatureFlagManager {
       try {
         _isLoading.value = true
         // Configure the client
-        val configBuilder: h_2 =
-          i_2.a().apply {
+        val configBuilder: ExperimentConfig.Builder =
+          ExperimentConfig.builder().apply {
             // The client uses the same timeout as the wait in fetchAndUpdateFlag.
-            j = FETCH_TIMEOUT_MS
-            k = true
-            l = true
-            p = true
+            fetchTimeoutMillis(FETCH_TIMEOUT_MS)
           }
 
         // Build the configuration
-        val config = configBuilder.a()
+        val config = configBuilder.build()
 
         // Initialize the Amplitude Experiment client
         experimentClient =
-          f_2.a(
+          Experiment.initialize(
             application,
             PotbellyAmplitudeAnalytics.key,
             config
@@ -188,7 +183,7 @@ class AmplitudeFeatureFlagManager {
    */
   fun isGartaTixEnabled(): Boolean {
     // A null client yields a null variant, which reads as disabled.
-    val variant = (experimentClient as d_2?)?.g(EXPERIMENT_FEATURE_FLAG_KEY)
+    val variant = experimentClient?.variant(EXPERIMENT_FEATURE_FLAG_KEY)
     return isVariantEnabled(variant)
   }
 
@@ -198,9 +193,9 @@ class AmplitudeFeatureFlagManager {
    * @return true if the "android_card_scan_enabled" variant is enabled, false otherwise
    */
   fun isCardScanButtonEnabled(): Boolean {
-    val variant = (experimentClient as d_2?)?.g(EXPERIMENT_ANDROID_CARD_SCAN_ENABLED_FEATURE_FLAG_KEY)
+    val variant = experimentClient?.variant(EXPERIMENT_ANDROID_CARD_SCAN_ENABLED_FEATURE_FLAG_KEY)
     // Logs the raw variant value, which may be null.
-    DebugLogs.d(TAG, " flag variant received: ${variant?.a}")
+    DebugLogs.d(TAG, " flag variant received: ${variant?.value}")
     val enabled = isVariantEnabled(variant)
     return enabled
   }
@@ -211,7 +206,7 @@ class AmplitudeFeatureFlagManager {
    * @return true if the "braze_dynamic_content" variant is enabled, false otherwise
    */
   fun isBrazeDynamicContentEnabled(): Boolean {
-    val variant = (experimentClient as d_2?)?.g(EXPERIMENT_BRAZE_DYNAMIC_CONTENT_FEATURE_FLAG_KEY)
+    val variant = experimentClient?.variant(EXPERIMENT_BRAZE_DYNAMIC_CONTENT_FEATURE_FLAG_KEY)
     return isVariantEnabled(variant)
   }
 
@@ -221,7 +216,7 @@ class AmplitudeFeatureFlagManager {
    * @return true if the "large_handoff_distance_tooltip" variant is enabled, false otherwise
    */
   fun isLocationTooFarTooltipEnabled(): Boolean {
-    val variant = (experimentClient as d_2?)?.g(EXPERIMENT_LOCATION_TOO_FAR_TOOLTIP_FEATURE_FLAG_KEY)
+    val variant = experimentClient?.variant(EXPERIMENT_LOCATION_TOO_FAR_TOOLTIP_FEATURE_FLAG_KEY)
     return isVariantEnabled(variant)
   }
 
@@ -230,7 +225,7 @@ class AmplitudeFeatureFlagManager {
    * @return true if the "biometrics" variant is enabled, false otherwise
    */
   fun isBiometricsEnabled(): Boolean {
-    val variant = (experimentClient as d_2?)?.g(EXPERIMENT_BIOMETRICS_FEATURE_FLAG_KEY)
+    val variant = experimentClient?.variant(EXPERIMENT_BIOMETRICS_FEATURE_FLAG_KEY)
     return isVariantEnabled(variant)
   }
 
@@ -239,8 +234,8 @@ class AmplitudeFeatureFlagManager {
    * @return true if the "enable_promo_in_cart" variant is enabled, false otherwise
    */
   fun isPromoInCartEnabled(): Boolean {
-    val variant = (experimentClient as d_2?)?.g(EXPERIMENT_ENABLE_PROMO_IN_CART_FEATURE_FLAG_KEY)
-    DebugLogs.d(TAG, " flag variant received: ${variant?.a}")
+    val variant = experimentClient?.variant(EXPERIMENT_ENABLE_PROMO_IN_CART_FEATURE_FLAG_KEY)
+    DebugLogs.d(TAG, " flag variant received: ${variant?.value}")
     val enabled = isVariantEnabled(variant)
     return enabled
   }
@@ -289,13 +284,12 @@ class AmplitudeFeatureFlagManager {
     scope.launch {
       try {
         // Create the experiment user with available information
-        val experimentUser = k_2(
-          userId, null, null, null, null, null, null, null, null, null, null, null, null, null,
-          null, userProperties.toMutableMap(), null, null
+        val experimentUser = ExperimentUser(
+          userId = userId, userProperties = userProperties.toMutableMap()
         )
 
         // Set the user in the experiment client
-        experimentClient?.let { (it as d_2).e = experimentUser }
+        experimentClient?.setUser(experimentUser)
 
         // Fetch updated flags for the new user
         fetchAndUpdateFlag()
