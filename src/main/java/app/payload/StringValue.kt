@@ -3,7 +3,7 @@ package app.payload
 import kotlinx.serialization.Serializable
 
 /**
- * Serializable subtype of PayloadValue carrying one string element named string.
+ * Serializable subtype of PageAttribute carrying one string element named string.
  */
-@Serializable
-public data class StringValue(public val string: String) : PayloadValue()
+@Serializable(with = StringValueSerializer::class)
+public data class StringValue(public val value: String) : PageAttribute()
