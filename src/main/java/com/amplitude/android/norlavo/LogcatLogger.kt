@@ -1,35 +1,34 @@
 package com.amplitude.android.norlavo
 
 import android.util.Log
-import logging.LogLevel
-import logging.Logger
+import com.amplitude.common.Logger
 
 public class LogcatLogger : Logger {
-    override var logMode: LogLevel = LogLevel.INFO
+    override var logMode: Logger.LogMode = Logger.LogMode.INFO
 
     private val tag = "Amplitude SR"
 
     override fun debug(message: String) {
         // Each level writes only when logMode compares at or below it, all under one tag.
-        if (logMode <= LogLevel.DEBUG) {
+        if (logMode <= Logger.LogMode.DEBUG) {
             Log.d(tag, message)
         }
     }
 
     override fun error(message: String) {
-        if (logMode <= LogLevel.ERROR) {
+        if (logMode <= Logger.LogMode.ERROR) {
             Log.e(tag, message)
         }
     }
 
     override fun info(message: String) {
-        if (logMode <= LogLevel.INFO) {
+        if (logMode <= Logger.LogMode.INFO) {
             Log.i(tag, message)
         }
     }
 
     override fun warn(message: String) {
-        if (logMode <= LogLevel.WARN) {
+        if (logMode <= Logger.LogMode.WARN) {
             Log.w(tag, message)
         }
     }

@@ -180,12 +180,12 @@ sealed class AnalyticsModel {
             // missing restaurant as an empty item_brand.
             put("items", order.products.mapIndexed { i, product ->
                 Product(
-                    item_name = product.name,
-                    item_id = product.productId?.value(),
-                    chain_item_id = product.chainProductId,
-                    price = product.totalCost?.toFloat() ?: 0f,
-                    item_brand = restaurant?.slugPath ?: "",
-                    item_category2 = product.choiceNames(),
+                    name = product.name,
+                    id = product.productId?.value(),
+                    chainId = product.chainProductId,
+                    cost = product.totalCost?.toFloat() ?: 0f,
+                    storeName = restaurant?.slugPath ?: "",
+                    itemVariant = product.choiceNames(),
                     index = i,
                     quantity = product.quantity
                 ).toMutableMap()
@@ -233,12 +233,12 @@ sealed class AnalyticsModel {
         override fun toMutableMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             put("items", order.products.mapIndexed { i, product ->
                 Product(
-                    item_name = product.name,
-                    item_id = product.productId?.value(),
-                    chain_item_id = product.chainProductId,
-                    price = product.totalCost?.toFloat() ?: 0f,
-                    item_brand = restaurant?.slugPath ?: "",
-                    item_category2 = product.choiceNames(),
+                    name = product.name,
+                    id = product.productId?.value(),
+                    chainId = product.chainProductId,
+                    cost = product.totalCost?.toFloat() ?: 0f,
+                    storeName = restaurant?.slugPath ?: "",
+                    itemVariant = product.choiceNames(),
                     index = i,
                     quantity = product.quantity
                 ).toMutableMap()
@@ -322,15 +322,15 @@ sealed class AnalyticsModel {
                                                         Product(
                                                                 name = metaItemName,
                                                                 id = metaItemId,
-                                                                trackingVendorId = metaTrackingVendorId,
-                                                                price = metaItemCost,
+                                                                chainId = metaTrackingVendorId,
+                                                                cost = metaItemCost,
                                                                 storeName = metaStoreName,
-                                                                cartItemName = metaCartItemName,
-                                                                cartItemCategory = checkoutMetaName,
-                                                                cartItemModifiersName = metaCartModifierNames,
+                                                                itemListName = metaCartItemName,
+                                                                itemCategoryName = checkoutMetaName,
+                                                                itemVariant = metaCartModifierNames,
                                                                 quantity = metaCartItemTotal,
-                                                                personalContentOn = metaPersonalContentOn,
-                                                                isUpsellSource = metaIsUpsellSource,
+                                                                isPersonalizedMenu = metaPersonalContentOn,
+                                                                isUpsell = metaIsUpsellSource,
                                                         )
                                                                 .toMutableMap(),
                                                 )
@@ -479,15 +479,15 @@ sealed class AnalyticsModel {
             }
 
             val product = Product(
-                itemName = cartItem?.name ?: "",
-                productId = cartItem?.productId?.value() ?: "",
-                locationAwareItemId = cartItem?.chainProductId?.value(),
-                amount = (cartItem?.totalCost ?: 0.0).toFloat(),
-                storeUrl = restaurant?.slugPath ?: "",
-                category = category?.name.orEmpty(),
-                categoryItem = categoryName,
+                name = cartItem?.name ?: "",
+                id = cartItem?.productId?.value() ?: "",
+                chainId = cartItem?.chainProductId?.value(),
+                cost = (cartItem?.totalCost ?: 0.0).toFloat(),
+                storeName = restaurant?.slugPath ?: "",
+                itemCategoryName = category?.name.orEmpty(),
+                itemListName = categoryName,
                 isPersonalizedMenu = isPersonalizedMenu ?: false,
-                isUpsellSource = cartItem?.isUpsellSource ?: false
+                isUpsell = cartItem?.isUpsellSource ?: false
             )
 
             // items always holds exactly one product map, passed as an array rather than a list.
@@ -1507,14 +1507,14 @@ sealed class AnalyticsModel {
                         item.run {
                             // Each product is reported through Product's own map form. The index
                             // is the zero-based position in the order's product list, so the first
-                            // product gets 0. Price comes from the item's totalCost and category
-                            // from chainProductId.
+                            // product gets 0. Price comes from the item's totalCost and the chain
+                            // id from chainProductId.
                             Product(
                                 name = name,
-                                itemId = id,
-                                category = chainProductId,
-                                price = totalCost.toFloat(),
-                                brand = "${order.vendorId.asString()}/${order.vendorName}",
+                                id = id,
+                                chainId = chainProductId,
+                                cost = totalCost.toFloat(),
+                                storeName = "${order.vendorId.asString()}/${order.vendorName}",
                                 index = index,
                                 quantity = quantity
                             ).toMutableMap()
@@ -1762,11 +1762,11 @@ sealed class AnalyticsModel {
                         Product(
                             name = product?.name.orEmpty(),
                             id = product?.id?.value().orEmpty(),
-                            chainProductId = product?.chainProductId?.value(),
+                            chainId = product?.chainProductId?.value(),
                             cost = product?.cost?.toFloat() ?: 0f,
-                            parentId = restaurant?.slugPath.orEmpty(),
-                            category = category?.name ?: "",
-                            categoryPath = if (isPersonalizedMenu == true) {
+                            storeName = restaurant?.slugPath.orEmpty(),
+                            itemCategoryName = category?.name ?: "",
+                            itemListName = if (isPersonalizedMenu == true) {
                                 "Home: ${category?.name ?: ""}"
                             } else {
                                 "Menu: ${category?.name ?: ""}"
@@ -1901,9 +1901,9 @@ sealed class AnalyticsModel {
                 Product(
                     name = product.name,
                     id = product.id?.asString(),
-                    chainProductId = product.chainProductId?.asString(),
-                    price = product.cost?.toFloat() ?: 0.0F,
-                    restaurantId = restaurant?.slugPath ?: "",
+                    chainId = product.chainProductId?.asString(),
+                    cost = product.cost?.toFloat() ?: 0.0F,
+                    storeName = restaurant?.slugPath ?: "",
                     itemVariant = product.analyticsVariant,
                 ).toMutableMap()
             }
@@ -1971,9 +1971,9 @@ sealed class AnalyticsModel {
                 Product(
                     name = product.name,
                     id = product.productId?.asString(),
-                    chainProductId = product.chainProductId?.asString(),
-                    price = product.cost?.toFloat() ?: 0.0F,
-                    restaurantId = restaurant?.slugPath ?: "",
+                    chainId = product.chainProductId?.asString(),
+                    cost = product.cost?.toFloat() ?: 0.0F,
+                    storeName = restaurant?.slugPath ?: "",
                     itemVariant = product.choices?.joinToString(", ") { choice -> choice.name } ?: "",
                 )
                     .toMutableMap()
@@ -2327,17 +2327,17 @@ sealed class AnalyticsModel {
             return mutableMapOf(
                 "items" to order?.products?.mapIndexed { index, orderProduct ->
                     Product(
-                        item_name = orderProduct.name,
-                        item_id = orderProduct.id?.value,
-                        product_id = orderProduct.chainProductId?.value,
-                        price = orderProduct.totalCost.toFloat(),
-                        item_category = restaurant?.slugPath.orEmpty(),
-                        item_category2 = menu?.getProductCategory(products?.getOrNull(index)?.chainProductId)?.name,
-                        analyticsVariant = products?.getOrNull(index)?.analyticsVariant,
+                        name = orderProduct.name,
+                        id = orderProduct.id?.value,
+                        chainId = orderProduct.chainProductId?.value,
+                        cost = orderProduct.totalCost.toFloat(),
+                        storeName = restaurant?.slugPath.orEmpty(),
+                        itemCategoryName = menu?.getProductCategory(products?.getOrNull(index)?.chainProductId)?.name,
+                        itemVariant = products?.getOrNull(index)?.analyticsVariant,
                         index = index,
                         quantity = orderProduct.quantity,
-                        isForYou = orderProduct.source == "user-for-you-product",
-                        isCrossSell = orderProduct.source == "smart-cross-sell-product"
+                        isPersonalizedMenu = orderProduct.source == "user-for-you-product",
+                        isUpsell = orderProduct.source == "smart-cross-sell-product"
                     ).toMutableMap()
                 }?.toTypedArray(),
                 "value" to (order?.total?.toFloat()?.amount() ?: 0.0),
@@ -2395,17 +2395,17 @@ sealed class AnalyticsModel {
             return mutableMapOf(
                 "items" to order?.products?.mapIndexed { index, orderProduct ->
                     Product(
-                        item_name = orderProduct.name,
-                        item_id = orderProduct.id?.value,
-                        product_id = orderProduct.chainProductId?.value,
-                        price = orderProduct.totalCost.toFloat(),
-                        item_category = restaurant?.slugPath.orEmpty(),
-                        item_category2 = menu?.getProductCategory(products?.getOrNull(index)?.chainProductId)?.name,
-                        analyticsVariant = products?.getOrNull(index)?.analyticsVariant,
+                        name = orderProduct.name,
+                        id = orderProduct.id?.value,
+                        chainId = orderProduct.chainProductId?.value,
+                        cost = orderProduct.totalCost.toFloat(),
+                        storeName = restaurant?.slugPath.orEmpty(),
+                        itemCategoryName = menu?.getProductCategory(products?.getOrNull(index)?.chainProductId)?.name,
+                        itemVariant = products?.getOrNull(index)?.analyticsVariant,
                         index = index,
                         quantity = orderProduct.quantity,
-                        isForYou = orderProduct.source == "user-for-you-product",
-                        isCrossSell = orderProduct.source == "smart-cross-sell-product"
+                        isPersonalizedMenu = orderProduct.source == "user-for-you-product",
+                        isUpsell = orderProduct.source == "smart-cross-sell-product"
                     ).toMutableMap()
                 }?.toTypedArray(),
                 "value" to (order?.total?.toFloat()?.amount() ?: 0.0),
@@ -2463,12 +2463,12 @@ sealed class AnalyticsModel {
 					Product(
 						name = orderProduct.name,
 						id = orderProduct.id?.value(),
-						sku = orderProduct.chainProductId?.value(),
-						price = orderProduct.totalCost.toDouble().toFloat(),
-						brand = restaurant?.slugPath ?: "",
-						category = menu?.getProductCategory(products.elementAtOrNull(i)?.chainProductId)?.name,
-						variant = products.elementAtOrNull(i)?.analyticsVariant,
-						position = i,
+						chainId = orderProduct.chainProductId?.value(),
+						cost = orderProduct.totalCost.toDouble().toFloat(),
+						storeName = restaurant?.slugPath ?: "",
+						itemCategoryName = menu?.getProductCategory(products.elementAtOrNull(i)?.chainProductId)?.name,
+						itemVariant = products.elementAtOrNull(i)?.analyticsVariant,
+						index = i,
 						quantity = orderProduct.quantity,
 						isUpsell = orderProduct.source == "smart-cross-sell-product",
 						isPersonalizedMenu = orderProduct.source == "user-for-you-product",
@@ -2522,45 +2522,6 @@ sealed class AnalyticsModel {
 		}
 	}
 	
-	data class Product(
-		val name: String?,
-		val id: String?,
-		val sku: String?,
-		val price: Float? = null,
-		val brand: String,
-		val category: String? = null,
-		val list: String? = null,
-		val variant: String? = null,
-		val position: Int? = null,
-		val quantity: Int? = null,
-		val isPersonalizedMenu: Boolean? = false,
-		val isUpsell: Boolean? = false,
-	) {
-
-		fun toMutableMap(): MutableMap<String, Any?> {
-			val resultMap: MutableMap<String, Any?> = mutableMapOf()
-			
-			// name and id are written even when null, so consumers always see these keys.
-			resultMap["name"] = name
-			resultMap["id"] = id
-			(sku ?: "").ifNotEmpty { resultMap.put("product_id", it) }
-			
-			price?.let { resultMap["price"] = it }
-			brand.ifNotEmpty { resultMap.put("brand", it) }
-			category.ifNotEmpty { resultMap.put("category", it) }
-			variant.ifNotEmpty { resultMap.put("variant", it) }
-			list?.let { resultMap["list"] = it }
-			position?.let { resultMap["position"] = it }
-			quantity?.let { nonZero ->  nonZero.ifNotNullOrZero { resultMap.put("quantity", quantity) } }
-			
-			// These two flags are always written, with null treated as false, unlike the optional
-			// keys above.
-			resultMap["is_personalized_menu"] = isPersonalizedMenu ?: false
-			resultMap["is_upsell"] = isUpsell ?: false
-
-			return resultMap
-		}
-	}
 
 	data class ProductNamesVariant(
 		val name: String?,
@@ -2693,11 +2654,11 @@ sealed class AnalyticsModel {
             // is the zero-based position in the products list.
             val items = order?.products?.mapIndexed { index, product ->
                 Product(
-                    itemName = product.name,
-                    itemId = product.id?.asString(),
-                    chainProductId = product.chainProductId?.asString(),
-                    _index = index,
-                    brand = "${order.vendorId.asString()}/${order.vendorName}",
+                    name = product.name,
+                    id = product.id?.asString(),
+                    chainId = product.chainProductId?.asString(),
+                    index = index,
+                    storeName = "${order.vendorId.asString()}/${order.vendorName}",
                 ).toMutableMap()
             }
             put("items", items?.toTypedArray())
@@ -2727,13 +2688,13 @@ sealed class AnalyticsModel {
                 val item = Product(
                     name = cartItem.name.orEmpty(),
                     id = cartItem.productId?.asString().orEmpty(),
-                    chainProductId = cartItem.chainProductId?.asString(),
-                    price = cartItem.totalCost?.toFloat() ?: 0.0f,
-                    restaurantSlug = restaurant?.slugPath.orEmpty(),
-                    category = category?.name.orEmpty(),
-                    listName = "Menu: ${category?.name.orEmpty()}",
+                    chainId = cartItem.chainProductId?.asString(),
+                    cost = cartItem.totalCost?.toFloat() ?: 0.0f,
+                    storeName = restaurant?.slugPath.orEmpty(),
+                    itemCategoryName = category?.name.orEmpty(),
+                    itemListName = "Menu: ${category?.name.orEmpty()}",
                     quantity = 1.coerceAtLeast(cartItem.quantity),
-                    isPersonalized = cartItem.isPersonalizedMenu,
+                    isPersonalizedMenu = cartItem.isPersonalizedMenu,
                     isUpsell = cartItem.isUpsellSource,
                 )
                 // The single removed item is wrapped in a one-element array so "items" has the
@@ -2746,14 +2707,14 @@ sealed class AnalyticsModel {
                     val item = Product(
                         name = it.name,
                         id = it.productId?.asString().orEmpty(),
-                        chainProductId = it.chainProductId,
-                        price = it.totalCost?.toFloat() ?: 0.0f,
-                        restaurantSlug = restaurant?.slugPath.orEmpty(),
-                        variant = it.choiceNames(),
+                        chainId = it.chainProductId,
+                        cost = it.totalCost?.toFloat() ?: 0.0f,
+                        storeName = restaurant?.slugPath.orEmpty(),
+                        itemVariant = it.choiceNames(),
                         quantity = 1.coerceAtLeast(it.quantity),
                         index = index,
                         // The product's source tells whether it came from personalized or cross-sell suggestions
-                        isPersonalized = it.source == "user-for-you-product",
+                        isPersonalizedMenu = it.source == "user-for-you-product",
                         isUpsell = it.source == "smart-cross-sell-product",
                     )
                     item.toMutableMap()
@@ -2826,10 +2787,10 @@ sealed class AnalyticsModel {
                 Product(
                     name = it.name,
                     id = it.id,
-                    chainProductId = it.chainProductId,
-                    price = it.totalCost.toFloat(),
-                    restaurantSlug = restaurantBrand,
-                    variant = it.analyticsVariant,
+                    chainId = it.chainProductId,
+                    cost = it.totalCost.toFloat(),
+                    storeName = restaurantBrand,
+                    itemVariant = it.analyticsVariant,
                     index = index,
                     quantity = it.quantity,
                 ).toMutableMap()
@@ -3254,15 +3215,15 @@ sealed class AnalyticsModel {
                         val products = cart.products.mapIndexed { index, item ->
                             Product(
                                 name = item.name,
-                                productId = item.productId?.value(),
-                                chainProductId = item.chainProductId,
-                                price = item.totalCost?.toFloat(),
-                                category = restaurant?.slugPath ?: "",
+                                id = item.productId?.value(),
+                                chainId = item.chainProductId,
+                                cost = item.totalCost?.toFloat() ?: 0f,
+                                storeName = restaurant?.slugPath ?: "",
                                 index = index,
                                 quantity = item.quantity,
-                                customization = item.choiceNames(),
-                                isUserForYou = item.source == "user-for-you-product",
-                                isSmartCrossSell = item.source == "smart-cross-sell-product"
+                                itemVariant = item.choiceNames(),
+                                isPersonalizedMenu = item.source == "user-for-you-product",
+                                isUpsell = item.source == "smart-cross-sell-product"
                             ).toMutableMap()
                         }
                         this["items"] = products.toTypedArray()
@@ -3323,14 +3284,14 @@ sealed class AnalyticsModel {
                 val itemList = listOfNotNull(
                     item.promoTitle?.let {
                         // A true promoSource reports "braze" with the campaign name. Otherwise it
-                        // reports "contentful" with an empty promotion name.
+                        // reports "contentful" with an empty campaign name.
                         PromoItem(
-                            analyticsCreativeName = item.analyticsCreativeName,
-                            name = it,
-                            index = index,
-                            slug = item.slug,
-                            promotionId = if (promoSource) "braze" else "contentful",
-                            promotionName = if (promoSource) item.campaignName.orEmpty() else ""
+                            creativeName = item.analyticsCreativeName,
+                            promotionName = it,
+                            creativeSlot = index,
+                            promotionId = item.slug,
+                            promoSource = if (promoSource) "braze" else "contentful",
+                            campaignName = if (promoSource) item.campaignName.orEmpty() else ""
                         ).toMutableMap()
                     }
                 )
@@ -3355,12 +3316,12 @@ sealed class AnalyticsModel {
                 // The single element is never null, so this always yields exactly one item.
                 val itemList = listOfNotNull(
                     PromoItem(
-                        analyticsCreativeName = item.analyticsCreativeName,
-                        name = item.title,
-                        index = index,
-                        slug = item.reference,
-                        promotionId = "paytronix",
-                        promotionName = ""
+                        creativeName = item.analyticsCreativeName,
+                        promotionName = item.title,
+                        creativeSlot = index,
+                        promotionId = item.reference,
+                        promoSource = "paytronix",
+                        campaignName = ""
                     ).toMutableMap()
                 )
                 this["items"] = itemList.toTypedArray()
@@ -3490,14 +3451,13 @@ sealed class AnalyticsModel {
                     ?.mapIndexed { index, product ->
                         Product(
                                 name = product.name,
-                                itemId = product.productId?.asString().orEmpty(),
-                                categoryId = product.chainProductId,
-                                price = product.totalCost?.toFloat() ?: 0F,
-                                brand = restaurant?.slugPath.orEmpty(),
-                                position = index,
-                                options = product.choiceNames(),
+                                id = product.productId?.asString().orEmpty(),
+                                chainId = product.chainProductId,
+                                cost = product.totalCost?.toFloat() ?: 0F,
+                                storeName = restaurant?.slugPath.orEmpty(),
+                                index = index,
+                                itemVariant = product.choiceNames(),
                                 isUpsell = false,
-                                inCart = true,
                         ).toMutableMap()
                     }.orEmpty().toTypedArray()
             )
@@ -3729,12 +3689,11 @@ sealed class AnalyticsModel {
                         Product(
                             name = upsell.name ?: "",
                             id = upsell.productId?.asString() ?: "",
-                            skuID = upsell.chainProductId,
-                            price = upsell.totalCost?.toFloat() ?: 0f,
-                            locationSelected = restaurant?.slugPath ?: "",
-                            category = category?.name ?: "",
-                            categoryList = "Menu: ${category?.name.orEmpty()}",
-                            isFirstItemAddedOnOrder = false,
+                            chainId = upsell.chainProductId,
+                            cost = upsell.totalCost?.toFloat() ?: 0f,
+                            storeName = restaurant?.slugPath ?: "",
+                            itemCategoryName = category?.name ?: "",
+                            itemListName = "Menu: ${category?.name.orEmpty()}",
                             isUpsell = true
                         ).toMutableMap()
                     ).toTypedArray()
@@ -3825,10 +3784,10 @@ sealed class AnalyticsModel {
                         product.productId?.stringValue,
                         product.chainProductId,
                         index = index,
-                        options = product.choiceNames(),
-                        qty = product.quantity,
-                        rewardGuided = product.source == "smart-cross-sell-product",
-                        slug = restaurant?.slugPath
+                        itemVariant = product.choiceNames(),
+                        quantity = product.quantity,
+                        isUpsell = product.source == "smart-cross-sell-product",
+                        storeName = restaurant?.slugPath
                             ?: "",
                         isPersonalizedMenu = isPersonalizedMenu ?: false
                     ).toMutableMap()
@@ -3879,19 +3838,6 @@ sealed class AnalyticsModel {
         }
     }
 
-    data class CategoryItem(
-        private val name: String,
-        private val restaurant: Restaurant,
-        private val basketId: String?,
-        private val order: Int
-    ) {
-        /**
-         * The name is lowercased inside Product, so "Soups" is sent as "categoryitem/soups", and
-         * order is used as the index.
-         */
-        fun toMutableMap(): MutableMap<String, Any?> =
-            Product(name = "CategoryItem/$name", slug = restaurant.slugPath, index = order).toMutableMap()
-    }
 
     data class ViewMenuItem(
         val restaurant: Restaurant,
@@ -3905,15 +3851,14 @@ sealed class AnalyticsModel {
 
         override fun toMutableMap(): MutableMap<String, Any?> = mutableMapOf<String, Any?>().apply {
             val itemListId = category.name ?: ""
-            // Product lowercases this value, so "Salads" becomes "menu: salads". A null category
-            // name gives "menu: ".
+            // A null category name gives "Menu: ".
             val itemListName = if (isPersonalizedMenu == true) "Home: $itemListId" else "Menu: $itemListId"
             // 1-based position of the product within its category, 0 when it is not listed there
             val index = category.menuProducts?.indexOfFirst { it.id == product.id }?.plus(1)
 
             // The arguments are positional and follow Product's constructor order, so
-            // product.analyticsVariant lands in options. Reordering Product's parameters would
-            // silently move values between keys.
+            // itemListId lands in the item category and product.analyticsVariant in the variant.
+            // Reordering Product's parameters would silently move values between keys.
             val products = arrayOf(
                 Product(
                     product.name,
@@ -3924,7 +3869,7 @@ sealed class AnalyticsModel {
                     itemListId,
                     itemListName,
                     product.analyticsVariant,
-                    index,
+                    index ?: 0,
                     product.quantity,
                     isPersonalizedMenu ?: false
                 ).toMutableMap()
@@ -3954,65 +3899,29 @@ sealed class AnalyticsModel {
     }
 
     
-    /**
-     * Unset fields fall back to these defaults: quantity 1, price 0, and empty slug and options.
-     */
-    data class Product(
-        private val name: String,
-        private val id: String? = null,
-        private val chainId: String? = null,
-        private val price: Float? = 0.0f,
-        private val slug: String? = "",
-        private val itemListId: String? = null,
-        private val itemListName: String? = null,
-        private val options: String? = "",
-        private val index: Int? = null,
-        private val qty: Int? = 1,
-        private val isPersonalizedMenu: Boolean = false,
-        private val rewardGuided: Boolean = false
-    ) {
-
-        fun toMutableMap(): MutableMap<String, Any?> = mutableMapOf<String, Any?>().apply {
-            // The suffix is appended after lowercasing, so "Turkey Club" on a personalized menu
-            // becomes "turkey club (for you)".
-            put("item_name", "${name.lowercase()}${if (isPersonalizedMenu) " (for you)" else ""}")
-            put("item_id", id)
-            put("chain_id", chainId)
-            put("price", price)
-            put("location_id", slug)
-            put("item_list_id", itemListId?.lowercase())
-            put("item_list_name", itemListName?.lowercase())
-            put("options", options)
-            // The index is sent as a Double, so 3 becomes 3.0. A null index stays null.
-            put("index", index?.toDouble())
-            put("quantity", qty)
-            put("reward_guided", rewardGuided)
-            // Every item carries the fixed "brand" section color.
-            put("section_color", "brand")
-        }
-    }
 
 
     class Product(
-        private val name: String,
-        private val id: String?,
-        private val chainId: String?,
-        private val cost: Float,
-        private val storeName: String,
-        private val itemCategoryName: String?,
-        private val itemListName: String?,
-        private val itemVariant: String?,
-        private val index: Int,
-        private val quantity: Int,
+        private val name: String?,
+        private val id: String? = null,
+        private val chainId: String? = null,
+        private val cost: Float = 0f,
+        private val storeName: String = "",
+        private val itemCategoryName: String? = null,
+        private val itemListName: String? = null,
+        private val itemVariant: String? = null,
+        private val index: Int = 0,
+        private val quantity: Int = 1,
         private val isPersonalizedMenu: Boolean = false,
+        private val isUpsell: Boolean = false,
         private val rewardGuidanceIds: String? = null
-    ) : AnalyticsEvent() {
-        override fun toMutableMap(): MutableMap<String, Any> {
-            // Values here are non-null. A missing id or chainId is sent as an empty string, while
-            // category, list name and variant are left out when null. An empty-string variant is
-            // still sent.
+    ) {
+        fun toMutableMap(): MutableMap<String, Any> {
+            // Values here are non-null. A missing name, id or chainId is sent as an empty string,
+            // while category, list name and variant are left out when null. An empty-string
+            // variant is still sent.
             val map = mutableMapOf<String, Any>()
-            map["item_name"] = name
+            map["item_name"] = name ?: ""
             map["item_id"] = id ?: ""
             map["chain_product_id"] = chainId ?: ""
             map["price"] = cost
@@ -4035,6 +3944,7 @@ sealed class AnalyticsModel {
             map["index"] = index
 
             if (isPersonalizedMenu) map["is_personalized_menu"] = true
+            if (isUpsell) map["is_upsell"] = true
 
             // A non-empty rewardGuidanceIds forces is_personalized_menu to true even when
             // isPersonalizedMenu is false, so this must stay after the line above.
@@ -4204,26 +4114,6 @@ sealed class AnalyticsModel {
         }
     }
 
-    class PromoItem(
-        private val analyticsCreativeName: String,
-        private val index: Int,
-        private val promoId: String,
-        private val promoName: String,
-        private val source: String,
-        private val leanplumCampaignID: String = "",
-    ) : AnalyticsEvent() {
-        override fun toMutableMap(): MutableMap<String, Any> {
-            val map = mutableMapOf<String, Any>()
-            map["creative_name"] = analyticsCreativeName
-            map["location_id"] = GlobalUtils.locationId
-            map["index"] = index
-            map["promotion_id"] = promoId
-            map["promotion_name"] = promoName
-            map["source"] = source
-            map["leanplum_campaign_id"] = leanplumCampaignID
-            return map
-        }
-    }
 
     class ViewPromotion(
         val item: DashboardConfigItemUIModel,
@@ -4238,12 +4128,12 @@ sealed class AnalyticsModel {
             map["items"] = listOf(
                 item.promoTitle?.let {
                     PromoItem(
-                        analyticsCreativeName = item.analyticsCreativeName,
-                        index = index,
-                        promoId = item.slug,
-                        promoName = it,
-                        source = if (promoSource) "braze" else "contentful",
-                        leanplumCampaignID = if (promoSource) item.campaignName.orEmpty() else "",
+                        creativeName = item.analyticsCreativeName,
+                        creativeSlot = index,
+                        promotionId = item.slug,
+                        promotionName = it,
+                        promoSource = if (promoSource) "braze" else "contentful",
+                        campaignName = if (promoSource) item.campaignName.orEmpty() else "",
                     )
                         .toMutableMap()
                 },
@@ -4297,7 +4187,6 @@ sealed class AnalyticsModel {
                     itemVariant = product.optionsSummary(),
                     index = index,
                     isUpsell = false,
-                    isInCart = true
                 ).toMutableMap()
             }
             // An absent or empty cart still sends an empty items array.

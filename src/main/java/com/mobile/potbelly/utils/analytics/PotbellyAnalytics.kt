@@ -119,7 +119,7 @@ object PotbellyAnalytics {
         }
         val event = AnalyticsModel.AddToCard(
             restaurant, category, cartItem, cart, method, value, isUndo,
-            destination, destinationText, basketId, isPersonalizedMenu, rewardGuided
+            destination.orEmpty(), destinationText.orEmpty(), basketId, isPersonalizedMenu, rewardGuided
         )
         PotbellyAmplitudeAnalytics.logEvent(event)
 
@@ -473,7 +473,7 @@ object PotbellyAnalytics {
     ) {
         // A null newSelection is logged to Amplitude as an empty name, not null.
         val event = AnalyticsModel.CustomizeItemEvent(
-            productId, productSku, productName, newSelection?.name.orEmpty(), group, restaurant, cart,
+            productId.orEmpty(), productSku.orEmpty(), productName.orEmpty(), newSelection?.name.orEmpty(), group, restaurant, cart,
         )
         PotbellyAmplitudeAnalytics.logEvent(event)
 
@@ -688,11 +688,11 @@ object PotbellyAnalytics {
         restaurant: Restaurant?, category: CategoryUIModel, cart: Cart2?,
         isPersonalizedMenu: Boolean, isCatering: Boolean
     ) {
-        // The plain menu list is always logged with isRewardGuided false. The guidance variant
+        // The plain menu list is always logged with rewardGuided false. The guidance variant
         // below passes true and includes the guided products.
         val event = AnalyticsModel.ViewMenuList(
             restaurant, category, cart = cart, isPersonalizedMenu = isPersonalizedMenu,
-            isRewardGuided = false,
+            rewardGuided = false,
         )
         PotbellyAmplitudeAnalytics.logEvent(event)
 
@@ -989,7 +989,7 @@ object PotbellyAnalytics {
 
         // userEmail is passed as an empty string when it is null.
         val event = AnalyticsModel.PurchaseEvent(
-            restaurant, destinationText, payment, paymentSelectionChanged, order, menu, coupon,
+            restaurant, destinationText.orEmpty(), payment, paymentSelectionChanged, order, menu, coupon,
             rewards, userEmail.orEmpty(), basketId, notificationMetadata
         )
         PotbellyAmplitudeAnalytics.logEvent(event)
@@ -1155,8 +1155,8 @@ object PotbellyAnalytics {
         isCatering: Boolean
     ) {
         val event = AnalyticsModel.ScreenTrack(
-            screenName = screenName,
-            isLoggedIn = isLoggedIn
+            screenName = screenName.orEmpty(),
+            loggedIn = isLoggedIn
         )
         // Screen views go through the dedicated logScreenTrackEvent path, not logEvent.
         PotbellyAmplitudeAnalytics.logScreenTrackEvent(event)

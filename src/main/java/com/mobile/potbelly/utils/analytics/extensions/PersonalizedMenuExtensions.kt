@@ -23,9 +23,9 @@ fun CategoryUIModel.isPersonalized(): Boolean {
 fun List<CategoryUIModel>.toCategoryItems(): List<AnalyticsModel.CategoryItem> =
     mapIndexed { index, category ->
         AnalyticsModel.CategoryItem(
-            name = category.name ?: "",
-            listPosition = index + 1,  // 1-based
-            isPersonalized = category.isPersonalized()
+            category = category.name ?: "",
+            position = index + 1,  // 1-based
+            isPersonalizedMenu = category.isPersonalized()
         )
     }
 
