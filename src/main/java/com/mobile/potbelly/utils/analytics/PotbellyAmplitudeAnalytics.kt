@@ -7,11 +7,11 @@ import com.amplitude.android.AutocaptureOptionsBuilder
 import com.amplitude.android.Configuration
 import com.amplitude.android.norlavo.config.MaskLevel
 import com.amplitude.android.norlavo.config.PrivacyConfig
+import com.amplitude.android.sessionreplay.SessionReplayPlugin
 import com.amplitude.core.events.Identify
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2
-import com.amplitude.android.sessionreplay.SessionReplayPlugin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -111,7 +111,7 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
         get() = amplitude?.store?.userId
 
     fun identifyWithUtmParameters(utmParameters: Map<String, Any?>) {
-        // An empty map sends no identify call; null values go through q, others through n.
+        // An empty map sends no identify call; null values are unset, others set.
         if (utmParameters.isNotEmpty()) {
             val identify = Identify()
             for ((key, value) in utmParameters) {
