@@ -1,184 +1,156 @@
 package com.mobile.potbelly.utils.analytics
 
+import android.os.Bundle
+import android.os.Parcelable
+import app.billing.OrderTimePreference
 import app.catalog.Restaurant
-import checkout.Cart
+import app.checkout2.Cart2
+import app.checkout2.CartProduct
+import app.checkout2.Coupon
+import app.checkout2.DeliveryMode
+import app.checkout2.LoyaltyReward
+import app.checkout2.delivery.HandoffMode
+import app.entity.Favorite
+import app.entity.RecentOrder
+import app.order.Order2
+import com.mobile.potbelly.compose.cart.LoyaltyCardData
 import com.mobile.potbelly.compose.cart.model.CartItemUIModel
+import com.mobile.potbelly.compose.checkout.Payment
+import com.mobile.potbelly.compose.home.model.DashboardConfigItemUIModel
 import com.mobile.potbelly.compose.menu.model.CategoryUIModel
+import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 import com.mobile.potbelly.compose.menu.model.MenuUIModel
+import com.mobile.potbelly.compose.menu.product.ProductOptionGroupUIModel
+import com.mobile.potbelly.compose.menu.product.ProductOptionsUIModel
+import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
+import com.mobile.potbelly.compose.menu.reorder.model.MenuOrderProductUIModel
+import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
+import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel
+import com.mobile.potbelly.compose.perk.rewards.CoinRewardsItemUIModel
+import com.mobile.potbelly.compose.rewardguidance.RewardGuidanceUIModel
+import com.mobile.potbelly.compose.utils.extensions.toIsoFormat
 import com.mobile.potbelly.compose.utils.text.ifNotEmpty
+import com.mobile.potbelly.ui.order.tracking.NotificationEventData
+import com.mobile.potbelly.utils.extensions.ifNotNullOrZero
+import java.time.LocalDateTime
+import java.util.Locale
+import kotlinx.collections.immutable.persistentListOf
 
-/**
- * Base type of the analytics events: each event has a name and a map of its parameters.
- */
+// Part of the class AnalyticsModel: the copies of Product, PromoItem and CategoryItem that the
+// built file does not use (it builds one copy of each).
 sealed class AnalyticsModel {
+
+	data class Product(
+		val name: String?,
+		val id: String?,
+		val sku: String?,
+		val price: Float? = null,
+		val brand: String,
+		val category: String? = null,
+		val list: String? = null,
+		val variant: String? = null,
+		val position: Int? = null,
+		val quantity: Int? = null,
+		val isPersonalizedMenu: Boolean? = false,
+		val isUpsell: Boolean? = false,
+	) {
+
+		fun toMutableMap(): MutableMap<String, Any?> {
+			val resultMap: MutableMap<String, Any?> = mutableMapOf()
+			
+			// name and id are written even when null, so consumers always see these keys.
+			resultMap["name"] = name
+			resultMap["id"] = id
+			(sku ?: "").ifNotEmpty { resultMap.put("product_id", it) }
+			
+			price?.let { resultMap["price"] = it }
+			brand.ifNotEmpty { resultMap.put("brand", it) }
+			category.ifNotEmpty { resultMap.put("category", it) }
+			variant.ifNotEmpty { resultMap.put("variant", it) }
+			list?.let { resultMap["list"] = it }
+			position?.let { resultMap["position"] = it }
+			quantity?.let { nonZero ->  nonZero.ifNotNullOrZero { resultMap.put("quantity", quantity) } }
+			
+			// These two flags are always written, with null treated as false, unlike the optional
+			// keys above.
+			resultMap["is_personalized_menu"] = isPersonalizedMenu ?: false
+			resultMap["is_upsell"] = isUpsell ?: false
+
+			return resultMap
+		}
+	}
+
+    data class CategoryItem(
+        private val name: String,
+        private val restaurant: Restaurant,
+        private val basketId: String?,
+        private val order: Int
+    ) {
         /**
-         * Each call builds a new map, so the caller can add or change keys without touching the
-         * event.
+         * The name is lowercased inside Product, so "Soups" is sent as "categoryitem/soups", and
+         * order is used as the index.
          */
-        abstract fun toMutableMap(): MutableMap<String, Any?>
+        fun toMutableMap(): MutableMap<String, Any?> =
+            Product(name = "CategoryItem/$name", slug = restaurant.slugPath, index = order).toMutableMap()
+    }
 
-        abstract val eventName: String
+    /**
+     * Unset fields fall back to these defaults: quantity 1, price 0, and empty slug and options.
+     */
+    data class Product(
+        private val name: String,
+        private val id: String? = null,
+        private val chainId: String? = null,
+        private val price: Float? = 0.0f,
+        private val slug: String? = "",
+        private val itemListId: String? = null,
+        private val itemListName: String? = null,
+        private val options: String? = "",
+        private val index: Int? = null,
+        private val qty: Int? = 1,
+        private val isPersonalizedMenu: Boolean = false,
+        private val rewardGuided: Boolean = false
+    ) {
 
-        data class AddToCard(
-                val restaurant: Restaurant?,
-                val category: CategoryUIModel?,
-                val cartItem: CartItemUIModel?,
-                val cart: Cart? = null,
-                val method: String?,
-                val value: Double?,
-                val isUndo: Boolean?,
-                val destination: String,
-                val destinationText: String,
-                val basketId: String?,
-                val isPersonalizedMenu: Boolean? = null,
-                val rewardGuided: Boolean = false,
-        ) : AnalyticsModel() {
-                override fun toMutableMap(): MutableMap<String, Any?> {
-                        return mutableMapOf<String, Any?>().apply {
-                                // The items key is put only when there is a cart item, as a
-                                // one-element array of that product's map. Its category is the
-                                // name with a "Home: " prefix only when isPersonalizedMenu is
-                                // true, otherwise "Menu: ", so null counts as the menu: a name
-                                // "Chips" gives "Menu: Chips".
-                                this@AddToCard.cartItem?.let { cartItem ->
-                                        val checkoutMetaName = (cartItem.name ?: "")
-                                                .let { if (isPersonalizedMenu == true) "Home: $it" else "Menu: $it" }
-                                        val metaItemName = cartItem.name ?: ""
-                                        val metaItemId = cartItem.productId?.asString() ?: ""
-                                        val metaTrackingVendorId =
-                                                cartItem.chainProductId?.asString()
-                                        // A missing total cost is sent as 0f rather than leaving
-                                        // the price out.
-                                        val metaItemCost =
-                                                cartItem.totalCost?.toFloat() ?: 0f
-                                        val metaStoreName = restaurant?.slugPath
-                                                ?: ""
-                                        val metaCartItemName = cartItem.name ?: ""
-                                        val metaCartItemTotal = cartItem.quantity
-                                        // Modifier names are joined with ", ", e.g. Bacon and Mayo
-                                        // give "Bacon, Mayo"; no choices give an empty string.
-                                        val metaCartModifierNames =
-                                                cartItem.choices.map { it.name }
-                                                        .joinToString(", ") { it }
-                                        val metaPersonalContentOn = isPersonalizedMenu ?: false
-                                        val metaIsUpsellSource = cartItem.isUpsellSource
-                                        put(
-                                                "items",
-                                                arrayOf(
-                                                        Product(
-                                                                name = metaItemName,
-                                                                id = metaItemId,
-                                                                trackingVendorId = metaTrackingVendorId,
-                                                                price = metaItemCost,
-                                                                storeName = metaStoreName,
-                                                                cartItemName = metaCartItemName,
-                                                                cartItemCategory = checkoutMetaName,
-                                                                cartItemModifiersName = metaCartModifierNames,
-                                                                quantity = metaCartItemTotal,
-                                                                personalContentOn = metaPersonalContentOn,
-                                                                isUpsellSource = metaIsUpsellSource,
-                                                        )
-                                                                .toMutableMap(),
-                                                )
-                                        )
-                                }
-                                // preference_type is always set: "favorites" only when the
-                                // restaurant is highlighted, and "nearby" also when restaurant is
-                                // null.
-                                if (this@AddToCard.restaurant?.highlighted == true) { put("preference_type", "favorites") }
-                                else { put("preference_type", "nearby") }
-
-                                // The order keys are added only when a cart is present; order_type
-                                // falls back to "" and pickup_type is left out when there is no
-                                // delivery mode.
-                                this@AddToCard.cart?.let { cart ->
-                                        val orderType = cart.deliveryMode?.orderTypeName(cart.hasCateringMenu)
-                                        put("order_type", orderType ?: "")
-                                        cart.deliveryMode?.let { put("pickup_type", it.pickupType()) }
-                                        restaurant?.slugPath.ifNotEmpty { put("location_selected", it) }
-                                        // A null or empty timeWanted counts as an ASAP order.
-                                        val orderTimePreference = if (cart.timeWanted.isNullOrEmpty()) {
-                                                "get it asap"
-                                        } else {
-                                                "scheduled"
-                                        }
-                                        put("order_time_preference", orderTimePreference)
-
-                                }
-                                put("destination", destination.lowercase())
-                                put("destination_text", destinationText.lowercase())
-                                put("currency", "USD")
-                                // The value comes from the cart subtotal and is 0.0 when the cart
-                                // or its subtotal is null.
-                                put("value", cart?.subtotal?.toFloat()?.let(::amount) ?: 0.0)
-                                // An undo replaces the given method; a null method is sent as an
-                                // empty string.
-                                val methodName = if (isUndo == true) "undo remove" else method
-                                put("method", methodName.orEmpty().lowercase())
-                                // basket_id is put even when null, so the key is always present.
-                                put("basket_id", basketId)
-                                put("reward_guided", rewardGuided)
-                        }
-                }
-
-                override val eventName: String = "add_to_cart"
+        fun toMutableMap(): MutableMap<String, Any?> = mutableMapOf<String, Any?>().apply {
+            // The suffix is appended after lowercasing, so "Turkey Club" on a personalized menu
+            // becomes "turkey club (for you)".
+            put("item_name", "${name.lowercase()}${if (isPersonalizedMenu) " (for you)" else ""}")
+            put("item_id", id)
+            put("chain_id", chainId)
+            put("price", price)
+            put("location_id", slug)
+            put("item_list_id", itemListId?.lowercase())
+            put("item_list_name", itemListName?.lowercase())
+            put("options", options)
+            // The index is sent as a Double, so 3 becomes 3.0. A null index stays null.
+            put("index", index?.toDouble())
+            put("quantity", qty)
+            put("reward_guided", rewardGuided)
+            // Every item carries the fixed "brand" section color.
+            put("section_color", "brand")
         }
+    }
 
-        /**
-         * This event sends no parameters, only its name.
-         */
-        data object AuthScanInShopEvent : AnalyticsModel() {
-                override fun toMutableMap(): MutableMap<String, Any?> {
-                        return mutableMapOf()
-                }
-
-                override val eventName: String = "auth_scan_in_shop"
+    class PromoItem(
+        private val analyticsCreativeName: String,
+        private val index: Int,
+        private val promoId: String,
+        private val promoName: String,
+        private val source: String,
+        private val leanplumCampaignID: String = "",
+    ) : AnalyticsEvent() {
+        override fun toMutableMap(): MutableMap<String, Any> {
+            val map = mutableMapOf<String, Any>()
+            map["creative_name"] = analyticsCreativeName
+            map["location_id"] = GlobalUtils.locationId
+            map["index"] = index
+            map["promotion_id"] = promoId
+            map["promotion_name"] = promoName
+            map["source"] = source
+            map["leanplum_campaign_id"] = leanplumCampaignID
+            return map
         }
-
-        object BasketPropertyValues {
-                const val EMPTY_BASKET = "empty"
-                const val NO_REWARD = "No Reward"
-                const val NO_VARIANTS = "no variants"
-        }
-
-        object BasketTypes {
-                const val CATERING_DELIVERY = "catering delivery"
-                const val CATERING_PICKUP = "catering pickup"
-                const val DELIVERY = "delivery"
-                const val DRIVE_THRU_PICKUP = "drive-thru pickup"
-                const val EMPTY = "empty"
-                const val IN_SHOP_PICKUP = "in-shop pickup"
-        }
-
-        data class BeginCheckoutEvent(
-                val cart: Cart? = null,
-                val restaurant: Restaurant?,
-                val destinationText: String,
-                val step: Int?,
-                val menu: MenuUIModel?,
-                val basketId: String?,
-                val isPersonalizedMenu: Boolean? = null,
-        ) :
-                AnalyticsModel() {
-                override fun toMutableMap(): MutableMap<String, Any?> {
-                        return mutableMapOf<String, Any?>().apply {
-                                // The cart and restaurant keys go in first, so a later put with
-                                // the same key replaces their value.
-                                toCartAnalyticsMap(cart, restaurant, menu)
-                                toRestaurantAnalyticsMap(restaurant)
-                                // The destination is fixed for this event, whatever the caller
-                                // passes.
-                                put("destination", "/checkout".lowercase())
-                                destinationText.ifNotEmpty { put("destination_text", it.lowercase()) }
-                                put("currency", "USD")
-                                cart?.coupon?.couponCode.ifNotEmpty { put("coupon", it) }
-                                // step is left out when null, unlike basket_id below.
-                                step?.let { put("step", it) }
-                                put("basket_id", basketId)
-                        }
-                }
-
-                override val eventName: String = "begin_checkout"
-        }
+    }
 
 }
