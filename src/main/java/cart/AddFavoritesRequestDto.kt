@@ -1,9 +1,9 @@
 package cart
 
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
-@Serializable
+@Serializable(with = AddFavoritesRequestDtoSerializer::class)
 data class AddFavoritesRequestDto(
     val faveId: RestaurantId
 ) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package cart
@@ -14,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 object AddFavoritesRequestDtoSerializer : GeneratedSerializer<AddFavoritesRequestDto> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.syladex.kmpignite.data.model.cart.AddFavoritesRequestDto", this, 1)
@@ -39,7 +40,7 @@ object AddFavoritesRequestDtoSerializer : GeneratedSerializer<AddFavoritesReques
             when (val index = racc.decodeElementIndex(desc)) {
                 // Bit 0 records that "faveid" was seen. Without it, the check after the loop
                 // throws a missing-field error.
-                0  -> { tmp_faveid = racc.decodeSerializableElement(desc, 0, BigDecimalSerializer, tmp_faveid); initPresents = initPresents or (1 shl 0) }
+                0  -> { tmp_faveId = racc.decodeSerializableElement(desc, 0, BigDecimalSerializer, tmp_faveid); initPresents = initPresents or (1 shl 0) }
                 CompositeDecoder.DECODE_DONE -> break@loop
                 else -> throw UnknownFieldException(index)
             }
@@ -49,14 +50,14 @@ object AddFavoritesRequestDtoSerializer : GeneratedSerializer<AddFavoritesReques
         // "faveid" is required
         if ((initPresents and 0x1) != 0x1) throwMissingFieldException(initPresents, 0x1, desc)
         // The mask check guarantees assignment, so the assertion holds.
-        return AddFavoritesRequestDto(faveid = tmp_faveid!!)
+        return AddFavoritesRequestDto(faveId = tmp_faveid!!)
     }
 
     override fun serialize(encoder: Encoder, value: AddFavoritesRequestDto) {
         val desc = descriptor
         val r = encoder.beginStructure(desc)
         // The key is always written, so a round trip passes the required check.
-        r.encodeSerializableElement(desc, 0, BigDecimalSerializer, value.faveid)
+        r.encodeSerializableElement(desc, 0, BigDecimalSerializer, value.faveId)
         r.endStructure(desc)
     }
 

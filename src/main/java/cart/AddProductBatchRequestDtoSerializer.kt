@@ -41,7 +41,7 @@ public object AddProductBatchRequestDtoSerializer : GeneratedSerializer<AddProdu
     val serializer = AddProductBatchRequestDto.serializers
     // Bit mask of the elements that were present in the input
     var seen = 0
-    var products_: List<BatchProductUpdateDto>? = null
+    var products_: List<AddProductRequestDto>? = null
     // false is only a starting value; whether the key was read is kept in seen.
     var replaceBasketContents_: Boolean = false
     var source_: String? = null
@@ -53,7 +53,7 @@ public object AddProductBatchRequestDtoSerializer : GeneratedSerializer<AddProdu
         -1 -> end = true
         0 -> {
           products_ = reader.decodeSerializableElement(descriptor, 0,
-              serializer[0].value as DeserializationStrategy<List<BatchProductUpdateDto>>,
+              serializer[0].value as DeserializationStrategy<List<AddProductRequestDto>>,
               products_)
           seen = seen or 1
         }
@@ -81,7 +81,7 @@ public object AddProductBatchRequestDtoSerializer : GeneratedSerializer<AddProdu
   override fun serialize(encoder: Encoder, value: AddProductBatchRequestDto) {
     val writer = encoder.beginStructure(descriptor)
     writer.encodeSerializableElement(descriptor, 0,
-        AddProductBatchRequestDto.serializers[0].value as KSerializer<List<BatchProductUpdateDto>>,
+        AddProductBatchRequestDto.serializers[0].value as KSerializer<List<AddProductRequestDto>>,
         value.products)
     // Required, so written with no default check.
     writer.encodeBooleanElement(descriptor, 1, value.replaceBasketContents)

@@ -2,12 +2,12 @@ package cart
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Request body for adding a product to the cart.
  */
-@Serializable
+@Serializable(with = AddProductRequestDtoSerializer::class)
 data class AddProductRequestDto(
     @SerialName("productid") val productId: RestaurantId,
     @SerialName("customquantity") val quantity: Int,

@@ -1,11 +1,33 @@
 package cart
 
+import serializers.checkFields
+
+import kotlinx.serialization.KSerializer
+import serializers.lazyElement
+import kotlinx.serialization.builtins.ListSerializer
+
 import kotlinx.serialization.Serializable
 
 /**
  * Each item is read and written with CartProductDtoSerializer rather than a default serializer.
  */
-@Serializable
+@Serializable(with = AddUpsellsRequestSerializer::class)
 data class AddUpsellsRequestDto(
     val items: List<@Serializable(with = CartProductDtoSerializer::class) CartProductDto>
-)
+) {
+    /**
+     * The constructor the written-out serializer calls: each bit of the mask says whether that
+     * element's key was read. A missing required key fails decoding; a missing optional key takes
+     * its default.
+     */
+    internal constructor(seen0: Int, items: List< CartProductDto>?) : this(
+        items = run { checkFields(seen0, 1, AddUpsellsRequestSerializer.descriptor); items as List< CartProductDto> },
+    )
+
+    companion object {
+        /** Element serializers, indexed like the descriptor's elements. */
+        internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
+            lazyElement { ListSerializer(CartProductDto.serializer()) },
+        )
+    }
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.InternalSerializationApi
@@ -68,7 +70,7 @@ object ApplyCompensationRequestDtoSerializer : GeneratedSerializer<ApplyCompensa
             }
         }
         return ApplyCompensationRequestDto(
-            bits0 = bits0,
+            seen0 = bits0,
             code = code,
             secondaryCode = secondaryCode,
             promotionType = promotionType,

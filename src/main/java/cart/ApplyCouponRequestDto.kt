@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Only couponCode is required. The other two fields fall back to null when their keys are missing.
  */
-@Serializable
+@Serializable(with = ApplyCouponRequestDtoSerializer::class)
 data class ApplyCouponRequestDto(
     val couponCode: String,
     val couponType: String? = null,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -61,7 +63,7 @@ internal object ApplyCouponRequestDtoSerializer : GeneratedSerializer<ApplyCoupo
                     compAmount = reader.decodeNullableSerializableElement(descriptor, 2, Double.serializer(), compAmount)
                     seen = seen or 4
                 }
-                CompositeDecoder.DONE -> done = true
+                CompositeDecoder.DECODE_DONE -> done = true
                 else -> throw UnknownFieldException(index)
             }
         }

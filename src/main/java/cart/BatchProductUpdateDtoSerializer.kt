@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 public object BatchProductUpdateDtoSerializer : GeneratedSerializer<BatchProductUpdateDto> {
   /**
@@ -50,7 +50,7 @@ public object BatchProductUpdateDtoSerializer : GeneratedSerializer<BatchProduct
     var specialInstructions_: String? = null
     var recipient_: String? = null
     var customData_: String? = null
-    var choices_: List<ChoiceCustomFieldValueDto>? = null
+    var choices_: List<CartChoiceDto>? = null
     var end = false
     while (!end) {
       val readPosition = reader.decodeElementIndex(descriptor)
@@ -82,7 +82,7 @@ public object BatchProductUpdateDtoSerializer : GeneratedSerializer<BatchProduct
         }
         5 -> {
           choices_ = reader.decodeSerializableElement(descriptor, 5,
-              serializer[5].value as DeserializationStrategy<List<ChoiceCustomFieldValueDto>>,
+              serializer[5].value as DeserializationStrategy<List<CartChoiceDto>>,
               choices_)
           seen = seen or 0x20
         }
@@ -106,7 +106,7 @@ public object BatchProductUpdateDtoSerializer : GeneratedSerializer<BatchProduct
     writer.encodeStringElement(descriptor, 3, value.recipient)
     writer.encodeStringElement(descriptor, 4, value.customData)
     writer.encodeSerializableElement(descriptor, 5,
-        serializer[5].value as KSerializer<List<ChoiceCustomFieldValueDto>>, value.choices)
+        serializer[5].value as KSerializer<List<CartChoiceDto>>, value.choices)
     writer.endStructure(descriptor)
   }
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Holds only the access token, which has no default, so decoding fails if the key is absent.
  */
-@Serializable
+@Serializable(with = CCSFTokenDtoSerializer::class)
 data class CCSFTokenDto(
     val accessToken: String
 ) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.InternalSerializationApi
@@ -44,7 +46,7 @@ internal object CCSFTokenDtoSerializer : GeneratedSerializer<CCSFTokenDto> {
                     // With a single element, assigning 1 is the same as or-ing bit 0 in.
                     seen = 1
                 }
-                CompositeDecoder.DONE -> done = true
+                CompositeDecoder.DECODE_DONE -> done = true
                 else -> throw UnknownFieldException(index)
             }
         }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package cart
@@ -48,7 +49,7 @@ object CCSFTokenRequestDtoSerializer : GeneratedSerializer<CCSFTokenRequestDto> 
         racc.endStructure(desc)
         // "authtoken" is required but may be null
         if ((initPresents and 0x1) != 0x1) throwMissingFieldException(initPresents, 0x1, desc)
-        return CCSFTokenRequestDto(authtoken = tmp_authtoken)
+        return CCSFTokenRequestDto(authToken = tmp_authtoken)
     }
 
     override fun serialize(encoder: Encoder, value: CCSFTokenRequestDto) {
@@ -56,7 +57,7 @@ object CCSFTokenRequestDtoSerializer : GeneratedSerializer<CCSFTokenRequestDto> 
         val r = encoder.beginStructure(desc)
         // The key is always written, including when the value is null. The output therefore passes
         // the required-key check when decoded again.
-        r.encodeNullableSerializableElement(desc, 0, String.serializer(), value.authtoken)
+        r.encodeNullableSerializableElement(desc, 0, String.serializer(), value.authToken)
         r.endStructure(desc)
     }
 

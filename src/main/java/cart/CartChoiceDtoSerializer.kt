@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -14,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object CartChoiceDtoSerializer : GeneratedSerializer<CartChoiceDto> {
@@ -66,7 +68,7 @@ object CartChoiceDtoSerializer : GeneratedSerializer<CartChoiceDto> {
             var indent = 0
             var cost = 0.0
             var quantity = 0
-            var customFields: List<CartChoiceDto>? = null
+            var customFields: List<ChoiceCustomFieldValueDto>? = null
 
             var isRecoding = true
             while (isRecoding) {
@@ -104,7 +106,7 @@ object CartChoiceDtoSerializer : GeneratedSerializer<CartChoiceDto> {
                         _index = _index or (1 shl 7)
                     }
                     8 -> {
-                        customFields = strDecoder.decodeNullableSerializableElement(this, 8, CartChoiceDto.serializers[8].value, customFields) as List<CartChoiceDto>?
+                        customFields = strDecoder.decodeNullableSerializableElement(this, 8, CartChoiceDto.serializers[8].value, customFields) as List<ChoiceCustomFieldValueDto>?
                         _index = _index or (1 shl 8)
                     }
                     CompositeDecoder.DECODE_DONE -> isRecoding = false

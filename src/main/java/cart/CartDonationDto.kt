@@ -1,12 +1,12 @@
 package cart
 
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * description and note may be absent from the input and then stay null.
  */
-@Serializable
+@Serializable(with = CartDonationDtoSerializer::class)
 data class CartDonationDto(
     val id: RestaurantId,
     val amount: Double,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -11,7 +13,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import model.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import serializers.BigDecimalSerializer
 
 /**
@@ -38,7 +40,7 @@ object CartDonationDtoSerializer : GeneratedSerializer<CartDonationDto> {
     override fun serialize(encoder: Encoder, value: CartDonationDto) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeSerializableElement(descriptor, 0, BigDecimalSerializer, (value.donationId))
+        composite.encodeSerializableElement(descriptor, 0, BigDecimalSerializer, (value.id))
         composite.encodeDoubleElement(descriptor, 1, value.amount)
         // description and note are written only when non-null or when the format encodes defaults,
         // so a null value normally produces no key.

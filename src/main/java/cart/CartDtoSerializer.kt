@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import app.billing.dto.ContextualPricingDto
@@ -16,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Serializer for CartDto keyed by element index. The order of the addElement calls fixes indices
@@ -123,7 +125,7 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
         // CartDto with the matching bit left clear.
         var subtotal = 0.0
         var salestax = 0.0
-        var taxes: List<CartDetailsDto.TaxDto>? = null
+        var taxes: List<TaxDto>? = null
         var suggestedtipamount = 0.0f
         var discount = 0.0
         var total = 0.0
@@ -138,12 +140,12 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
         var leadtimeestimateminutes = 0
         var timemode: String? = null
         var deliveryaddress: DeliveryAddressDto? = null
-        var appliedrewards: List<AppliedRewardDto>? = null
-        var fees: List<ContextualPricingFeeDto>? = null
+        var appliedrewards: List<LoyaltyRewardDto>? = null
+        var fees: List<CartFeeDto>? = null
         var totalfees = 0.0
-        var donations: List<Double>? = null
+        var donations: List<CartDonationDto>? = null
         var contextualpricing: ContextualPricingDto? = null
-        var customfields: List<CustomFieldDto>? = null
+        var customfields: List<CartCustomFieldDto>? = null
         var validationmassages: List<ValidationMessageDto>? = null
         var allowstip = false
         var discounts: List<DiscountDto>? = null
@@ -198,7 +200,7 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
                     // The cast is needed because lazySerializers entries are untyped. It only
                     // checks that the result is a List or null; element types are not checked at
                     // runtime.
-                    taxes = composite.decodeSerializableElement(descriptor, 5, dtoSerializers[5].value, taxes) as List<CartDetailsDto.TaxDto>?
+                    taxes = composite.decodeSerializableElement(descriptor, 5, dtoSerializers[5].value, taxes) as List<TaxDto>?
                     bitMask = bitMask or (1 shl 5)
                 }
 
@@ -291,13 +293,13 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
 
                 /*20  */
                 20 -> {
-                    appliedrewards = composite.decodeSerializableElement(descriptor, 20, dtoSerializers[20].value, appliedrewards) as List<AppliedRewardDto>?
+                    appliedrewards = composite.decodeSerializableElement(descriptor, 20, dtoSerializers[20].value, appliedrewards) as List<LoyaltyRewardDto>?
                     bitMask = bitMask or (1 shl 20)
                 }
 
                 /*21  */
                 21 -> {
-                    fees = composite.decodeSerializableElement(descriptor, 21, dtoSerializers[21].value, fees) as List<ContextualPricingFeeDto>?
+                    fees = composite.decodeSerializableElement(descriptor, 21, dtoSerializers[21].value, fees) as List<CartFeeDto>?
                     bitMask = bitMask or (1 shl 21)
                 }
 
@@ -309,7 +311,7 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
 
                 /*23  */
                 23 -> {
-                    donations = composite.decodeSerializableElement(descriptor, 23, dtoSerializers[23].value, donations) as List<Double>?
+                    donations = composite.decodeSerializableElement(descriptor, 23, dtoSerializers[23].value, donations) as List<CartDonationDto>?
                     bitMask = bitMask or (1 shl 23)
                 }
 
@@ -321,7 +323,7 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
 
                 /*25  */
                 25 -> {
-                    customfields = composite.decodeNullableSerializableElement(descriptor, 25, dtoSerializers[25].value, customfields) as List<CustomFieldDto>?
+                    customfields = composite.decodeNullableSerializableElement(descriptor, 25, dtoSerializers[25].value, customfields) as List<CartCustomFieldDto>?
                     bitMask = bitMask or (1 shl 25)
                 }
 
@@ -373,7 +375,7 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
 
         // bitMask goes to CartDto together with the values, so the constructor receives which keys
         // were present in the input.
-        return CartDto(bitMask = bitMask,
+        return CartDto(seen0 = bitMask,
             id = id, /*00 */
             timeWanted = timeWanted, /*01 */
             earliestReadyTime = earliestreadytime, /*02 */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.InternalSerializationApi
@@ -11,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 @OptIn(InternalSerializationApi::class)
 public object CartProductChoiceSerializer : GeneratedSerializer<CartProductChoiceDto> {
@@ -30,7 +32,7 @@ public object CartProductChoiceSerializer : GeneratedSerializer<CartProductChoic
     @Suppress("UNCHECKED_CAST")
     public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BigDecimalSerializer,
         Int.serializer(),
-        (CartProductChoiceDto.serializers[2].value as KSerializer<List<CartChoiceDto>>).nullable)
+        (CartProductChoiceDto.serializers[2].value as KSerializer<List<SetCustomFieldRequestDto>>).nullable)
 
     @Suppress("UNCHECKED_CAST")
     public override fun deserialize(decoder: Decoder): CartProductChoiceDto {
@@ -40,7 +42,7 @@ public object CartProductChoiceSerializer : GeneratedSerializer<CartProductChoic
         // their element is missing.
         var choiceId  = null as RestaurantId?
         var quantity  = 0
-        var customFields  = null as List<CartChoiceDto>?
+        var customFields  = null as List<SetCustomFieldRequestDto>?
         var bitMask  = 0
         loop@ while (true) {
             // Elements may arrive in any order, and each index is handled on its own.
@@ -58,7 +60,7 @@ public object CartProductChoiceSerializer : GeneratedSerializer<CartProductChoic
                 2 -> {
                     // This accepts an explicit null as well as a list.
                     customFields  = compositeDecoder.decodeNullableSerializableElement(serialDesc, 2,
-                        CartProductChoiceDto.serializers[2].value as KSerializer<List<CartChoiceDto>>, customFields)
+                        CartProductChoiceDto.serializers[2].value as KSerializer<List<SetCustomFieldRequestDto>>, customFields)
                     // Example: reading all three elements gives a mask of 1 | 2 | 4 = 7, and
                     // without customfields it is 3.
                     bitMask  = bitMask or 4
@@ -96,7 +98,7 @@ public object CartProductChoiceSerializer : GeneratedSerializer<CartProductChoic
                 val index  = 2
                 // This uses the entry at index 2 of the DTO's serializers, the same one used when
                 // decoding.
-                output.encodeNullableSerializableElement(serialDesc, index, serializers [2].value as KSerializer<List<CartChoiceDto>>, customFields)
+                output.encodeNullableSerializableElement(serialDesc, index, serializers [2].value as KSerializer<List<SetCustomFieldRequestDto>>, customFields)
             }
         }
         compositeEncoder.endStructure(serialDesc)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -15,8 +17,8 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serializers.RestaurantIdSerializer
-import vendor.RestaurantId
+import serializers.BigDecimalSerializer
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object CartProductDtoSerializer : GeneratedSerializer<CartProductDto> {
@@ -52,8 +54,8 @@ object CartProductDtoSerializer : GeneratedSerializer<CartProductDto> {
      * may carry null.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
-        RestaurantIdSerializer.nullable,
-        RestaurantIdSerializer,
+        BigDecimalSerializer.nullable,
+        BigDecimalSerializer,
         String.serializer().nullable,
         String.serializer(),
         Int.serializer(),
@@ -94,11 +96,11 @@ object CartProductDtoSerializer : GeneratedSerializer<CartProductDto> {
                     0 -> {
                         // The earlier value is passed back in, so a repeated key is decoded with
                         // the prior value available.
-                        id = decodeNullableSerializableElement(descriptor, 0, RestaurantIdSerializer, id)
+                        id = decodeNullableSerializableElement(descriptor, 0, BigDecimalSerializer, id)
                         bits0 = bits0 or 0x1
                     }
                     1 -> {
-                        productId = decodeSerializableElement(descriptor, 1, RestaurantIdSerializer, productId)
+                        productId = decodeSerializableElement(descriptor, 1, BigDecimalSerializer, productId)
                         bits0 = bits0 or 0x2
                     }
                     2 -> {
@@ -156,7 +158,7 @@ object CartProductDtoSerializer : GeneratedSerializer<CartProductDto> {
         // bits0 goes with the values so the constructor receives which of the 13 elements were
         // present.
         return CartProductDto(
-            bits0 = bits0,
+            seen0 = bits0,
             id = id,
             productId = productId,
             chainProductId = chainProductId,
@@ -184,8 +186,8 @@ object CartProductDtoSerializer : GeneratedSerializer<CartProductDto> {
         encoder.encodeStructure(descriptor) {
             // A null id is skipped unless shouldEncodeElementDefault returns true, so the key is
             // then absent from the output.
-            if (shouldEncodeElementDefault(descriptor, 0) || value.id != null) encodeNullableSerializableElement(descriptor, 0, RestaurantIdSerializer, value.id)
-            encodeSerializableElement(descriptor, 1, RestaurantIdSerializer, value.productId)
+            if (shouldEncodeElementDefault(descriptor, 0) || value.id != null) encodeNullableSerializableElement(descriptor, 0, BigDecimalSerializer, value.id)
+            encodeSerializableElement(descriptor, 1, BigDecimalSerializer, value.productId)
             if (shouldEncodeElementDefault(descriptor, 2) || value.chainProductId != null) encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.chainProductId)
             encodeStringElement(descriptor, 3, value.name)
             encodeIntElement(descriptor, 4, value.quantity)

@@ -1,12 +1,12 @@
 package cart
 
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Neither field has a default, so both must appear when decoding.
  */
-@Serializable
+@Serializable(with = ChoiceCustomFieldValueDtoSerializer::class)
 public data class ChoiceCustomFieldValueDto(
   val fieldId: RestaurantId,
   val `value`: String,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package cart
@@ -13,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * vendorid is required and authtoken is optional.
@@ -73,7 +74,7 @@ object CreateCartRequestDtoSerializer : GeneratedSerializer<CreateCartRequestDto
         }
         composite.endStructure(descriptor)
         return CreateCartRequestDto(
-            seen1 = bitField,
+            seen0 = bitField,
             vendorId = vendorId,
             authToken = authToken
         )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.InternalSerializationApi
@@ -50,8 +52,7 @@ object DiscountSerializer : GeneratedSerializer<DiscountDto> {
             }
         }
         compositeDecoder.endStructure(serialDesc)
-        // Here amount precedes the mask in the constructor arguments.
-        return DiscountDto(amount, bitMask, description)
+        return DiscountDto(bitMask, description, amount)
     }
 
     public override fun serialize (encoder: Encoder, value: DiscountDto) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.InternalSerializationApi
@@ -45,7 +47,7 @@ internal object GiftCardBalanceRequestDtoSerializer : GeneratedSerializer<GiftCa
                     pin = reader.decodeStringElement(descriptor, 1)
                     seen = seen or 2
                 }
-                CompositeDecoder.DONE -> done = true
+                CompositeDecoder.DECODE_DONE -> done = true
                 else -> throw UnknownFieldException(index)
             }
         }

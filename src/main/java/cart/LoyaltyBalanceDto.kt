@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * quantity and unit are required, while label and rewardThreshold may be omitted.
  */
-@Serializable
+@Serializable(with = LoyaltyBalanceDtoSerializer::class)
 data class LoyaltyBalanceDto(
     val quantity: Double,
     val unit: String,

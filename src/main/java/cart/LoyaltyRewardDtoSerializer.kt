@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -116,7 +118,7 @@ public object LoyaltyRewardDtoSerializer : GeneratedSerializer<LoyaltyRewardDto>
                 encodeNullableSerializableElement(
                     descriptor,
                     17,
-                    serializers[17]!!.value as KSerializer<List<Int>>,
+                    serializers[17]!!.value as KSerializer<List<String>>,
                     `value$vendorRefs`,
                 )
             }
@@ -203,7 +205,7 @@ public object LoyaltyRewardDtoSerializer : GeneratedSerializer<LoyaltyRewardDto>
             var `local$availableOffline` = false
             var `local$expirationDate`: String? = null
             var `local$externalReference`: String? = null
-            var `local$vendorRefs`: List<Int>? = null
+            var `local$vendorRefs`: List<String>? = null
             var `local$items`: List<String>? = null
             var `local$categories`: List<String>? = null
             var `local$categoryId`: BigDecimal? = null
@@ -357,7 +359,7 @@ public object LoyaltyRewardDtoSerializer : GeneratedSerializer<LoyaltyRewardDto>
                         `local$vendorRefs` = decodeNullableSerializableElement(
                             descriptor,
                             17,
-                            serializers[17]!!.value as KSerializer<List<Int>>,
+                            serializers[17]!!.value as KSerializer<List<String>>,
                             `local$vendorRefs`,
                         )
                         bitField0 = bitField0 or 131072
@@ -568,7 +570,7 @@ public object LoyaltyRewardDtoSerializer : GeneratedSerializer<LoyaltyRewardDto>
             Boolean.serializer(),
             String.serializer().nullable,
             String.serializer().nullable,
-            (serializers[17]!!.value as KSerializer<List<Int>>).nullable,
+            (serializers[17]!!.value as KSerializer<List<String>>).nullable,
             (serializers[18]!!.value as KSerializer<List<String>>).nullable,
             (serializers[19]!!.value as KSerializer<List<String>>).nullable,
             BigDecimalSerializer.nullable,

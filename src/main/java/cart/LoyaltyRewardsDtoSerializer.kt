@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.syladex.kmpignite.data.model.cart.LoyaltyRewardsDto")
 data class LoyaltyRewardsDto(
-    val rewards: List<AppliedRewardDto>
+    val rewards: List<LoyaltyRewardDto>
 )

@@ -1,12 +1,12 @@
 package cart
 
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * No field has a default, so decoding needs all seven keys.
  */
-@Serializable
+@Serializable(with = LoyaltySchemeDtoSerializer::class)
 data class LoyaltySchemeDto(
     val id: RestaurantId,
     val label: String,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.InternalSerializationApi
@@ -55,7 +57,7 @@ object LoyaltySchemesDtoSerializer : GeneratedSerializer<LoyaltySchemesDto> {
             }
         }
         return LoyaltySchemesDto(
-            bits0 = bits0,
+            seen0 = bits0,
             schemes = schemes,
         )
     }

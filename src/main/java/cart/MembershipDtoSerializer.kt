@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.InternalSerializationApi
@@ -13,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -54,7 +56,7 @@ internal object MembershipDtoSerializer : GeneratedSerializer<MembershipDto> {
         var description: String? = null
         var membershipNumber: String? = null
         var loyaltyBalance: LoyaltyBalanceDto? = null
-        var rewards: List<Any>? = null
+        var rewards: List<UpsellGroupDto>? = null
         // Bit mask of the elements that were read
         var seen = 0
         var done = false
@@ -78,12 +80,12 @@ internal object MembershipDtoSerializer : GeneratedSerializer<MembershipDto> {
                     seen = seen or 0x8
                 }
                 4 -> {
-                    // The cast to List<Any> is unchecked. It holds only while slot 4 of the
+                    // The cast to List<UpsellGroupDto> is unchecked. It holds only while slot 4 of the
                     // companion array serializes a list.
-                    rewards = reader.decodeSerializableElement(descriptor, 4, lazyChildSerializers[4].value as KSerializer<List<Any>>, rewards)
+                    rewards = reader.decodeSerializableElement(descriptor, 4, lazyChildSerializers[4].value as KSerializer<List<UpsellGroupDto>>, rewards)
                     seen = seen or 0x10
                 }
-                CompositeDecoder.DONE -> done = true
+                CompositeDecoder.DECODE_DONE -> done = true
                 else -> throw UnknownFieldException(index)
             }
         }
@@ -111,7 +113,7 @@ internal object MembershipDtoSerializer : GeneratedSerializer<MembershipDto> {
         writer.encodeStringElement(descriptor, 1, value.description)
         writer.encodeStringElement(descriptor, 2, value.membershipNumber)
         writer.encodeSerializableElement(descriptor, 3, LoyaltyBalanceDtoSerializer, value.loyaltyBalance)
-        writer.encodeSerializableElement(descriptor, 4, lazyChildSerializers[4].value as KSerializer<List<Any>>, value.rewards)
+        writer.encodeSerializableElement(descriptor, 4, lazyChildSerializers[4].value as KSerializer<List<UpsellGroupDto>>, value.rewards)
         
         writer.endStructure(descriptor)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.InternalSerializationApi
@@ -73,7 +75,7 @@ public object ReceivingUserDtoSerializer : GeneratedSerializer<ReceivingUserDto>
         }
         // This closes the structure before the result is built.
         composite.endStructure(descriptor)
-        return ReceivingUserDto(bitMask = bitMask, firstName = firstname,lastName = lastname, emailAddress = emailaddress,contactNumber = contactnumber)
+        return ReceivingUserDto(seen0 = bitMask, firstName = firstname,lastName = lastname, emailAddress = emailaddress,contactNumber = contactnumber)
     }
 
     override fun serialize(encoder: Encoder, value: ReceivingUserDto) {

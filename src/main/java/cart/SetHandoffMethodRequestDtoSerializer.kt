@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.InternalSerializationApi
@@ -54,7 +56,7 @@ object SetHandoffMethodRequestDtoSerializer : GeneratedSerializer<SetHandoffMeth
         }
         // bits0 goes to the constructor along with the value.
         return SetHandoffMethodRequestDto(
-            bits0 = bits0,
+            seen0 = bits0,
             deliveryMode = deliveryMode,
         )
     }

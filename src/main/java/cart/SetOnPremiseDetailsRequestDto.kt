@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * tablePosRef defaults to null, so decoding input without it succeeds.
  */
-@Serializable
+@Serializable(with = SetOnPremiseDetailsRequestDtoSerializer::class)
 data class SetOnPremiseDetailsRequestDto(
     val tablePosRef: String? = null
 ) {

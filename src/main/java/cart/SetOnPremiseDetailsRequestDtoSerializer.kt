@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package cart
@@ -46,13 +47,13 @@ object SetOnPremiseDetailsRequestDtoSerializer : GeneratedSerializer<SetOnPremis
         racc.endStructure(desc)
         // No presence check is needed, because every outcome (absent, null or a string) is a valid
         // value.
-        return SetOnPremiseDetailsRequestDto(tableposref = tmp_tableposref)
+        return SetOnPremiseDetailsRequestDto(tablePosRef = tmp_tableposref)
     }
 
     override fun serialize(encoder: Encoder, value: SetOnPremiseDetailsRequestDto) {
         // When the format does not encode defaults, a null value writes no key. That output
         // decodes back to null because the element is optional.
-        val tableposref = value.tableposref
+        val tableposref = value.tablePosRef
         val desc = descriptor
         val r = encoder.beginStructure(desc)
 

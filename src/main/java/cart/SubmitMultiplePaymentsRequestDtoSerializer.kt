@@ -166,7 +166,7 @@ object SubmitMultiplePaymentsRequestDtoSerializer :
         input.endStructure(serialDesc)
 
         // The mask travels with the values, so each bit has to match its descriptor index.
-        return SubmitMultiplePaymentsRequestDto(bitMask = bits, authToken = authToken, userType = userType, firstName = firstName, lastName = lastName, emailAddress = emailAddress, contactNumber = contactNumber, contactNumberExtension = contactNumberExtension, reference = reference, orderRef = orderRef, createOloAuthAccount = createOloAuthAccount, guestOptIn = guestOptIn, billingAccounts = billingAccounts)
+        return SubmitMultiplePaymentsRequestDto(seen0 = bits, authToken = authToken, userType = userType, firstName = firstName, lastName = lastName, emailAddress = emailAddress, contactNumber = contactNumber, contactNumberExtension = contactNumberExtension, reference = reference, orderRef = orderRef, createOloAuthAccount = createOloAuthAccount, guestOptIn = guestOptIn, billingAccounts = billingAccounts)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package cart
 
 import kotlinx.serialization.KSerializer
@@ -10,8 +12,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import serializers.RestaurantIdSerializer
-import vendor.RestaurantId
+import serializers.BigDecimalSerializer
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Serializer for SubmitSinglePaymentRequestDto. Element index i means the same field in the
@@ -74,7 +76,7 @@ object SubmitSinglePaymentRequestDtoSerializer :
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer().nullable,
         String.serializer(),
-        RestaurantIdSerializer.nullable,
+        BigDecimalSerializer.nullable,
         String.serializer().nullable,
         SubmitSinglePaymentRequestDto.serializers[4].value.nullable,
         String.serializer(),
@@ -123,7 +125,7 @@ object SubmitSinglePaymentRequestDtoSerializer :
         var billingmethod: String? = null
         var billingaccountid: RestaurantId? = null
         var billingschemeid: String? = null
-        var billingfields: List<Any?>? = null
+        var billingfields: List<String?>? = null
         var usertype: String? = null
         var firstname: String? = null
         var lastname: String? = null
@@ -171,9 +173,9 @@ object SubmitSinglePaymentRequestDtoSerializer :
                     seen1 = seen1 or (1 shl index)
                 }
                 2 -> {
-                    // The wire form of billingaccountid is set by RestaurantIdSerializer, not by
+                    // The wire form of billingaccountid is set by BigDecimalSerializer, not by
                     // String.serializer().
-                    billingaccountid = input.decodeNullableSerializableElement(descriptor, index, RestaurantIdSerializer, billingaccountid)
+                    billingaccountid = input.decodeNullableSerializableElement(descriptor, index, BigDecimalSerializer, billingaccountid)
                     seen1 = seen1 or (1 shl index)
                 }
                 3 -> {
@@ -181,7 +183,7 @@ object SubmitSinglePaymentRequestDtoSerializer :
                     seen1 = seen1 or (1 shl index)
                 }
                 4 -> {
-                    // billingfields is decoded as List<Any?>, and what its items become depends
+                    // billingfields is decoded as List<String?>, and what its items become depends
                     // entirely on the serializer at index 4.
                     billingfields = input.decodeNullableSerializableElement(descriptor, index, SubmitSinglePaymentRequestDto.serializers[4].value, billingfields)
                     seen1 = seen1 or (1 shl index)
@@ -355,7 +357,7 @@ object SubmitSinglePaymentRequestDtoSerializer :
         // There is no presence check here, so billingmethod appears in every encoded object.
         output.encodeStringElement(descriptor, 1, value.billingMethod)
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.billingAccountId != null) {
-            output.encodeNullableSerializableElement(descriptor, 2, RestaurantIdSerializer, value.billingAccountId)
+            output.encodeNullableSerializableElement(descriptor, 2, BigDecimalSerializer, value.billingAccountId)
         }
         if (output.shouldEncodeElementDefault(descriptor, 3) || value.billingSchemeId != null) {
             output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.billingSchemeId)

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every date and time part defaults to null, so only isManualFire is required.
  */
-@Serializable
+@Serializable(with = TimeWantedRequestDtoSerializer::class)
 data class TimeWantedRequestDto constructor(
   val isManualFire: Boolean,
   val year: Int? = null,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package cart
@@ -40,7 +41,7 @@ object UpsellGroupDtoSerializer : GeneratedSerializer<UpsellGroupDto> {
         // decides whether they were set.
         var tmp_title: String? = null
         var initPresents = 0x0
-        var tmp_items: List<CartChoiceDto>? = null
+        var tmp_items: List<UpsellItemDto>? = null
 
         loop@ while (true) {
             when (val index = racc.decodeElementIndex(desc)) {
@@ -49,7 +50,7 @@ object UpsellGroupDtoSerializer : GeneratedSerializer<UpsellGroupDto> {
                 0  -> { tmp_title = racc.decodeStringElement(desc, 0); initPresents = initPresents or (1 shl 0) }
                 // The cast has to match the table entry at index 1. A mismatch only fails at
                 // runtime.
-                1  -> { tmp_items = racc.decodeSerializableElement(desc, 1, allSerializers[1].value as KSerializer<List<CartChoiceDto>>, tmp_items); initPresents = initPresents or (1 shl 1) }
+                1  -> { tmp_items = racc.decodeSerializableElement(desc, 1, allSerializers[1].value as KSerializer<List<UpsellItemDto>>, tmp_items); initPresents = initPresents or (1 shl 1) }
                 CompositeDecoder.DECODE_DONE -> break@loop
                 else -> throw UnknownFieldException(index)
             }
@@ -70,7 +71,7 @@ object UpsellGroupDtoSerializer : GeneratedSerializer<UpsellGroupDto> {
         // Both elements are always written, with no default skipping, so the output satisfies both
         // required checks.
         r.encodeStringElement(desc, 0, value.title)
-        r.encodeSerializableElement(desc, 1, allSerializers[1].value as KSerializer<List<CartChoiceDto>>, value.items)
+        r.encodeSerializableElement(desc, 1, allSerializers[1].value as KSerializer<List<UpsellItemDto>>, value.items)
         r.endStructure(desc)
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package cart
@@ -89,8 +90,8 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
         var tax = 0.0
         var taxes: List<TaxDto>? = null
         var customerHandoffCharge = 0.0
-        var fees: List<FeeDto>? = null
-        var donations: List<DonationDto>? = null
+        var fees: List<CartFeeDto>? = null
+        var donations: List<CartDonationDto>? = null
         var subtotal = 0.0
         var total = 0.0
         var readyTime: String? = null
@@ -145,7 +146,7 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
                     fees = composite.decodeSerializableElement(
                         descriptor,
                         5,
-                        serializers[5]!!.value as DeserializationStrategy<List<FeeDto>>,
+                        serializers[5]!!.value as DeserializationStrategy<List<CartFeeDto>>,
                         fees
                     )
                     bitField = bitField or 32
@@ -155,7 +156,7 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
                     donations = composite.decodeSerializableElement(
                         descriptor,
                         6,
-                        serializers[6]!!.value as DeserializationStrategy<List<DonationDto>>,
+                        serializers[6]!!.value as DeserializationStrategy<List<CartDonationDto>>,
                         donations
                     )
                     bitField = bitField or 64
@@ -203,7 +204,7 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
         composite.endStructure(descriptor)
         // seen1 receives the presence bits gathered above.
         return ValidateCartResponseDto(
-            seen1 = bitField,
+            seen0 = bitField,
             basketId = basketId,
             contextualPricing = contextualPricing,
             tax = tax,
@@ -247,13 +248,13 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
         composite.encodeSerializableElement(
             descriptor,
             5,
-            serializers[5]!!.value as KSerializer<List<FeeDto>>,
+            serializers[5]!!.value as KSerializer<List<CartFeeDto>>,
             value.fees
         )
         composite.encodeSerializableElement(
             descriptor,
             6,
-            serializers[6]!!.value as KSerializer<List<DonationDto>>,
+            serializers[6]!!.value as KSerializer<List<CartDonationDto>>,
             value.donations
         )
         composite.encodeDoubleElement(descriptor, 7, value.subtotal)

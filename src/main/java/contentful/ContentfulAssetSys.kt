@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field lacks a default, so decoding fails if any key is absent.
  */
-@Serializable
+@Serializable(with = ContentfulAssetSysSerializer::class)
 data class ContentfulAssetSys(
     val space: ContentfulLinkDto,
     val id: String,

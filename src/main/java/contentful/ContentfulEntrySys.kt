@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * All ten properties are required, and none has a default value.
  */
-@Serializable
+@Serializable(with = ContentfulEntrySysSerializer::class)
 internal data class ContentfulEntrySys(
     val space: ContentfulLinkDto,
     val id: String,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contentful
 
 import kotlinx.serialization.InternalSerializationApi
@@ -14,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object ContentfulEntrySysSerializer : GeneratedSerializer<ContentfulEntrySys> {
+internal object ContentfulEntrySysSerializer : GeneratedSerializer<ContentfulEntrySys> {
 	/**
 	 * There are ten required elements at indices 0–9. This order must match childSerializers, the
 	 * decode branches, the bit masks and serialize.

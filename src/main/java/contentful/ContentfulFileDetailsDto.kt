@@ -1,5 +1,7 @@
 package contentful
 
+import serializers.checkFields
+
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -9,6 +11,16 @@ internal data class ContentfulFileDetailsDto(
     val size: Int,
     val image: ContentfulImageDetails,
     ) {
+    /**
+     * The constructor the written-out serializer calls: each bit of the mask says whether that
+     * element's key was read. A missing required key fails decoding; a missing optional key takes
+     * its default.
+     */
+    internal constructor(seen0: Int, size: Int?, image: ContentfulImageDetails?) : this(
+        size = run { checkFields(seen0, 3, ContentfulFileDetailsDtoSerializer.descriptor); size as Int },
+        image = image as ContentfulImageDetails,
+    )
+
 
     // Used by the serializer; fails when a required element was not read.
     @OptIn(InternalSerializationApi::class)

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * All three properties are required, since none declares a default.
  */
-@Serializable
+@Serializable(with = ContentfulHomePromotionEntryDtoSerializer::class)
 data class ContentfulHomePromotionEntryDto(
     val metadata: ContentfulMetadata,
     val sys: ContentfulEntrySys,

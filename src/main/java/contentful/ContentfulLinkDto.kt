@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every property defaults to null, so an empty object decodes.
  */
-@Serializable
+@Serializable(with = ContentfulLinkDtoSerializer::class)
 data class ContentfulLinkDto (
 	val sys: ContentfulLinkSysDto? = null,
 	val type: String? = null,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * None of the properties has a default, so a missing key fails decoding.
  */
-@Serializable
+@Serializable(with = ContentfulLinkSysDtoSerializer::class)
 data class ContentfulLinkSysDto(
 	val type: String,
 	val linkType: String,

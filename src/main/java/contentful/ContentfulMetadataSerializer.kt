@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contentful
 
 import kotlinx.serialization.InternalSerializationApi
@@ -13,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object ContentfulMetadataSerializer : GeneratedSerializer<ContentfulMetadata> {
+internal object ContentfulMetadataSerializer : GeneratedSerializer<ContentfulMetadata> {
 	/**
 	 * tags and concepts are both required. An empty list is accepted, but an absent key is not.
 	 */
@@ -67,7 +69,7 @@ object ContentfulMetadataSerializer : GeneratedSerializer<ContentfulMetadata> {
 			throwMissingFieldException(seen, 3, descriptor)
 		}
 		// Neither !! can throw after the mask check has required both bits.
-		return ContentfulMetadata(tags = tags!!, concepts = concepts!!)
+		return ContentfulMetadata(tags = tags!! as List<Any>, concepts = concepts!! as List<Any>)
 	}
 
 	@Suppress("UNCHECKED_CAST")

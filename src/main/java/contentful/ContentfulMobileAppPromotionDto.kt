@@ -1,11 +1,13 @@
 package contentful
 
+import serializers.checkFields
+
 import kotlinx.serialization.Serializable
 
 /**
  * No property has a default, so decoding fails when any key is absent.
  */
-@Serializable
+@Serializable(with = ContentfulMobileAppPromotionDtoSerializer::class)
 data class ContentfulMobileAppPromotionDto(
     val sys: ContentfulSys,
     val total: Int,
@@ -13,4 +15,18 @@ data class ContentfulMobileAppPromotionDto(
     val limit: Int,
     val items: List<ContentfulPromotionItemDto>,
     val includes: ContentfulIncludesDto
-)
+) {
+    /**
+     * The constructor the written-out serializer calls: each bit of the mask says whether that
+     * element's key was read. A missing required key fails decoding; a missing optional key takes
+     * its default.
+     */
+    internal constructor(seen0: Int, sys: ContentfulSys?, total: Int?, skip: Int?, limit: Int?, items: List<ContentfulPromotionItemDto>?, includes: ContentfulIncludesDto?) : this(
+        sys = run { checkFields(seen0, 63, ContentfulMobileAppPromotionDtoSerializer.descriptor); sys as ContentfulSys },
+        total = total as Int,
+        skip = skip as Int,
+        limit = limit as Int,
+        items = items as List<ContentfulPromotionItemDto>,
+        includes = includes as ContentfulIncludesDto,
+    )
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package contentful
 
 import kotlinx.serialization.DeserializationStrategy
@@ -59,12 +61,12 @@ internal object ContentfulMobileAppPromotionDtoSerializer : GeneratedSerializer<
         output.encodeIntElement(serialDesc, 1, value.total)
         output.encodeIntElement(serialDesc, 2, value.skip)
         output.encodeIntElement(serialDesc, 3, value.limit)
-        // The cast to List<Any> is unchecked. A mismatched serializer in fieldSerializers[4] fails
+        // The cast to List<ContentfulPromotionItemDto> is unchecked. A mismatched serializer in fieldSerializers[4] fails
         // only while the elements are being written.
         output.encodeSerializableElement(
             serialDesc,
             4,
-            fieldSerializers[4].value as SerializationStrategy<List<Any>>,
+            fieldSerializers[4].value as SerializationStrategy<List<ContentfulPromotionItemDto>>,
             value.items
         )
         output.encodeSerializableElement(serialDesc, 5, ContentfulIncludesDtoSerializer, value.includes)
@@ -88,7 +90,7 @@ internal object ContentfulMobileAppPromotionDtoSerializer : GeneratedSerializer<
         var total: Int = 0
         var skip: Int = 0
         var limit: Int = 0
-        var items: List<Any>? = null
+        var items: List<ContentfulPromotionItemDto>? = null
         var includes: ContentfulIncludesDto? = null
 
         // a: bit mask of the elements read, b: non-zero while elements remain
@@ -128,7 +130,7 @@ internal object ContentfulMobileAppPromotionDtoSerializer : GeneratedSerializer<
                     items = input.decodeSerializableElement(
                         serialDesc,
                         4,
-                        fieldSerializers[4].value as DeserializationStrategy<List<Any>>,
+                        fieldSerializers[4].value as DeserializationStrategy<List<ContentfulPromotionItemDto>>,
                         items
                     )
                     a = a or (1 shl 4)

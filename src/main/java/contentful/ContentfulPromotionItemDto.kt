@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * None of the properties has a default, so metadata, sys and fields must all be present when
  * decoding.
  */
-@Serializable
+@Serializable(with = ContentfulPromotionItemDtoSerializer::class)
 data class ContentfulPromotionItemDto(
     val metadata: ContentfulMetadata,
     val sys: ContentfulEntrySys,

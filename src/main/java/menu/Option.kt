@@ -1,7 +1,7 @@
 package menu
 
 import app.catalog.RestaurantMetadata
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 data class Option(
     val id: RestaurantId,

@@ -1,6 +1,6 @@
 package menu
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * maxLength and isRequired are only carried here; nothing in this class enforces them.

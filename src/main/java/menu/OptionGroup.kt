@@ -1,7 +1,7 @@
 package menu
 
 import app.catalog.RestaurantMetadata
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Selection and quantity bounds are strings, not numbers, so callers must parse them and handle

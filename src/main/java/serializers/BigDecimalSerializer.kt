@@ -6,10 +6,9 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import p00.y_2
-import yl.c_2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
-object BigDecimalSerializer: KSerializer<c_2> {
+object BigDecimalSerializer: KSerializer<BigDecimal> {
 
     /**
      * Each read of the getter builds a fresh descriptor with the same serial name and kind.
@@ -21,17 +20,17 @@ object BigDecimalSerializer: KSerializer<c_2> {
                 kind = PrimitiveKind.STRING
             )
 
-    override fun deserialize(decoder: Decoder): c_2 {
-        // The value travels as a string, so the wire form is exactly the text c_2.o() produces,
+    override fun deserialize(decoder: Decoder): BigDecimal {
+        // The value travels as a string, so the wire form is exactly the text toStringExpanded() produces,
         // and that text is parsed back here.
-        return y_2.o(decoder.decodeString()).h(0L)
+        return BigDecimal.parseString(decoder.decodeString())
     }
 
     override fun serialize(
         encoder: Encoder,
-        value: c_2
+        value: BigDecimal
     ) {
-        encoder.encodeString(value.o())
+        encoder.encodeString(value.toStringExpanded())
     }
 
 }

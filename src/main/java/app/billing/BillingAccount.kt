@@ -1,7 +1,7 @@
 package app.billing
 
 import app.checkout2.SecondaryPreviewLambda
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Unlike BillingAccountDto, cardSuffix and expiration are non-null here, so any conversion must

@@ -1,6 +1,6 @@
 package app.billing
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 data class DeliveryAddress(
     val id: RestaurantId? = null,

@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.billing.ContextualPricing
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime

@@ -1,7 +1,7 @@
 package app.catalog
 
 import menu.ProductAvailability
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Quantity and calorie limits are kept as raw strings, so callers must parse them before

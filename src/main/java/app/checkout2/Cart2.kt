@@ -3,7 +3,7 @@ package app.checkout2
 import app.billing.ContextualPricing
 import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 data class Cart2(
     val id: String,

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Only value is nullable; label and validationRegex are always non-null strings.

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Generated equality compares all four fields, including the free-text note.

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Represents a Product to be ordered.

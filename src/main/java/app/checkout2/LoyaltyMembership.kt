@@ -1,6 +1,6 @@
 package app.checkout2
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * The id is non-null here; rewards is a mutable list of untyped elements.

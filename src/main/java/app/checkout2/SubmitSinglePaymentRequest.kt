@@ -1,6 +1,6 @@
 package app.checkout2
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * The card values and zip are all nullable; saveOnFile is the only non-null Boolean. toString

@@ -1,6 +1,6 @@
 package app.entity
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Value equality over all twelve fields, with products and images compared as lists.

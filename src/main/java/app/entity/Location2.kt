@@ -1,6 +1,6 @@
 package app.entity
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Its text form says Location rather than Location2, so log output never shows the class's real

@@ -1,7 +1,7 @@
 package app.entity
 
 import java.util.ArrayList
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Equality includes the mutable rewards list, so changing that list changes the hash code.

@@ -5,7 +5,7 @@ import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
 import app.catalog.Restaurant
 import app.checkout2.DeliveryMode
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * vendorKey is declared in the body, so equality and hashing ignore it; copy() recomputes it from

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * There are no defaults, so every key must appear, possibly as null.
  */
-@Serializable
+@Serializable(with = GartaTixMenuDtoSerializer::class)
 data class GartaTixMenuDto(
     val variationId: String?,
     val header: String?,

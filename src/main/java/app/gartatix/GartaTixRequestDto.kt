@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * deviceType defaults to 1, and a value of 1 is omitted on encode.
  */
-@Serializable
+@Serializable(with = GartaTixRequestDtoSerializer::class)
 data class GartaTixRequestDto(
     val dynamicYieldUserId: String,
     val dynamicYieldSessionId: String,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * There are no defaults, so all three keys are required on decode.
  */
-@Serializable
+@Serializable(with = GartaTixResponseSerializer::class)
 data class GartaTixResponse(
     val dynamicYieldUserId: String?,
     val dynamicYieldSessionId: String?,

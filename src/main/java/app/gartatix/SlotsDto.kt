@@ -1,12 +1,12 @@
 package app.gartatix
 
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Both fields default to null, so input missing either key still decodes.
  */
-@Serializable
+@Serializable(with = SlotsDtoSerializer::class)
 data class SlotsDto(
   val chainProductId: RestaurantId? = null,
   val slotId: String? = null,

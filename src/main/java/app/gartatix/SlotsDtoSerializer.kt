@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.gartatix
 
-import serializers.RestaurantIdSerializer
+import serializers.BigDecimalSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -15,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
-import yl.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Both elements are optional with null defaults. An empty object therefore decodes to
@@ -25,15 +27,15 @@ import yl.RestaurantId
 object SlotsDtoSerializer : GeneratedSerializer<SlotsDto> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("com.syladex.kmpignite.data.model.gartatix.SlotsDto") {
-            // The nullable wrapper handles null itself, so RestaurantIdSerializer only ever sees a
+            // The nullable wrapper handles null itself, so BigDecimalSerializer only ever sees a
             // present value.
-            element("chainProductId", RestaurantIdSerializer.nullable.descriptor, isOptional = true)
+            element("chainProductId", BigDecimalSerializer.nullable.descriptor, isOptional = true)
             element("slotId", String.serializer().nullable.descriptor, isOptional = true)
         }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf<KSerializer<*>>(
-            RestaurantIdSerializer.nullable,
+            BigDecimalSerializer.nullable,
             String.serializer().nullable
         )
 
@@ -45,7 +47,7 @@ object SlotsDtoSerializer : GeneratedSerializer<SlotsDto> {
         // serializes as an empty object.
         encoder.encodeStructure(descriptor) {
             if (shouldEncodeElementDefault(descriptor, 0) || value.chainProductId != null) {
-                encodeNullableSerializableElement(descriptor, 0, RestaurantIdSerializer, value.chainProductId)
+                encodeNullableSerializableElement(descriptor, 0, BigDecimalSerializer, value.chainProductId)
             }
 
             if (shouldEncodeElementDefault(descriptor, 1) || value.slotId != null) {
@@ -71,7 +73,7 @@ object SlotsDtoSerializer : GeneratedSerializer<SlotsDto> {
 
                     0 -> {
                         chainProductId =
-                            decodeNullableSerializableElement(descriptor, index, RestaurantIdSerializer, chainProductId)
+                            decodeNullableSerializableElement(descriptor, index, BigDecimalSerializer, chainProductId)
                         mask0 = mask0 or (1 shl 0)
                     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.locality
 
 import kotlinx.serialization.InternalSerializationApi
@@ -59,7 +61,7 @@ internal object AddressDtoSerializer : GeneratedSerializer<AddressDto> {
         val serializers = arrayOf<KSerializer<*>>(
             Double.serializer().nullable,
             Double.serializer().nullable,
-            GeometryDtoSerializer.nullable,
+            GeometryDto.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
@@ -69,7 +71,7 @@ internal object AddressDtoSerializer : GeneratedSerializer<AddressDto> {
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
-            TimezoneDtoSerializer.nullable,
+            TimezoneDto.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
@@ -135,7 +137,7 @@ internal object AddressDtoSerializer : GeneratedSerializer<AddressDto> {
                     seenMask = seenMask or 2
                 }
                 2 -> {
-                    geometry = composite.decodeNullableSerializableElement(descriptor, 2, GeometryDtoSerializer, geometry)
+                    geometry = composite.decodeNullableSerializableElement(descriptor, 2, GeometryDto.serializer(), geometry)
                     seenMask = seenMask or 4
                 }
                 3 -> {
@@ -175,7 +177,7 @@ internal object AddressDtoSerializer : GeneratedSerializer<AddressDto> {
                     seenMask = seenMask or 2048
                 }
                 12 -> {
-                    timeZone = composite.decodeNullableSerializableElement(descriptor, 12, TimezoneDtoSerializer, timeZone)
+                    timeZone = composite.decodeNullableSerializableElement(descriptor, 12, TimezoneDto.serializer(), timeZone)
                     seenMask = seenMask or 4096
                 }
                 13 -> {
@@ -246,14 +248,14 @@ internal object AddressDtoSerializer : GeneratedSerializer<AddressDto> {
     }
 
     /**
-     * Writes elements in index order. A null element is skipped unless q(descriptor) returns true
-     * for it.
+     * Writes elements in index order. A null element is skipped unless shouldEncodeElementDefault
+     * returns true for it.
      */
     override fun serialize(encoder: Encoder, value: AddressDto) {
         val result = encoder.beginStructure(descriptor)
-        // q(descriptor) is asked again before each element, so its answer can differ between
+        // shouldEncodeElementDefault is asked again before each element, so its answer can differ between
         // elements.
-        var isCommitRequired: Boolean = result.q(descriptor)
+        var isCommitRequired: Boolean = result.shouldEncodeElementDefault(descriptor, 0)
 
         val latitude = value.latitude
         // A non-null value is always written. The index and serializer must match this element's
@@ -262,121 +264,121 @@ internal object AddressDtoSerializer : GeneratedSerializer<AddressDto> {
             result.encodeNullableSerializableElement(descriptor, 0, Double.serializer(), latitude)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 1)
         val longitude = value.longitude
         if (isCommitRequired || longitude != null) {
             result.encodeNullableSerializableElement(descriptor, 1, Double.serializer(), longitude)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 2)
         val geometry = value.geometry
         if (isCommitRequired || geometry != null) {
-            result.encodeNullableSerializableElement(descriptor, 2, GeometryDtoSerializer, geometry)
+            result.encodeNullableSerializableElement(descriptor, 2, GeometryDto.serializer(), geometry)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 3)
         val country = value.country
         if (isCommitRequired || country != null) {
             result.encodeNullableSerializableElement(descriptor, 3, String.serializer(), country)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 4)
         val countryCode = value.countryCode
         if (isCommitRequired || countryCode != null) {
             result.encodeNullableSerializableElement(descriptor, 4, String.serializer(), countryCode)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 5)
         val countryFlag = value.countryFlag
         if (isCommitRequired || countryFlag != null) {
             result.encodeNullableSerializableElement(descriptor, 5, String.serializer(), countryFlag)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 6)
         val county = value.county
         if (isCommitRequired || county != null) {
             result.encodeNullableSerializableElement(descriptor, 6, String.serializer(), county)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 7)
         val confidence = value.confidence
         if (isCommitRequired || confidence != null) {
             result.encodeNullableSerializableElement(descriptor, 7, String.serializer(), confidence)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 8)
         val borough = value.borough
         if (isCommitRequired || borough != null) {
             result.encodeNullableSerializableElement(descriptor, 8, String.serializer(), borough)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 9)
         val city = value.city
         if (isCommitRequired || city != null) {
             result.encodeNullableSerializableElement(descriptor, 9, String.serializer(), city)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 10)
         val number = value.number
         if (isCommitRequired || number != null) {
             result.encodeNullableSerializableElement(descriptor, 10, String.serializer(), number)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 11)
         val neighborhood = value.neighborhood
         if (isCommitRequired || neighborhood != null) {
             result.encodeNullableSerializableElement(descriptor, 11, String.serializer(), neighborhood)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 12)
         val timeZone = value.timeZone
         if (isCommitRequired || timeZone != null) {
-            result.encodeNullableSerializableElement(descriptor, 12, TimezoneDtoSerializer, timeZone)
+            result.encodeNullableSerializableElement(descriptor, 12, TimezoneDto.serializer(), timeZone)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 13)
         val postalCode = value.postalCode
         if (isCommitRequired || postalCode != null) {
             result.encodeNullableSerializableElement(descriptor, 13, String.serializer(), postalCode)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 14)
         val stateCode = value.stateCode
         if (isCommitRequired || stateCode != null) {
             result.encodeNullableSerializableElement(descriptor, 14, String.serializer(), stateCode)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 15)
         val state = value.state
         if (isCommitRequired || state != null) {
             result.encodeNullableSerializableElement(descriptor, 15, String.serializer(), state)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 16)
         val street = value.street
         if (isCommitRequired || street != null) {
             result.encodeNullableSerializableElement(descriptor, 16, String.serializer(), street)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 17)
         val layer = value.layer
         if (isCommitRequired || layer != null) {
             result.encodeNullableSerializableElement(descriptor, 17, String.serializer(), layer)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 18)
         val formattedAddress = value.formattedAddress
         if (isCommitRequired || formattedAddress != null) {
             result.encodeNullableSerializableElement(descriptor, 18, String.serializer(), formattedAddress)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 19)
         val addressLabel = value.addressLabel
         if (isCommitRequired || addressLabel != null) {
             result.encodeNullableSerializableElement(descriptor, 19, String.serializer(), addressLabel)
         }
 
-        isCommitRequired = result.q(descriptor)
+        isCommitRequired = result.shouldEncodeElementDefault(descriptor, 20)
         val placeLabel = value.placeLabel
         if (isCommitRequired || placeLabel != null) {
             result.encodeNullableSerializableElement(descriptor, 20, String.serializer(), placeLabel)

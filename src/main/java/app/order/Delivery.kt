@@ -1,6 +1,6 @@
 package app.order
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 class Delivery(
     val id: RestaurantId,

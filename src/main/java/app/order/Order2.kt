@@ -6,7 +6,7 @@ import app.billing.OrderTimePreference
 import app.checkout2.CartCustomField
 import app.entity.ArrivalStatus
 import app.entity.Cart2
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * catering and vendorPath are computed once in init. They are left out of equals, hashCode and

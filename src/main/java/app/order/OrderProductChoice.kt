@@ -1,6 +1,6 @@
 package app.order
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Two choices are equal only when both ids, the name and the quantity all match. A null id matches

@@ -4,7 +4,7 @@ public final class AddressSerializers {
     /**
      * Returns the RewardValidationRequestDtoSerializer INSTANCE field on every call.
      */
-    public final wz.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RewardValidationRequestDtoSerializer.INSTANCE;
     }
 }

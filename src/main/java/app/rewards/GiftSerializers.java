@@ -4,7 +4,7 @@ public final class GiftSerializers {
     /**
      * Returns the SaleGroupDtoSerializer INSTANCE field on every call.
      */
-    public final wz.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SaleGroupDtoSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class HoursSerializers {
     /**
      * Returns the CalculatePriceRequestDtoSerializer INSTANCE field on every call.
      */
-    public final wz.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return CalculatePriceRequestDtoSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class PriceSerializers {
     /**
      * Returns the OrderItemDtoSerializer INSTANCE field on every call.
      */
-    public final wz.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return OrderItemDtoSerializer.INSTANCE;
     }
 }

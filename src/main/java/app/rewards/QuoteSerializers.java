@@ -4,7 +4,7 @@ public final class QuoteSerializers {
     /**
      * Returns the RewardSourceSerializer INSTANCE field on every call.
      */
-    public final wz.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RewardSourceSerializer.INSTANCE;
     }
 }

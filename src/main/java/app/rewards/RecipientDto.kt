@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * firstName has no default, so decoding fails if it is missing.
  */
-@Serializable
+@Serializable(with = RecipientDtoSerializer::class)
 data class RecipientDto(
     val firstName: String,
 )

@@ -1,7 +1,12 @@
+@file:UseSerializers(BigDecimalSerializer::class)
+
 package app.rewards
 
+import kotlinx.serialization.UseSerializers
+import serializers.BigDecimalSerializer
+
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Only optionChainId defaults to null and may be omitted; the other fields are required.

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field has a default, so a response missing any key still decodes.
  */
-@Serializable
+@Serializable(with = RewardValidationDtoSerializer::class)
 public data class RewardValidationDto(
     val reason: RewardValidationReason = RewardValidationReason.UNKNOWN,
     val status: RewardValidationStatus = RewardValidationStatus.UNKNOWN,

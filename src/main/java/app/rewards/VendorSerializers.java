@@ -4,7 +4,7 @@ public final class VendorSerializers {
     /**
      * Returns the PaymentMethodDtoSerializer INSTANCE field on every call.
      */
-    public final wz.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PaymentMethodDtoSerializer.INSTANCE;
     }
 }

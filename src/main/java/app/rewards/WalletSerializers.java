@@ -4,7 +4,7 @@ public final class WalletSerializers {
     /**
      * Returns the RewardValidationReasonSerializer INSTANCE field on every call.
      */
-    public final wz.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return RewardValidationReasonSerializer.INSTANCE;
     }
 }

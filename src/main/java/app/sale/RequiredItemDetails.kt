@@ -1,6 +1,6 @@
 package app.sale
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Only optionChainId may be null. The other three fields are required.

@@ -1,6 +1,11 @@
+@file:UseSerializers(BigDecimalSerializer::class)
+
 package order.dto
 
-import vendor.RestaurantId
+import kotlinx.serialization.UseSerializers
+import serializers.BigDecimalSerializer
+
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

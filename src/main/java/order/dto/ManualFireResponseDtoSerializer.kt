@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package order.dto
 
 import kotlinx.serialization.InternalSerializationApi
@@ -29,7 +31,7 @@ public object ManualFireResponseDtoSerializer : GeneratedSerializer<ManualFireRe
         return arrayOf(
             Boolean.serializer(),
             String.serializer(),
-            OrderSummaryDtoSerializer
+            OrderSummaryDto.serializer()
         )
     }
 
@@ -59,7 +61,7 @@ public object ManualFireResponseDtoSerializer : GeneratedSerializer<ManualFireRe
                 idx == 2 -> {
                     // The previous value is passed in, so a repeated "order" key goes through the
                     // child serializer again with it.
-                    order = structDecoder.decodeSerializableElement(descriptor, idx, OrderSummaryDtoSerializer, order)
+                    order = structDecoder.decodeSerializableElement(descriptor, idx, OrderSummaryDto.serializer(), order)
                     seen = seen or 4
                 }
                 else -> throw UnknownFieldException(idx)
@@ -80,7 +82,7 @@ public object ManualFireResponseDtoSerializer : GeneratedSerializer<ManualFireRe
         val structEncoder = encoder.beginStructure(descriptor)
         structEncoder.encodeBooleanElement(descriptor, 0, value.success)
         structEncoder.encodeStringElement(descriptor, 1, value.message)
-        structEncoder.encodeSerializableElement(descriptor, 2, OrderSummaryDtoSerializer, value.order)
+        structEncoder.encodeSerializableElement(descriptor, 2, OrderSummaryDto.serializer(), value.order)
         structEncoder.endStructure(descriptor)
     }
 }

@@ -2,7 +2,7 @@ package order.dto
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * OrderChoiceDtoSerializer repeats these SerialName keys in its descriptor, so change both

@@ -2,7 +2,7 @@ package order.dto
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Decoding succeeds only when both the id and value keys are present in the input.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package order.dto
 
 import kotlinx.serialization.InternalSerializationApi
@@ -12,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 @OptIn(InternalSerializationApi::class)
 public object OrderCustomFieldValueDtoSerializer : GeneratedSerializer<OrderCustomFieldValueDto> {

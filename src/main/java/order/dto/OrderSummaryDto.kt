@@ -1,9 +1,16 @@
+@file:UseSerializers(BigDecimalSerializer::class)
+
 package order.dto
+
+import kotlinx.serialization.UseSerializers
+import serializers.BigDecimalSerializer
 
 import app.billing.dto.ContextualPricingDto
 import app.billing.dto.DeliveryAddressDto
+import cart.DiscountDto
+import cart.TaxDto
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Keys match property names. Fields without defaults must be present or decoding fails. List
@@ -18,10 +25,10 @@ data class OrderSummaryDto(
     val subtotal: Double,
     val salesTax: Double,
     val taxes: List<TaxDto?>,
-    val fees: List<FeeDto?>,
+    val fees: List<OrderFeeDto?>,
     val totalFees: Double,
     val totalDonations: Double?,
-    val donations: List<DonationDto?>?,
+    val donations: List<OrderDonationDto?>?,
     val total: Double,
     val timeMode: String,
     val tip: Double,
@@ -29,8 +36,8 @@ data class OrderSummaryDto(
     val billingAccountIds: List<String?>? = null,
     val contextualPricing: ContextualPricingDto? = null,
     val deliveryAddress: DeliveryAddressDto? = null,
-    val customFields: List<CustomFieldDto?>,
-    val products: List<ProductDto?>,
+    val customFields: List<OrderCustomFieldValueDto?>,
+    val products: List<OrderProductDto?>,
     val isEditableOrCancelable: Boolean,
     val discount: Double,
     val discounts: List<DiscountDto?>,

@@ -1,6 +1,6 @@
 package order.dto;
 
-import wz.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class UserSerializers {
    /**

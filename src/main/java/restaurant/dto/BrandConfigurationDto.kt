@@ -1,11 +1,16 @@
 package restaurant.dto
 
+import kotlinx.serialization.KSerializer
+import serializers.lazyElement
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
 import kotlinx.serialization.Serializable
 
 /**
  * No property has a default, so decoding fails unless all six keys are present.
  */
-@Serializable
+@Serializable(with = BrandConfigurationDtoSerializer::class)
 data class BrandConfigurationDto(
     // Number of days that restaurant brand allows advance orders
     val advanceOrderDays: Int,
@@ -24,4 +29,16 @@ data class BrandConfigurationDto(
 
     // List of available time modes
     val timeModes: List<TimeMode>,
-)
+) {
+    companion object {
+        /** Element serializers, indexed like the descriptor's elements. */
+        internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
+            lazyElement { Int.serializer() },
+            lazyElement { Int.serializer() },
+            lazyElement { ListSerializer(DeliveryMode.serializer()) },
+            lazyElement { ListSerializer(LoginProvider.serializer()) },
+            lazyElement { PushNotifications.serializer() },
+            lazyElement { ListSerializer(TimeMode.serializer()) },
+        )
+    }
+}

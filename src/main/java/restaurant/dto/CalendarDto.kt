@@ -1,5 +1,9 @@
 package restaurant.dto
 
+import serializers.lazyElement
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -7,7 +11,7 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * label may be omitted. type and ranges are required.
  */
-@Serializable
+@Serializable(with = CalendarDtoSerializer::class)
 data class CalendarDto(
     val label: String? = null,
     val type: String,
@@ -19,6 +23,13 @@ data class CalendarDto(
      * published.
      */
     companion object {
+        /** Element serializers, indexed like the descriptor's elements. */
+        internal val childSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer() },
+            lazyElement { ListSerializer(TimeRangeDto.serializer()) },
+        )
+
         @JvmField
         val serializers: Array<Lazy<KSerializer<*>>?> =
             arrayOf(

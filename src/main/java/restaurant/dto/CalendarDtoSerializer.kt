@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package restaurant.dto
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -38,7 +40,7 @@ object CalendarDtoSerializer: GeneratedSerializer<CalendarDto> {
     override fun deserialize(decoder: Decoder): CalendarDto {
         var _label: String? = null
         var _type: String? = null
-        var _ranges: List<Any>? = null
+        var _ranges: List<TimeRangeDto>? = null
         var _bitEncountered = 0
         var _complete = false
         decoder.beginStructure(descriptor).apply {
@@ -62,7 +64,7 @@ object CalendarDtoSerializer: GeneratedSerializer<CalendarDto> {
                             _bitEncountered = _bitEncountered or FLAG_RANGES_INDEX
                             _ranges = decodeSerializableElement(descriptor, FIELD_RANGES_INDEX,
                                 this[2].value, _ranges
-                            ) as List<Any>?
+                            ) as List<TimeRangeDto>?
                         }
                         else -> throw UnknownFieldException(index)
                     }
@@ -94,7 +96,7 @@ object CalendarDtoSerializer: GeneratedSerializer<CalendarDto> {
 
                 encodeStringElement(localdescriptor, FIELD_TYPE_INDEX, value.type)
                 // The cast is unchecked because childSerializers only holds KSerializer<*>.
-                encodeSerializableElement(localdescriptor, FIELD_RANGES_INDEX, this[2].value as KSerializer<List<Any>>, value.ranges)
+                encodeSerializableElement(localdescriptor, FIELD_RANGES_INDEX, this[2].value as KSerializer<List<TimeRangeDto>>, value.ranges)
             }
             endStructure(localdescriptor)
         }

@@ -1,5 +1,6 @@
 package restaurant.dto
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,12 +8,13 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
+@SerialName("com.syladex.kmpignite.data.model.restaurant.CategoryDto")
 data class CategoryDto(
     val id: String,
     val name: String,
     val description: String? = null,
     val metadata: List<MetadataDto>? = null,
-    val containsAlcohol: Boolean? = false,
+    @SerialName("containsalcohol") val containsAlcohol: Boolean? = false,
     val images: List<ImageDto>? = null,
-    val products: List<ProductDto>? = null
+    val products: List<RestaurantProductDto>? = null
 )

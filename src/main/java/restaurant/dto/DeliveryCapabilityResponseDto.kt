@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * message defaults to null, so its key may be absent, but canDeliver must be present.
  */
-@Serializable
+@Serializable(with = DeliveryCapabilityResponseDtoSerializer::class)
 data class DeliveryCapabilityResponseDto(
     val canDeliver: Boolean,
     val message: String? = null

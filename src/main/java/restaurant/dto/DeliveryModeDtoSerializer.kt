@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package restaurant.dto
 
 import kotlinx.serialization.InternalSerializationApi
@@ -41,7 +43,7 @@ object DeliveryModeDtoSerializer : GeneratedSerializer<DeliveryModeDto> {
         // Starting at false does not make isdefault optional, because bit 1 is still required.
         var isDefault = false
         var label: String? = null
-        var timeModes: List<TimeModeDto>? = null
+        var timeModes: List<String>? = null
         var type: String? = null
         var reading = true
         // One bit per element read; all four elements are required.
@@ -59,7 +61,7 @@ object DeliveryModeDtoSerializer : GeneratedSerializer<DeliveryModeDto> {
                     bitField = bitField or 2
                 }
                 2 -> {
-                    timeModes = composite.decodeSerializableElement(descriptor, 2, DeliveryModeDto.lazySerializers[2].value, timeModes) as List<TimeModeDto>?
+                    timeModes = composite.decodeSerializableElement(descriptor, 2, DeliveryModeDto.lazySerializers[2].value, timeModes) as List<String>?
                     bitField = bitField or 4
                 }
                 3 -> {
@@ -89,7 +91,7 @@ object DeliveryModeDtoSerializer : GeneratedSerializer<DeliveryModeDto> {
         val composite = encoder.beginStructure(descriptor)
         composite.encodeBooleanElement(descriptor, 0, value.isDefault)
         composite.encodeStringElement(descriptor, 1, value.label)
-        composite.encodeSerializableElement(descriptor, 2, DeliveryModeDto.lazySerializers[2].value as KSerializer<List<TimeModeDto>>, value.timeModes)
+        composite.encodeSerializableElement(descriptor, 2, DeliveryModeDto.lazySerializers[2].value as KSerializer<List<String>>, value.timeModes)
         composite.encodeStringElement(descriptor, 3, value.type)
         composite.endStructure(descriptor)
     }

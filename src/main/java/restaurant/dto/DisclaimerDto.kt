@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = DisclaimerDtoSerializer::class)
 data class DisclaimerDto(
     val code: String? = null,
     val name: String? = null,

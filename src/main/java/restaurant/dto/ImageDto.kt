@@ -1,5 +1,11 @@
 package restaurant.dto
 
+import kotlinx.serialization.KSerializer
+import serializers.lazyElement
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,4 +21,17 @@ data class ImageDto(
     val titleLocalized: Map<String, String?>,
     val descriptionLocalized: Map<String, String?>,
     val filesLocalized: Map<String, FileDto>
-)
+) {
+    companion object {
+        /** Element serializers, indexed like the descriptor's elements. */
+        internal val lazySerializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
+            lazyElement { ImageSysDto.serializer() },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer() },
+            lazyElement { FileDto.serializer() },
+            lazyElement { MapSerializer(String.serializer(), String.serializer().nullable) },
+            lazyElement { MapSerializer(String.serializer(), String.serializer().nullable) },
+            lazyElement { MapSerializer(String.serializer(), FileDto.serializer()) },
+        )
+    }
+}

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every property lacks a default, so each key must be present when decoding. Nullable properties
  * may hold null but cannot be left out.
  */
-@Serializable
+@Serializable(with = ImageSysDtoSerializer::class)
 data class ImageSysDto(
     val id: String,
     val linkType: String?,

@@ -2,7 +2,7 @@ package restaurant.dto
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = LabelDtoSerializer::class)
 data class LabelDto(
     val key: String,
     val value: String

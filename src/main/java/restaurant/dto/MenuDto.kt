@@ -4,11 +4,12 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Every field defaults to null, so an empty JSON object decodes.
+ * Every field defaults to null, so an empty JSON object decodes, and both category lists may hold
+ * null entries.
  */
 @Serializable
-internal data class MenuDto(
+data class MenuDto(
     @SerialName("imagepath") val imagePath: String? = null,
-    val categories: List<Any>? = null,
-    @SerialName("singleusecategories") val singleUseCategories: List<Any>? = null,
+    val categories: List<CategoryDto?>? = null,
+    @SerialName("singleusecategories") val singleUseCategories: List<CategoryDto?>? = null,
 )

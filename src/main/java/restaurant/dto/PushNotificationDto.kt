@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * platforms must be present; androidSenderId may be absent and then becomes null.
  */
-@Serializable
+@Serializable(with = PushNotificationDtoSerializer::class)
 data class PushNotificationDto(
     val androidSenderId: String? = null,
     val platforms: List<PlatformsDto?>

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only validationRegex may be left out of the input. Every other key is required even where its
  * type permits it.
  */
-@Serializable
+@Serializable(with = RestaurantCustomFieldDtoSerializer::class)
 data class RestaurantCustomFieldDto(
     val id: Int,
     val label: String,

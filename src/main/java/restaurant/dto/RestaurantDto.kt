@@ -1,13 +1,22 @@
 package restaurant.dto
 
+import serializers.checkFields
+
+import kotlinx.serialization.KSerializer
+import serializers.lazyElement
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import serializers.BigDecimalSerializer
+
 import app.billing.dto.ContextualPricingDto
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Represents the API model for a restaurant.
  */
-@Serializable
+@Serializable(with = RestaurantDtoSerializer::class)
 data class RestaurantDto(
 
     val id: RestaurantId,
@@ -149,4 +158,158 @@ data class RestaurantDto(
     val supportsOnlineOrdering: Boolean,
 
     val calendars : List<CalendarDto>? = null
-)
+) {
+    /**
+     * The constructor the written-out serializer calls: each bit of the mask says whether that
+     * element's key was read. A missing required key fails decoding; a missing optional key takes
+     * its default.
+     */
+    internal constructor(seen0: Int, seen1: Int, seen2: Int, id: RestaurantId?, name: String?, brand: String?, storeName: String?, telephone: String?, crossStreet: String?, streetAddress: String?, city: String?, contextualPricing: ContextualPricingDto?, state: String?, zip: String?, country: String?, latitude: Double?, longitude: Double?, utcOffset: Float?, url: String?, mobileUrl: String?, distance: Double?, extref: String?, advanceOnly: Boolean?, advanceOrderDays: Int?, supportsCoupons: Boolean?, supportsLoyalty: Boolean?, supportedCardTypes: String?, supportsManualFire: Boolean?, canDeliver: Boolean?, canPickup: Boolean?, supportsCurbside: Boolean?, supportsDispatch: Boolean?, supportsDineIn: Boolean?, deliveryArea: String?, minDeliveryOrder: Double?, maxDeliveryOrder: Double?, minPickupOrder: Double?, maxPayInStoreOrder: Double?, deliveryFee: Double?, deliveryFeeTiers: List<Any>?, supportsTip: Boolean?, supportsSpecialInstructions: Boolean?, specialInstructionsMaxLength: Int?, supportsGuestOrdering: Boolean?, requiresPhoneNumber: Boolean?, requiresOnlineOrdering: Boolean?, supportsNationalMenu: Boolean?, supportsFeedback: Boolean?, supportsSplitPayment: Boolean?, slug: String?, isAvailable: Boolean?, isCurrentlyOpen: Boolean?, supportsGroupOrders: Boolean?, supportsProductRecipientNames: Boolean?, supportBasketTransfers: Boolean?, allowHandoffChoiceAtManualFire: Boolean?, productRecipientNameLabel: String?, customerFacingMessage: String?, availabilityMessage: String?, supportsDriveThru: Boolean?, showCalories: Boolean?, acceptsOrdersUntilClose: Boolean?, acceptsOrdersBeforeOpen: Boolean?, suggestedTipPercentage: Float?, customFields: List<Any>?, labels: List<Any>?, metadata: List<Any>?, supportedTimeModes: List<Any>?, attributes: List<Any>?, supportedCountries: List<Any>?, supportedArrivalMessageHandoffModes: List<Any>?, supportsOnlineOrdering: Boolean?, calendars: List<CalendarDto>?) : this(
+        id = run { checkFields(seen0, -262405, RestaurantDtoSerializer.descriptor); checkFields(seen1, 1602214910, RestaurantDtoSerializer.descriptor); checkFields(seen2, 31, RestaurantDtoSerializer.descriptor); id as RestaurantId },
+        name = name as String,
+        brand = if (seen0 and 4 != 0) brand else null,
+        storeName = storeName as String,
+        telephone = telephone as String,
+        crossStreet = crossStreet as String,
+        streetAddress = streetAddress as String,
+        city = city as String,
+        contextualPricing = if (seen0 and 256 != 0) contextualPricing else null,
+        state = state as String,
+        zip = zip as String,
+        country = country as String,
+        latitude = latitude as Double,
+        longitude = longitude as Double,
+        utcOffset = utcOffset as Float,
+        url = url as String,
+        mobileUrl = mobileUrl as String,
+        distance = distance as Double,
+        extref = if (seen0 and 262144 != 0) extref else null,
+        advanceOnly = advanceOnly as Boolean,
+        advanceOrderDays = advanceOrderDays as Int,
+        supportsCoupons = supportsCoupons as Boolean,
+        supportsLoyalty = supportsLoyalty as Boolean,
+        supportedCardTypes = supportedCardTypes as String,
+        supportsManualFire = supportsManualFire as Boolean,
+        canDeliver = canDeliver as Boolean,
+        canPickup = canPickup as Boolean,
+        supportsCurbside = supportsCurbside as Boolean,
+        supportsDispatch = supportsDispatch as Boolean,
+        supportsDineIn = supportsDineIn as Boolean,
+        deliveryArea = deliveryArea as String,
+        minDeliveryOrder = minDeliveryOrder as Double,
+        maxDeliveryOrder = if (seen1 and 1 != 0) maxDeliveryOrder else null,
+        minPickupOrder = minPickupOrder as Double,
+        maxPayInStoreOrder = maxPayInStoreOrder as Double,
+        deliveryFee = deliveryFee as Double,
+        deliveryFeeTiers = deliveryFeeTiers as List<Any>,
+        supportsTip = supportsTip as Boolean,
+        supportsSpecialInstructions = supportsSpecialInstructions as Boolean,
+        specialInstructionsMaxLength = specialInstructionsMaxLength as Int,
+        supportsGuestOrdering = supportsGuestOrdering as Boolean,
+        requiresPhoneNumber = requiresPhoneNumber as Boolean,
+        requiresOnlineOrdering = if (seen1 and 1024 != 0) requiresOnlineOrdering else null,
+        supportsNationalMenu = supportsNationalMenu as Boolean,
+        supportsFeedback = supportsFeedback as Boolean,
+        supportsSplitPayment = if (seen1 and 8192 != 0) supportsSplitPayment else null,
+        slug = slug as String,
+        isAvailable = isAvailable as Boolean,
+        isCurrentlyOpen = isCurrentlyOpen as Boolean,
+        supportsGroupOrders = supportsGroupOrders as Boolean,
+        supportsProductRecipientNames = supportsProductRecipientNames as Boolean,
+        supportBasketTransfers = supportBasketTransfers as Boolean,
+        allowHandoffChoiceAtManualFire = allowHandoffChoiceAtManualFire as Boolean,
+        productRecipientNameLabel = productRecipientNameLabel as String,
+        customerFacingMessage = customerFacingMessage as String,
+        availabilityMessage = if (seen1 and 8388608 != 0) availabilityMessage else null,
+        supportsDriveThru = supportsDriveThru as Boolean,
+        showCalories = showCalories as Boolean,
+        acceptsOrdersUntilClose = acceptsOrdersUntilClose as Boolean,
+        acceptsOrdersBeforeOpen = acceptsOrdersBeforeOpen as Boolean,
+        suggestedTipPercentage = suggestedTipPercentage as Float,
+        customFields = if (seen1 and 536870912 != 0) customFields else null,
+        labels = labels as List<Any>,
+        metadata = if (seen1 and -2147483648 != 0) metadata else null,
+        supportedTimeModes = supportedTimeModes as List<Any>,
+        attributes = attributes as List<Any>,
+        supportedCountries = supportedCountries as List<Any>,
+        supportedArrivalMessageHandoffModes = supportedArrivalMessageHandoffModes as List<Any>,
+        supportsOnlineOrdering = supportsOnlineOrdering as Boolean,
+        calendars = if (seen2 and 32 != 0) calendars else null,
+    )
+
+    companion object {
+        /** Element serializers, indexed like the descriptor's elements. */
+        internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
+            lazyElement { BigDecimalSerializer },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { ContextualPricingDto.serializer().nullable },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { Double.serializer() },
+            lazyElement { Double.serializer() },
+            lazyElement { Float.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { Double.serializer() },
+            lazyElement { String.serializer().nullable },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Int.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { Double.serializer() },
+            lazyElement { Double.serializer().nullable },
+            lazyElement { Double.serializer() },
+            lazyElement { Double.serializer() },
+            lazyElement { Double.serializer() },
+            lazyElement { ListSerializer(DeliveryFeeTierDto.serializer()) },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Int.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer().nullable },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer().nullable },
+            lazyElement { String.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer().nullable },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Float.serializer() },
+            lazyElement { ListSerializer(CustomFieldDto.serializer()).nullable },
+            lazyElement { ListSerializer(LabelsDto.serializer()) },
+            lazyElement { ListSerializer(MetadataDto.serializer()).nullable },
+            lazyElement { ListSerializer(TimeModeDto.serializer()) },
+            lazyElement { ListSerializer(AttributeDto.serializer()) },
+            lazyElement { ListSerializer(SupportedCountryDto.serializer()) },
+            lazyElement { ListSerializer(HandoffModeDto.serializer()) },
+            lazyElement { Boolean.serializer() },
+            lazyElement { ListSerializer(CalendarDto.serializer()).nullable },
+        )
+    }
+}

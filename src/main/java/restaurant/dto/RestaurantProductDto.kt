@@ -1,16 +1,22 @@
+@file:UseSerializers(BigDecimalSerializer::class)
+
 package restaurant.dto
+
+import kotlinx.serialization.UseSerializers
+import serializers.BigDecimalSerializer
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Only name is required; any other absent key leaves its field null. Input keys are lowercase and
  * mapped by SerialName. id, productid and chainproductid are separate keys, so any mix of them may
- * be set. Calories and quantity limits are held as strings.
+ * be set. Calories and quantity limits are held as strings, and the images, choices and
+ * handoff-mode lists may hold null entries.
  */
 @Serializable
-internal data class RestaurantProductDto(
+data class RestaurantProductDto(
     val id: RestaurantId? = null,
     @SerialName("productid") val productId: RestaurantId? = null,
     @SerialName("chainproductid") val chainProductId: RestaurantId? = null,
@@ -27,10 +33,10 @@ internal data class RestaurantProductDto(
     @SerialName("minimumbasketquantity") val minBasketQuantity: String? = null,
     @SerialName("quantityincrement") val quantityIncrement: String? = null,
     @SerialName("shortdescription") val shortDescription: String? = null,
-    val metadata: List<Any>? = null,
+    val metadata: List<MetadataDto>? = null,
     @SerialName("alcoholstatus") val alcoholStatus: String? = null,
-    val images: List<Any>? = null,
+    val images: List<ImageDto?>? = null,
     val availability: ProductAvailabilityDto? = null,
-    @SerialName("unavailablehandoffmodes") val unavailableHandoffModes: List<Any>? = null,
-    val choices: List<Any>? = null,
+    @SerialName("unavailablehandoffmodes") val unavailableHandoffModes: List<String?>? = null,
+    val choices: List<RestaurantProductChoiceDto?>? = null,
 )

@@ -2,7 +2,7 @@ package restaurant.dto
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = TimeDtoSerializer::class)
 data class TimeDto(
     val time: String
 ) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @param label The name of the time mode.
  * @param type The time mode type.
  */
-@Serializable
+@Serializable(with = TimeModeDtoSerializer::class)
 data class TimeModeDto(
     @SerialName("label") val label: String? = null,
     @SerialName("type") val type: String? = null,

@@ -1,9 +1,13 @@
+@file:UseSerializers(BigDecimalSerializer::class)
+
 package app.billing.dto
+
+import kotlinx.serialization.UseSerializers
 
 import serializers.BigDecimalSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * The fixed serial name stays the same if the class is renamed or moved. When decoding, cardType,

@@ -1,7 +1,7 @@
 package app.billing.dto
 
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Encoding and decoding go through DeliveryAddressDtoSerializer. The defaults declared here must

@@ -1,9 +1,13 @@
+@file:UseSerializers(BigDecimalSerializer::class)
+
 package app.model.product
+
+import kotlinx.serialization.UseSerializers
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * The id is read with a BigDecimal serializer, and isrequired and maxlength must always be

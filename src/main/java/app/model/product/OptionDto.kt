@@ -1,10 +1,14 @@
+@file:UseSerializers(BigDecimalSerializer::class)
+
 package app.model.product
+
+import kotlinx.serialization.UseSerializers
 
 import restaurant.dto.ProductAvailabilityDto
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * The class-level serial name is fixed, so renaming or moving this class leaves its serialized

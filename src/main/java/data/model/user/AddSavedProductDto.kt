@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Pairs a name with the product entity under the keys "name" and "product".
  */
-@Serializable
+@Serializable(with = AddSavedProductDtoSerializer::class)
 data class AddSavedProductDto(
   val name: String,
   val product: AddSavedProductEntityDto

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Only choices has a default and may be absent. Entries within choices may be null.
  */
-@Serializable
+@Serializable(with = AddSavedProductEntityDtoSerializer::class)
 data class AddSavedProductEntityDto(
     val chainProductId: String,
     val recipient: String,

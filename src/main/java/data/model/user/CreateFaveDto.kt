@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * All three fields lack defaults, so each must be present when decoding.
  */
-@Serializable
+@Serializable(with = CreateFaveDtoSerializer::class)
 public data class CreateFaveDto(
   public val basketId: String,
   public val description: String,

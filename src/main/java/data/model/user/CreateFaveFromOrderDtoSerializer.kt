@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.model.user
 
 import kotlinx.serialization.InternalSerializationApi
@@ -73,7 +75,7 @@ public object CreateFaveFromOrderDtoSerializer : GeneratedSerializer<CreateFaveF
         structure.endStructure(descriptor_local)
         // With all four elements present, seen0 is 0xF. A clear bit marks an element missing from
         // the input.
-        return CreateFaveFromOrderDto(id, description, ignoreUnavailableProducts, seen0, isDefault)
+        return CreateFaveFromOrderDto(seen0, id, ignoreUnavailableProducts, description, isDefault)
     }
 
     /**

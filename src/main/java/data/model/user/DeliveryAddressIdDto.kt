@@ -1,12 +1,12 @@
 package data.model.user
 
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * The wire form of addressId is whatever the RestaurantId serializer produces.
  */
-@Serializable
+@Serializable(with = DeliveryAddressIdDtoSerializer::class)
 data class DeliveryAddressIdDto(
     val addressId: RestaurantId
 ) {

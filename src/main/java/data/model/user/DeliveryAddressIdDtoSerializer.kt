@@ -9,20 +9,20 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import serializers.RestaurantIdSerializer
-import vendor.RestaurantId
+import serializers.BigDecimalSerializer
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
- * The only element, "addressid" at index 0, is required and uses RestaurantIdSerializer.
+ * The only element, "addressid" at index 0, is required and uses BigDecimalSerializer.
  */
 @OptIn(InternalSerializationApi::class)
 public object DeliveryAddressIdDtoSerializer : GeneratedSerializer<DeliveryAddressIdDto> {
   override val descriptor: SerialDescriptor =
       buildClassSerialDescriptor("com.syladex.kmpignite.data.model.user.DeliveryAddressIdDto") {
-        element("addressid", RestaurantIdSerializer.descriptor)
+        element("addressid", BigDecimalSerializer.descriptor)
       }
 
-  public override fun childSerializers(): Array<KSerializer<*>>  = arrayOf(RestaurantIdSerializer)
+  public override fun childSerializers(): Array<KSerializer<*>>  = arrayOf(BigDecimalSerializer)
 
   public override fun deserialize(decoder: Decoder): DeliveryAddressIdDto {
     val desc = descriptor
@@ -35,7 +35,7 @@ public object DeliveryAddressIdDtoSerializer : GeneratedSerializer<DeliveryAddre
       when (index) {
         -1 -> reading = false
         0 -> {
-          addressId = composite.decodeSerializableElement(desc, 0, RestaurantIdSerializer, addressId)
+          addressId = composite.decodeSerializableElement(desc, 0, BigDecimalSerializer, addressId)
           // With a single field, setting mask to 1 has the same effect as or-ing bit 1.
           mask = 1
         }
@@ -52,7 +52,7 @@ public object DeliveryAddressIdDtoSerializer : GeneratedSerializer<DeliveryAddre
   override fun serialize(encoder: Encoder, value: DeliveryAddressIdDto) {
     val desc = descriptor
     val composite = encoder.beginStructure(desc)
-    composite.encodeSerializableElement(desc, 0, RestaurantIdSerializer, value.addressId)
+    composite.encodeSerializableElement(desc, 0, BigDecimalSerializer, value.addressId)
     composite.endStructure(desc)
   }
 }

@@ -1,8 +1,13 @@
+@file:UseSerializers(BigDecimalSerializer::class)
+
 package data.model.user
+
+import kotlinx.serialization.UseSerializers
+import serializers.BigDecimalSerializer
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * id, name, vendorId, vendorName, online, isDefault, __disabled and isCatering have no default, so

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.model.user
 
 import kotlinx.serialization.InternalSerializationApi
@@ -13,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import restaurant.dto.RestaurantDto
 import restaurant.dto.RestaurantDtoSerializer
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 @OptIn(InternalSerializationApi::class)
 internal object FaveLocationsDtoSerializer : GeneratedSerializer<FaveLocationsDto> {

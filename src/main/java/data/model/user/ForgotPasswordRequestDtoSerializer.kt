@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.model.user
 
 import kotlinx.serialization.InternalSerializationApi
@@ -56,9 +58,9 @@ object ForgotPasswordRequestDtoSerializer : GeneratedSerializer<ForgotPasswordRe
 
         // The only element is required
         if ((index and 1) != 1) throwMissingFieldException(index, 1, descriptor)
-        // Reached only with bit 1 set, so email is non-null.
+        // Reached only with bit 1 set, so emailAddress is non-null.
         return ForgotPasswordRequestDto(
-            email = email!!
+            emailAddress = email!!
         )
     }
 
@@ -66,7 +68,7 @@ object ForgotPasswordRequestDtoSerializer : GeneratedSerializer<ForgotPasswordRe
         val descriptor = descriptor
         val writer = encoder.beginStructure(descriptor)
 
-        writer.encodeStringElement(descriptor, 0, value.email)
+        writer.encodeStringElement(descriptor, 0, value.emailAddress)
         writer.endStructure(descriptor)
     }
 }

@@ -2,12 +2,12 @@ package data.model.user
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Keys are lowercase ("vendorid", "vendorname", "isdefault"), while id keeps its property name.
  */
-@Serializable
+@Serializable(with = LocationDtoSerializer::class)
 data class LocationDto(
   val id: RestaurantId,
   @SerialName("vendorid") val vendorId: RestaurantId,

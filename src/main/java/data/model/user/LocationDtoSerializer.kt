@@ -10,8 +10,8 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
-import serializers.RestaurantIdSerializer
-import vendor.RestaurantId
+import serializers.BigDecimalSerializer
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Element indices 0 to 3 must keep the same order in the descriptor, childSerializers, and the
@@ -23,14 +23,14 @@ public object LocationDtoSerializer : GeneratedSerializer<LocationDto> {
       buildClassSerialDescriptor("com.syladex.kmpignite.data.model.user.LocationDto") {
         // Keys are lowercase ("vendorid", "vendorname", "isdefault"), matching the SerialName
         // values on LocationDto.
-        element("id", RestaurantIdSerializer.descriptor)
-        element("vendorid", RestaurantIdSerializer.descriptor)
+        element("id", BigDecimalSerializer.descriptor)
+        element("vendorid", BigDecimalSerializer.descriptor)
         element("vendorname", String.serializer().descriptor)
         element("isdefault", Boolean.serializer().descriptor)
       }
 
   public override fun childSerializers(): Array<KSerializer<*>> =
-      arrayOf(RestaurantIdSerializer, RestaurantIdSerializer, String.serializer(), Boolean.serializer())
+      arrayOf(BigDecimalSerializer, BigDecimalSerializer, String.serializer(), Boolean.serializer())
 
   public override fun deserialize(decoder: Decoder): LocationDto {
     val desc = descriptor
@@ -49,11 +49,11 @@ public object LocationDtoSerializer : GeneratedSerializer<LocationDto> {
       when (index) {
         -1 -> reading = false
         0 -> {
-          id = composite.decodeSerializableElement(desc, 0, RestaurantIdSerializer, id)
+          id = composite.decodeSerializableElement(desc, 0, BigDecimalSerializer, id)
           mask = mask or 1
         }
         1 -> {
-          vendorId = composite.decodeSerializableElement(desc, 1, RestaurantIdSerializer, vendorId)
+          vendorId = composite.decodeSerializableElement(desc, 1, BigDecimalSerializer, vendorId)
           mask = mask or 2
         }
         2 -> {
@@ -77,8 +77,8 @@ public object LocationDtoSerializer : GeneratedSerializer<LocationDto> {
   override fun serialize(encoder: Encoder, value: LocationDto) {
     val desc = descriptor
     val composite = encoder.beginStructure(desc)
-    composite.encodeSerializableElement(desc, 0, RestaurantIdSerializer, value.id)
-    composite.encodeSerializableElement(desc, 1, RestaurantIdSerializer, value.vendorId)
+    composite.encodeSerializableElement(desc, 0, BigDecimalSerializer, value.id)
+    composite.encodeSerializableElement(desc, 1, BigDecimalSerializer, value.vendorId)
     composite.encodeStringElement(desc, 2, value.vendorName)
     composite.encodeBooleanElement(desc, 3, value.isDefault)
     composite.endStructure(desc)

@@ -1,12 +1,21 @@
 package data.model.user
 
+import serializers.checkFields
+
+import kotlinx.serialization.KSerializer
+import serializers.lazyElement
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import serializers.BigDecimalSerializer
+
 import app.serialization.RestaurantId
 import kotlinx.serialization.Serializable
 
 /**
  * Only extRef may be absent from input. Every other key is required, including rewards.
  */
-@Serializable
+@Serializable(with = LoyaltyVendorDtoSerializer::class)
 data class LoyaltyVendorDto(
     val id: RestaurantId,
     val name: String,
@@ -19,4 +28,40 @@ data class LoyaltyVendorDto(
     val canPickup: Boolean,
     val supportsCurbside: Boolean,
     val rewards: List<RewardDto>,
-)
+) {
+    /**
+     * The constructor the written-out serializer calls: each bit of the mask says whether that
+     * element's key was read. A missing required key fails decoding; a missing optional key takes
+     * its default.
+     */
+    internal constructor(seen0: Int, id: RestaurantId?, name: String?, storeName: String?, streetAddress: String?, distance: Double?, extRef: String?, supportsOnlineOrdering: Boolean?, canDeliver: Boolean?, canPickup: Boolean?, supportsCurbside: Boolean?, rewards: List<RewardDto>?) : this(
+        id = run { checkFields(seen0, 2015, LoyaltyVendorDtoSerializer.descriptor); id as RestaurantId },
+        name = name as String,
+        storeName = storeName as String,
+        streetAddress = streetAddress as String,
+        distance = distance as Double,
+        extRef = if (seen0 and 32 != 0) extRef else null,
+        supportsOnlineOrdering = supportsOnlineOrdering as Boolean,
+        canDeliver = canDeliver as Boolean,
+        canPickup = canPickup as Boolean,
+        supportsCurbside = supportsCurbside as Boolean,
+        rewards = rewards as List<RewardDto>,
+    )
+
+    companion object {
+        /** Element serializers, indexed like the descriptor's elements. */
+        internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
+            lazyElement { BigDecimalSerializer },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer() },
+            lazyElement { Double.serializer() },
+            lazyElement { String.serializer().nullable },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { Boolean.serializer() },
+            lazyElement { ListSerializer(RewardDto.serializer()) },
+        )
+    }
+}

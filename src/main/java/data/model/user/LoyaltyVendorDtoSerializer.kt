@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.model.user
 
-import app.serialization.RestaurantIdSerializer
+import app.serialization.BigDecimalSerializer
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -15,7 +17,7 @@ import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
@@ -24,7 +26,7 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
      * serialize. The "id" value becomes the constructor's second argument.
      */
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.syladex.kmpignite.data.model.user.LoyaltyVendorDto") {
-        element("id", RestaurantIdSerializer.descriptor, isOptional = false)
+        element("id", BigDecimalSerializer.descriptor, isOptional = false)
         element<String>("name", isOptional = false)
         element<String>("storename", isOptional = false)
         element<String>("streetaddress", isOptional = false)
@@ -41,7 +43,7 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
-            RestaurantIdSerializer,
+            BigDecimalSerializer,
             String.serializer(),
             String.serializer(),
             String.serializer(),
@@ -78,7 +80,7 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
             val decodeElementIndex = decoderInput.decodeElementIndex(descriptor)
             when (decodeElementIndex) {
                 0 -> {
-                    chainId = decoderInput.decodeSerializableElement(descriptor, 0, RestaurantIdSerializer, chainId)
+                    chainId = decoderInput.decodeSerializableElement(descriptor, 0, BigDecimalSerializer, chainId)
                     i = i or 1
                 }
                 1 -> {
@@ -138,7 +140,7 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
         val serializers = LoyaltyVendorDto.serializers
         val chainId: RestaurantId = value.id
         val extRef = value.extRef
-        encoderOutput.encodeSerializableElement(descriptor, 0, RestaurantIdSerializer, chainId)
+        encoderOutput.encodeSerializableElement(descriptor, 0, BigDecimalSerializer, chainId)
         encoderOutput.encodeStringElement(descriptor, 1, value.name)
         encoderOutput.encodeStringElement(descriptor, 2, value.storeName)
         encoderOutput.encodeStringElement(descriptor, 3, value.streetAddress)

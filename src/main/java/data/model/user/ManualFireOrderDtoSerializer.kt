@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.model.user
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -70,7 +72,7 @@ internal object ManualFireOrderDtoSerializer : GeneratedSerializer<ManualFireOrd
       id = id,
       timePlaced = timePlaced,
       vendorName = vendorName,
-      explicitFields = explicitFields
+      seen0 = explicitFields
     )
   }
 

@@ -1,12 +1,12 @@
 package data.model.user
 
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Fields with a null default may be missing from input. The rest are required.
  */
-@Serializable
+@Serializable(with = OrderStatusProductDtoSerializer::class)
 public data class OrderStatusProductDto(
   public val id: RestaurantId? = null,
   public val chainProductId: RestaurantId? = null,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.model.user
 
 import app.billing.dto.ContextualPricingDto
@@ -20,7 +22,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import restaurant.dto.RestaurantDto
 import restaurant.dto.RestaurantDtoSerializer
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Element indices must agree across the descriptor, childSerializers, deserialize and serialize.

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Wraps the list in a single "orders" field rather than sending a bare list.
  */
-@Serializable
+@Serializable(with = RecentOrdersDtoSerializer::class)
 data class RecentOrdersDto(
   val orders: List<RecentOrderInfoDto>
 )

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package data.model.user
@@ -18,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Reads and writes the ten profile fields by fixed element index. The first two are required; the
  * other eight are nullable and optional.
  */
-public object UpdateProfileRequestDtoSerializer : GeneratedSerializer<UpdateProfileRequestDto> {
+internal object UpdateProfileRequestDtoSerializer : GeneratedSerializer<UpdateProfileRequestDto> {
 
   /**
    * The count 10 must equal the number of addElement calls below. Their order fixes the indices

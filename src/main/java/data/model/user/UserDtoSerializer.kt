@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.model.user
 
 import kotlinx.serialization.InternalSerializationApi
@@ -100,9 +102,9 @@ internal object UserDtoSerializer : GeneratedSerializer<UserDto> {
         var annualCoinBalance: String? = null
         var recentOrders: List<RewardDto>? = null
         var billingAccounts: List<OrderTypeDto>? = null
-        var deliveryAddresses: List<LocationDto?>? = null
-        var faveLocations: List<LocationDto?>? = null
-        var qualifyingRewards: List<LocationDto?>? = null
+        var deliveryAddresses: List<Any?>? = null
+        var faveLocations: List<Any?>? = null
+        var qualifyingRewards: List<Any?>? = null
         var coinExpirations: List<QualifiedCoinExpiration>? = null
         var notificationSettings: List<UserNotificationTypeDto>? = null
         while (next) {
@@ -203,15 +205,15 @@ internal object UserDtoSerializer : GeneratedSerializer<UserDto> {
                     readProperties = readProperties or 1048576
                 }
                 21 -> {
-                    deliveryAddresses = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 21, serializers[21].value, deliveryAddresses)) as List<LocationDto?>?
+                    deliveryAddresses = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 21, serializers[21].value, deliveryAddresses)) as List<Any?>?
                     readProperties = readProperties or 2097152
                 }
                 22 -> {
-                    faveLocations = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 22, serializers[22].value, faveLocations)) as List<LocationDto?>?
+                    faveLocations = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 22, serializers[22].value, faveLocations)) as List<Any?>?
                     readProperties = readProperties or 4194304
                 }
                 23 -> {
-                    qualifyingRewards = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 23, serializers[23].value, qualifyingRewards)) as List<LocationDto?>?
+                    qualifyingRewards = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 23, serializers[23].value, qualifyingRewards)) as List<Any?>?
                     readProperties = readProperties or 8388608
                 }
                 24 -> {

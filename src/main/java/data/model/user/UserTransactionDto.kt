@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * The three Float fields and both nullable strings lack defaults, so every key is required.
  */
-@Serializable
+@Serializable(with = UserTransactionDtoSerializer::class)
 data class UserTransactionDto(
     val date: String?,
     val coinsEarned: Float,
