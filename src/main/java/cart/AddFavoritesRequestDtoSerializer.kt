@@ -40,7 +40,7 @@ object AddFavoritesRequestDtoSerializer : GeneratedSerializer<AddFavoritesReques
             when (val index = racc.decodeElementIndex(desc)) {
                 // Bit 0 records that "faveid" was seen. Without it, the check after the loop
                 // throws a missing-field error.
-                0  -> { tmp_faveId = racc.decodeSerializableElement(desc, 0, BigDecimalSerializer, tmp_faveid); initPresents = initPresents or (1 shl 0) }
+                0  -> { tmp_faveid = racc.decodeSerializableElement(desc, 0, BigDecimalSerializer, tmp_faveid); initPresents = initPresents or (1 shl 0) }
                 CompositeDecoder.DECODE_DONE -> break@loop
                 else -> throw UnknownFieldException(index)
             }

@@ -15,7 +15,7 @@ data class AddProductRequestDto(
     @SerialName("customins") val specialInstructions: String,
     @SerialName("recipient") val recipient: String,
     @SerialName("customdata") val customData: String,
-    @SerialName("customfields") val choiceCustomFields: List<Any>,
+    @SerialName("customfields") val choiceCustomFields: List<CartChoiceDto> = emptyList(),
     @SerialName("upsell") val isUpsell: Boolean = false,
     @SerialName("source") val source: String? = null,
 )

@@ -30,7 +30,7 @@ object AddUpsellsRequestSerializer :
     public override fun deserialize(decoder: Decoder): AddUpsellsRequestDto {
         val serialDesc  = descriptor
         val compositeDecoder  = decoder.beginStructure(serialDesc)
-        var items  = null as List<UpsellItemDto>?
+        var items  = null as List<AddUpsellPostItemDto>?
         var bitMask  = 0
         loop@ while (true) {
             // A return of -1 means no elements remain, and any index beyond the descriptor is
@@ -39,7 +39,7 @@ object AddUpsellsRequestSerializer :
                 -1 -> break@loop
                 0 -> {
                     items  = compositeDecoder.decodeSerializableElement(serialDesc,
-                        0, AddUpsellsRequestDto.serializers[0].value as KSerializer<List<UpsellItemDto>>, items)
+                        0, AddUpsellsRequestDto.serializers[0].value as KSerializer<List<AddUpsellPostItemDto>>, items)
                     // Bit n marks element n as read, and the constructor receives the mask
                     // alongside the values.
                     bitMask  = bitMask or 1
@@ -59,7 +59,7 @@ object AddUpsellsRequestSerializer :
         val compositeEncoder = encoder.beginStructure(serialDesc)
         run {
             val index = 0
-            compositeEncoder.encodeSerializableElement(serialDesc, index, AddUpsellsRequestDto.serializers[0].value as KSerializer<List<UpsellItemDto>>, value.items)
+            compositeEncoder.encodeSerializableElement(serialDesc, index, AddUpsellsRequestDto.serializers[0].value as KSerializer<List<AddUpsellPostItemDto>>, value.items)
         }
         compositeEncoder.endStructure(serialDesc)
     }

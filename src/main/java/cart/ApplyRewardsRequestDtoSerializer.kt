@@ -46,7 +46,7 @@ object ApplyRewardsRequestDtoSerializer : GeneratedSerializer<ApplyRewardsReques
         loop@ while (true) {
             when (val index = racc.decodeElementIndex(desc)) {
                 // The serializer must be the same one used in childSerializers and serialize.
-                0  -> { tmp_membershipId = racc.decodeSerializableElement(desc, 0, BigDecimalSerializer, tmp_membershipid); initPresents = initPresents or (1 shl 0) }
+                0  -> { tmp_membershipid = racc.decodeSerializableElement(desc, 0, BigDecimalSerializer, tmp_membershipid); initPresents = initPresents or (1 shl 0) }
                 // The cast must agree with the table entry at index 1, because a wrong type
                 // surfaces only when decoding.
                 1  -> { tmp_references = racc.decodeSerializableElement(desc, 1, allSerializers[1].value as KSerializer<List<String>>, tmp_references); initPresents = initPresents or (1 shl 1) }

@@ -43,14 +43,14 @@ override val descriptor: SerialDescriptor
  * Slot 5 reuses the shared list serializer from BatchProductDto.serializers, made nullable.
  * isUpsell stays a non-null Boolean even though it is optional.
  */
-override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BigDecimalSerializer.nullable, Int.serializer(), String.serializer(), String.serializer(), String.serializer(), (BatchProductDto.serializers[5]!!.value as KSerializer<List<BatchProductModifierDto>>).nullable, String.serializer().nullable, Boolean.serializer())
+override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BigDecimalSerializer.nullable, Int.serializer(), String.serializer(), String.serializer(), String.serializer(), (BatchProductDto.serializers[5]!!.value as KSerializer<List<CartChoiceDto>>).nullable, String.serializer().nullable, Boolean.serializer())
 override fun deserialize(decoder: Decoder): BatchProductDto {
     val desc = descriptor
     var specialInstructions:String? = null
     var recipient:String? = null
     var customData:String? = null
     var productId:RestaurantId? = null
-    var choices:List<BatchProductModifierDto>? = null
+    var choices:List<CartChoiceDto>? = null
     var source:String? = null
     var quantity:Int = 0
     // false stands until isUpsell is read; bit 128 in seen records whether it was.
@@ -86,8 +86,8 @@ override fun deserialize(decoder: Decoder): BatchProductDto {
             }
             5 -> {
                 // The unchecked cast holds only while serializers[5] builds a list of
-                // BatchProductModifierDto.
-                choices = input.decodeNullableSerializableElement(desc, 5, childSerializers[5]!!.value as KSerializer<List<BatchProductModifierDto>>, choices)
+                // CartChoiceDto.
+                choices = input.decodeNullableSerializableElement(desc, 5, childSerializers[5]!!.value as KSerializer<List<CartChoiceDto>>, choices)
                 seen = (seen.or(32))
             }
             6 -> {
@@ -121,7 +121,7 @@ override fun serialize(encoder: Encoder, value: BatchProductDto) {
     output.encodeStringElement(desc, 3, value.recipient)
     output.encodeStringElement(desc, 4, value.customData)
     if (output.shouldEncodeElementDefault(desc, 5) || value.choices != null)
-    output.encodeNullableSerializableElement(desc, 5, childSerializers[5]!!.value as KSerializer<List<BatchProductModifierDto>>, value.choices)
+    output.encodeNullableSerializableElement(desc, 5, childSerializers[5]!!.value as KSerializer<List<CartChoiceDto>>, value.choices)
     if (output.shouldEncodeElementDefault(desc, 6) || value.source != null)
     output.encodeNullableSerializableElement(desc, 6, String.serializer(), value.source)
     // isUpsell is written only when true. Unless defaults are encoded, false and an absent key

@@ -6,6 +6,7 @@ import kotlinx.serialization.UseSerializers
 import serializers.BigDecimalSerializer
 
 import kotlinx.serialization.SerialName
+import app.billing.dto.BillingAccountDto
 import kotlinx.serialization.Serializable
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
@@ -23,6 +24,6 @@ data class BillingSchemeDto constructor(
   @SerialName("supportssaveonfile") val supportsSaveOnFile: Boolean,
   @SerialName("supportstokens") val supportsTokens: Boolean,
   @SerialName("supportsolopay") val supportsOloPay: Boolean,
-  val fields: List<CustomFieldDto>? = null,
-  val accounts: List<AccountTypeDto>? = null
+  val fields: List<BillingFieldDto>? = null,
+  val accounts: List<BillingAccountDto>? = null
 )

@@ -9,11 +9,11 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * Each scheme is handled by BillingSchemeDtoSerializer rather than a default serializer.
+ * Each scheme is read by BillingSchemeDto's own serializer.
  */
 @Serializable(with = BillingSchemesSerializer::class)
 data class BillingSchemesDto(
-    val billingSchemes: List<@Serializable(with = BillingSchemeDtoSerializer::class)BillingSchemeDto>
+    val billingSchemes: List<BillingSchemeDto>
 ) {
     /**
      * The constructor the written-out serializer calls: each bit of the mask says whether that

@@ -49,7 +49,7 @@ object CartChoiceDtoSerializer : GeneratedSerializer<CartChoiceDto> {
         Int.serializer(),
         Double.serializer(),
         Int.serializer(),
-        CartChoiceDto.serializers[8].value.nullable
+        (CartChoiceDto.serializers[8]!!.value as KSerializer<Any>).nullable
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -106,7 +106,7 @@ object CartChoiceDtoSerializer : GeneratedSerializer<CartChoiceDto> {
                         _index = _index or (1 shl 7)
                     }
                     8 -> {
-                        customFields = strDecoder.decodeNullableSerializableElement(this, 8, CartChoiceDto.serializers[8].value, customFields) as List<ChoiceCustomFieldValueDto>?
+                        customFields = strDecoder.decodeNullableSerializableElement(this, 8, CartChoiceDto.serializers[8]!!.value as KSerializer<List<ChoiceCustomFieldValueDto>>, customFields)
                         _index = _index or (1 shl 8)
                     }
                     CompositeDecoder.DECODE_DONE -> isRecoding = false
@@ -120,9 +120,10 @@ object CartChoiceDtoSerializer : GeneratedSerializer<CartChoiceDto> {
             // The !! assertions hold after the mask check, because each bit is set only after its
             // value is assigned.
             return CartChoiceDto(
+                seen = _index,
                 id = id!!,
                 optionId = optionId!!,
-                chainChoiceId = chainChoiceId!!,
+                chainOptionId = chainChoiceId!!,
                 name = name!!,
                 metric = metric,
                 indent = indent,
@@ -140,7 +141,7 @@ object CartChoiceDtoSerializer : GeneratedSerializer<CartChoiceDto> {
             val customFields = value.customFields
             strEncoder.encodeSerializableElement(this, 0, BigDecimalSerializer, id)
             strEncoder.encodeSerializableElement(this, 1, BigDecimalSerializer, value.optionId)
-            strEncoder.encodeSerializableElement(this, 2, BigDecimalSerializer, value.chainChoiceId)
+            strEncoder.encodeSerializableElement(this, 2, BigDecimalSerializer, value.chainOptionId)
             strEncoder.encodeStringElement(this, 3, value.name)
             strEncoder.encodeIntElement(this, 4, value.metric)
             strEncoder.encodeIntElement(this, 5, value.indent)
@@ -148,7 +149,7 @@ object CartChoiceDtoSerializer : GeneratedSerializer<CartChoiceDto> {
             strEncoder.encodeIntElement(this, 7, value.quantity)
             // Null customFields is left out unless the format encodes defaults.
             if (strEncoder.shouldEncodeElementDefault(this, 8) || customFields != null)
-                strEncoder.encodeNullableSerializableElement(this, 8, CartChoiceDto.serializers[8].value, customFields)
+                strEncoder.encodeNullableSerializableElement(this, 8, CartChoiceDto.serializers[8]!!.value as KSerializer<List<ChoiceCustomFieldValueDto>>, customFields)
             strEncoder.endStructure(this)
         }
     }

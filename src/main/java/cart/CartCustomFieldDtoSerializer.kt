@@ -101,7 +101,7 @@ public object CartCustomFieldDtoSerializer : GeneratedSerializer<CartCustomField
         // locals.
         val struct = encoder.beginStructure(descriptor)
         val lScope = (value).scope
-        val lRequired = (value).required
+        val lRequired = (value).isRequired
         val lQualificationCriteria = (value).qualificationCriteria
         // id and label are required and are always encoded.
         struct.encodeSerializableElement(descriptor, 0, BigDecimalSerializer, value.id)

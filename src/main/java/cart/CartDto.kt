@@ -1,5 +1,6 @@
 package cart
 
+import app.billing.dto.TaxResultDto
 import serializers.checkFields
 
 import kotlinx.serialization.KSerializer
@@ -25,7 +26,7 @@ data class CartDto(
     val earliestReadyTime: String,
     val subtotal: Double,
     val salesTax: Double,
-    val taxes: List<TaxDto>,
+    val taxes: List<TaxResultDto>,
     val suggestedTipAmount: Float,
     val discount: Double,
     val total: Double,
@@ -57,13 +58,13 @@ data class CartDto(
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, id: String?, timeWanted: String?, earliestReadyTime: String?, subtotal: Double?, salesTax: Double?, taxes: List<TaxDto>?, suggestedTipAmount: Float?, discount: Double?, total: Double?, tip: Double?, coupon: CouponDto?, couponDiscount: Double?, vendorId: RestaurantId?, deliveryMode: String?, isUpsellEnabled: Boolean?, wasUpSold: Boolean?, customerHandoffCharge: Double?, leadTimeEstimateMinutes: Int?, timeMode: String?, deliveryAddress: DeliveryAddressDto?, appliedRewards: List<LoyaltyRewardDto>?, fees: List<CartFeeDto>?, totalFees: Double?, donations: List<CartDonationDto>?, contextualPricing: ContextualPricingDto?, customFields: List<CartCustomFieldDto>?, validationMessages: List<ValidationMessageDto>?, allowsTip: Boolean?, discounts: List<DiscountDto>?, products: List<CartProductDto>?, onPremiseDetails: OnPremiseDetailsDto?) : this(
+    internal constructor(seen0: Int, id: String?, timeWanted: String?, earliestReadyTime: String?, subtotal: Double?, salesTax: Double?, taxes: List<TaxResultDto>?, suggestedTipAmount: Float?, discount: Double?, total: Double?, tip: Double?, coupon: CouponDto?, couponDiscount: Double?, vendorId: RestaurantId?, deliveryMode: String?, isUpsellEnabled: Boolean?, wasUpSold: Boolean?, customerHandoffCharge: Double?, leadTimeEstimateMinutes: Int?, timeMode: String?, deliveryAddress: DeliveryAddressDto?, appliedRewards: List<LoyaltyRewardDto>?, fees: List<CartFeeDto>?, totalFees: Double?, donations: List<CartDonationDto>?, contextualPricing: ContextualPricingDto?, customFields: List<CartCustomFieldDto>?, validationMessages: List<ValidationMessageDto>?, allowsTip: Boolean?, discounts: List<DiscountDto>?, products: List<CartProductDto>?, onPremiseDetails: OnPremiseDetailsDto?) : this(
         id = run { checkFields(seen0, 955775997, CartDtoSerializer.descriptor); id as String },
         timeWanted = if (seen0 and 2 != 0) timeWanted else null,
         earliestReadyTime = earliestReadyTime as String,
         subtotal = subtotal as Double,
         salesTax = salesTax as Double,
-        taxes = taxes as List<TaxDto>,
+        taxes = taxes as List<TaxResultDto>,
         suggestedTipAmount = suggestedTipAmount as Float,
         discount = discount as Double,
         total = total as Double,
@@ -99,7 +100,7 @@ data class CartDto(
             lazyElement { String.serializer() },
             lazyElement { Double.serializer() },
             lazyElement { Double.serializer() },
-            lazyElement { ListSerializer(TaxDto.serializer()) },
+            lazyElement { ListSerializer(TaxResultDto.serializer()) },
             lazyElement { Float.serializer() },
             lazyElement { Double.serializer() },
             lazyElement { Double.serializer() },

@@ -2,6 +2,7 @@
 
 package cart
 
+import app.billing.dto.TaxResultDto
 import app.billing.dto.ContextualPricingDto
 import app.billing.dto.ContextualPricingDtoSerializer
 import app.billing.dto.DeliveryAddressDto
@@ -125,7 +126,7 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
         // CartDto with the matching bit left clear.
         var subtotal = 0.0
         var salestax = 0.0
-        var taxes: List<TaxDto>? = null
+        var taxes: List<TaxResultDto>? = null
         var suggestedtipamount = 0.0f
         var discount = 0.0
         var total = 0.0
@@ -149,7 +150,7 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
         var validationmassages: List<ValidationMessageDto>? = null
         var allowstip = false
         var discounts: List<DiscountDto>? = null
-        var products: MutableList<ProductWithOptionDto>? = null
+        var products: MutableList<CartProductDto>? = null
         var onPremiseDetails: OnPremiseDetailsDto? = null
 
         // Keys may arrive in any order, so the loop asks for the next index until DECODE_DONE. A
@@ -200,7 +201,7 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
                     // The cast is needed because lazySerializers entries are untyped. It only
                     // checks that the result is a List or null; element types are not checked at
                     // runtime.
-                    taxes = composite.decodeSerializableElement(descriptor, 5, dtoSerializers[5].value, taxes) as List<TaxDto>?
+                    taxes = composite.decodeSerializableElement(descriptor, 5, dtoSerializers[5].value, taxes) as List<TaxResultDto>?
                     bitMask = bitMask or (1 shl 5)
                 }
 
@@ -348,7 +349,7 @@ public object CartDtoSerializer : GeneratedSerializer<CartDto> {
 
                 /*29  */
                 29 -> {
-                    products = composite.decodeSerializableElement(descriptor, 29, dtoSerializers[29].value, products) as MutableList<ProductWithOptionDto>?
+                    products = composite.decodeSerializableElement(descriptor, 29, dtoSerializers[29].value, products) as MutableList<CartProductDto>?
                     bitMask = bitMask or (1 shl 29)
                 }
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable(with = ChainwideProductBatchRequestDtoSerializer::class)
 data class ChainwideProductBatchRequestDto(
-    val products: List<ChainwideProductDto>
+    val products: List<AddChainwideProductRequestDto>
 ) {
     /**
      * Empty companion object, so extension functions can be declared on
@@ -17,7 +17,7 @@ data class ChainwideProductBatchRequestDto(
     companion object {
         /** Element serializers, indexed like the descriptor's elements. */
         internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
-            lazyElement { ListSerializer(ChainwideProductDto.serializer()) },
+            lazyElement { ListSerializer(AddChainwideProductRequestDto.serializer()) },
         )
     }
 }

@@ -38,8 +38,8 @@ object ChoiceByChainIdDtoSerializer : GeneratedSerializer<ChoiceByChainIdDto> {
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         BigDecimalSerializer,
         Int.serializer(),
-        ChoiceByChainIdDto.serializers[2].value.nullable,
-        ChoiceByChainIdDto.serializers[3].value
+        (ChoiceByChainIdDto.serializers[2]!!.value as KSerializer<Any>).nullable,
+        (ChoiceByChainIdDto.serializers[3]!!.value as KSerializer<Any>)
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -52,7 +52,7 @@ object ChoiceByChainIdDtoSerializer : GeneratedSerializer<ChoiceByChainIdDto> {
             // This placeholder is never returned, because a missing quantity fails the mask check
             // below.
             var quantity = 0
-            var customFields: List<ChoiceByChainIdDto>? = null
+            var customFields: List<ChoiceCustomFieldValueDto>? = null
             var choices: List<ChoiceByChainIdDto>? = null
 
             var isRecoding = true
@@ -69,11 +69,11 @@ object ChoiceByChainIdDtoSerializer : GeneratedSerializer<ChoiceByChainIdDto> {
                     2 -> {
                         // The serializer is typed with a star, so the result must be cast back to
                         // the list type.
-                        customFields = strDecoder.decodeNullableSerializableElement(this, 2, ChoiceByChainIdDto.serializers[2].value, customFields) as List<ChoiceByChainIdDto>?
+                        customFields = strDecoder.decodeNullableSerializableElement(this, 2, (ChoiceByChainIdDto.serializers[2]!!.value as KSerializer<Any>), customFields) as List<ChoiceCustomFieldValueDto>?
                         _index = _index or (1 shl 2)
                     }
                     3 -> {
-                        choices = strDecoder.decodeSerializableElement(this, 3, ChoiceByChainIdDto.serializers[3].value, choices) as List<ChoiceByChainIdDto>
+                        choices = strDecoder.decodeSerializableElement(this, 3, (ChoiceByChainIdDto.serializers[3]!!.value as KSerializer<Any>), choices) as List<ChoiceByChainIdDto>
                         _index = _index or (1 shl 3)
                     }
                     CompositeDecoder.DECODE_DONE -> isRecoding = false
@@ -86,7 +86,7 @@ object ChoiceByChainIdDtoSerializer : GeneratedSerializer<ChoiceByChainIdDto> {
             if (11 != (_index and 11)) throwMissingFieldException(_index, 11, this)
             // The !! assertions cannot fail here, because bits 0 and 3 are set only right after
             // those values are assigned.
-            return ChoiceByChainIdDto(chainChoiceId!!, quantity, customFields, choices!!)
+            return ChoiceByChainIdDto(_index, chainChoiceId!!, quantity, customFields, choices!!)
         }
     }
 
@@ -99,8 +99,8 @@ object ChoiceByChainIdDtoSerializer : GeneratedSerializer<ChoiceByChainIdDto> {
             strEncoder.encodeIntElement(this, 1, value.quantity)
             // Null customFields is left out unless the format encodes defaults.
             if (strEncoder.shouldEncodeElementDefault(this, 2) || customFields != null)
-                strEncoder.encodeNullableSerializableElement(this, 2, ChoiceByChainIdDto.serializers[2].value, customFields)
-            strEncoder.encodeSerializableElement(this, 3, ChoiceByChainIdDto.serializers[3].value, value.choices)
+                strEncoder.encodeNullableSerializableElement(this, 2, (ChoiceByChainIdDto.serializers[2]!!.value as KSerializer<Any>), customFields)
+            strEncoder.encodeSerializableElement(this, 3, (ChoiceByChainIdDto.serializers[3]!!.value as KSerializer<Any>), value.choices)
             strEncoder.endStructure(this)
         }
     }

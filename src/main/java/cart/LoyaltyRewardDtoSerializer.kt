@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import numeric.BigDecimal
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import serializers.BigDecimalSerializer
 
 /**
@@ -69,7 +69,7 @@ public object LoyaltyRewardDtoSerializer : GeneratedSerializer<LoyaltyRewardDto>
             val `value$quantityAvailable` = value.quantityAvailable
             val `value$quantityApplied` = value.quantityApplied
             val `value$description` = value.description
-            val `value$fineprint` = value.fineprint
+            val `value$fineprint` = value.finePrint
             val `value$imageUrl` = value.imageUrl
             if (shouldEncodeElementDefault(descriptor, 7) || `value$quantityAvailable` != null) {
                 encodeNullableSerializableElement(descriptor, 7, Double.serializer(), `value$quantityAvailable`)
@@ -154,7 +154,7 @@ public object LoyaltyRewardDtoSerializer : GeneratedSerializer<LoyaltyRewardDto>
             val `value$mobileImageUrl` = value.mobileImageUrl
             val `value$shortNameLabel` = value.shortNameLabel
             val `value$allowRedemption` = value.allowRedemption
-            val `value$tinyname` = value.tinyname
+            val `value$tinyname` = value.tinyName
             if (shouldEncodeElementDefault(descriptor, 22) || `value$perksCode` != null) {
                 encodeNullableSerializableElement(descriptor, 22, String.serializer(), `value$perksCode`)
             }

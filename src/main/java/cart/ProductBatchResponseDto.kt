@@ -3,10 +3,10 @@ package cart
 import kotlinx.serialization.KSerializer
 import kotlin.LazyThreadSafetyMode
 
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = ProductBatchResponseDtoSerializer::class)
 public data class ProductBatchResponseDto public constructor(
     public val basket: CartDto,
-    public val errors: List<ErrorDto>,
+    public val errors: List<ProductBatchErrorDto>,
 ) {
     public companion object {
         /**

@@ -27,11 +27,11 @@ object ProductBatchResponseDtoSerializer : GeneratedSerializer<ProductBatchRespo
 
     /**
      * basket uses CartDtoSerializer, and errors is a list of name/value pairs written with
-     * BillingFieldDataDtoSerializer.
+     * ProductBatchErrorDtoSerializer.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
         CartDtoSerializer,
-        ListSerializer(BillingFieldDataDtoSerializer)
+        ListSerializer(ProductBatchErrorDtoSerializer)
     )
 
     override fun serialize(encoder: Encoder, value: ProductBatchResponseDto) {
@@ -39,14 +39,14 @@ object ProductBatchResponseDtoSerializer : GeneratedSerializer<ProductBatchRespo
         val composite = encoder.beginStructure(descriptor)
         composite.encodeSerializableElement(descriptor, 0, CartDtoSerializer, (value.basket))
         // errors is always written, so an empty list still produces its key.
-        composite.encodeSerializableElement(descriptor, 1, ListSerializer(BillingFieldDataDtoSerializer), (value.errors))
+        composite.encodeSerializableElement(descriptor, 1, ListSerializer(ProductBatchErrorDtoSerializer), (value.errors))
         composite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): ProductBatchResponseDto {
         val descriptor = descriptor
         var basket: CartDto? = null
-        var errors: List<BillingFieldDataDto>? = null
+        var errors: List<ProductBatchErrorDto>? = null
         var index: Int
         var reading: Int = 1
         var seen: Int = 0
@@ -63,7 +63,7 @@ object ProductBatchResponseDtoSerializer : GeneratedSerializer<ProductBatchRespo
                 }
                 1 -> {
                     seen = seen or 2
-                    errors = composite.decodeSerializableElement(descriptor, 1, ListSerializer(BillingFieldDataDtoSerializer), errors)
+                    errors = composite.decodeSerializableElement(descriptor, 1, ListSerializer(ProductBatchErrorDtoSerializer), errors)
                 }
                 else -> throw UnknownFieldException(index)
             }

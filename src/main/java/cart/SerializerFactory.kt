@@ -17,11 +17,11 @@ class SerializerFactory(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): KSerializer<*> =
         when (this.id) {
-             0 -> ListSerializer(BillingSchemeDtoSerializer)
+             0 -> ListSerializer(BillingSchemeDto.serializer())
              1 -> ListSerializer(ChoiceCustomFieldValueDtoSerializer)
              2 -> ListSerializer(TaxResultDtoSerializer)
              3 -> ListSerializer(LoyaltyRewardDtoSerializer)
-             4 -> ListSerializer(CartFeeDtoSerializer)
+             4 -> ListSerializer(CartFeeDto.serializer())
              5 -> ListSerializer(CartDonationDtoSerializer)
              6 -> ListSerializer(CartCustomFieldDtoSerializer)
              7 -> ListSerializer(ValidationMessageDtoSerializer)
@@ -29,9 +29,9 @@ class SerializerFactory(
              9 -> ListSerializer(CartProductDtoSerializer)
             10 -> ListSerializer(ChoiceCustomFieldValueDtoSerializer)
             11 -> ListSerializer(CartChoiceDtoSerializer)
-            12 -> ListSerializer(CartItemDtoSerializer)
+            12 -> ListSerializer(ChoiceByChainIdDtoSerializer)
             13 -> ListSerializer(ChoiceCustomFieldValueDtoSerializer)
-            14 -> ListSerializer(CartEntryDtoSerializer)
+            14 -> ListSerializer(CartProductChoiceSerializer)
             15 -> ListSerializer(String.serializer())
             // This wraps a nullable Double list in a ContextualSerializer. A List serializer
             // registered in the serializers module takes precedence, and this one is used
@@ -53,6 +53,7 @@ class SerializerFactory(
             26 -> ListSerializer(String.serializer())
             27 -> ListSerializer(UpsellItemDtoSerializer)
             28 -> ListSerializer(Int.serializer())
+            30 -> ListSerializer(UpsellGroupDtoSerializer)
             else -> ListSerializer(TaxResultDtoSerializer)
         }
 

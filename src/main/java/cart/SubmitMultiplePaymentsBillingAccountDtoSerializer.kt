@@ -78,7 +78,7 @@ public object SubmitMultiplePaymentsBillingAccountDtoSerializer : GeneratedSeria
         var saveOnFile: Boolean? = null
         var billingAccountId: RestaurantId? = null
         var billingSchemeId: RestaurantId? = null
-        var billingFields: List<*>? = null
+        var billingFields: List<BillingFieldDto>? = null
         var token: String? = null
         var cardType: String? = null
         var cardLastFour: String? = null
@@ -160,7 +160,7 @@ public object SubmitMultiplePaymentsBillingAccountDtoSerializer : GeneratedSeria
 					seenBits0 = seenBits0 or 32768
 				}
                 16 -> {
-        			billingFields = struct.decodeNullableSerializableElement(descriptor, 16, kserializers[16].value, billingFields)
+        			billingFields = struct.decodeNullableSerializableElement(descriptor, 16, kserializers[16].value, billingFields) as List<BillingFieldDto>?
 					seenBits0 = seenBits0 or 65536
 				}
                 17 -> {
@@ -190,7 +190,7 @@ public object SubmitMultiplePaymentsBillingAccountDtoSerializer : GeneratedSeria
 
     public override fun serialize(encoder: Encoder, value: SubmitMultiplePaymentsBillingAccountDto) {
         // Each property is read once into a local before encoding starts.
-        val lCardId = (value).cardId
+        val lCardId = (value).cardLastFour
         val lStreetAddress = (value).streetAddress
         val lStreetAddress2 = (value).streetAddress2
         val lCity = (value).city
@@ -198,11 +198,11 @@ public object SubmitMultiplePaymentsBillingAccountDtoSerializer : GeneratedSeria
         val lZip = (value).zip
         val lCountry = (value).country
         val lBillingFields = (value).billingFields
-        val lSaveCardOnFile = (value).saveCardOnFile
+        val lSaveCardOnFile = (value).saveOnFile
         val lBillingAccountId = (value).billingAccountId
         val lBillingSchemeId = (value).billingSchemeId
         val lToken = (value).token
-        val lNameOnCard = (value).nameOnCard
+        val lNameOnCard = (value).cardType
         val lCardNumber = (value).cardNumber
         val lExpiryYear = (value).expiryYear
         val lExpiryMonth = (value).expiryMonth
@@ -213,7 +213,7 @@ public object SubmitMultiplePaymentsBillingAccountDtoSerializer : GeneratedSeria
         // Indices 0..2 are required and are always written, whatever their value.
         struct.encodeStringElement(descriptor, 0, lBillingMethod)
         struct.encodeDoubleElement(descriptor, 1, (value).amount)
-        struct.encodeDoubleElement(descriptor, 2, (value).tip)
+        struct.encodeDoubleElement(descriptor, 2, (value).tipPortion)
         // An optional element is written only when the format asks for defaults or the value is
         // non-null. Otherwise a null is left out of the output entirely.
         if ((struct.shouldEncodeElementDefault(descriptor, 3) || ((lCardNumber as String?) !== null))) {

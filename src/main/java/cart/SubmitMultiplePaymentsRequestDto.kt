@@ -27,14 +27,14 @@ data class SubmitMultiplePaymentsRequestDto(
     val orderRef: String? = null,
     val createOloAuthAccount: Boolean? = null,
     val guestOptIn: Boolean? = null,
-    val billingAccounts: List<BillingAccountDto>
+    val billingAccounts: List<SubmitMultiplePaymentsBillingAccountDto>
 ) {
     /**
      * The constructor the written-out serializer calls: each bit of the mask says whether that
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, authToken: String?, userType: String?, firstName: String?, lastName: String?, emailAddress: String?, contactNumber: String?, contactNumberExtension: String?, reference: String?, orderRef: String?, createOloAuthAccount: Boolean?, guestOptIn: Boolean?, billingAccounts: List<BillingAccountDto>?) : this(
+    internal constructor(seen0: Int, authToken: String?, userType: String?, firstName: String?, lastName: String?, emailAddress: String?, contactNumber: String?, contactNumberExtension: String?, reference: String?, orderRef: String?, createOloAuthAccount: Boolean?, guestOptIn: Boolean?, billingAccounts: List<SubmitMultiplePaymentsBillingAccountDto>?) : this(
         authToken = run { checkFields(seen0, 2050, SubmitMultiplePaymentsRequestDtoSerializer.descriptor); if (seen0 and 1 != 0) authToken else null },
         userType = userType as String,
         firstName = if (seen0 and 4 != 0) firstName else null,
@@ -46,7 +46,7 @@ data class SubmitMultiplePaymentsRequestDto(
         orderRef = if (seen0 and 256 != 0) orderRef else null,
         createOloAuthAccount = if (seen0 and 512 != 0) createOloAuthAccount else null,
         guestOptIn = if (seen0 and 1024 != 0) guestOptIn else null,
-        billingAccounts = billingAccounts as List<BillingAccountDto>,
+        billingAccounts = billingAccounts as List<SubmitMultiplePaymentsBillingAccountDto>,
     )
 
     companion object {
@@ -63,7 +63,7 @@ data class SubmitMultiplePaymentsRequestDto(
             lazyElement { String.serializer().nullable },
             lazyElement { Boolean.serializer().nullable },
             lazyElement { Boolean.serializer().nullable },
-            lazyElement { ListSerializer(BillingAccountDto.serializer()) },
+            lazyElement { ListSerializer(SubmitMultiplePaymentsBillingAccountDto.serializer()) },
         )
     }
 
@@ -77,7 +77,7 @@ data class SubmitMultiplePaymentsRequestDto(
         lastName: String?,
         emailAddress: String?,
         contactNumber: String?,
-        billingAccounts: ArrayList<BillingAccountDto>
+        billingAccounts: ArrayList<SubmitMultiplePaymentsBillingAccountDto>
     ) : this(
         authToken = authToken,
         userType = userType,

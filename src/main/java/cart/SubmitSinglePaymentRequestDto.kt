@@ -1,5 +1,12 @@
 package cart
 
+import kotlinx.serialization.KSerializer
+import serializers.lazyElement
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import serializers.BigDecimalSerializer
+
 import serializers.checkFields
 
 import kotlinx.serialization.Serializable
@@ -45,6 +52,44 @@ data class SubmitSinglePaymentRequestDto internal constructor(
     val cardType: String? = null,
     val cardLastFour: String? = null
 ) {
+    companion object {
+        /** Element serializers, indexed like the descriptor's elements. */
+        internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer() },
+            lazyElement { BigDecimalSerializer.nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { ListSerializer(String.serializer().nullable).nullable },
+            lazyElement { String.serializer() },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { Int.serializer().nullable },
+            lazyElement { Int.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { Boolean.serializer().nullable },
+            lazyElement { Boolean.serializer().nullable },
+            lazyElement { Boolean.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { Boolean.serializer().nullable },
+            lazyElement { ReceivingUserDto.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+            lazyElement { String.serializer().nullable },
+        )
+    }
+
     /**
      * The constructor the written-out serializer calls: each bit of the mask says whether that
      * element's key was read. A missing required key fails decoding; a missing optional key takes

@@ -2,6 +2,7 @@
 
 package cart
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -20,6 +21,7 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
  * descriptor, in childSerializers, in deserialize and in serialize. All four must be changed
  * together when a field is added, removed or reordered.
  */
+@OptIn(InternalSerializationApi::class)
 object SubmitSinglePaymentRequestDtoSerializer :
     GeneratedSerializer<SubmitSinglePaymentRequestDto> {
 
@@ -185,7 +187,7 @@ object SubmitSinglePaymentRequestDtoSerializer :
                 4 -> {
                     // billingfields is decoded as List<String?>, and what its items become depends
                     // entirely on the serializer at index 4.
-                    billingfields = input.decodeNullableSerializableElement(descriptor, index, SubmitSinglePaymentRequestDto.serializers[4].value, billingfields)
+                    billingfields = input.decodeNullableSerializableElement(descriptor, index, SubmitSinglePaymentRequestDto.serializers[4].value, billingfields) as List<String?>?
                     seen1 = seen1 or (1 shl index)
                 }
                 5 -> {

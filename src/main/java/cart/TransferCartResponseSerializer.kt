@@ -32,7 +32,7 @@ public object TransferCartResponseSerializer : GeneratedSerializer<TransferCartR
         val serialDesc  = descriptor
         val compositeDecoder  = decoder.beginStructure(serialDesc)
         var basket  = null as CartDto?
-        var itemsNotTransferred  = null as List<UnavailableProductDto>?
+        var itemsNotTransferred  = null as List<CartProductDto>?
         var bitMask  = 0
         // Elements may come in any order, and the index rather than the position picks the branch.
         loop@ while (true) {
@@ -49,7 +49,7 @@ public object TransferCartResponseSerializer : GeneratedSerializer<TransferCartR
                     // This is the same entry as childSerializers index 1, cast to the concrete
                     // list type.
                     itemsNotTransferred  = compositeDecoder.decodeSerializableElement(serialDesc,
-                        1, TransferCartResponseDto.serializers[1].value as KSerializer<List<UnavailableProductDto>>, itemsNotTransferred)
+                        1, TransferCartResponseDto.serializers[1].value as KSerializer<List<CartProductDto>>, itemsNotTransferred)
                     bitMask  = bitMask or 2
                 }
                 else -> throw UnknownFieldException(index)
@@ -78,7 +78,7 @@ public object TransferCartResponseSerializer : GeneratedSerializer<TransferCartR
         run {
             val index  = 1
             // An empty list is still written as an element.
-            output.encodeSerializableElement(serialDesc, index, serializers[1].value as KSerializer<List<UnavailableProductDto>>, itemsNotTransferred)
+            output.encodeSerializableElement(serialDesc, index, serializers[1].value as KSerializer<List<CartProductDto>>, itemsNotTransferred)
         }
         compositeEncoder.endStructure(serialDesc)
     }

@@ -1,5 +1,6 @@
 package cart
 
+import app.billing.dto.TaxResultDto
 import serializers.checkFields
 
 import kotlinx.serialization.KSerializer
@@ -10,12 +11,12 @@ import app.billing.dto.ContextualPricingDto
  * contextualPricing and upsellGroups default to null and may be absent from input. Every other
  * property has no default and must be present.
  */
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = ValidateCartResponseDtoSerializer::class)
 public data class ValidateCartResponseDto public constructor(
     public val basketId: String,
     public val contextualPricing: ContextualPricingDto? = null,
     public val tax: Double,
-    public val taxes: List<TaxDto>,
+    public val taxes: List<TaxResultDto>,
     public val customerHandoffCharge: Double,
     public val fees: List<CartFeeDto>,
     public val donations: List<CartDonationDto>,
@@ -31,11 +32,11 @@ public data class ValidateCartResponseDto public constructor(
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, basketId: String?, contextualPricing: ContextualPricingDto?, tax: Double?, taxes: List<TaxDto>?, customerHandoffCharge: Double?, fees: List<CartFeeDto>?, donations: List<CartDonationDto>?, subtotal: Double?, total: Double?, readyTime: String?, totalFees: Double?, totalDonations: Double?, upsellGroups: List<UpsellGroupDto>?) : this(
+    internal constructor(seen0: Int, basketId: String?, contextualPricing: ContextualPricingDto?, tax: Double?, taxes: List<TaxResultDto>?, customerHandoffCharge: Double?, fees: List<CartFeeDto>?, donations: List<CartDonationDto>?, subtotal: Double?, total: Double?, readyTime: String?, totalFees: Double?, totalDonations: Double?, upsellGroups: List<UpsellGroupDto>?) : this(
         basketId = run { checkFields(seen0, 4093, ValidateCartResponseDtoSerializer.descriptor); basketId as String },
         contextualPricing = if (seen0 and 2 != 0) contextualPricing else null,
         tax = tax as Double,
-        taxes = taxes as List<TaxDto>,
+        taxes = taxes as List<TaxResultDto>,
         customerHandoffCharge = customerHandoffCharge as Double,
         fees = fees as List<CartFeeDto>,
         donations = donations as List<CartDonationDto>,
@@ -65,11 +66,11 @@ public data class ValidateCartResponseDto public constructor(
                 null,
                 kotlin.lazy(
                     LazyThreadSafetyMode.PUBLICATION,
-                    ProviderFactory(0),
+                    SerializerFactory(4),
                 ),
                 kotlin.lazy(
                     LazyThreadSafetyMode.PUBLICATION,
-                    ProviderFactory(1),
+                    SerializerFactory(5),
                 ),
                 null,
                 null,
@@ -78,7 +79,7 @@ public data class ValidateCartResponseDto public constructor(
                 null,
                 kotlin.lazy(
                     LazyThreadSafetyMode.PUBLICATION,
-                    ProviderFactory(2),
+                    SerializerFactory(30),
                 ),
             )
     }

@@ -3,6 +3,7 @@
 
 package cart
 
+import app.billing.dto.TaxResultDto
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -88,7 +89,7 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
         // Absent elements keep these starting values, 0.0 or null. Only seen1 tells a real 0.0
         // apart from a missing one.
         var tax = 0.0
-        var taxes: List<TaxDto>? = null
+        var taxes: List<TaxResultDto>? = null
         var customerHandoffCharge = 0.0
         var fees: List<CartFeeDto>? = null
         var donations: List<CartDonationDto>? = null
@@ -131,7 +132,7 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
                     taxes = composite.decodeSerializableElement(
                         descriptor,
                         3,
-                        serializers[3]!!.value as DeserializationStrategy<List<TaxDto>>,
+                        serializers[3]!!.value as DeserializationStrategy<List<TaxResultDto>>,
                         taxes
                     )
                     bitField = bitField or 8
@@ -241,7 +242,7 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
         composite.encodeSerializableElement(
             descriptor,
             3,
-            serializers[3]!!.value as KSerializer<List<TaxDto>>,
+            serializers[3]!!.value as KSerializer<List<TaxResultDto>>,
             value.taxes
         )
         composite.encodeDoubleElement(descriptor, 4, value.customerHandoffCharge)

@@ -8,7 +8,7 @@ import serializers.BigDecimalSerializer
 import app.billing.dto.ContextualPricingDto
 import app.billing.dto.DeliveryAddressDto
 import cart.DiscountDto
-import cart.TaxDto
+import app.billing.dto.TaxResultDto
 import kotlinx.serialization.Serializable
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
@@ -24,7 +24,7 @@ data class OrderSummaryDto(
     val status: String,
     val subtotal: Double,
     val salesTax: Double,
-    val taxes: List<TaxDto?>,
+    val taxes: List<TaxResultDto?>,
     val fees: List<OrderFeeDto?>,
     val totalFees: Double,
     val totalDonations: Double?,

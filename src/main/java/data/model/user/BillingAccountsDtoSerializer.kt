@@ -35,7 +35,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
   override fun deserialize(decoder: Decoder): BillingAccountsDto {
     val descriptor = descriptor
     val input = decoder.beginStructure(descriptor)
-    var billingaccounts: List<Any?>? = null
+    var billingaccounts: List<BillingAccountDto?>? = null
     // Bit mask of the elements read from the input
     var explicitFields = 0
     var decoding = true
@@ -46,7 +46,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
       when(val index = input.decodeElementIndex(descriptor)) {
         CompositeDecoder.DECODE_DONE -> break@loop
         0 -> {
-          billingaccounts = input.decodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as DeserializationStrategy<List<Any?>?>, billingaccounts)
+          billingaccounts = input.decodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as DeserializationStrategy<List<BillingAccountDto?>?>, billingaccounts)
           explicitFields = explicitFields or 0x1
         }
         else -> throw UnknownFieldException(index)
@@ -66,7 +66,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
     val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
     // Always written, even when null.
-    output.encodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as SerializationStrategy<List<Any?>?>, value.billingAccounts)
+    output.encodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as SerializationStrategy<List<BillingAccountDto?>?>, value.billingAccounts)
     output.endStructure(descriptor)
   }
 

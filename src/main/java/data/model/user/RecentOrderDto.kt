@@ -1,5 +1,6 @@
 package data.model.user
 
+import app.billing.dto.TaxResultDto
 import serializers.checkFields
 
 import kotlinx.serialization.KSerializer
@@ -30,8 +31,8 @@ data class RecentOrderDto(
     val status: String,
     val subtotal: Double,
     val salesTax: Double,
-    val taxes: List<TaxEntryDto>,
-    val fees: List<TaxEntryDto>,
+    val taxes: List<TaxResultDto>,
+    val fees: List<TaxResultDto>,
     val totalFees: Double,
     val total: Double,
     val timeMode: String,
@@ -68,7 +69,7 @@ data class RecentOrderDto(
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, seen1: Int, id: String?, oloId: String?, vendorId: RestaurantId?, restaurant: RestaurantDto?, status: String?, subtotal: Double?, salesTax: Double?, taxes: List<TaxEntryDto>?, fees: List<TaxEntryDto>?, totalFees: Double?, total: Double?, timeMode: String?, tip: Double?, mode: String?, billingAccountId: String?, billingAccountIds: List<String>?, contextualPricing: ContextualPricingDto?, deliveryAddress: DeliveryAddressDto?, customFields: List<CustomFieldDto>?, posReferenceResponse: String?, isEditable: Boolean?, discount: Double?, discounts: List<CustomFieldDto>?, orderRef: String?, timePlaced: String?, readyTime: String?, vendorName: String?, vendorExtRef: String?, deliveryMode: String?, customerHandoffCharge: Double?, arrivalStatus: String?, hasOloPass: Boolean?, products: List<ProductDto>?, unavailableProducts: List<ProductDto>?, imageFileName: String?, images: List<Double>?, imagePath: String?, isCatering: Boolean?) : this(
+    internal constructor(seen0: Int, seen1: Int, id: String?, oloId: String?, vendorId: RestaurantId?, restaurant: RestaurantDto?, status: String?, subtotal: Double?, salesTax: Double?, taxes: List<TaxResultDto>?, fees: List<TaxResultDto>?, totalFees: Double?, total: Double?, timeMode: String?, tip: Double?, mode: String?, billingAccountId: String?, billingAccountIds: List<String>?, contextualPricing: ContextualPricingDto?, deliveryAddress: DeliveryAddressDto?, customFields: List<CustomFieldDto>?, posReferenceResponse: String?, isEditable: Boolean?, discount: Double?, discounts: List<CustomFieldDto>?, orderRef: String?, timePlaced: String?, readyTime: String?, vendorName: String?, vendorExtRef: String?, deliveryMode: String?, customerHandoffCharge: Double?, arrivalStatus: String?, hasOloPass: Boolean?, products: List<ProductDto>?, unavailableProducts: List<ProductDto>?, imageFileName: String?, images: List<Double>?, imagePath: String?, isCatering: Boolean?) : this(
         id = run { checkFields(seen0, -1074520073, RecentOrderDtoSerializer.descriptor); checkFields(seen1, 35, RecentOrderDtoSerializer.descriptor); id as String },
         oloId = oloId as String,
         vendorId = vendorId as RestaurantId,
@@ -76,8 +77,8 @@ data class RecentOrderDto(
         status = status as String,
         subtotal = subtotal as Double,
         salesTax = salesTax as Double,
-        taxes = taxes as List<TaxEntryDto>,
-        fees = fees as List<TaxEntryDto>,
+        taxes = taxes as List<TaxResultDto>,
+        fees = fees as List<TaxResultDto>,
         totalFees = totalFees as Double,
         total = total as Double,
         timeMode = timeMode as String,
@@ -119,8 +120,8 @@ data class RecentOrderDto(
             lazyElement { String.serializer() },
             lazyElement { Double.serializer() },
             lazyElement { Double.serializer() },
-            lazyElement { ListSerializer(TaxEntryDto.serializer()) },
-            lazyElement { ListSerializer(TaxEntryDto.serializer()) },
+            lazyElement { ListSerializer(TaxResultDto.serializer()) },
+            lazyElement { ListSerializer(TaxResultDto.serializer()) },
             lazyElement { Double.serializer() },
             lazyElement { Double.serializer() },
             lazyElement { String.serializer() },

@@ -2,6 +2,7 @@
 
 package data.model.user
 
+import app.billing.dto.TaxResultDto
 import app.billing.dto.ContextualPricingDto
 import app.billing.dto.ContextualPricingDtoSerializer
 import app.billing.dto.DeliveryAddressDto
@@ -119,7 +120,7 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
         // marks the element as absent.
         var subtotal: Double = 0.0
         var salesTax: Double = 0.0
-        var taxes: List<TaxDto>? = null
+        var taxes: List<TaxResultDto>? = null
         var fees: List<FeeDto>? = null
         var totalFees: Double = 0.0
         var total: Double = 0.0
@@ -196,7 +197,7 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
                     seen0 = seen0 or 0x40
                 }
                 7 -> {
-                    taxes = structure.decodeSerializableElement(descriptor_local, 7, RecentOrderDto.Companion.lazySerializers[7].value, taxes) as List<TaxDto>?
+                    taxes = structure.decodeSerializableElement(descriptor_local, 7, RecentOrderDto.Companion.lazySerializers[7].value, taxes) as List<TaxResultDto>?
                     seen0 = seen0 or 0x80
                 }
                 8 -> {
