@@ -25,9 +25,9 @@ object ImageDetailsDtoSerializer : GeneratedSerializer<ImageDetailsDto> {
 
     /**
      * Order must match the element indices: 0 is "size" as an Int and 1 is "image" through
-     * ImageDtoSerializer.
+     * restaurant.dto.ImageDetailsDto.serializer().
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(Int.serializer(), ImageDtoSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(Int.serializer(), restaurant.dto.ImageDetailsDto.serializer())
 
     override fun deserialize(decoder: Decoder): ImageDetailsDto {
         val desc = descriptor
@@ -36,14 +36,14 @@ object ImageDetailsDtoSerializer : GeneratedSerializer<ImageDetailsDto> {
         // The 0 is a placeholder. The mask check rejects any input that never set "size", so the 0
         // cannot reach the constructor.
         var tmp_size: Int = 0
-        var tmp_image: ImageDimensionsDto? = null
+        var tmp_image: restaurant.dto.ImageDetailsDto? = null
 
         loop@ while (true) {
             when (val index = racc.decodeElementIndex(desc)) {
                 // Bit 0 marks "size" and bit 1 marks "image". Input that has only "size" leaves
                 // the mask at 0x1, which fails against 0x3.
                 0  -> { tmp_size = racc.decodeIntElement(desc, 0); initPresents = initPresents or (1 shl 0) }
-                1  -> { tmp_image = racc.decodeSerializableElement(desc, 1, ImageDtoSerializer, tmp_image); initPresents = initPresents or (1 shl 1) }
+                1  -> { tmp_image = racc.decodeSerializableElement(desc, 1, restaurant.dto.ImageDetailsDto.serializer(), tmp_image); initPresents = initPresents or (1 shl 1) }
                 CompositeDecoder.DECODE_DONE -> break@loop
                 else -> throw UnknownFieldException(index)
             }
@@ -61,7 +61,7 @@ object ImageDetailsDtoSerializer : GeneratedSerializer<ImageDetailsDto> {
         val r = encoder.beginStructure(desc)
         // Both elements are always written, in index order.
         r.encodeIntElement(desc, 0, value.size)
-        r.encodeSerializableElement(desc, 1, ImageDtoSerializer, value.image)
+        r.encodeSerializableElement(desc, 1, restaurant.dto.ImageDetailsDto.serializer(), value.image)
         r.endStructure(desc)
     }
 

@@ -28,11 +28,11 @@ public object ObviLiaSerializer : GeneratedSerializer<ObviLia> {
     ) {
       element("code", Int.serializer().nullable.descriptor, isOptional = true)
       element("message", String.serializer().nullable.descriptor, isOptional = true)
-      element("meta", ObviLiaMetaDataSerializer.nullable.descriptor, isOptional = true)
+      element("meta", ObviLiaMetaData.serializer().nullable.descriptor, isOptional = true)
       element("num", Int.serializer().nullable.descriptor, isOptional = true)
       // obviLia defaults to false. Every other field defaults to null.
       element("obviLia", Boolean.serializer().nullable.descriptor, isOptional = true)
-      element("obviLiaDetail", ObviLiaDetailSerializer.nullable.descriptor, isOptional = true)
+      element("obviLiaDetail", ObviLiaDetail.serializer().nullable.descriptor, isOptional = true)
       element("description", ErrorDescriptionSerializer.nullable.descriptor, isOptional = true)
       element("statusCode", Int.serializer().nullable.descriptor, isOptional = true)
       element("sourceSystem", String.serializer().nullable.descriptor, isOptional = true)
@@ -44,10 +44,10 @@ public object ObviLiaSerializer : GeneratedSerializer<ObviLia> {
     return arrayOf(
         Int.serializer().nullable,
         String.serializer().nullable,
-        ObviLiaMetaDataSerializer.nullable,
+        ObviLiaMetaData.serializer().nullable,
         Int.serializer().nullable,
         Boolean.serializer().nullable,
-        ObviLiaDetailSerializer.nullable,
+        ObviLiaDetail.serializer().nullable,
         ErrorDescriptionSerializer.nullable,
         Int.serializer().nullable,
         String.serializer().nullable,
@@ -94,7 +94,7 @@ public object ObviLiaSerializer : GeneratedSerializer<ObviLia> {
         2 -> {
           // The nested object is decoded by its own serializer. The previously read value is
           // passed in.
-          meta = composite.decodeNullableSerializableElement(descriptor, 2, ObviLiaMetaDataSerializer.nullable, meta)
+          meta = composite.decodeNullableSerializableElement(descriptor, 2, ObviLiaMetaData.serializer().nullable, meta)
           seen = seen or 4
         }
         3 -> {
@@ -111,7 +111,7 @@ public object ObviLiaSerializer : GeneratedSerializer<ObviLia> {
         }
         5 -> {
           obviLiaDetail = composite.decodeNullableSerializableElement(
-              descriptor, 5, ObviLiaDetailSerializer.nullable,
+              descriptor, 5, ObviLiaDetail.serializer().nullable,
               obviLiaDetail
           )
           seen = seen or 32
@@ -181,7 +181,7 @@ public object ObviLiaSerializer : GeneratedSerializer<ObviLia> {
       composite.encodeNullableSerializableElement(descriptor, 1, String.serializer().nullable, value.message)
     }
     if (composite.shouldEncodeElementDefault(descriptor, 2) || value.meta != null) {
-      composite.encodeNullableSerializableElement(descriptor, 2, ObviLiaMetaDataSerializer.nullable, value.meta)
+      composite.encodeNullableSerializableElement(descriptor, 2, ObviLiaMetaData.serializer().nullable, value.meta)
     }
     if (composite.shouldEncodeElementDefault(descriptor, 3) || value.num != null) {
       composite.encodeNullableSerializableElement(
@@ -196,7 +196,7 @@ public object ObviLiaSerializer : GeneratedSerializer<ObviLia> {
     }
     if (composite.shouldEncodeElementDefault(descriptor, 5) || value.obviLiaDetail != null) {
       composite.encodeNullableSerializableElement(
-          descriptor, 5, ObviLiaDetailSerializer.nullable,
+          descriptor, 5, ObviLiaDetail.serializer().nullable,
           value.obviLiaDetail
       )
     }

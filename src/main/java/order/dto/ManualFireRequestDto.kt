@@ -11,5 +11,5 @@ data class ManualFireRequestDto(
     @SerialName("handoffmode")
     val handoffMode: String,
     @SerialName("customfieldvalues")
-    val customFieldValues: List<CustomFieldValueDto>? = null
+    val customFieldValues: List<OrderCustomFieldValueDto>? = null
 )

@@ -19,26 +19,26 @@ data class BrandConfigurationDto(
     val deliveryInstructionsMaxLength: Int,
 
     // List of restaurant delivery modes
-    val deliveryModes: List<DeliveryMode>,
+    val deliveryModes: List<DeliveryModeDto>,
 
     // List of allowable login providers for the restaurant brand
-    val loginProviders: List<LoginProvider>,
+    val loginProviders: List<LoginProviderDto>,
 
     // Notification configuration
-    val pushNotifications: PushNotifications,
+    val pushNotifications: PushNotificationDto,
 
     // List of available time modes
-    val timeModes: List<TimeMode>,
+    val timeModes: List<TimeModeDto>,
 ) {
     companion object {
         /** Element serializers, indexed like the descriptor's elements. */
         internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
             lazyElement { Int.serializer() },
             lazyElement { Int.serializer() },
-            lazyElement { ListSerializer(DeliveryMode.serializer()) },
-            lazyElement { ListSerializer(LoginProvider.serializer()) },
-            lazyElement { PushNotifications.serializer() },
-            lazyElement { ListSerializer(TimeMode.serializer()) },
+            lazyElement { ListSerializer(DeliveryModeDto.serializer()) },
+            lazyElement { ListSerializer(LoginProviderDto.serializer()) },
+            lazyElement { PushNotificationDto.serializer() },
+            lazyElement { ListSerializer(TimeModeDto.serializer()) },
         )
     }
 }

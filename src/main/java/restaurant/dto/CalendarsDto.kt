@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = CalendarsDtoSerializer::class)
 internal data class CalendarsDto(
-    val calendars: List<Any>,
+    val calendars: List<CalendarDto>,
 ) {
     companion object {
         /** Element serializers, indexed like the descriptor's elements. */

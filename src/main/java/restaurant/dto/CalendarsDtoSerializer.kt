@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-object CalendarsDtoSerializer : GeneratedSerializer<CalendarsDto> {
+internal object CalendarsDtoSerializer : GeneratedSerializer<CalendarsDto> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "com.syladex.kmpignite.data.model.restaurant.CalendarsDto",

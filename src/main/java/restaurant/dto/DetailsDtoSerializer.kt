@@ -30,7 +30,7 @@ object DetailsDtoSerializer : GeneratedSerializer<DetailsDto> {
      * Position must match the element indexes in the descriptor.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(Int.serializer(), ImageDetailsDtoSerializer)
+        return arrayOf(Int.serializer(), ImageDetailsDto.serializer())
     }
 
     override fun deserialize(decoder: Decoder): DetailsDto {
@@ -50,7 +50,7 @@ object DetailsDtoSerializer : GeneratedSerializer<DetailsDto> {
 
                     1 -> {
                         // A repeated image key is decoded with the earlier value passed in.
-                        image = decodeSerializableElement(descriptor, 1, ImageDetailsDtoSerializer, image)
+                        image = decodeSerializableElement(descriptor, 1, ImageDetailsDto.serializer(), image)
                         seen = seen or 2
                     }
 
@@ -78,7 +78,7 @@ object DetailsDtoSerializer : GeneratedSerializer<DetailsDto> {
     override fun serialize(encoder: Encoder, value: DetailsDto) {
         encoder.beginStructure(descriptor).run {
             encodeIntElement(descriptor, 0, value.size)
-            encodeSerializableElement(descriptor, 1, ImageDetailsDtoSerializer, value.image)
+            encodeSerializableElement(descriptor, 1, ImageDetailsDto.serializer(), value.image)
             endStructure(descriptor)
         }
     }

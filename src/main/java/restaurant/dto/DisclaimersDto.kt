@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = DisclaimersDtoSerializer::class)
 internal data class DisclaimersDto(
     val imagePath: String? = null,
-    val disclaimers: List<Any>,
+    val disclaimers: List<DisclaimerDto>,
 ) {
     companion object {
         /** Element serializers, indexed like the descriptor's elements. */

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-object DisclaimersDtoSerializer : GeneratedSerializer<DisclaimersDto> {
+internal object DisclaimersDtoSerializer : GeneratedSerializer<DisclaimersDto> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "com.syladex.kmpignite.data.model.restaurant.DisclaimersDto",

@@ -37,7 +37,7 @@ public object ImageDtoSerializer : GeneratedSerializer<ImageDto> {
             ImageSysDtoSerializer,
             nullableString,
             string,
-            FileDtoSerializer,
+            FileDto.serializer(),
             lazySerializers[4].value,
             lazySerializers[5].value,
             lazySerializers[6].value
@@ -82,7 +82,7 @@ public object ImageDtoSerializer : GeneratedSerializer<ImageDto> {
                     seenMask = seenMask or 0x4
                 }
                 3 -> {
-                    file = input.decodeSerializableElement(descriptor, 3, FileDtoSerializer, file as FileDto?)
+                    file = input.decodeSerializableElement(descriptor, 3, FileDto.serializer(), file as FileDto?)
                     seenMask = seenMask or 0x8
                 }
                 4 -> {
@@ -111,7 +111,7 @@ public object ImageDtoSerializer : GeneratedSerializer<ImageDto> {
         }
         // The non-null casts on sys, title and file rely on the mask check above, which guarantees
         // those keys were read.
-        return ImageDto(sys as ImageSysDto, description as String?, title as String, file as FileDto, titleLocalized as Map<Locale, String>?, descriptionLocalized as Map<Locale, String>?, filesLocalized as Map<Locale, List<FileDto>>?)
+        return ImageDto(sys as ImageSysDto, description as String?, title as String, file as FileDto, titleLocalized as Map<String, String?>, descriptionLocalized as Map<String, String?>, filesLocalized as Map<String, FileDto>)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -123,7 +123,7 @@ public object ImageDtoSerializer : GeneratedSerializer<ImageDto> {
         output.encodeSerializableElement(descriptor, 0, ImageSysDtoSerializer, value.sys)
         output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.description)
         output.encodeStringElement(descriptor, 2, value.title)
-        output.encodeSerializableElement(descriptor, 3, FileDtoSerializer, value.file)
+        output.encodeSerializableElement(descriptor, 3, FileDto.serializer(), value.file)
         output.encodeSerializableElement(descriptor, 4, lazySerializers[4].value as KSerializer<Any?>, value.titleLocalized)
         output.encodeSerializableElement(descriptor, 5, lazySerializers[5].value as KSerializer<Any?>, value.descriptionLocalized)
         output.encodeSerializableElement(descriptor, 6, lazySerializers[6].value as KSerializer<Any?>, value.filesLocalized)

@@ -40,7 +40,7 @@ object ImageSysDtoSerializer : GeneratedSerializer<ImageSysDto> {
         addElement("deletedAt", isOptional = false)
         addElement("locale", isOptional = false)
         addElement("contentType", isOptional = false)
-        // Index 12 is a nested object handled by SpaceDtoSerializer, and it may be null.
+        // Index 12 is a nested object handled by SpaceDto.serializer(), and it may be null.
         addElement("space", isOptional = false)
         addElement("publishedCounter", isOptional = false)
         addElement("publishedVersion", isOptional = false)
@@ -52,7 +52,7 @@ object ImageSysDtoSerializer : GeneratedSerializer<ImageSysDto> {
         addElement("archivedVersion", isOptional = false)
         addElement("archivedBy", isOptional = false)
         addElement("status", isOptional = false)
-        // Index 23 is a nested object handled by EnvironmentDtoSerializer, and it may be null.
+        // Index 23 is a nested object handled by EnvironmentDto.serializer(), and it may be null.
         addElement("environment", isOptional = false)
         addElement("organization", isOptional = false)
         addElement("usagePeriod", isOptional = false)
@@ -75,7 +75,7 @@ object ImageSysDtoSerializer : GeneratedSerializer<ImageSysDto> {
         String.serializer().nullable,
         String.serializer(),
         String.serializer().nullable,
-        SpaceDtoSerializer.nullable,
+        SpaceDto.serializer().nullable,
         Int.serializer().nullable,
         Int.serializer().nullable,
         String.serializer().nullable,
@@ -86,7 +86,7 @@ object ImageSysDtoSerializer : GeneratedSerializer<ImageSysDto> {
         Int.serializer().nullable,
         String.serializer().nullable,
         String.serializer().nullable,
-        EnvironmentDtoSerializer.nullable,
+        EnvironmentDto.serializer().nullable,
         String.serializer().nullable,
         String.serializer().nullable
     )
@@ -206,11 +206,11 @@ object ImageSysDtoSerializer : GeneratedSerializer<ImageSysDto> {
                     seen = seen or 0x800
                 }
                 12 -> {
-                    // The nested object is read through SpaceDtoSerializer, and a null value
+                    // The nested object is read through SpaceDto.serializer(), and a null value
                     // leaves space null.
                     space = structuralDecoder.decodeNullableSerializableElement(
                         descriptor, 12,
-                        deserializer = SpaceDtoSerializer,
+                        deserializer = SpaceDto.serializer(),
                         previousValue = space
                     )
                     // Index 12 gives 1 shl 12 = 0x1000.
@@ -297,11 +297,11 @@ object ImageSysDtoSerializer : GeneratedSerializer<ImageSysDto> {
                     seen = seen or 0x400000
                 }
                 23 -> {
-                    // The nested object is read through EnvironmentDtoSerializer, and a null value
+                    // The nested object is read through EnvironmentDto.serializer(), and a null value
                     // leaves environment null.
                     environment = structuralDecoder.decodeNullableSerializableElement(
                         descriptor, 23,
-                        deserializer = EnvironmentDtoSerializer,
+                        deserializer = EnvironmentDto.serializer(),
                         previousValue = environment
                     )
                     // Index 23 gives 1 shl 23 = 0x800000.
@@ -443,11 +443,11 @@ object ImageSysDtoSerializer : GeneratedSerializer<ImageSysDto> {
             value = value.contentType
         )
 
-        // A present space is written through SpaceDtoSerializer, and an absent one is written as a
+        // A present space is written through SpaceDto.serializer(), and an absent one is written as a
         // null value.
         structuralEncoder.encodeNullableSerializableElement(
             descriptor, 12,
-            serializer = SpaceDtoSerializer,
+            serializer = SpaceDto.serializer(),
             value = value.space
         )
 
@@ -511,11 +511,11 @@ object ImageSysDtoSerializer : GeneratedSerializer<ImageSysDto> {
             value = value.status
         )
 
-        // A present environment is written through EnvironmentDtoSerializer, and an absent one is
+        // A present environment is written through EnvironmentDto.serializer(), and an absent one is
         // written as a null value.
         structuralEncoder.encodeNullableSerializableElement(
             descriptor, 23,
-            serializer = EnvironmentDtoSerializer,
+            serializer = EnvironmentDto.serializer(),
             value = value.environment
         )
 

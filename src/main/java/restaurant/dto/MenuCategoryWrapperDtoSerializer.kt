@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-object MenuCategoryWrapperDtoSerializer : GeneratedSerializer<MenuCategoryWrapperDto> {
+internal object MenuCategoryWrapperDtoSerializer : GeneratedSerializer<MenuCategoryWrapperDto> {
     
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.syladex.kmpignite.data.model.restaurant.MenuCategoryWrapperDto",
@@ -40,12 +40,12 @@ object MenuCategoryWrapperDtoSerializer : GeneratedSerializer<MenuCategoryWrappe
         // Indices 0 and 5 use their object serializers directly. Indices 1 to 4 take list
         // serializers from MenuCategoryWrapperDto's companion at the same index.
         return arrayOf(
-            MobileMenuCategoryPromoZoneDtoSerializer.nullable,
-            (MenuCategoryWrapperDto.serializers.get(1)!!.value as KSerializer<List<MobileProductPromoDto>>).nullable,
-            (MenuCategoryWrapperDto.serializers.get(2)!!.value as KSerializer<List<MobileProductDto>>).nullable,
-            (MenuCategoryWrapperDto.serializers.get(3)!!.value as KSerializer<List<MobileProductPromoDto>>).nullable,
-            (MenuCategoryWrapperDto.serializers.get(4)!!.value as KSerializer<List<MobileProductPromoDto>>).nullable,
-            MenuDtoSerializer.nullable
+            MobileMenuCategoryPromoZoneDto.serializer().nullable,
+            (MenuCategoryWrapperDto.serializers.get(1)!!.value as KSerializer<List<MobileMenuCategoryPromoZoneDto>>).nullable,
+            (MenuCategoryWrapperDto.serializers.get(2)!!.value as KSerializer<List<RestaurantProductDto>>).nullable,
+            (MenuCategoryWrapperDto.serializers.get(3)!!.value as KSerializer<List<MobileMenuCategoryPromoZoneDto>>).nullable,
+            (MenuCategoryWrapperDto.serializers.get(4)!!.value as KSerializer<List<MobileMenuCategoryPromoZoneDto>>).nullable,
+            MenuDto.serializer().nullable
         )
     }
 
@@ -53,10 +53,10 @@ object MenuCategoryWrapperDtoSerializer : GeneratedSerializer<MenuCategoryWrappe
         val composite = decoder.beginStructure(descriptor)
         
         var categoryListPromos: MobileMenuCategoryPromoZoneDto? = null
-        var featuredPromos: List<MobileProductPromoDto>? = null
-        var featuredProducts: List<MobileProductDto>? = null
-        var inlinePromos: List<MobileProductPromoDto>? = null
-        var menuHeroes: List<MobileProductPromoDto>? = null
+        var featuredPromos: List<MobileMenuCategoryPromoZoneDto>? = null
+        var featuredProducts: List<RestaurantProductDto>? = null
+        var inlinePromos: List<MobileMenuCategoryPromoZoneDto>? = null
+        var menuHeroes: List<MobileMenuCategoryPromoZoneDto>? = null
         var menu: MenuDto? = null
 
         var reading = true
@@ -69,34 +69,34 @@ object MenuCategoryWrapperDtoSerializer : GeneratedSerializer<MenuCategoryWrappe
                 }
 
                 0 -> {
-                    categoryListPromos = composite.decodeNullableSerializableElement(descriptor, 0, MobileMenuCategoryPromoZoneDtoSerializer, categoryListPromos)
+                    categoryListPromos = composite.decodeNullableSerializableElement(descriptor, 0, MobileMenuCategoryPromoZoneDto.serializer(), categoryListPromos)
                     seen = seen or 1
                 }
                 
                 1 -> {
-                    featuredPromos = composite.decodeNullableSerializableElement(descriptor, 1, MenuCategoryWrapperDto.serializers.get(1)!!.value as KSerializer<List<MobileProductPromoDto>>, featuredPromos)
+                    featuredPromos = composite.decodeNullableSerializableElement(descriptor, 1, MenuCategoryWrapperDto.serializers.get(1)!!.value as KSerializer<List<MobileMenuCategoryPromoZoneDto>>, featuredPromos)
                     seen = seen or 2
                 }
 
                 2 -> {
-                    featuredProducts = composite.decodeNullableSerializableElement(descriptor, 2, MenuCategoryWrapperDto.serializers.get(2)!!.value as KSerializer<List<MobileProductDto>>, featuredProducts)
+                    featuredProducts = composite.decodeNullableSerializableElement(descriptor, 2, MenuCategoryWrapperDto.serializers.get(2)!!.value as KSerializer<List<RestaurantProductDto>>, featuredProducts)
                     seen = seen or 4
                 }
 
                 3 -> {
-                    inlinePromos = composite.decodeNullableSerializableElement(descriptor, 3, MenuCategoryWrapperDto.serializers.get(3)!!.value as KSerializer<List<MobileProductPromoDto>>, inlinePromos)
+                    inlinePromos = composite.decodeNullableSerializableElement(descriptor, 3, MenuCategoryWrapperDto.serializers.get(3)!!.value as KSerializer<List<MobileMenuCategoryPromoZoneDto>>, inlinePromos)
                     seen = seen or 8
                 }
 
                 4 -> {
-                    menuHeroes = composite.decodeNullableSerializableElement(descriptor, 4, MenuCategoryWrapperDto.serializers.get(4)!!.value as KSerializer<List<MobileProductPromoDto>>, menuHeroes)
+                    menuHeroes = composite.decodeNullableSerializableElement(descriptor, 4, MenuCategoryWrapperDto.serializers.get(4)!!.value as KSerializer<List<MobileMenuCategoryPromoZoneDto>>, menuHeroes)
                     // Bits 0x01 to 0x20 track indices 0 to 5 and together make up the 0x3F mask
                     // below.
                     seen = seen or 0x10
                 }
 
                 5 -> {
-                    menu = composite.decodeNullableSerializableElement(descriptor, 5, MenuDtoSerializer, menu)
+                    menu = composite.decodeNullableSerializableElement(descriptor, 5, MenuDto.serializer(), menu)
                     seen = seen or 0x20
                 }
 
@@ -129,12 +129,12 @@ object MenuCategoryWrapperDtoSerializer : GeneratedSerializer<MenuCategoryWrappe
         
         // All six elements are written, nulls included, because the decoder rejects any missing
         // key.
-        composite.encodeNullableSerializableElement(descriptor, 0, MobileMenuCategoryPromoZoneDtoSerializer, value.categoryListPromos)
-        composite.encodeNullableSerializableElement(descriptor, 1, MenuCategoryWrapperDto.serializers.get(1)!!.value as KSerializer<List<MobileProductPromoDto>>, value.featuredPromos)
-        composite.encodeNullableSerializableElement(descriptor, 2, MenuCategoryWrapperDto.serializers.get(2)!!.value as KSerializer<List<MobileProductDto>>, value.featuredProducts)
-        composite.encodeNullableSerializableElement(descriptor, 3, MenuCategoryWrapperDto.serializers.get(3)!!.value as KSerializer<List<MobileProductPromoDto>>, value.inlinePromos)
-        composite.encodeNullableSerializableElement(descriptor, 4, MenuCategoryWrapperDto.serializers.get(4)!!.value as KSerializer<List<MobileProductPromoDto>>, value.menuHeroes)
-        composite.encodeNullableSerializableElement(descriptor, 5, MenuDtoSerializer, value.menu)
+        composite.encodeNullableSerializableElement(descriptor, 0, MobileMenuCategoryPromoZoneDto.serializer(), value.categoryListPromos)
+        composite.encodeNullableSerializableElement(descriptor, 1, MenuCategoryWrapperDto.serializers.get(1)!!.value as KSerializer<List<MobileMenuCategoryPromoZoneDto>>, value.featuredPromos)
+        composite.encodeNullableSerializableElement(descriptor, 2, MenuCategoryWrapperDto.serializers.get(2)!!.value as KSerializer<List<RestaurantProductDto>>, value.featuredProducts)
+        composite.encodeNullableSerializableElement(descriptor, 3, MenuCategoryWrapperDto.serializers.get(3)!!.value as KSerializer<List<MobileMenuCategoryPromoZoneDto>>, value.inlinePromos)
+        composite.encodeNullableSerializableElement(descriptor, 4, MenuCategoryWrapperDto.serializers.get(4)!!.value as KSerializer<List<MobileMenuCategoryPromoZoneDto>>, value.menuHeroes)
+        composite.encodeNullableSerializableElement(descriptor, 5, MenuDto.serializer(), value.menu)
         
         composite.endStructure(descriptor)
     }

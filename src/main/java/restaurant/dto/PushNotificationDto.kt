@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable(with = PushNotificationDtoSerializer::class)
 data class PushNotificationDto(
     val androidSenderId: String? = null,
-    val platforms: List<PlatformsDto?>
+    val platforms: List<String>
 )

@@ -91,7 +91,7 @@ data class RestaurantDto(
 
     val deliveryFee: Double,
 
-    val deliveryFeeTiers: List<Any>,
+    val deliveryFeeTiers: List<DeliveryFeeTierDto>,
 
     val supportsTip: Boolean,
 
@@ -141,19 +141,19 @@ data class RestaurantDto(
 
     val suggestedTipPercentage: Float,
 
-    val customFields: List<Any>? = null,
+    val customFields: List<RestaurantCustomFieldDto>? = null,
 
-    val labels: List<Any>,
+    val labels: List<LabelDto>,
 
-    val metadata: List<Any>? = null,
+    val metadata: List<MetadataDto>? = null,
 
-    val supportedTimeModes: List<Any>,
+    val supportedTimeModes: List<TimeModeDto>,
 
-    val attributes: List<Any>,
+    val attributes: List<String>,
 
-    val supportedCountries: List<Any>,
+    val supportedCountries: List<String>,
 
-    val supportedArrivalMessageHandoffModes: List<Any>,
+    val supportedArrivalMessageHandoffModes: List<String>,
 
     val supportsOnlineOrdering: Boolean,
 
@@ -164,7 +164,7 @@ data class RestaurantDto(
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, seen1: Int, seen2: Int, id: RestaurantId?, name: String?, brand: String?, storeName: String?, telephone: String?, crossStreet: String?, streetAddress: String?, city: String?, contextualPricing: ContextualPricingDto?, state: String?, zip: String?, country: String?, latitude: Double?, longitude: Double?, utcOffset: Float?, url: String?, mobileUrl: String?, distance: Double?, extref: String?, advanceOnly: Boolean?, advanceOrderDays: Int?, supportsCoupons: Boolean?, supportsLoyalty: Boolean?, supportedCardTypes: String?, supportsManualFire: Boolean?, canDeliver: Boolean?, canPickup: Boolean?, supportsCurbside: Boolean?, supportsDispatch: Boolean?, supportsDineIn: Boolean?, deliveryArea: String?, minDeliveryOrder: Double?, maxDeliveryOrder: Double?, minPickupOrder: Double?, maxPayInStoreOrder: Double?, deliveryFee: Double?, deliveryFeeTiers: List<Any>?, supportsTip: Boolean?, supportsSpecialInstructions: Boolean?, specialInstructionsMaxLength: Int?, supportsGuestOrdering: Boolean?, requiresPhoneNumber: Boolean?, requiresOnlineOrdering: Boolean?, supportsNationalMenu: Boolean?, supportsFeedback: Boolean?, supportsSplitPayment: Boolean?, slug: String?, isAvailable: Boolean?, isCurrentlyOpen: Boolean?, supportsGroupOrders: Boolean?, supportsProductRecipientNames: Boolean?, supportBasketTransfers: Boolean?, allowHandoffChoiceAtManualFire: Boolean?, productRecipientNameLabel: String?, customerFacingMessage: String?, availabilityMessage: String?, supportsDriveThru: Boolean?, showCalories: Boolean?, acceptsOrdersUntilClose: Boolean?, acceptsOrdersBeforeOpen: Boolean?, suggestedTipPercentage: Float?, customFields: List<Any>?, labels: List<Any>?, metadata: List<Any>?, supportedTimeModes: List<Any>?, attributes: List<Any>?, supportedCountries: List<Any>?, supportedArrivalMessageHandoffModes: List<Any>?, supportsOnlineOrdering: Boolean?, calendars: List<CalendarDto>?) : this(
+    internal constructor(seen0: Int, seen1: Int, seen2: Int, id: RestaurantId?, name: String?, brand: String?, storeName: String?, telephone: String?, crossStreet: String?, streetAddress: String?, city: String?, contextualPricing: ContextualPricingDto?, state: String?, zip: String?, country: String?, latitude: Double?, longitude: Double?, utcOffset: Float?, url: String?, mobileUrl: String?, distance: Double?, extref: String?, advanceOnly: Boolean?, advanceOrderDays: Int?, supportsCoupons: Boolean?, supportsLoyalty: Boolean?, supportedCardTypes: String?, supportsManualFire: Boolean?, canDeliver: Boolean?, canPickup: Boolean?, supportsCurbside: Boolean?, supportsDispatch: Boolean?, supportsDineIn: Boolean?, deliveryArea: String?, minDeliveryOrder: Double?, maxDeliveryOrder: Double?, minPickupOrder: Double?, maxPayInStoreOrder: Double?, deliveryFee: Double?, deliveryFeeTiers: List<DeliveryFeeTierDto>?, supportsTip: Boolean?, supportsSpecialInstructions: Boolean?, specialInstructionsMaxLength: Int?, supportsGuestOrdering: Boolean?, requiresPhoneNumber: Boolean?, requiresOnlineOrdering: Boolean?, supportsNationalMenu: Boolean?, supportsFeedback: Boolean?, supportsSplitPayment: Boolean?, slug: String?, isAvailable: Boolean?, isCurrentlyOpen: Boolean?, supportsGroupOrders: Boolean?, supportsProductRecipientNames: Boolean?, supportBasketTransfers: Boolean?, allowHandoffChoiceAtManualFire: Boolean?, productRecipientNameLabel: String?, customerFacingMessage: String?, availabilityMessage: String?, supportsDriveThru: Boolean?, showCalories: Boolean?, acceptsOrdersUntilClose: Boolean?, acceptsOrdersBeforeOpen: Boolean?, suggestedTipPercentage: Float?, customFields: List<RestaurantCustomFieldDto>?, labels: List<LabelDto>?, metadata: List<MetadataDto>?, supportedTimeModes: List<TimeModeDto>?, attributes: List<String>?, supportedCountries: List<String>?, supportedArrivalMessageHandoffModes: List<String>?, supportsOnlineOrdering: Boolean?, calendars: List<CalendarDto>?) : this(
         id = run { checkFields(seen0, -262405, RestaurantDtoSerializer.descriptor); checkFields(seen1, 1602214910, RestaurantDtoSerializer.descriptor); checkFields(seen2, 31, RestaurantDtoSerializer.descriptor); id as RestaurantId },
         name = name as String,
         brand = if (seen0 and 4 != 0) brand else null,
@@ -201,7 +201,7 @@ data class RestaurantDto(
         minPickupOrder = minPickupOrder as Double,
         maxPayInStoreOrder = maxPayInStoreOrder as Double,
         deliveryFee = deliveryFee as Double,
-        deliveryFeeTiers = deliveryFeeTiers as List<Any>,
+        deliveryFeeTiers = deliveryFeeTiers as List<DeliveryFeeTierDto>,
         supportsTip = supportsTip as Boolean,
         supportsSpecialInstructions = supportsSpecialInstructions as Boolean,
         specialInstructionsMaxLength = specialInstructionsMaxLength as Int,
@@ -227,12 +227,12 @@ data class RestaurantDto(
         acceptsOrdersBeforeOpen = acceptsOrdersBeforeOpen as Boolean,
         suggestedTipPercentage = suggestedTipPercentage as Float,
         customFields = if (seen1 and 536870912 != 0) customFields else null,
-        labels = labels as List<Any>,
+        labels = labels as List<LabelDto>,
         metadata = if (seen1 and -2147483648 != 0) metadata else null,
-        supportedTimeModes = supportedTimeModes as List<Any>,
-        attributes = attributes as List<Any>,
-        supportedCountries = supportedCountries as List<Any>,
-        supportedArrivalMessageHandoffModes = supportedArrivalMessageHandoffModes as List<Any>,
+        supportedTimeModes = supportedTimeModes as List<TimeModeDto>,
+        attributes = attributes as List<String>,
+        supportedCountries = supportedCountries as List<String>,
+        supportedArrivalMessageHandoffModes = supportedArrivalMessageHandoffModes as List<String>,
         supportsOnlineOrdering = supportsOnlineOrdering as Boolean,
         calendars = if (seen2 and 32 != 0) calendars else null,
     )
@@ -301,13 +301,13 @@ data class RestaurantDto(
             lazyElement { Boolean.serializer() },
             lazyElement { Boolean.serializer() },
             lazyElement { Float.serializer() },
-            lazyElement { ListSerializer(CustomFieldDto.serializer()).nullable },
-            lazyElement { ListSerializer(LabelsDto.serializer()) },
+            lazyElement { ListSerializer(RestaurantCustomFieldDto.serializer()).nullable },
+            lazyElement { ListSerializer(LabelDto.serializer()) },
             lazyElement { ListSerializer(MetadataDto.serializer()).nullable },
             lazyElement { ListSerializer(TimeModeDto.serializer()) },
-            lazyElement { ListSerializer(AttributeDto.serializer()) },
-            lazyElement { ListSerializer(SupportedCountryDto.serializer()) },
-            lazyElement { ListSerializer(HandoffModeDto.serializer()) },
+            lazyElement { ListSerializer(String.serializer()) },
+            lazyElement { ListSerializer(String.serializer()) },
+            lazyElement { ListSerializer(String.serializer()) },
             lazyElement { Boolean.serializer() },
             lazyElement { ListSerializer(CalendarDto.serializer()).nullable },
         )

@@ -283,13 +283,13 @@ object RestaurantDtoSerializer : GeneratedSerializer<RestaurantDto> {
         var acceptsOrdersUntilClosing: kotlin.Boolean = false
         var acceptsOrdersBeforeOpening: kotlin.Boolean = false
         var suggestedTipPercentage: kotlin.Float = 0f
-        var customFields: List<CustomFieldDto>? = null
-        var labels: List<LabelsDto>? = null
+        var customFields: List<RestaurantCustomFieldDto>? = null
+        var labels: List<LabelDto>? = null
         var metadata: List<MetadataDto>? = null
         var supportedTimeModes: List<TimeModeDto>? = null
-        var attributes: List<AttributeDto>? = null
-        var supportedCountries: List<SupportedCountryDto>? = null
-        var supportedArrivalMessageHandoffModes: List<HandoffModeDto>? = null
+        var attributes: List<String>? = null
+        var supportedCountries: List<String>? = null
+        var supportedArrivalMessageHandoffModes: List<String>? = null
         var supportsOnlineOrdering: kotlin.Boolean = false
         var calendars: List<CalendarDto>? = null
         val descriptor = this.descriptor
@@ -571,11 +571,11 @@ object RestaurantDtoSerializer : GeneratedSerializer<RestaurantDto> {
                     // customFields accepts an explicit null in the input. In that case the local
                     // stays null but flag bit 29 of flag1 is still set, marking the key as
                     // present.
-                    customFields = compositeDecoder.decodeNullableSerializableElement(descriptor, 61, array[61].value as DeserializationStrategy<List<CustomFieldDto>>, previousValue = customFields)
+                    customFields = compositeDecoder.decodeNullableSerializableElement(descriptor, 61, array[61].value as DeserializationStrategy<List<RestaurantCustomFieldDto>>, previousValue = customFields)
                     flag1 = flag1.or(536870912)
                 }
                 62 -> {
-                    labels = compositeDecoder.decodeSerializableElement(descriptor, 62, array[62].value as DeserializationStrategy<List<LabelsDto>>, previousValue = labels)
+                    labels = compositeDecoder.decodeSerializableElement(descriptor, 62, array[62].value as DeserializationStrategy<List<LabelDto>>, previousValue = labels)
                     flag1 = flag1.or(1073741824)
                 }
                 63 -> {
@@ -589,15 +589,15 @@ object RestaurantDtoSerializer : GeneratedSerializer<RestaurantDto> {
                     flag2 = flag2.or(1)
                 }
                 65 -> {
-                    attributes = compositeDecoder.decodeSerializableElement(descriptor, 65, array[65].value as DeserializationStrategy<List<AttributeDto>>, previousValue = attributes)
+                    attributes = compositeDecoder.decodeSerializableElement(descriptor, 65, array[65].value as DeserializationStrategy<List<String>>, previousValue = attributes)
                     flag2 = flag2.or(2)
                 }
                 66 -> {
-                    supportedCountries = compositeDecoder.decodeSerializableElement(descriptor, 66, array[66].value as DeserializationStrategy<List<SupportedCountryDto>>, previousValue = supportedCountries)
+                    supportedCountries = compositeDecoder.decodeSerializableElement(descriptor, 66, array[66].value as DeserializationStrategy<List<String>>, previousValue = supportedCountries)
                     flag2 = flag2.or(4)
                 }
                 67 -> {
-                    supportedArrivalMessageHandoffModes = compositeDecoder.decodeSerializableElement(descriptor, 67, array[67].value as DeserializationStrategy<List<HandoffModeDto>>, previousValue = supportedArrivalMessageHandoffModes)
+                    supportedArrivalMessageHandoffModes = compositeDecoder.decodeSerializableElement(descriptor, 67, array[67].value as DeserializationStrategy<List<String>>, previousValue = supportedArrivalMessageHandoffModes)
                     flag2 = flag2.or(8)
                 }
                 68 -> {
@@ -638,7 +638,7 @@ object RestaurantDtoSerializer : GeneratedSerializer<RestaurantDto> {
         val availabilityMessage = value.availabilityMessage
         val supportsSplitPayment = value.supportsSplitPayment
         val requiresOnlineOrdering = value.requiresOnlineOrdering
-        val maximumDeliveryOrder = value.maximumDeliveryOrder
+        val maximumDeliveryOrder = value.maxDeliveryOrder
         val extref = value.extref
         val contextualPricing = value.contextualPricing
         val brand = value.brand
@@ -682,12 +682,12 @@ object RestaurantDtoSerializer : GeneratedSerializer<RestaurantDto> {
         compositeEncoder.encodeBooleanElement(descriptor, 28, value.supportsDispatch)
         compositeEncoder.encodeBooleanElement(descriptor, 29, value.supportsDineIn)
         compositeEncoder.encodeStringElement(descriptor, 30, value.deliveryArea)
-        compositeEncoder.encodeDoubleElement(descriptor, 31, value.minimumDeliveryOrder)
+        compositeEncoder.encodeDoubleElement(descriptor, 31, value.minDeliveryOrder)
         // maximumDeliveryOrder is encoded through the nullable path. When present it is written as
         // a Double, and when null it is omitted unless defaults are requested.
         if(compositeEncoder.shouldEncodeElementDefault(descriptor, 32) || maximumDeliveryOrder != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 32, DoubleSerializer, maximumDeliveryOrder)
-        compositeEncoder.encodeDoubleElement(descriptor, 33, value.minimumPickupOrder)
-        compositeEncoder.encodeDoubleElement(descriptor, 34, value.maximumPayInStoreOrder)
+        compositeEncoder.encodeDoubleElement(descriptor, 33, value.minPickupOrder)
+        compositeEncoder.encodeDoubleElement(descriptor, 34, value.maxPayInStoreOrder)
         compositeEncoder.encodeDoubleElement(descriptor, 35, value.deliveryFee)
         // deliveryFeeTiers is required, so it is always written. An empty list is emitted as an
         // empty collection rather than being skipped.
@@ -718,19 +718,19 @@ object RestaurantDtoSerializer : GeneratedSerializer<RestaurantDto> {
         if(compositeEncoder.shouldEncodeElementDefault(descriptor, 55) || availabilityMessage != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 55, StringSerializer, availabilityMessage)
         compositeEncoder.encodeBooleanElement(descriptor, 56, value.supportsDriveThru)
         compositeEncoder.encodeBooleanElement(descriptor, 57, value.showCalories)
-        compositeEncoder.encodeBooleanElement(descriptor, 58, value.acceptsOrdersUntilClosing)
-        compositeEncoder.encodeBooleanElement(descriptor, 59, value.acceptsOrdersBeforeOpening)
+        compositeEncoder.encodeBooleanElement(descriptor, 58, value.acceptsOrdersUntilClose)
+        compositeEncoder.encodeBooleanElement(descriptor, 59, value.acceptsOrdersBeforeOpen)
         compositeEncoder.encodeFloatElement(descriptor, 60, value.suggestedTipPercentage)
         // customFields is skipped only when null. An empty list is non-null and is always written.
-        if(compositeEncoder.shouldEncodeElementDefault(descriptor, 61) || customFields != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 61, array[61].value as KSerializer<List<CustomFieldDto>>, customFields)
+        if(compositeEncoder.shouldEncodeElementDefault(descriptor, 61) || customFields != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 61, array[61].value as KSerializer<List<RestaurantCustomFieldDto>>, customFields)
         // labels and the lists at 64 to 67 are required and always written, even when empty.
-        compositeEncoder.encodeSerializableElement(descriptor, 62, array[62].value as KSerializer<List<LabelsDto>>, value.labels)
+        compositeEncoder.encodeSerializableElement(descriptor, 62, array[62].value as KSerializer<List<LabelDto>>, value.labels)
         // metadata uses the same null-only skip rule as customFields.
         if(compositeEncoder.shouldEncodeElementDefault(descriptor, 63) || metadata != null) compositeEncoder.encodeNullableSerializableElement(descriptor, 63, array[63].value as KSerializer<List<MetadataDto>>, metadata)
         compositeEncoder.encodeSerializableElement(descriptor, 64, array[64].value as KSerializer<List<TimeModeDto>>, value.supportedTimeModes)
-        compositeEncoder.encodeSerializableElement(descriptor, 65, array[65].value as KSerializer<List<AttributeDto>>, value.attributes)
-        compositeEncoder.encodeSerializableElement(descriptor, 66, array[66].value as KSerializer<List<SupportedCountryDto>>, value.supportedCountries)
-        compositeEncoder.encodeSerializableElement(descriptor, 67, array[67].value as KSerializer<List<HandoffModeDto>>, value.supportedArrivalMessageHandoffModes)
+        compositeEncoder.encodeSerializableElement(descriptor, 65, array[65].value as KSerializer<List<String>>, value.attributes)
+        compositeEncoder.encodeSerializableElement(descriptor, 66, array[66].value as KSerializer<List<String>>, value.supportedCountries)
+        compositeEncoder.encodeSerializableElement(descriptor, 67, array[67].value as KSerializer<List<String>>, value.supportedArrivalMessageHandoffModes)
         compositeEncoder.encodeBooleanElement(descriptor, 68, value.supportsOnlineOrdering)
         // calendars is the last element. Its key is omitted when the value is null and defaults
         // are not requested.

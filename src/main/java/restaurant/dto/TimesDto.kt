@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = TimesDtoSerializer::class)
 internal data class TimesDto(
-    val times: List<Any>,
+    val times: List<TimeRangeDto>,
 ) {
     companion object {
         /** Element serializers, indexed like the descriptor's elements. */

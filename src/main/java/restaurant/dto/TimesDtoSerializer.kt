@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  */
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-object TimesDtoSerializer : GeneratedSerializer<TimesDto> {
+internal object TimesDtoSerializer : GeneratedSerializer<TimesDto> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "com.syladex.kmpignite.data.model.restaurant.TimesDto",

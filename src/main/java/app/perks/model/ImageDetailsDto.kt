@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ImageDetailsDto(
     val size: Int,
-    val image: ImageDimensionsDto,
+    val image: restaurant.dto.ImageDetailsDto,
 )

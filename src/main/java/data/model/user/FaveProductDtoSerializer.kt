@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import restaurant.dto.RestaurantProductDtoSerializer
+import restaurant.dto.RestaurantProductDto.serializer()
 import restaurant.dto.RestaurantProductDto
 
 /**
@@ -54,11 +54,11 @@ object FaveProductDtoSerializer : GeneratedSerializer<FaveProductDto> {
             // encoded.
             valueWriter.encodeNullableSerializableElement(descriptor, 3, String.serializer(), imagePath)
         }
-        // product is always written, as a nested object through RestaurantProductDtoSerializer.
+        // product is always written, as a nested object through RestaurantProductDto.serializer().
         valueWriter.encodeSerializableElement(
             descriptor,
             4,
-            RestaurantProductDtoSerializer,
+            RestaurantProductDto.serializer(),
             value.product
         )
         valueWriter.endStructure(descriptor)
@@ -113,7 +113,7 @@ object FaveProductDtoSerializer : GeneratedSerializer<FaveProductDto> {
                         valueReader.decodeSerializableElement(
                             descriptor,
                             4,
-                            RestaurantProductDtoSerializer,
+                            RestaurantProductDto.serializer(),
                             product
                         )
                 }
@@ -136,7 +136,7 @@ object FaveProductDtoSerializer : GeneratedSerializer<FaveProductDto> {
             s,
             s,
             s.nullable,
-            RestaurantProductDtoSerializer
+            RestaurantProductDto.serializer()
         )
     }
 }

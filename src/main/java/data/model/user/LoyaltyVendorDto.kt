@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import serializers.BigDecimalSerializer
 
-import app.serialization.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import kotlinx.serialization.Serializable
 
 /**

@@ -2,7 +2,7 @@
 
 package data.model.user
 
-import app.serialization.BigDecimalSerializer
+import serializers.BigDecimalSerializer
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi

@@ -35,9 +35,9 @@ object RewardValidationDtoSerializer : GeneratedSerializer<RewardValidationDto> 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         RewardValidationReasonSerializer,
         EligibilityStatusSerializer,
-        RuleEvaluationDetailsDtoSerializer.nullable,
+        RuleEvaluationDetailsDto.serializer().nullable,
         Boolean.serializer(),
-        RewardRuleFeedbackDtoSerializer.nullable,
+        RewardRuleFeedbackDto.serializer().nullable,
         RewardSourceSerializer.nullable
     )
 
@@ -58,9 +58,9 @@ object RewardValidationDtoSerializer : GeneratedSerializer<RewardValidationDto> 
                 CompositeDecoder.DECODE_DONE -> readAll = false
                 0 -> `field$reason` = inp.decodeSerializableElement(descriptor, 0, RewardValidationReasonSerializer, `field$reason`)
                 1 -> `field$status` = inp.decodeSerializableElement(descriptor, 1, EligibilityStatusSerializer, `field$status`)
-                2 -> `field$details` = inp.decodeNullableSerializableElement(descriptor, 2, RuleEvaluationDetailsDtoSerializer, `field$details`)
+                2 -> `field$details` = inp.decodeNullableSerializableElement(descriptor, 2, RuleEvaluationDetailsDto.serializer(), `field$details`)
                 3 -> `field$isBogo` = inp.decodeBooleanElement(descriptor, 3)
-                4 -> `field$modal` = inp.decodeNullableSerializableElement(descriptor, 4, RewardRuleFeedbackDtoSerializer, `field$modal`)
+                4 -> `field$modal` = inp.decodeNullableSerializableElement(descriptor, 4, RewardRuleFeedbackDto.serializer(), `field$modal`)
                 5 -> `field$type` = inp.decodeNullableSerializableElement(descriptor, 5, RewardSourceSerializer, `field$type`)
                 else -> throw UnknownFieldException(index)
             }
@@ -88,7 +88,7 @@ object RewardValidationDtoSerializer : GeneratedSerializer<RewardValidationDto> 
             output.encodeSerializableElement(descriptor, 1, EligibilityStatusSerializer, value.status)
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.details != null) {
-            output.encodeNullableSerializableElement(descriptor, 2, RuleEvaluationDetailsDtoSerializer, value.details)
+            output.encodeNullableSerializableElement(descriptor, 2, RuleEvaluationDetailsDto.serializer(), value.details)
         }
         // With defaults off, isBogo is written only when true. A false value is left out and
         // decodes back to false.
@@ -96,7 +96,7 @@ object RewardValidationDtoSerializer : GeneratedSerializer<RewardValidationDto> 
             output.encodeBooleanElement(descriptor, 3, value.isBogo)
         }
         if (output.shouldEncodeElementDefault(descriptor, 4) || value.modal != null) {
-            output.encodeNullableSerializableElement(descriptor, 4, RewardRuleFeedbackDtoSerializer, value.modal)
+            output.encodeNullableSerializableElement(descriptor, 4, RewardRuleFeedbackDto.serializer(), value.modal)
         }
         if (output.shouldEncodeElementDefault(descriptor, 5) || value.type != null) {
             output.encodeNullableSerializableElement(descriptor, 5, RewardSourceSerializer, value.type)
