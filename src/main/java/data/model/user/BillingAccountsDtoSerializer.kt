@@ -2,6 +2,7 @@
 
 package data.model.user
 
+import app.billing.dto.BillingAccountDto
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -58,7 +59,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
     // If the key was absent, billingAccounts is null and explicitFields is 0.
     return BillingAccountsDto(
       billingAccounts = billingaccounts,
-      explicitFields = explicitFields
+      seen0 = explicitFields
     )
   }
 

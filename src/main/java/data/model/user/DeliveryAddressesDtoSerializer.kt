@@ -2,6 +2,7 @@
 
 package data.model.user
 
+import app.billing.dto.DeliveryAddressDto
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

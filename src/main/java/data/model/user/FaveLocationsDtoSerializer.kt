@@ -93,7 +93,7 @@ internal object FaveLocationsDtoSerializer : GeneratedSerializer<FaveLocationsDt
       vendorId = vendorId,
       vendorName = vendorName,
       restaurant = restaurant,
-      explicitFields = explicitFields
+      seen0 = explicitFields
     )
   }
 

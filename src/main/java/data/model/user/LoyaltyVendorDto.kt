@@ -1,5 +1,6 @@
 package data.model.user
 
+import cart.LoyaltyRewardDto
 import serializers.checkFields
 
 import kotlinx.serialization.KSerializer
@@ -27,14 +28,14 @@ data class LoyaltyVendorDto(
     val canDeliver: Boolean,
     val canPickup: Boolean,
     val supportsCurbside: Boolean,
-    val rewards: List<RewardDto>,
+    val rewards: List<LoyaltyRewardDto>,
 ) {
     /**
      * The constructor the written-out serializer calls: each bit of the mask says whether that
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, id: RestaurantId?, name: String?, storeName: String?, streetAddress: String?, distance: Double?, extRef: String?, supportsOnlineOrdering: Boolean?, canDeliver: Boolean?, canPickup: Boolean?, supportsCurbside: Boolean?, rewards: List<RewardDto>?) : this(
+    internal constructor(seen0: Int, id: RestaurantId?, name: String?, storeName: String?, streetAddress: String?, distance: Double?, extRef: String?, supportsOnlineOrdering: Boolean?, canDeliver: Boolean?, canPickup: Boolean?, supportsCurbside: Boolean?, rewards: List<LoyaltyRewardDto>?) : this(
         id = run { checkFields(seen0, 2015, LoyaltyVendorDtoSerializer.descriptor); id as RestaurantId },
         name = name as String,
         storeName = storeName as String,
@@ -45,7 +46,7 @@ data class LoyaltyVendorDto(
         canDeliver = canDeliver as Boolean,
         canPickup = canPickup as Boolean,
         supportsCurbside = supportsCurbside as Boolean,
-        rewards = rewards as List<RewardDto>,
+        rewards = rewards as List<LoyaltyRewardDto>,
     )
 
     companion object {
@@ -61,7 +62,7 @@ data class LoyaltyVendorDto(
             lazyElement { Boolean.serializer() },
             lazyElement { Boolean.serializer() },
             lazyElement { Boolean.serializer() },
-            lazyElement { ListSerializer(RewardDto.serializer()) },
+            lazyElement { ListSerializer(LoyaltyRewardDto.serializer()) },
         )
     }
 }

@@ -2,6 +2,7 @@
 
 package data.model.user
 
+import cart.LoyaltyRewardDto
 import serializers.BigDecimalSerializer
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -75,7 +76,7 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
         var canDeliver = false
         var canPickup = false
         var supportsCurbside = false
-        var rewards: List<*>? = null
+        var rewards: List<LoyaltyRewardDto>? = null
         while (decoding) {
             val decodeElementIndex = decoderInput.decodeElementIndex(descriptor)
             when (decodeElementIndex) {
@@ -122,7 +123,7 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
                 10 -> {
                     // The cast narrows the star-typed entry so the decoded value can be stored as
                     // List<*>.
-                    rewards = decoderInput.decodeSerializableElement(descriptor, 10, serializers[10].value as DeserializationStrategy<List<*>>, rewards)
+                    rewards = decoderInput.decodeSerializableElement(descriptor, 10, serializers[10].value as DeserializationStrategy<List<LoyaltyRewardDto>>, rewards)
                     i = i or 1024
                 }
                 -1 -> decoding = false

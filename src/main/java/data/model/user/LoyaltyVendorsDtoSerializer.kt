@@ -41,7 +41,7 @@ object LoyaltyVendorsDtoSerializer : GeneratedSerializer<LoyaltyVendorsDto> {
                         0,
                         LoyaltyVendorsDto.serializers[0].value,
                         vendors                         // previously decoded value
-                    )
+                    ) as List<LoyaltyVendorDto>
                     fieldFlags = fieldFlags or (1 shl 0)
                 }
                 else -> throw UnknownFieldException(idx)

@@ -45,9 +45,9 @@ object ManualFireOrdersDtoSerializer : GeneratedSerializer<ManualFireOrdersDto> 
         var decodeSequentially = true
         var index = -1
         var seen = 0
-        // Typed as List<Any> because the shared serializer entry is untyped. The result is cast
+        // Typed as List<ManualFireOrderDto> because the shared serializer entry is untyped. The result is cast
         // back to a list below.
-        var orders: List<Any>? = null
+        var orders: List<ManualFireOrderDto>? = null
         while (decodeSequentially) {
             index = valueReader.decodeElementIndex(descriptor)
             when (index) {
@@ -59,7 +59,7 @@ object ManualFireOrdersDtoSerializer : GeneratedSerializer<ManualFireOrdersDto> 
                         0,
                         serializers[0].value as DeserializationStrategy<Any?>,
                         orders
-                    ) as List<Any>
+                    ) as List<ManualFireOrderDto>
                 }
 
                 else -> throw UnknownFieldException(index)

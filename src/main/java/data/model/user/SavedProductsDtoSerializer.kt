@@ -63,7 +63,7 @@ object SavedProductsDtoSerializer : GeneratedSerializer<SavedProductsDto> {
         var index = -1
         var seen = 0
         var imagePath: String? = null
-        var savedProducts: List<Any>? = null
+        var savedProducts: List<SavedProductsSavedProductDto>? = null
         while (decodeSequentially) {
             index = valueReader.decodeElementIndex(descriptor)
             when (index) {
@@ -87,7 +87,7 @@ object SavedProductsDtoSerializer : GeneratedSerializer<SavedProductsDto> {
                         1,
                         serializers[1].value as DeserializationStrategy<Any?>,
                         savedProducts
-                    ) as List<Any>?
+                    ) as List<SavedProductsSavedProductDto>?
                 }
 
                 else -> throw UnknownFieldException(index)
@@ -96,7 +96,7 @@ object SavedProductsDtoSerializer : GeneratedSerializer<SavedProductsDto> {
         valueReader.endStructure(descriptor)
         // Here imagePath comes before the mask, unlike the other constructors in this package,
         // which take seen first.
-        return SavedProductsDto(imagePath, seen, savedProducts)
+        return SavedProductsDto(seen, imagePath, savedProducts)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -1,5 +1,6 @@
 package data.model.user
 
+import restaurant.dto.RestaurantProductDto
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +12,5 @@ data class SavedProductsSavedProductDto(
     val name: String,
     val dateCreated: String,
     val id: String,
-    val product: Coroutines
+    val product: RestaurantProductDto
 )

@@ -2,6 +2,7 @@
 
 package data.model.user
 
+import restaurant.dto.RestaurantProductDto
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -41,7 +42,7 @@ object SavedProductsSavedProductDtoSerializer : GeneratedSerializer<SavedProduct
             /* name */ String.serializer(),
             /* dateCreated */ String.serializer(),
             /* id */ String.serializer(),
-            /* product */ Coroutines.serializer()
+            /* product */ RestaurantProductDto.serializer()
         )
     }
 
@@ -53,7 +54,7 @@ object SavedProductsSavedProductDtoSerializer : GeneratedSerializer<SavedProduct
         var name: String? = null
         var dateCreated: String? = null
         var id: String? = null
-        var product: Coroutines? = null
+        var product: RestaurantProductDto? = null
 
         loop@ while (true) {
             when (val input = reader.decodeElementIndex(descriptor)) {
@@ -78,7 +79,7 @@ object SavedProductsSavedProductDtoSerializer : GeneratedSerializer<SavedProduct
                     // The earlier value is passed as previousValue, so a repeated key reaches the
                     // decoder with what was read first.
                     product = reader.decodeSerializableElement(
-                        descriptor, 3, Coroutines.serializer(),
+                        descriptor, 3, RestaurantProductDto.serializer(),
                         product
                     )
                     index = index or 8
@@ -102,7 +103,7 @@ object SavedProductsSavedProductDtoSerializer : GeneratedSerializer<SavedProduct
         writer.encodeStringElement(descriptor, 1, value.dateCreated)
         writer.encodeStringElement(descriptor, 2, value.id)
         writer.encodeSerializableElement(
-            descriptor, 3, Coroutines.serializer(),
+            descriptor, 3, RestaurantProductDto.serializer(),
             value.product
         )
         writer.endStructure(descriptor)

@@ -1,5 +1,6 @@
 package data.model.user
 
+import app.billing.dto.DeliveryAddressDto
 import app.billing.dto.BillingAccountDto
 import serializers.checkFields
 
