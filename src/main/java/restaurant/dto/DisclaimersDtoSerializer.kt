@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package restaurant.dto
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -15,7 +17,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-object DisclaimersDtoSerializer : GeneratedSerializer<DisclaimersDto> {
+internal object DisclaimersDtoSerializer : GeneratedSerializer<DisclaimersDto> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "com.syladex.kmpignite.data.model.restaurant.DisclaimersDto",
