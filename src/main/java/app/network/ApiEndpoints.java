@@ -1,9 +1,8 @@
 package app.network;
 
-import app.ui.ModifierUtils;
-
 /**
- * Static holder of endpoint URLs, all fixed once when the class loads.
+ * Static holder of endpoint URLs, all fixed once when the class loads (from the settings in
+ * {@link ApiSettings}, so a setting changed later reaches only the URLs built by buildUrl).
  */
 public abstract class ApiEndpoints {
 
@@ -25,7 +24,7 @@ public abstract class ApiEndpoints {
 
 	static {
 		// Every basket, brand and restaurant URL below shares the ordering service path.
-		JsonHeaders service = JsonHeaders.ORDERING;
+		ApiScope service = ApiScope.ORDERING;
 		createBasketUrl = buildUrl("baskets/create", service);
 		createBasketFromOrderUrl = buildUrl("baskets/createfromorder", service);
 		createBasketFromFavoriteUrl = buildUrl("baskets/createfromfave", service);
@@ -34,14 +33,14 @@ public abstract class ApiEndpoints {
 		nearbyRestaurantsUrl = buildUrl("restaurants/nearby", service);
 		deliveringToUrl = buildUrl("restaurants/deliveringto", service);
 		// Built outside buildUrl, so it ignores the api host and service path.
-		localityAutocompleteUrl = "https://locality.test.example/locality/v1/search/autocomplete";
+		localityAutocompleteUrl = ApiSettings.localityAutocompleteUrl();
 	}
 
 	/**
 	 * The host already ends in "/" and no separator is added here, so service.path must carry its
 	 * own trailing slash.
 	 */
-	public static String buildUrl(String endpoint, JsonHeaders service) {
-		return ModifierUtils.concatThree("https://api.prod.example/", service.path, endpoint);
+	public static String buildUrl(String endpoint, ApiScope service) {
+		return ApiSettings.baseUrl() + service.path + endpoint;
 	}
 }

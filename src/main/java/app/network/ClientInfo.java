@@ -1,7 +1,5 @@
 package app.network;
 
-import app.ui.ModifierUtils;
-
 public abstract class ClientInfo {
 
 	public static final String ktorUserAgent;
@@ -9,7 +7,7 @@ public abstract class ClientInfo {
 	public static final String appUserAgent;
 
 	static {
-		appUserAgent = ModifierUtils.concatThree("OrderApp_Android/", "v8.9.0", "");
+		appUserAgent = "OrderApp_Android/" + "v8.9.0";
 		// A fixed string; it is not read from the library at runtime.
 		ktorUserAgent = "ktor/3.3.3";
 	}

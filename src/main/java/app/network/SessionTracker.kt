@@ -1,18 +1,18 @@
 package app.network
 
 import java.util.UUID
-import jz.d1_2
-import jz.p_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class SessionTracker : SessionProvider {
     /**
      * A random UUID string is the value before any rotation.
      */
-    val sessionChannel = p_2.c(UUID.randomUUID().toString())
-    val sessionFlow = d1_2(sessionChannel)
+    val sessionChannel = MutableStateFlow(UUID.randomUUID().toString())
+    val sessionFlow = sessionChannel.asStateFlow()
 
     fun rotateSession() {
         // Each call passes a new random UUID string.
-        sessionChannel.j(null, UUID.randomUUID().toString())
+        sessionChannel.value = UUID.randomUUID().toString()
     }
 }

@@ -1,6 +1,5 @@
 package app.basket.api
 
-import app.datasource.AddressSearchSource
 import app.locality.AddressResponseDto
 import app.network.ApiEndpoints
 import io.ktor.client.HttpClient

@@ -5,7 +5,6 @@ import app.billing.dto.MakeCardDefaultDto
 import app.network.ApiEndpoints
 import app.network.ApiScope
 import app.perks.model.PerksSaleConfigDto
-import app.user.api.UserService
 import cart.LoyaltyRewardsDto
 import data.model.user.AddSavedProductDto
 import data.model.user.AuthenticateRequestDto
@@ -57,7 +56,7 @@ class ApiService : UserService, KoinComponent {
      * method here shares it.
      */
     private val httpClientLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        HttpClientFactory(this).createHttpClient()
+        getKoin().get<HttpClient>()
     }
 
     /**

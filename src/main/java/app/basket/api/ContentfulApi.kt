@@ -1,6 +1,5 @@
 package app.basket.api
 
-import app.datasource.ContentfulSource
 import app.network.ApiEndpoints
 import app.network.ApiScope
 import contentful.ContentfulEntriesDto

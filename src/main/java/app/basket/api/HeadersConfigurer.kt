@@ -2,7 +2,6 @@ package app.basket.api
 
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
-import yt.HeaderWriter
 
 /**
  * Lambda served to ktor to configure http headers.

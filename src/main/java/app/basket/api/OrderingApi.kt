@@ -13,12 +13,11 @@ import app.network.ApiEndpoints
 import app.network.ApiScope
 import order.DeliveriesDto
 import order.dto.ManualFireRequestDto
-import order.ManualFireResponseDto
-import order.OrderSummaryDto
+import order.dto.ManualFireResponseDto
+import order.dto.OrderSummaryDto
 import order.dto.SubmitCustomerArrivalNotificationDto
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import service.OrderService
 
 /**
  * Calls to the ordering endpoints; every call wraps its outcome, including any thrown error, in a [Result].
@@ -35,7 +34,7 @@ class OrderingApi : OrderService, KoinComponent {
     private val httpClient: HttpClient
         get() = httpClientLazy.value
 
-    suspend fun confirmArrival(
+    override suspend fun confirmArrival(
         orderGuid: String,
         notification: SubmitCustomerArrivalNotificationDto?, testing: Boolean
     ): Result<CartDto> = runCatching {
@@ -50,25 +49,25 @@ class OrderingApi : OrderService, KoinComponent {
         }.body()
     }
 
-    suspend fun cancelOrder(orderGuid: String, testing: Boolean): Result<OrderSummaryDto> = runCatching {
+    override suspend fun cancelOrder(orderGuid: String, testing: Boolean): Result<OrderSummaryDto> = runCatching {
         httpClient.post(ApiEndpoints.buildUrl("orders/${orderGuid}/cancel", ApiScope.ORDERING)) {
             headers { if (testing) append("X-Testing", "true") }
         }.body()
     }
 
-    suspend fun editOrder(orderGuid: String, testing: Boolean): Result<CartDto> = runCatching {
+    override suspend fun editOrder(orderGuid: String, testing: Boolean): Result<CartDto> = runCatching {
         httpClient.post(ApiEndpoints.buildUrl("orders/${orderGuid}/edit", ApiScope.ORDERING)) {
             headers { if (testing) append("X-Testing", "true") }
         }.body()
     }
 
-    suspend fun getOrder(orderId: String, testing: Boolean): Result<OrderSummaryDto> = runCatching {
+    override suspend fun getOrder(orderId: String, testing: Boolean): Result<OrderSummaryDto> = runCatching {
         httpClient.get(ApiEndpoints.buildUrl("orders/${orderId}", ApiScope.ORDERING)) {
             headers { if (testing) append("X-Testing", "true") }
         }.body()
     }
 
-    suspend fun getOrderByRef(orderRef: String, testing: Boolean): Result<OrderSummaryDto> = runCatching {
+    override suspend fun getOrderByRef(orderRef: String, testing: Boolean): Result<OrderSummaryDto> = runCatching {
         // The byref segment keeps reference lookups apart from the plain orders/{id} path used by
         // getOrder.
         httpClient.get(ApiEndpoints.buildUrl("orders/byref/${orderRef}", ApiScope.ORDERING)) {
@@ -76,13 +75,13 @@ class OrderingApi : OrderService, KoinComponent {
         }.body()
     }
 
-    suspend fun getDeliveryStatus(orderId: String, testing: Boolean): Result<DeliveriesDto> = runCatching {
+    override suspend fun getDeliveryStatus(orderId: String, testing: Boolean): Result<DeliveriesDto> = runCatching {
         httpClient.get(ApiEndpoints.buildUrl("orders/${orderId}/deliverystatus", ApiScope.ORDERING)) {
             headers { if (testing) append("X-Testing", "true") }
         }.body()
     }
 
-    suspend fun manualFireById(
+    override suspend fun manualFireById(
         orderGuid: String,
         manualFire: ManualFireRequestDto?,
         testing: Boolean
@@ -96,7 +95,7 @@ class OrderingApi : OrderService, KoinComponent {
         }.body()
     }
 
-    suspend fun manualFireByRef(
+    override suspend fun manualFireByRef(
         orderRef: String,
         manualFire: ManualFireRequestDto?,
         testing: Boolean

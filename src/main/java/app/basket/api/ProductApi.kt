@@ -6,10 +6,8 @@ import io.ktor.client.request.get
 import io.ktor.client.request.headers
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.basket.repository.ProductRepository
 import app.network.ApiEndpoints
 import app.network.ApiScope
-import app.network.isRetailHeader
 import app.model.product.MenuItemLabelDto
 import app.model.product.OptionGroupsDto
 
@@ -27,7 +25,7 @@ class ProductApi : ProductRepository, KoinComponent {
     override suspend fun fetchOptionGroups(optionId: Long, thumbSize: Boolean?): Result<OptionGroupsDto> = runCatching {
         // toULong makes a negative id wrap, so -1 becomes 18446744073709551615 in the path.
         val response = client.get(ApiEndpoints.buildUrl("options/${optionId.toULong()}/nested", ApiScope.ORDERING)) {
-            url(booleanUrlParamSetter(thumbSize, 2))
+            url(BooleanUrlParamSetter(thumbSize, 2))
         }
         response.body<OptionGroupsDto>()
     }
@@ -40,8 +38,8 @@ class ProductApi : ProductRepository, KoinComponent {
         val response = client.get(ApiEndpoints.buildUrl("products/${productId.toULong()}/modifiers", ApiScope.ORDERING)) {
             // The header is set before the URL parameters. The two don't depend on each other, so
             // their order doesn't matter.
-            headers(isRetailHeader(isRetail, 22))
-            url(booleanUrlParamSetter(thumbSize, 1))
+            headers { HeaderWriter.writeHeaders(this, isRetail == true) }
+            url(BooleanUrlParamSetter(thumbSize, 1))
         }
         response.body<OptionGroupsDto>()
     }
@@ -51,7 +49,7 @@ class ProductApi : ProductRepository, KoinComponent {
         thumbSize: Boolean?
     ): Result<OptionGroupsDto> = runCatching {
         val response = client.get(ApiEndpoints.buildUrl("products/${productId.toULong()}/options", ApiScope.ORDERING)) {
-            url(booleanUrlParamSetter(thumbSize, 3))
+            url(BooleanUrlParamSetter(thumbSize, 3))
         }
         response.body<OptionGroupsDto>()
     }

@@ -1,6 +1,5 @@
 package app.basket.api
 
-import app.restaurant.api.RestaurantApi
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -41,11 +40,10 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
         // Result, so callers never see it thrown. Every method in this client follows the same
         // pattern.
         return runCatching {
-            client.get(urlString = ApiEndpoints.buildUrl(endpoint = "restaurants/$id", scope = ApiScope.ORDERING)) {
-                // Only methods that take sendProxyHeader call
-                // configureProxyPassThroughCustomHeader. The slug, reference, phone, calendar and
-                // brand lookups never call it.
-                headers { configureProxyPassThroughCustomHeader(sendProxyHeader) }
+            client.get(urlString = ApiEndpoints.buildUrl("restaurants/$id", ApiScope.ORDERING)) {
+                // Only methods that take sendProxyHeader write the common headers. The slug,
+                // reference, phone, calendar and brand lookups never write them.
+                headers { HeaderWriter.writeHeaders(this, sendProxyHeader) }
                 contentType(ContentType.Application.Json)
             }.body()
         }
@@ -64,7 +62,7 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
             client.get(
                 urlString = ApiEndpoints.nearbyRestaurantsUrl
             ) {
-                headers { configureProxyPassThroughCustomHeader(sendProxyHeader) }
+                headers { HeaderWriter.writeHeaders(this, sendProxyHeader) }
                 // The nearby query is built from these arguments by radiusEventsUrl on top of
                 // nearbyRestaurantsUrl, not through buildUrl with a scope.
                 url { radiusEventsUrl(lat, lon, distance, limit, dayStart, dayEnd) }
@@ -74,7 +72,7 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
 
     override suspend fun getRestaurantBySlug(slug: String): Result<RestaurantDto> {
         return runCatching {
-            client.get(urlString = ApiEndpoints.buildUrl(endpoint = "restaurants/byslug/$slug", scope = ApiScope.ORDERING)).body()
+            client.get(urlString = ApiEndpoints.buildUrl("restaurants/byslug/$slug", ApiScope.ORDERING)).body()
         }
     }
 
@@ -83,7 +81,7 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
             // The byref endpoint answers with a list, so it is decoded as List<RestaurantDto> and
             // only the first match is kept. An empty list becomes a NoSuchElementException, which
             // runCatching returns as a failed Result rather than a null restaurant.
-            client.get(urlString = ApiEndpoints.buildUrl(endpoint = "restaurants/byref/$externalReference", scope = ApiScope.ORDERING)).body<List<RestaurantDto>>()
+            client.get(urlString = ApiEndpoints.buildUrl("restaurants/byref/$externalReference", ApiScope.ORDERING)).body<List<RestaurantDto>>()
                 .firstOrNull()
                 ?: throw NoSuchElementException("No restaurant found with external reference: $externalReference")
         }
@@ -113,7 +111,7 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
 
     override suspend fun getAvailableTimes(id: Long, calendarType: String, fulfillment: String, times: String): Result<TimesDto> {
         return runCatching {
-            client.get(urlString = ApiEndpoints.buildUrl(endpoint = "restaurants/$id/availabletimes", scope = ApiScope.ORDERING)) {
+            client.get(urlString = ApiEndpoints.buildUrl("restaurants/$id/availabletimes", ApiScope.ORDERING)) {
                 url {
                     availableTimesUrl(
                         calendarType = calendarType,
@@ -127,13 +125,13 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
 
     override suspend fun getDisclaimers(id: Long): Result<DisclaimersDto> {
         return runCatching {
-            client.get(urlString = ApiEndpoints.buildUrl(endpoint = "restaurants/$id/disclaimers", scope = ApiScope.ORDERING)).body()
+            client.get(urlString = ApiEndpoints.buildUrl("restaurants/$id/disclaimers", ApiScope.ORDERING)).body()
         }
     }
 
     override suspend fun getCalendars(id: Long, from: String, to: String): Result<CalendarsDto> {
         return runCatching {
-            client.get(urlString = ApiEndpoints.buildUrl(endpoint = "restaurants/$id/calendars", scope = ApiScope.ORDERING)) {
+            client.get(urlString = ApiEndpoints.buildUrl("restaurants/$id/calendars", ApiScope.ORDERING)) {
                 url { calendarsUrl(from, to) }
             }.body()
         }
@@ -143,13 +141,13 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
         return runCatching {
             // This uses the same byref path as getRestaurantByReference. Here the whole response
             // is decoded as RestaurantsDto, and no entry is picked from it.
-            client.get(urlString = ApiEndpoints.buildUrl(endpoint = "restaurants/byref/$storeNumber", scope = ApiScope.ORDERING)).body()
+            client.get(urlString = ApiEndpoints.buildUrl("restaurants/byref/$storeNumber", ApiScope.ORDERING)).body()
         }
     }
 
     override suspend fun getRestaurantsByPhone(phoneNumber: String): Result<RestaurantsDto> {
         return runCatching {
-            client.get(urlString = ApiEndpoints.buildUrl(endpoint = "restaurants/bytelephone/$phoneNumber", scope = ApiScope.ORDERING)).body()
+            client.get(urlString = ApiEndpoints.buildUrl("restaurants/bytelephone/$phoneNumber", ApiScope.ORDERING)).body()
         }
     }
 
@@ -157,8 +155,8 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
         return runCatching {
             // This call alone uses the ORDERING_V1_1 scope. Its endpoint string already carries
             // content=mobile, and featuredOnlyUrl adds its parameters through the url block.
-            client.get(urlString = ApiEndpoints.buildUrl(endpoint = "restaurants/$id/menu?content=mobile", scope = ApiScope.ORDERING_V1_1)) {
-                headers { configureProxyPassThroughCustomHeader(sendProxyHeader) }
+            client.get(urlString = ApiEndpoints.buildUrl("restaurants/$id/menu?content=mobile", ApiScope.ORDERING_V1_1)) {
+                headers { HeaderWriter.writeHeaders(this, sendProxyHeader) }
                 url { featuredOnlyUrl(featuredOnly) }
             }.body()
         }
@@ -170,9 +168,9 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
         sendProxyHeader: Boolean
     ): Result<DeliveryCapabilityResponseDto> {
         return runCatching {
-            client.post(urlString = ApiEndpoints.buildUrl(endpoint = "restaurants/$id/checkdeliverycoverage", scope = ApiScope.ORDERING)) {
+            client.post(urlString = ApiEndpoints.buildUrl("restaurants/$id/checkdeliverycoverage", ApiScope.ORDERING)) {
                 contentType(ContentType.Application.Json)
-                headers { configureProxyPassThroughCustomHeader(sendProxyHeader) }
+                headers { HeaderWriter.writeHeaders(this, sendProxyHeader) }
                 // The request is passed to setBody as given, including when it is null.
                 setBody(request)
             }.body()
@@ -181,8 +179,8 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
 
     override suspend fun postGartaTix(sendProxyHeader: Boolean, request: GartaTixRequestDto?): Result<GartaTixResponse> {
         return runCatching {
-            client.post(urlString = ApiEndpoints.buildUrl(endpoint = "dynamic-yield", scope = ApiScope.ORDERING)) {
-                headers { configureProxyPassThroughCustomHeader(sendProxyHeader) }
+            client.post(urlString = ApiEndpoints.buildUrl("dynamic-yield", ApiScope.ORDERING)) {
+                headers { HeaderWriter.writeHeaders(this, sendProxyHeader) }
                 setBody(request)
             }.body()
         }

@@ -10,7 +10,6 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.basket.repository.RewardsRepository
 import app.network.ApiEndpoints
 import app.network.ApiScope
 import app.rewards.CalculatePriceDto

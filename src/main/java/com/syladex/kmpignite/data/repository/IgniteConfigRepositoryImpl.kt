@@ -1,8 +1,5 @@
 package com.syladex.kmpignite.data.repository
 
-import settings.LocalityRepoType
-import settings.UserRepoType
-
 object IgniteConfigRepositoryImpl {
 
     /**

@@ -1,0 +1,43 @@
+package app.cache
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.time.Duration
+import kotlin.time.TimeSource
+
+/**
+ * A keyed in-memory cache of loaded values. Each value is kept for [timeToLive] after it was
+ * stored; a null time to live keeps it until [clear]. Only successful loads are stored.
+ */
+class ExpiringCache<T>(private val timeToLive: Duration?) {
+
+    private class Entry<T>(val value: T, val storedAt: TimeSource.Monotonic.ValueTimeMark)
+
+    private val entries = HashMap<String, Entry<T>>()
+    private val mutex = Mutex()
+
+    private fun Entry<T>.expired() = timeToLive != null && storedAt.elapsedNow() >= timeToLive
+
+    /** The stored value for [key] if it has not expired, else null. */
+    fun getIfPresent(key: String): T? = synchronized(entries) {
+        entries[key]?.takeUnless { it.expired() }?.value
+    }
+
+    fun put(value: T, key: String) {
+        synchronized(entries) { entries[key] = Entry(value, TimeSource.Monotonic.markNow()) }
+    }
+
+    /**
+     * The stored value for [key], or, when there is none, it has expired or [refresh] is true, the
+     * value [loader] gives (stored when the load succeeds). Loads are made one at a time.
+     */
+    suspend fun getOrLoad(key: String, refresh: Boolean = false, loader: suspend () -> Result<T>): Result<T> =
+        mutex.withLock {
+            if (!refresh) getIfPresent(key)?.let { return@withLock Result.success(it) }
+            loader().onSuccess { put(it, key) }
+        }
+
+    fun clear() {
+        synchronized(entries) { entries.clear() }
+    }
+}
