@@ -14,7 +14,7 @@ import app.order.ManualFireOrderStatus
 import order.OrderSummary
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import service.OrderService
+import app.basket.api.OrderService
 
 /**
  * Implements OrderStatusApi over the injected OrderService. Each call passes the service's Result

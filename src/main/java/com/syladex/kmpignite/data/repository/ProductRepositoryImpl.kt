@@ -7,7 +7,7 @@ import mapper.mapItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.model.product.OptionGroupDto
-import service.ProductRepository
+import app.basket.api.ProductRepository
 
 class ProductRepositoryImpl: KoinComponent, OptionsApi {
 
