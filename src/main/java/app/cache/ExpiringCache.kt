@@ -29,11 +29,13 @@ class ExpiringCache<T>(private val timeToLive: Duration?) {
 
     /**
      * The stored value for [key], or, when there is none, it has expired or [refresh] is true, the
-     * value [loader] gives (stored when the load succeeds). Loads are made one at a time.
+     * value [loader] gives (stored when the load succeeds). Loads are made one at a time. A cache
+     * shared by several kinds of value (an ExpiringCache<Any>) keeps each kind under its own keys.
      */
-    suspend fun getOrLoad(key: String, refresh: Boolean = false, loader: suspend () -> Result<T>): Result<T> =
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <R : T> getOrLoad(key: String, refresh: Boolean = false, loader: suspend () -> Result<R>): Result<R> =
         mutex.withLock {
-            if (!refresh) getIfPresent(key)?.let { return@withLock Result.success(it) }
+            if (!refresh) getIfPresent(key)?.let { return@withLock Result.success(it as R) }
             loader().onSuccess { put(it, key) }
         }
 

@@ -54,8 +54,8 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
         lon: Float,
         distance: Float,
         limit: Int,
-        dayStart: String,
-        dayEnd: String,
+        dayStart: String?,
+        dayEnd: String?,
         sendProxyHeader: Boolean
     ): Result<RestaurantsDto> {
         return runCatching {
@@ -91,8 +91,8 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
         latitude: Float,
         longitude: Float,
         limit: Int,
-        calendarType: String,
-        dates: String
+        calendarType: String?,
+        dates: String?
     ): Result<RestaurantsDto> {
         return runCatching {
             client.get(urlString = ApiEndpoints.deliveringToUrl) {
@@ -129,7 +129,7 @@ class RestaurantApiClient : RestaurantApi, KoinComponent {
         }
     }
 
-    override suspend fun getCalendars(id: Long, from: String, to: String): Result<CalendarsDto> {
+    override suspend fun getCalendars(id: Long, from: String?, to: String?): Result<CalendarsDto> {
         return runCatching {
             client.get(urlString = ApiEndpoints.buildUrl("restaurants/$id/calendars", ApiScope.ORDERING)) {
                 url { calendarsUrl(from, to) }

@@ -23,10 +23,10 @@ fun URLBuilder.availableTimesUrl(calendarType: String, fulfillment: String, time
     appendIfPresent("endtime", times)
 }
 
-/** The calendar range, first and last day (yyyyMMdd). */
-fun URLBuilder.calendarsUrl(from: String, to: String) {
-    parameters.append("from", from)
-    parameters.append("to", to)
+/** The calendar range, first and last day (yyyyMMdd); a missing bound is left off. */
+fun URLBuilder.calendarsUrl(from: String?, to: String?) {
+    appendIfPresent("from", from)
+    appendIfPresent("to", to)
 }
 
 /** Whether the menu includes disabled items; null is sent as false. */

@@ -1,7 +1,7 @@
 package com.syladex.kmpignite.data.repository
 
 import android.content.Context
-import app.basket.api.AddressSearchApi
+import app.basket.api.AddressSearchSource
 import app.service.api.LocationApi
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
@@ -16,7 +16,7 @@ import org.koin.core.component.inject
 
 internal class IgniteLocalityRepositoryImpl : LocationApi, KoinComponent, Closeable {
 
-    private val igniteLocalityService by inject<AddressSearchApi>()
+    private val igniteLocalityService by inject<AddressSearchSource>()
     private val context by inject<Context>()
     private val placesClient: PlacesClient by lazy { Places.createClient(context) }
 

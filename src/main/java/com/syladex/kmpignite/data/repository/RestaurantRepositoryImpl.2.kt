@@ -25,7 +25,7 @@ import app.gartatix.GartaTixResponse
 import geo.Location
 import handoff.HandoffMode
 import app.billing.OrderTimePreference
-import app.basket.api.RestaurantApiClient
+import app.basket.api.RestaurantApi as RestaurantClient
 import kotlinx.coroutines.sync.Mutex
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -41,15 +41,15 @@ import kotlin.time.Duration.Companion.minutes
  */
 class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
 
-    private val restaurantService: RestaurantApiClient by inject()
-    private val restaurantCache: ExpiringCache by inject()
-    private val categoryCache: ExpiringCache by inject()
+    private val restaurantService: RestaurantClient by inject()
+    private val restaurantCache: ExpiringCache<Any> by inject()
+    private val categoryCache: ExpiringCache<Any> by inject()
     /**
      * These two caches are created here rather than injected, so their one-minute lifetime is
      * fixed in this class.
      */
-    private val gartaTixCache = ExpiringCache(1.minutes)
-    private val nearbyCache = ExpiringCache(1.minutes)
+    private val gartaTixCache = ExpiringCache<Any>(1.minutes)
+    private val nearbyCache = ExpiringCache<List<Restaurant>>(1.minutes)
     private val gartaTixMutex = Mutex()
 
     private fun buildDeliveryCapabilityRequest(request: DeliveryCapabilityRequest) = DeliveryCapabilityRequestDto(
@@ -94,7 +94,7 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
     }
 
     suspend fun brandConfiguration(): Result<BrandConfiguration> {
-        return restaurantService.brandConfiguration().map { dto ->
+        return restaurantService.getBrandConfiguration().map { dto ->
             BrandConfiguration(
                 advanceOrderDays = dto.orderDeadline,
                 deliveryInstructionsMaxLength = dto.deliveryInstructionMaxCharacters,
@@ -140,7 +140,7 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
     }
 
     suspend fun deliveryCapability(restaurantId: ULong, deliveryCapabilityRequest: DeliveryCapabilityRequest, isCatering: Boolean): Result<DeliveryCapability> {
-        return restaurantService.deliveryCapability(restaurantId, buildDeliveryCapabilityRequest(deliveryCapabilityRequest), isCatering).map { response ->
+        return restaurantService.checkDeliveryCoverage(restaurantId.toLong(), buildDeliveryCapabilityRequest(deliveryCapabilityRequest), isCatering).map { response ->
             DeliveryCapability(
                 canDeliver = response.canDeliver,
                 message = response.message
@@ -157,7 +157,7 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
         try {
             // An unknown in-app location falls back to the home page.
             val pageToUse = DynamicYieldPage.entries.firstOrNull { it.inAppLocation == inAppLocation } ?: DynamicYieldPage.HOME
-            return restaurantService.gartaTix(
+            return restaurantService.postGartaTix(
                 isCateringMenu,
                 GartaTixRequestDto(
                     dyAccountId = dyUserId,
@@ -265,7 +265,7 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
         // false.
         val key = "menu/$restaurantId/$isCateringMenu/$includeDisabled"
         return categoryCache.getOrLoad(key, false) {
-            restaurantService.menu(restaurantId, isCateringMenu, includeDisabled).map { dto ->
+            restaurantService.getMenuCategories(restaurantId.toLong(), isCateringMenu, includeDisabled).map { dto ->
                 MenuCategoryWrapper(
                     menu = dto.menu?.let { category ->
                         Menu(
@@ -280,7 +280,7 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
     }
 
     suspend fun restaurantAvailableTimes(restaurantId: ULong, basketId: String?, startTime: String?, endTime: String?): Result<List<Time>> {
-        return restaurantService.restaurantAvailableTimes(restaurantId, basketId, startTime, endTime).map { timesDto ->
+        return restaurantService.getAvailableTimes(restaurantId.toLong(), basketId.orEmpty(), startTime.orEmpty(), endTime.orEmpty()).map { timesDto ->
             timesDto.times.map { Time(it.time) }
         }
     }
@@ -288,22 +288,22 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
     override suspend fun restaurantByRestaurantId(restaurantId: ULong, isCatering: Boolean): Result<Restaurant> {
         val key = "restaurant/$restaurantId/$isCatering"
         return restaurantCache.getOrLoad(key, false) {
-            restaurantService.restaurantByRestaurantId(restaurantId, isCatering).map { it.convertToEntity() }
+            restaurantService.getRestaurantById(restaurantId.toLong(), isCatering).map { it.convertToEntity() }
         }
     }
 
     suspend fun restaurantBySlug(slug: String): Result<Restaurant> {
-        return restaurantService.restaurantBySlug(slug).map { it.convertToEntity() }
+        return restaurantService.getRestaurantBySlug(slug).map { it.convertToEntity() }
     }
 
     suspend fun restaurantByStoreNumber(storeNumber: String): Result<List<Restaurant>> {
-        return restaurantService.restaurantByStoreNumber(storeNumber).map { restaurantList ->
+        return restaurantService.getRestaurantsByStoreNumber(storeNumber).map { restaurantList ->
             restaurantList.restaurants.map { it.convertToEntity() }
         }
     }
 
     suspend fun restaurantDisclaimers(restaurantId: ULong): Result<Disclaimers> {
-        return restaurantService.restaurantDisclaimers(restaurantId).map { disclaimersDto ->
+        return restaurantService.getDisclaimers(restaurantId.toLong()).map { disclaimersDto ->
             Disclaimers(
                 imagePath = disclaimersDto.imagePath ?: "",
                 disclaimers = disclaimersDto.disclaimers.map { disclaimerDto ->
@@ -319,19 +319,19 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
     }
 
     suspend fun restaurantOperatingHours(restaurantId: ULong, from: String?, to: String?): Result<List<Calendar>> {
-        return restaurantService.restaurantOperatingHours(restaurantId, from, to).map { calendarsDto ->
+        return restaurantService.getCalendars(restaurantId.toLong(), from, to).map { calendarsDto ->
             calendarsDto.calendars.map { it.convertToEntity() }
         }
     }
 
     suspend fun restaurantsByPhoneNumber(number: String): Result<List<Restaurant>> {
-        return restaurantService.restaurantByPhoneNumber(number).map { restaurantsDto ->
+        return restaurantService.getRestaurantsByPhone(number).map { restaurantsDto ->
             restaurantsDto.restaurants.map { it.convertToEntity() }
         }
     }
 
     suspend fun restaurantsDelivering(lat: Float, long: Float, limit: UInt, calendarStart: String?, calendarEnd: String?): Result<List<Restaurant>> {
-        return restaurantService.restaurantsDelivering(lat, long, limit, calendarStart, calendarEnd).map { restaurantsDto ->
+        return restaurantService.getRestaurantsNearby(lat, long, limit.toInt(), calendarStart, calendarEnd).map { restaurantsDto ->
             restaurantsDto.restaurants.map { it.convertToEntity() }
         }
     }
@@ -339,13 +339,13 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
     override suspend fun restaurantsNearby(lat: Float, long: Float, radius: Float, limit: UInt, calendarStart: String?, calendarEnd: String?, isCatering: Boolean): Result<List<Restaurant>> {
         val key = "menu/$lat/$long/$radius/$limit/$calendarStart/$calendarEnd/$isCatering"
         return nearbyCache.getOrLoad(key, false) {
-            restaurantService.restaurantsNearby(lat, long, radius, limit, calendarStart, calendarEnd, isCatering).map { restaurantsDto ->
+            restaurantService.getRestaurantsWithinRadius(lat, long, radius, limit.toInt(), calendarStart, calendarEnd, isCatering).map { restaurantsDto ->
                 restaurantsDto.restaurants.map { it.convertToEntity() }
             }
         }
     }
 
     override suspend fun searchRestaurantByExternalReference(externalReference: String): Result<Restaurant> {
-        return restaurantService.searchRestaurantByExternalReference(externalReference).map { it.convertToEntity() }
+        return restaurantService.getRestaurantByReference(externalReference).map { it.convertToEntity() }
     }
 }
