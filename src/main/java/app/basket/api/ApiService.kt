@@ -48,7 +48,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import org.koin.core.component.KoinComponent
 
-class ApiService : UserService, KoinComponent {
+internal class ApiService : UserService, KoinComponent {
 
     /**
      * The client is built on first use rather than at construction. SYNCHRONIZED mode means

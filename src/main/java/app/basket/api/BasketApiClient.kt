@@ -442,8 +442,8 @@ class BasketApiClient(
             // added, so the request carries only the JSON body.
             headers { HeaderWriter.writeHeaders(this, setdefaults) }
             contentType(ContentType.Application.Json)
-            // promoCode may be null; it is passed through to the request DTO unchanged.
-            setBody(RewardValidationRequestDto(basketId, getPointsBalance, promoCode))
+            // promoCode may be null; the request DTO takes a string, so no code is sent as "".
+            setBody(RewardValidationRequestDto(basketId, getPointsBalance, promoCode.orEmpty()))
         }
         // A failure in the request or in parsing this body comes back as a failed Result rather
         // than a thrown exception.

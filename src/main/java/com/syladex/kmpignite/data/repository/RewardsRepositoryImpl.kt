@@ -13,7 +13,7 @@ import app.rewards.PaymentMethodDto
 import app.rewards.RecipientDto
 import app.sale.CalculatePrice
 import app.sale.ExecuteSale
-import service.RewardsRepository
+import app.basket.api.RewardsRepository
 
 class RewardsRepositoryImpl: KoinComponent, SaleApi {
 
