@@ -28,7 +28,7 @@ import app.gartatix.GartaTixResponse
 /**
  * API client for restaurant-related endpoints.
  */
-class RestaurantApiClient : RestaurantApi, KoinComponent {
+internal class RestaurantApiClient : RestaurantApi, KoinComponent {
     /**
      * The HttpClient is fetched from Koin on first use, not at construction. The synchronized lazy
      * makes sure concurrent first calls resolve it only once.
