@@ -1,6 +1,6 @@
 package com.mobile.potbelly.buildconfig
 
-import td.BuildConfigProvider
+import buildconfig.BuildConfigProvider
 
 /**
  * Both flags are fixed, so this build always reports a production release and never debug or

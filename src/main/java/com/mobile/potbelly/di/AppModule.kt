@@ -66,7 +66,11 @@ import com.mobile.potbelly.utils.device.DeviceUtilsImpl
 import com.mobile.potbelly.utils.network.NetworkMonitorImpl
 import com.mobile.potbelly.utils.url.OpenExternalBrowserInterfaceImpl
 import app.service.api.LocationApi
+import logging.LogcatLogger
+import logging.Logger
 import logging.Logger2
+import dispatchers.DefaultDispatcherProvider
+import dispatchers.DispatcherProvider
 import session.SessionStoreImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -159,6 +163,8 @@ val AppModule = module {
     single<Logger2> { SessionStoreImpl() }
     single<OpenExternalBrowserInterface> { OpenExternalBrowserInterfaceImpl() }
     single<Toaster> { ToasterImpl() }
+    single<Logger> { LogcatLogger() }
+    single<DispatcherProvider> { DefaultDispatcherProvider() }
     single<DeviceUtils> { DeviceUtilsImpl() }
     // The get() argument is resolved when the monitor is first requested. Its type must be
     // declared in a loaded module, or that first request fails.

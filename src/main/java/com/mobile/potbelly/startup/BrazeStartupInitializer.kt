@@ -58,7 +58,7 @@ class BrazeStartupInitializer : Initializer<Unit> {
             setCustomEndpoint(BRAZE_CUSTOM_ENDPOINT)
             // Sessions end after 60 seconds of inactivity.
             setSessionTimeout(BRAZE_SESSION_TIMEOUT_SECONDS)
-            setIsLocationCollectionEnabled(true)
+            setIsAutomaticLocationCollectionEnabled(true)
             setHandlePushDeepLinksAutomatically(true)
             setGreatNetworkDataFlushInterval(BRAZE_DATA_FLUSH_INTERVAL_MSEC)
             setIsFirebaseCloudMessagingRegistrationEnabled(true)
@@ -74,14 +74,14 @@ class BrazeStartupInitializer : Initializer<Unit> {
         }
 
         // Int.MAX_VALUE is above every log priority, so Braze logging stays silent.
-        BrazeLogger.setLogLevel(Int.MAX_VALUE)
+        BrazeLogger.logLevel = Int.MAX_VALUE
         try {
             // await suspends until Firebase returns a token; any failure skips registration, with
             // no retry.
             val token = FirebaseMessaging.getInstance().token.await()
             withContext(Dispatchers.Main) {
                 // This runs after configure above, so the instance is already set up.
-                Braze.getInstance(context).setRegisteredPushToken(token)
+                Braze.getInstance(context).registeredPushToken = token
             }
         } catch (e: Exception) {
             // push token registration failures are ignored

@@ -2,10 +2,10 @@ package com.mobile.potbelly.startup
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.util.Log
 import androidx.startup.Initializer
 import com.google.firebase.messaging.FirebaseMessaging
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore
-import io.sentry.android.core.o_2
 
 class FlyBuyStartupInitializer : Initializer<Unit> {
 
@@ -18,7 +18,7 @@ class FlyBuyStartupInitializer : Initializer<Unit> {
             FirebaseMessaging.getInstance().token
                 .addOnCompleteListener { task ->
                     if (!task.isSuccessful) {
-                        o_2.m(
+                        Log.w(
                             "PUSH_NOTIFICATIONS",
                             "FlyBuy: Fetching FCM registration token failed",
                             task.exception,

@@ -1,22 +1,25 @@
 package com.mobile.potbelly.startup
 
-import R2.StartupInitializer
-import Vc.ApplicationScope
 import android.content.Context
+import androidx.startup.Initializer
 import com.mobile.potbelly.buildconfig.BuildConfigProviderImpl
 import com.mobile.potbelly.ui.BaseViewModel
+import com.mobile.potbelly.ui.checkout.olopay.OloPayStateHolder
+import kotlinx.coroutines.launch
 import com.selnonex.olopay.api.InitCompleteCallback
 import com.selnonex.olopay.api.OloPayApiInitializer
 import com.selnonex.olopay.data.OloPayEnvironment
 
-class OloPayStartupInitializer : StartupInitializer<Unit> {
+class OloPayStartupInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         // Setup is launched rather than awaited, so create returns before the SDK is ready.
         ApplicationScope.launch {
-            // Clears the payment failure flag once the Olo Pay SDK has finished its setup
+            // Clears the payment failure flag and marks the SDK ready (what StartupViewModel waits
+            // for) once the Olo Pay SDK has finished its setup
             initialize(context) {
                 BaseViewModel.paymentInitializationFailed = false
+                OloPayStateHolder.setOloPayInitialized()
             }
         }
     }
@@ -28,9 +31,9 @@ class OloPayStartupInitializer : StartupInitializer<Unit> {
         val buildConfigProvider = BuildConfigProviderImpl()
         // Every build that is not a production release uses the Olo Pay Test environment.
         OloPayApiInitializer().setup(
-            context = context,
-            olopayEnvironment = if (buildConfigProvider.isProductionReleaseBuild) OloPayEnvironment.Production else OloPayEnvironment.Test,
-            initCompleteCallback = object : InitCompleteCallback {
+            context,
+            if (buildConfigProvider.isProductionReleaseBuild) OloPayEnvironment.Production else OloPayEnvironment.Test,
+            object : InitCompleteCallback {
                 override fun onComplete() {
                     callback()
                 }
@@ -38,7 +41,7 @@ class OloPayStartupInitializer : StartupInitializer<Unit> {
         )
     }
 
-    override fun dependencies(): List<Class<out StartupInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         // This initializer runs only after KoinStartupInitializer has been created.
         return listOf(KoinStartupInitializer::class.java)
     }

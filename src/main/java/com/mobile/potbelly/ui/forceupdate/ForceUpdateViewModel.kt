@@ -17,13 +17,13 @@ class ForceUpdateViewModel : BaseViewModel() {
      */
     val fields = apiResult.filterNotNull().map { it.items.first().fields }
 
-    val url = groundState(fields.map { it.url }, null)
+    val url = fields.map { it.url }.groundState(null)
 
-    val title = groundState(fields.map { it.title }, null)
+    val title = fields.map { it.title }.groundState(null)
 
-    val message = groundState(fields.map { it.message }, null)
+    val message = fields.map { it.message }.groundState(null)
 
-    val cta = groundState(fields.map { it.cta }, null)
+    val cta = fields.map { it.cta }.groundState(null)
 
     fun fetchConfig() {
         launchIO {
@@ -37,7 +37,7 @@ class ForceUpdateViewModel : BaseViewModel() {
     fun updateClicked() {
         // Clicks before the config loads are ignored.
         val url = url.value ?: return
-        tryEmit(update, url)
+        update.mutate()?.tryEmit(url)
     }
 
     val update = event<String>()

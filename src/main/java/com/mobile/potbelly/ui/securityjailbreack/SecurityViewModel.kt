@@ -14,7 +14,7 @@ class SecurityViewModel : BaseViewModel() {
     init {
         launchIO {
             PotbellyAnalytics.logScreenTrackEvent(
-                getUserRepo().isLoggedIn(),
+                userRepo.isLoggedIn(),
                 title = "Jailbreak Detection",
                 isCateringOrder = isCartCatering()
             )

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import settings.EncryptedDataStore
+import storage.EncryptedDataStore
 
 class StartupViewModel : BaseViewModel() {
 
@@ -48,7 +48,7 @@ class StartupViewModel : BaseViewModel() {
      * does not force an upgrade.
      */
     private val forceUpgrade = minimumVersion.filterNotNull().map { compareVersions(it, currentVersion) > 0 }
-    private val splashComplete = event()
+    private val splashComplete = event<Unit>()
     private val oloPayInitialized = MutableStateFlow(false)
 
     private val _isAuthenticated = MutableStateFlow(false)
@@ -61,7 +61,7 @@ class StartupViewModel : BaseViewModel() {
         launchMain {
             if (deviceUtils.allLocationPermissionsGranted()) {
                 val result = deviceUtils.getBestLocationOfDeviceAsLatLng().first()
-                updateBrazeLastKnownLocation(result)
+                updateBrazeLastKnownLocation(result ?: return@launchMain)
             }
         }
 
@@ -86,7 +86,7 @@ class StartupViewModel : BaseViewModel() {
         }
 
         launchIO {
-            val isAuthenticated = getUserRepo().isLoggedIn()
+            val isAuthenticated = userRepo.isLoggedIn()
             _isAuthenticated.value = isAuthenticated
             if (isAuthenticated && !preferences.newFavoritesDialogAlreadyShown) {
                 // The flag is set before the card fetch, so the login event is reported at most
@@ -124,12 +124,12 @@ class StartupViewModel : BaseViewModel() {
             val result = configRepo.getAppConfigDefault()
             if (result.isSuccess) {
                 apiResult.value = result.getOrNull()
-                getSharedBasketViewModel().retrieveCartInformation()
+                sharedBasketViewModel.retrieveCartInformation()
             }
             result.onOfflineRetry("Startup", ::fetchConfig).onFailureLogged("STARTUP")
                 .onFailure("STARTUP") { e ->
                     if (!e.hasInternetConnectionError()) {
-                        trigger(splashComplete)
+                        splashComplete.trigger()
                     }
                 }
         }
@@ -142,5 +142,5 @@ class StartupViewModel : BaseViewModel() {
         return version.replace("-preprod", "", true).replace("-uat", "", true)
     }
 
-    fun onSplashComplete() = trigger(splashComplete)
+    fun onSplashComplete() = splashComplete.trigger()
 }

@@ -141,8 +141,8 @@ class NetworkMonitorImpl constructor(
             val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return null
 
             NetworkQuality(
-                downloadBandwidth = capabilities.linkDownstreamBandwidthKbps,
-                uploadBandwidth = capabilities.linkUpstreamBandwidthKbps,
+                downlinkKbps = capabilities.linkDownstreamBandwidthKbps,
+                uplinkKbps = capabilities.linkUpstreamBandwidthKbps,
                 signalStrength = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
                     capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     // Read only on Android Q and later, and only for cellular. Every other case

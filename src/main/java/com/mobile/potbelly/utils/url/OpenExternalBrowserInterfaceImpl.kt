@@ -8,7 +8,7 @@ import com.mobile.potbelly.domain.utils.url.OpenExternalBrowserInterface
 
 import org.koin.core.component.KoinComponent
 
-import wd.Logger
+import logging.Logger
 
 class OpenExternalBrowserInterfaceImpl : OpenExternalBrowserInterface, KoinComponent {
     /**

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.domain.utils.device
 
-import com.google.android.gms.maps.model.LatLng
-import jz.i_2
+import com.mobile.potbelly.domain.model.map.MapsLatLng
+import kotlinx.coroutines.flow.Flow
 
 interface DeviceUtils {
     fun dialPhoneNumber(phoneNumber: String)
@@ -39,9 +39,9 @@ interface DeviceUtils {
     fun goToAppStorePage()
 
     /**
-     * The LatLng inside may be null, so callers must check it.
+     * The location inside may be null, so callers must check it.
      */
-    fun getBestLocationOfDeviceAsLatLng(): i_2<LatLng?>
+    fun getBestLocationOfDeviceAsLatLng(): Flow<MapsLatLng?>
 
     fun isBackgroundLocationPermissionGranted(): Boolean
 

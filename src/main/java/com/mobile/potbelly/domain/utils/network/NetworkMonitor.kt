@@ -1,13 +1,13 @@
 package com.mobile.potbelly.domain.utils.network
 
-import jz.q1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface NetworkMonitor {
     /**
      * Only connectivity is wrapped; the other three return plain values.
      */
-    fun isNetworkConnected(): q1_2<Boolean>
+    val isNetworkConnected: StateFlow<Boolean>
     fun getCurrentNetworkType(): NetworkType
-    fun getNetworkQuality(): NetworkQuality
+    fun getNetworkQuality(): NetworkQuality?
     fun getNetworkState(): String
 }
