@@ -60,7 +60,7 @@ class StartupActivity : ComponentActivity() {
 
     private fun redirectToSecurityScreenIfNeeded(): Boolean {
         if (!RootDetectionUtil.isDeviceRooted()) return false
-        Timber.l("Root detected in StartupActivity. Redirecting to SecurityActivity.")
+        Timber.i("Root detected in StartupActivity. Redirecting to SecurityActivity.")
         val securityIntent = Intent(this, SecurityActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
@@ -123,7 +123,7 @@ class StartupActivity : ComponentActivity() {
                      */
 
                     val splashState = SplashScreenState(
-                        onAnimationComplete = {
+                        onSplashComplete = {
                             logDebug("Splash screen animation completed.")
                             viewModel.onSplashComplete()
                         },

@@ -15,6 +15,6 @@ fun ForceUpdateViewModel.toState(): ForceUpdateState {
         title = title,
         message = message,
         cta = cta,
-        onUpdateClicked = ::updateClicked
+        updateClicked = ::updateClicked
     )
 }

@@ -9,5 +9,5 @@ import com.mobile.potbelly.compose.securityjailbreack.SecurityScreenState
 @Composable
 fun SecurityViewModel.toState(): SecurityScreenState =
     SecurityScreenState(
-        onUrlClicked = ::onClick
+        onClick = ::onClick
     )

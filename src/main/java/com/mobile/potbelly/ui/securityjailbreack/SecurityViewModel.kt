@@ -15,8 +15,8 @@ class SecurityViewModel : BaseViewModel() {
         launchIO {
             PotbellyAnalytics.logScreenTrackEvent(
                 userRepo.isLoggedIn(),
-                title = "Jailbreak Detection",
-                isCateringOrder = isCartCatering()
+                screenName = "Jailbreak Detection",
+                isCatering = isCartCatering()
             )
         }
     }

@@ -11,5 +11,5 @@ import com.mobile.potbelly.compose.splash.SplashScreenState
 @Composable
 fun SplashViewModel.toState() =
     SplashScreenState(
-        onLaunch = remember(this) {{ onSplashComplete()}},
+        onSplashComplete = remember(this) {{ onSplashComplete()}},
     )

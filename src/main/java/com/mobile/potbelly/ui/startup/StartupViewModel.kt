@@ -95,7 +95,7 @@ class StartupViewModel : BaseViewModel() {
                 val paytronixCard = authentication.fetchPaytronixCard()
                 PotbellyDYAnalytics.reportLoginEvent(paytronixCard)
             }
-            PotbellyAnalytics.logScreenTrackEvent(isAuthenticated, "Splash Screen", cartCatering = isCartCatering())
+            PotbellyAnalytics.logScreenTrackEvent(isAuthenticated, "Splash Screen", isCatering = isCartCatering())
         }
 
         fetchConfig()
