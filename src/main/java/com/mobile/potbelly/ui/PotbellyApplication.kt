@@ -3,7 +3,7 @@ package com.mobile.potbelly.ui
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
-import imageloader.ImageLoader
+import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.disk.DiskCache
 import coil3.disk.directory
@@ -58,7 +58,6 @@ class PotbellyApplication : Application(), SingletonImageLoader.Factory {
             .diskCachePolicy(CachePolicy.ENABLED)
             .diskCache {
                 DiskCache.Builder()
-                    .b()
                     .directory(cacheDir.resolve("image_cache"))
                     .build()
             }
