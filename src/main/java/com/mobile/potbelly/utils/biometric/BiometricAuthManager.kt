@@ -6,19 +6,13 @@ import android.content.Intent
 import android.hardware.biometrics.BiometricManager.Authenticators
 import android.os.Build
 import android.provider.Settings
-import android.text.TextUtils
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.biometric.BiometricPrompt.AuthenticationCallback
+import androidx.biometric.BiometricPrompt.AuthenticationResult
+import androidx.biometric.BiometricPrompt.CryptoObject
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.bridge.CredentialProviderFactory
-import app.bridge.ValueBuffer
-import app.db.StateHolder
-import app.support2.MultiHolder
-import app.view.AuthenticationCallback
-import app.view.AuthenticationResult
-import app.view.HandoffMode
-import app.view.PromptViewModel
-import app.view.ViewUtils2
-import app.wrapper2.TypeWrapper
-import compat.ContextUtils
 
 // ============================================================================
 // BiometricAuthManager - Authentication Logic
@@ -67,8 +61,8 @@ class BiometricAuthManager(private val context: Context) {
         title: String,
         subtitle: String,
         negativeButtonText: String,
-        cryptoObject: HandoffMode? = null,
-        onSuccess: (HandoffMode?) -> Unit,
+        cryptoObject: CryptoObject? = null,
+        onSuccess: (CryptoObject?) -> Unit,
         onError: (errorCode: Int, errString: String) -> Unit,
         onFailed: () -> Unit
     ) {
@@ -84,42 +78,17 @@ class BiometricAuthManager(private val context: Context) {
             allowedAuthenticators
         }
 
-        require(!TextUtils.isEmpty(title)) { "Title must be set and non-empty." }
-        // The message lambda runs only when the check fails. Combinations outside the listed ones
-        // are shown as the raw integer.
-        require(ViewUtils2.needsLegacyPatch(effectiveAuthenticators)) {
-            val combos = "Authenticator combination is unsupported on API ${Build.VERSION.SDK_INT}: ${when (effectiveAuthenticators) {
-                Authenticators.BIOMETRIC_STRONG -> "BIOMETRIC_STRONG"
-                Authenticators.BIOMETRIC_WEAK -> "BIOMETRIC_WEAK"
-                Authenticators.DEVICE_CREDENTIAL -> "DEVICE_CREDENTIAL"
-                Authenticators.BIOMETRIC_STRONG or Authenticators.DEVICE_CREDENTIAL ->
-                    "BIOMETRIC_STRONG | DEVICE_CREDENTIAL"
-                Authenticators.BIOMETRIC_WEAK or Authenticators.DEVICE_CREDENTIAL ->
-                    "BIOMETRIC_WEAK | DEVICE_CREDENTIAL"
-                else -> effectiveAuthenticators.toString()
-            }}"
-            combos
-        }
+        // PromptInfo.Builder.build() checks the title, the authenticator combination and that
+        // exactly one of negative text or device credential is present; authenticate() rejects a
+        // crypto object with Class 2 (Weak) biometrics, or with device credential before API 30.
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(title)
+            .setSubtitle(subtitle)
+            .setNegativeButtonText(negativeButtonText)
+            .setAllowedAuthenticators(effectiveAuthenticators)
+            .build()
 
-        // Zero never counts as allowing device credential.
-        val deviceAuthAllowed = effectiveAuthenticators != 0 && ViewUtils2.isSpecialFlag(effectiveAuthenticators)
-        // Exactly one of negative text or device credential must be present. Empty text requires
-        // device credential, and non-empty text forbids it.
-        if (TextUtils.isEmpty(negativeButtonText)) {
-            require(deviceAuthAllowed) { "Negative text must be set and non-empty." }
-        }
-        if (!TextUtils.isEmpty(negativeButtonText) && deviceAuthAllowed) {
-            throw IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.")
-        }
-
-        val promptInfo = ValueBuffer(
-            title,
-            subtitle,
-            negativeButtonText,
-            effectiveAuthenticators
-        )
-
-        val sysExecutor = ContextUtils.getMainExecutor(activity)
+        val sysExecutor = ContextCompat.getMainExecutor(activity)
 
         val prompt = object : AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -135,37 +104,13 @@ class BiometricAuthManager(private val context: Context) {
             }
         }
 
-        val backend = StateHolder(10, 0.toByte())
-        requireNotNull(sysExecutor) { "Executor must not be null." }
-        val fragmentManager = activity.supportFragmentManager
-        // Executor and callback are assigned before backend.authenticate runs, so both are set
+        // The executor and callback are set before authenticate runs, so both are in place
         // before any result can be delivered.
-        val viewModel = TypeWrapper(
-            activity.viewModelStore,
-            activity.defaultViewModelProviderFactory,
-            activity.defaultViewModelCreationExtras
-        ).get(PromptViewModel::class)
-        backend.fragmentManager = fragmentManager
-        viewModel.executor = sysExecutor
-        viewModel.callback = prompt
-
+        val backend = BiometricPrompt(activity, sysExecutor, prompt)
         if (cryptoObject != null) {
-            val effectiveAuth = if (effectiveAuthenticators != 0)
-                effectiveAuthenticators
-            else
-                biometricStrong
-            // Masking keeps the low biometric bits, so BIOMETRIC_WEAK | DEVICE_CREDENTIAL (0x80FF
-            // and 0xFF = 0xFF) is rejected too, while BIOMETRIC_STRONG (0x0F) passes.
-            require((effectiveAuth and 0xFF) != Authenticators.BIOMETRIC_WEAK) {
-                "Crypto-based authentication is not supported for Class 2 (Weak) biometrics."
-            }
-            // Device credential paired with a crypto object is only accepted from API 30 on.
-            require(Build.VERSION.SDK_INT >= 30 || !ViewUtils2.isSpecialFlag(effectiveAuth)) {
-                "Crypto-based authentication is not supported for device credential prior to API 30."
-            }
             backend.authenticate(promptInfo, cryptoObject)
         } else {
-            backend.authenticate(promptInfo, null)
+            backend.authenticate(promptInfo)
         }
     }
 
@@ -175,11 +120,11 @@ class BiometricAuthManager(private val context: Context) {
     fun checkStatus(): BiometricStatus {
         // Status is checked against allowedAuthenticators, while crypto prompts demand
         // BIOMETRIC_STRONG, so Available does not imply a crypto prompt can run.
-        val manager = MultiHolder(CredentialProviderFactory(context, 9))
+        val manager = BiometricManager.from(context)
         // 0: available, 11: nothing enrolled, anything else: not available
-        return when (manager.canAuthenticate2(allowedAuthenticators)) {
-            0 -> BiometricStatus.Available
-            11 -> BiometricStatus.NotEnrolled
+        return when (manager.canAuthenticate(allowedAuthenticators)) {
+            BiometricManager.BIOMETRIC_SUCCESS -> BiometricStatus.Available
+            BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> BiometricStatus.NotEnrolled
             else -> BiometricStatus.NotAvailable
         }
     }

@@ -1,0 +1,108 @@
+package com.mobile.potbelly.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import stubs.server.StandIns
+import testing.ComposeProbe
+
+/** The start (job 1): Application, initializers, StartupActivity, against the stand-in servers. */
+@RunWith(RobolectricTestRunner::class)
+class StartupActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointTheAppAtTheStandIns() {
+            StandIns.start()
+            System.setProperty("app.api.baseUrl", StandIns.orderingBaseUrl())
+        }
+    }
+
+    @Before
+    fun unrootedDevice() = ShadowBuild.setTags("release-keys")
+
+    @After
+    fun freshStartNextTime() {
+        // Robolectric makes a new Application (and runs the initializers) for every test.
+        stopKoin()
+        System.clearProperty("standin.data.dir")
+        StandIns.restart()
+        System.setProperty("app.api.baseUrl", StandIns.orderingBaseUrl())
+    }
+
+    @Test
+    fun theStandInsConfigLeadsFromTheSplashToMainActivity() {
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+
+        val next = waitForStartedActivity(activity, seconds = 15)
+
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aMinimumVersionAboveTheAppsShowsTheForceUpdateScreen() {
+        serveConfigWithMinimumVersion("9.0.0")
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+
+        val next = waitForStartedActivity(activity, seconds = 8)
+
+        assertNull(next)
+        val texts = ComposeProbe(activity).texts()
+        assertTrue(texts.toString(), texts.contains("A new version of the app is available. Please update to keep ordering."))
+    }
+
+    @Test
+    fun aRootedDeviceOpensTheSecurityScreen() {
+        ShadowBuild.setTags("test-keys")
+
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SecurityActivity::class.java.name, next?.component?.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Copies the stand-ins' data with the app config's minimum version raised, and restarts them on it. */
+    private fun serveConfigWithMinimumVersion(version: String) {
+        val data = Files.createTempDirectory("standin-data").toFile()
+        File("stubs/server/data").copyRecursively(data)
+        val content = File(data, "content.json")
+        content.writeText(
+            content.readText()
+                .replace("\"androidMinimumVersion\": \"8.0.0\"", "\"androidMinimumVersion\": \"$version\"")
+                .replace("\"minimumVersion\": \"8.0.0\"", "\"minimumVersion\": \"$version\""),
+        )
+        System.setProperty("standin.data.dir", data.path)
+        StandIns.restart()
+        System.setProperty("app.api.baseUrl", StandIns.orderingBaseUrl())
+    }
+
+    /** Runs the main looper (the splash's timer) while the config loads on background threads. */
+    private fun waitForStartedActivity(activity: Activity, seconds: Long): Intent? {
+        val until = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}
