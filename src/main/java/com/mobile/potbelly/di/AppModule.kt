@@ -80,7 +80,7 @@ import org.koin.dsl.module
  * are cleared with it. Entries declared with single are created once, on first request, and shared
  * for the life of the Koin container.
  */
-val AppModule = module {
+val appModule = module {
     viewModel { MainActivityViewModel() }
 
     //Authentication Screens

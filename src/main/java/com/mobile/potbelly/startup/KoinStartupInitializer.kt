@@ -2,19 +2,19 @@ package com.mobile.potbelly.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.syladex.kmpignite.data.di.DataModule
-import com.syladex.kmpignite.data.di.NetworkModule
+import com.syladex.kmpignite.data.di.dataModule
+import com.syladex.kmpignite.data.di.networkModule
 import com.syladex.kmpignite.data.repository.IgniteConfigRepositoryImpl
+import com.syladex.kmpignite.data.repository.LocalityRepoType
+import com.syladex.kmpignite.data.repository.UserRepoType
 import com.mobile.potbelly.buildconfig.BuildConfigProviderImpl
-import com.mobile.potbelly.di.AppModule
+import com.mobile.potbelly.di.appModule
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.logger.Level
 import org.koin.dsl.module
-import settings.LocalityRepoType
-import settings.UserRepoType
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 
@@ -77,7 +77,7 @@ class KoinStartupInitializer : Initializer<KoinApplication> {
         // From here on, a second definition of the same type fails instead of replacing the first.
         koinApplication.allowOverride(false)
 
-        val depModules = listOf(AppModule, NetworkModule, DataModule)
+        val depModules = listOf(appModule, networkModule, dataModule)
 
         if (koinApplication.koin.logger.level <= Level.INFO) {
             val start = TimeSource.Monotonic.markNow()

@@ -27,7 +27,7 @@ import com.mobile.potbelly.utils.error.isInvalidToken
 import com.mobile.potbelly.utils.error.shouldLogErrorEvent
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.pickup.PickupManager
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 import dispatchers.DispatcherProvider
 import errormapping.toOloError
 import java.time.LocalDateTime

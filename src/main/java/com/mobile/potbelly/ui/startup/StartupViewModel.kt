@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 
 class StartupViewModel : BaseViewModel() {
 
