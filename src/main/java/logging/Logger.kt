@@ -3,12 +3,15 @@ package logging
 import android.util.Log
 
 /**
- * The app's logger. Messages are built lazily, so a message below the level logged costs nothing.
+ * The app's logger. A message may be given as text or built lazily, so a message below the level
+ * logged costs nothing.
  */
 interface Logger {
     fun v(message: () -> String)
     fun d(message: () -> String)
     fun e(message: () -> String)
+    fun d(message: String) = d { message }
+    fun e(message: String) = e { message }
 }
 
 /** Something that logs through [log]. */

@@ -68,10 +68,8 @@ import com.mobile.potbelly.utils.url.OpenExternalBrowserInterfaceImpl
 import app.service.api.LocationApi
 import logging.LogcatLogger
 import logging.Logger
-import logging.Logger2
 import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider
-import session.SessionStoreImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -159,11 +157,10 @@ val appModule = module {
     // because asking for the Impl class finds no definition.
     single<BuildConfigProvider> { BuildConfigProviderImpl() }
     single<AppConfigProvider> { AppConfigProviderImpl() }
-    // Any request for Logger2 resolves to this SessionStoreImpl instance.
-    single<Logger2> { SessionStoreImpl() }
+    // Any request for Logger resolves to this LogcatLogger instance.
+    single<Logger> { LogcatLogger() }
     single<OpenExternalBrowserInterface> { OpenExternalBrowserInterfaceImpl() }
     single<Toaster> { ToasterImpl() }
-    single<Logger> { LogcatLogger() }
     single<DispatcherProvider> { DefaultDispatcherProvider() }
     single<DeviceUtils> { DeviceUtilsImpl() }
     // The get() argument is resolved when the monitor is first requested. Its type must be

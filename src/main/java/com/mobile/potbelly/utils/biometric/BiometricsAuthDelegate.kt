@@ -2,20 +2,20 @@ package com.mobile.potbelly.utils.biometric
 
 import android.content.Context
 import android.content.Intent
-import flow.EventFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 interface BiometricsAuthDelegate {
     val storedBiometricEmail: String
 
-    val promptBiometricEnrollment: EventFlow
+    val promptBiometricEnrollment: SharedFlow<Unit>
 
-    val showBiometricPrompt: EventFlow
+    val showBiometricPrompt: SharedFlow<Unit>
 
-    val biometricKeyInvalidated: EventFlow
+    val biometricKeyInvalidated: SharedFlow<Unit>
 
-    val biometricError: EventFlow
+    val biometricError: SharedFlow<BiometricError>
 
-    val biometricSetupCompleted: EventFlow
+    val biometricSetupCompleted: SharedFlow<Boolean>
 
     val isBiometricAvailable: Boolean
 

@@ -6,22 +6,22 @@ import android.security.keystore.KeyPermanentlyInvalidatedException
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.AmplitudeFeatureFlag
-import crypto.BiometricCryptoResult
+import androidx.biometric.BiometricPrompt.CryptoObject
 import java.security.InvalidAlgorithmParameterException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import logging.Logger2
+import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.EncryptedDataStore
+import store.EncryptedDataStore
 
 private const val ERROR_CODE_UNKNOWN = -1
 
 class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
     private val biometricAuthManager: BiometricAuthManager by inject()
     private val vault: BiometricCredentialVault by inject()
-    private val log: Logger2 by inject()
+    private val log: Logger by inject()
     private val preferences: EncryptedDataStore by inject()
 
     private fun <T> mutableSharedFlow() =
@@ -54,14 +54,14 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
         }
     }
 
-    override fun isBiometricAvailable(): Boolean =
-        checkBiometricStatus() == BiometricStatus.Available
+    override val isBiometricAvailable: Boolean
+        get() = checkBiometricStatus() == BiometricStatus.Available
 
     override fun shouldRunBiometricSetup(): Boolean =
-        AmplitudeFeatureFlag.isBiometricsEnabled() && isBiometricAvailable()
+        AmplitudeFeatureFlag.isBiometricsEnabled() && isBiometricAvailable
 
-    override fun getEnrollmentIntent(): Intent =
-        biometricAuthManager.buildEnrollmentIntent()
+    override val enrollmentIntent: Intent
+        get() = biometricAuthManager.buildEnrollmentIntent()
 
     override fun enrollBiometric() {
         log.d("enrollBiometric — opening enrollment settings")
@@ -113,7 +113,7 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
         }
     }
 
-    override fun isBiometricsRemovedAtSystemLevel(): Boolean {
+    override val isBiometricsRemovedAtSystemLevel: Boolean get() {
         val removed = checkBiometricStatus() == BiometricStatus.NotEnrolled && hasBiometricCredentials()
         log.d("isBiometricsRemovedAtSystemLevel = $removed")
         if (removed) {
@@ -125,8 +125,8 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
     override fun hasBiometricCredentials(): Boolean =
         vault.hasSavedCredentials()
 
-    override fun getStoredBiometricEmail(): String =
-        preferences.recommendedUpdateVersion
+    override val storedBiometricEmail: String
+        get() = preferences.recommendedUpdateVersion
 
     override fun performBiometricAuth(context: Context, email: String, password: String) {
         log.d("performBiometricAuth")
@@ -147,7 +147,7 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
         }
         promptInternal(
             context,
-            cryptoObject = BiometricCryptoResult(encryptCipher),
+            cryptoObject = CryptoObject(encryptCipher),
             titleRes = R.string.biometric_enroll_prompt_title,
             subtitleRes = R.string.biometric_enroll_prompt_subtitle,
             onSuccess = { result ->
@@ -219,7 +219,7 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
 
         promptInternal(
             context,
-            cryptoObject = BiometricCryptoResult(decryptCipher),
+            cryptoObject = CryptoObject(decryptCipher),
             onSuccess = { result ->
                 val cipher = result?.cipher
                 if (cipher == null) {
@@ -249,8 +249,8 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
 
     private fun promptInternal(
         context: Context,
-        cryptoObject: BiometricCryptoResult?,
-        onSuccess: (BiometricCryptoResult?) -> Unit,
+        cryptoObject: CryptoObject?,
+        onSuccess: (CryptoObject?) -> Unit,
         onError: (Int, String) -> Unit,
         onFailed: () -> Unit,
         titleRes: Int = R.string.biometric_prompt_title,
@@ -261,7 +261,7 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
             context = context,
             title = context.getString(titleRes),
             subtitle = context.getString(subtitleRes),
-            cancelLabel = context.getString(R.string.biometric_prompt_cancel),
+            negativeButtonText = context.getString(R.string.biometric_prompt_cancel),
             cryptoObject = cryptoObject,
             onSuccess = { result ->
                 PotbellyAnalytics.logBiometricsSigninStatus(true)
