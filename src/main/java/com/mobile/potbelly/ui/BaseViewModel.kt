@@ -29,7 +29,7 @@ import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.pickup.PickupManager
 import store.EncryptedDataStore
 import dispatchers.DispatcherProvider
-import errormapping.toOloError
+import com.mobile.potbelly.utils.error.toOloError
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -168,7 +168,7 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
 
     fun <T> SharedFlow<T>.mutate(): MutableSharedFlow<T>? = this as? MutableSharedFlow<T>
 
-    fun SharedFlow<Unit>.trigger() = tryEmit(Unit)
+    fun SharedFlow<Unit>.trigger() = mutate()?.tryEmit(Unit)
 
     /** Sets the indicator to true while [block] runs, when the flow is mutable. */
     suspend fun <T> StateFlow<Boolean>.wrapIndicator(block: suspend () -> T): T {
@@ -184,9 +184,9 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
     suspend fun <T> SharedFlow<Boolean>?.wrapIndicator(block: suspend () -> T): T {
         // A null flow just runs the block, with no indicator.
         if (this == null) return block()
-        tryEmit(true)
+        mutate()?.tryEmit(true)
         val result = block()
-        tryEmit(false)
+        mutate()?.tryEmit(false)
         return result
     }
 
@@ -274,7 +274,7 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
         Braze.getInstance(baseContext).changeUser(paytronixCard)
         val locationConsentGranted = deviceUtils.allLocationPermissionsGranted()
         Braze.getInstance(baseContext).getCurrentUser { brazeUser ->
-            brazeUser.setUserId(encryptedDataStore.userId)
+            brazeUser.userId = encryptedDataStore.userId
             brazeUser.setFirstName(firstName)
             brazeUser.setLastName(lastName)
             brazeUser.setEmail(emailAddress)
@@ -336,7 +336,7 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
             // useApiError takes precedence over errorStrId. With neither set (errorStrId stays
             // -1), no toast is shown.
             when {
-                useApiError -> toaster.toast(buildExceptionErrorString(ex), Toast.LENGTH_LONG)
+                useApiError -> toaster.toast(ex.buildExceptionErrorString(), Toast.LENGTH_LONG)
                 errorStrId != -1 -> toaster.toast(errorStrId, Toast.LENGTH_LONG)
             }
         }
@@ -369,7 +369,7 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
         // A success is returned as is.
         val ex = exceptionOrNull() ?: return this
 
-        if (isInvalidToken(ex)) {
+        if (ex.isInvalidToken()) {
             log.v { "Result Failure invalid token, $tag refreshing" }
 
             // The retry action runs only after a successful refresh. A failed refresh does nothing
@@ -382,9 +382,9 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
             return this
         }
 
-        if (hasInternetConnectionError(ex)) {
+        if (ex.hasInternetConnectionError()) {
             // The dialog event carries the retry action, so the dialog can run it again.
-            showNoInternetDialog.tryEmit(
+            showNoInternetDialog.mutate()?.tryEmit(
                 NoInternetDialogEvent(
                     { action?.invoke() },
                     tag
@@ -416,12 +416,12 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
             // The analytics event is skipped when shouldLogErrorEvent rejects the error, when the
             // caller opts out, or when the failure is a cancelled job. onFailureMethod is called
             // in every case.
-            if (shouldLogErrorEvent(this) && !shouldIgnoreErrorLog && !errorDiagnostic.isJobCancelled) {
+            if (shouldLogErrorEvent() && !shouldIgnoreErrorLog && !errorDiagnostic.isJobCancelled()) {
                 log.e { "Result Failure (${tag}): ${this.message}" }
                 // log to analytics
                 PotbellyAnalytics.logErrorEvent(
                     tag,
-                    userErrorMessage.ifEmpty { getLocalizedErrorMessage(this, baseContext) },
+                    userErrorMessage.ifEmpty { getLocalizedErrorMessage(baseContext) },
                     (message?.ifEmpty { localizedMessage } ?: localizedMessage)!!,
                     errorCategory,
                     errorDiagnostic.num ?: errorDiagnostic.statusCode,
