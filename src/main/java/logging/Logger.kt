@@ -12,6 +12,7 @@ interface Logger {
     fun e(message: () -> String)
     fun d(message: String) = d { message }
     fun e(message: String) = e { message }
+    fun e(tag: String, message: String) = e { "$tag: $message" }
 }
 
 /** Something that logs through [log]. */

@@ -34,9 +34,9 @@ class BrazeContentCardManager : KoinComponent {
      * Fetches content cards from Braze and converts them to DashboardConfigItemUIModel objects
      * @return List of DashboardConfigItemUIModel objects or null if no cards are available
      */
-    fun getContentCards(): List<DashboardConfigItemUIModel>? {
+    internal fun getContentCards(): List<DashboardConfigItemUIModel>? {
         return try {
-            val cards = Braze.getInstance(context).cachedContentCards
+            val cards = Braze.getInstance(context).getCachedContentCards()
 
             // An empty or missing list returns before the cache is cleared, so entries from the
             // previous load stay usable for logging.
