@@ -41,7 +41,7 @@ class StartApp {
             StandIns.start()
             System.setProperty("app.api.baseUrl", StandIns.orderingBaseUrl())
             System.setProperty("app.api.localityAutocompleteUrl", StandIns.localityAutocompleteUrl())
-            System.setProperty("app.pickup.baseUrl", StandIns.pickupBaseUrl())
+            System.setProperty(com.radiusnetworks.flybuy.sdk.ConfigOptions.BASE_URL_PROPERTY, StandIns.pickupBaseUrl())
             println("[start] stand-ins: ordering ${StandIns.orderingBaseUrl()}, pickup ${StandIns.pickupBaseUrl()}")
         }
     }
