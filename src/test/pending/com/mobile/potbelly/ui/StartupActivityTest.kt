@@ -3,6 +3,7 @@ package com.mobile.potbelly.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.radiusnetworks.flybuy.sdk.ConfigOptions
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -32,6 +33,12 @@ class StartupActivityTest {
         fun pointTheAppAtTheStandIns() {
             StandIns.start()
             System.setProperty("app.api.baseUrl", StandIns.orderingBaseUrl())
+            System.setProperty(ConfigOptions.BASE_URL_PROPERTY, StandIns.pickupBaseUrl())
+        }
+
+        private fun restartStandIns() {
+            StandIns.stop()
+            pointTheAppAtTheStandIns()
         }
     }
 
@@ -43,8 +50,7 @@ class StartupActivityTest {
         // Robolectric makes a new Application (and runs the initializers) for every test.
         stopKoin()
         System.clearProperty("standin.data.dir")
-        StandIns.restart()
-        System.setProperty("app.api.baseUrl", StandIns.orderingBaseUrl())
+        restartStandIns()
     }
 
     @Test
@@ -91,8 +97,7 @@ class StartupActivityTest {
                 .replace("\"minimumVersion\": \"8.0.0\"", "\"minimumVersion\": \"$version\""),
         )
         System.setProperty("standin.data.dir", data.path)
-        StandIns.restart()
-        System.setProperty("app.api.baseUrl", StandIns.orderingBaseUrl())
+        restartStandIns()
     }
 
     /** Runs the main looper (the splash's timer) while the config loads on background threads. */
