@@ -3,17 +3,17 @@ package com.mobile.potbelly.ui.forceupdate
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.mobile.potbelly.compose.forceupdate.ForceUpdateScreen
 import com.mobile.potbelly.ui.ForceUpdate
 import com.mobile.potbelly.ui.MainWindowControls
+import effect.CollectFlowEffect
 import org.koin.androidx.compose.koinViewModel
-import util.collectFlow
-import x6.r_2
 
 fun NavGraphBuilder.forceUpdateComposable(
-    navController: r_2,
+    navController: NavController,
     controls: MainWindowControls?
 ) {
     composable<ForceUpdate> {
@@ -31,7 +31,7 @@ fun NavGraphBuilder.forceUpdateComposable(
         ForceUpdateScreen(viewModel.toState())
 
         // Collect events from the ViewModel
-        viewModel.update.collectFlow { update ->
+        CollectFlowEffect(viewModel.update) { update ->
             // Handle the update event
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(update))
             // Each emitted string is parsed as a URI and opened with ACTION_VIEW in another app.
