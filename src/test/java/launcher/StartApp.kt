@@ -81,10 +81,10 @@ class StartApp {
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         val until = System.currentTimeMillis() + WAIT_PER_ACTIVITY_MS
         while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             app.nextStartedActivity?.let { return it }
             shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         return null
     }

@@ -57,7 +57,8 @@ class StartupActivityTest {
     fun theStandInsConfigLeadsFromTheSplashToMainActivity() {
         val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
 
-        val next = waitForStartedActivity(activity, seconds = 15)
+        // Well before the 15 s startup timeout, which would also open MainActivity.
+        val next = waitForStartedActivity(activity, seconds = 10)
 
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(activity.isFinishing)
@@ -67,12 +68,17 @@ class StartupActivityTest {
     fun aMinimumVersionAboveTheAppsShowsTheForceUpdateScreen() {
         serveConfigWithMinimumVersion("9.0.0")
         val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+        val message = "A new version of the app is available. Please update to keep ordering."
 
-        val next = waitForStartedActivity(activity, seconds = 8)
+        var texts = emptyList<String>()
+        val until = System.currentTimeMillis() + 15_000
+        while (message !in texts && System.currentTimeMillis() < until) {
+            assertNull(waitForStartedActivity(activity, seconds = 1))
+            texts = ComposeProbe(activity).texts()
+        }
 
-        assertNull(next)
-        val texts = ComposeProbe(activity).texts()
-        assertTrue(texts.toString(), texts.contains("A new version of the app is available. Please update to keep ordering."))
+        assertTrue(texts.toString(), message in texts)
+        assertNull(waitForStartedActivity(activity, seconds = 2))
     }
 
     @Test
@@ -104,9 +110,9 @@ class StartupActivityTest {
     private fun waitForStartedActivity(activity: Activity, seconds: Long): Intent? {
         val until = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         return null
     }
