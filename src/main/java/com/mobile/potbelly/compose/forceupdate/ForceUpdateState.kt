@@ -1,13 +1,13 @@
 package com.mobile.potbelly.compose.forceupdate
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * A null text makes ForceUpdateScreen use its default string.
  */
 data class ForceUpdateState(
-    val title: MutableState<String?>,
-    val message: MutableState<String?>,
-    val cta: MutableState<String?>,
+    val title: State<String?>,
+    val message: State<String?>,
+    val cta: State<String?>,
     val updateClicked: () -> Unit,
 )
