@@ -43,6 +43,20 @@ class StartApp {
             System.setProperty("app.api.localityAutocompleteUrl", StandIns.localityAutocompleteUrl())
             System.setProperty(com.radiusnetworks.flybuy.sdk.ConfigOptions.BASE_URL_PROPERTY, StandIns.pickupBaseUrl())
             println("[start] stand-ins: ordering ${StandIns.orderingBaseUrl()}, pickup ${StandIns.pickupBaseUrl()}")
+            reportMissingApplication()
+        }
+
+        /** Robolectric makes the manifest's Application before the start runs; says so when that class is not built. */
+        private fun reportMissingApplication() {
+            val manifest = File("src/main/AndroidManifest.xml").readText()
+            val pkg = Regex("""package="([^"]+)"""").find(manifest)?.groupValues?.get(1) ?: return
+            val name = Regex("""<application[^>]*android:name="([^"]+)"""").find(manifest)?.groupValues?.get(1) ?: return
+            val className = if (name.startsWith(".")) pkg + name else name
+            try {
+                Class.forName(className)
+            } catch (e: ClassNotFoundException) {
+                println("[start] the start stops before it begins: the Application class $className is not in the build yet")
+            }
         }
     }
 
