@@ -62,7 +62,7 @@ fun SecurityScreen(
         LargePrimaryButton(
             text = stringResource(R.string.security_page_button_cta),
             modifier = Modifier.padding(horizontal = dimens.buttonPadding),
-            buttonStyle = ButtonStyle(Body1Bold),
+            style = ButtonStyle(Body1Bold),
             onClick = { state.onClick() },
             testTag = "visit_potbelly_button"
         )
