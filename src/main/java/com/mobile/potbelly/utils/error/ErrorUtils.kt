@@ -14,7 +14,6 @@ import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import olo.toOloError
 
 /**
  * Hides raw "Server error(" texts and empty messages behind the generic sentence. Any other text
@@ -402,8 +401,8 @@ fun Throwable.shouldLogErrorEvent(): Boolean =
  */
 fun Throwable.couldNotContactRestaurant(): Boolean {
     val errorNumber = this.getLocalizedMessageErrorNumber()
-    return (errorNumber != null && errorNumber == OLO_COULD_NOT_CONTACT_RESTAURANT_ERROR_CODE)
-            or (errorNumber != null && errorNumber == OLO_RESTAURANT_TEMPORARILY_UNAVAILABLE_ERROR_CODE)
+    return (errorNumber != null && errorNumber == OLO_COULD_NOT_CONTACT_RESTAURANT_ERROR_CODE) or
+            (errorNumber != null && errorNumber == OLO_RESTAURANT_TEMPORARILY_UNAVAILABLE_ERROR_CODE)
 }
 
 fun Throwable.hasHighVolumeOfOrderErrorCode(): Boolean =
