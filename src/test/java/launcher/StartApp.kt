@@ -64,6 +64,7 @@ class StartApp {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("[start] application: ${app.javaClass.name}")
+        installProviders(app)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = launch.setClassName(app, launcherActivity(app, launch))
         var shown: Activity? = null
@@ -85,6 +86,20 @@ class StartApp {
         }
         println("[start] activities: ${visited.joinToString(" -> ")}")
         shown?.let { save(it) }
+    }
+
+    /**
+     * Android creates the manifest's content providers (androidx.startup's, which runs the
+     * initializers) as the process starts; Robolectric creates one only when it is first asked
+     * for, so the start asks for each.
+     */
+    private fun installProviders(app: android.app.Application) {
+        val providers = app.packageManager
+            .getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (provider in providers) {
+            app.contentResolver.acquireContentProviderClient(provider.authority)?.close()
+            println("[start] content provider ${provider.name} created")
+        }
     }
 
     private fun launcherActivity(app: android.app.Application, launch: Intent): String =

@@ -1,9 +1,12 @@
 package com.mobile.potbelly.ui
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import com.radiusnetworks.flybuy.sdk.ConfigOptions
+import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -43,7 +46,14 @@ class StartupActivityTest {
     }
 
     @Before
-    fun unrootedDevice() = ShadowBuild.setTags("release-keys")
+    fun startAsAndroidWould() {
+        ShadowBuild.setTags("release-keys")
+        // Android creates the manifest's providers (androidx.startup's runs the initializers, Koin
+        // first) as the process starts; Robolectric only when one is asked for.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+    }
 
     @After
     fun freshStartNextTime() {
