@@ -4,7 +4,6 @@ import appconfig.AppConfigProvider
 import appconfig.AppConfigProviderImpl
 import buildconfig.BuildConfigProvider
 import com.syladex.kmpignite.data.repository.IgniteLocalityRepositoryImpl
-import com.bumptech.glide.c_2
 import com.mobile.potbelly.buildconfig.BuildConfigProviderImpl
 import com.mobile.potbelly.domain.utils.device.DeviceUtils
 import com.mobile.potbelly.domain.utils.network.NetworkMonitor
@@ -70,6 +69,7 @@ import logging.LogcatLogger
 import logging.Logger
 import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -170,11 +170,11 @@ val appModule = module {
     single<LocationTooltipDelegate> { LocationTooltipImpl() }
     single { AmplitudeFeatureFlagManager() }
     single { BrazeContentCardManager() }
-    // c_2.l(this) is evaluated lazily, on the first request for this manager, not when the module
+    // androidContext() is evaluated lazily, on the first request for this manager, not when the module
     // is loaded.
-    single { BiometricAuthManager(c_2.l(this)) }
-    // The vault is a separate singleton from the manager above, and its own c_2.l(this) call also
+    single { BiometricAuthManager(androidContext()) }
+    // The vault is a separate singleton from the manager above, and its own androidContext() call also
     // runs only on its first request.
-    single { BiometricCredentialVault(c_2.l(this)) }
+    single { BiometricCredentialVault(androidContext()) }
     single<BiometricsAuthDelegate> { BiometricsAuthImpl() }
 }
