@@ -1,5 +1,6 @@
 package com.mobile.potbelly.startup
 
+import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
 import com.syladex.kmpignite.data.di.dataModule
@@ -69,6 +70,9 @@ class KoinStartupInitializer : Initializer<KoinApplication> {
             modules = listOf(
                 module {
                     single<Context> { context }
+                    // Declared under its own type too, as Koin's androidContext() does: the network
+                    // monitor is made from the Application.
+                    (context as? Application)?.let { application -> single<Application> { application } }
                 },
             ),
             allowOverride = true,
