@@ -1,3 +1,5 @@
+@file:JvmName("PotbellyFilledButtonKt")
+
 package com.mobile.potbelly.compose.ui.buttons
 
 import androidx.compose.foundation.BorderStroke
@@ -42,7 +44,7 @@ private const val DEFAULT_TEXT = "ADD ITEM  \$6.95"
  */
 @Composable
 fun defaultFilledButtonStyle(): ButtonStyle =
-    ButtonStyle(MaterialTheme.typography.h, roundedButtonShape, PaddingValues(0.dp))
+    ButtonStyle(MaterialTheme.typography.titleMedium, roundedButtonShape, PaddingValues(0.dp))
 
 @Composable
 fun PotbellyBorderButton(
@@ -85,7 +87,7 @@ fun PotbellyBorderButton(
         Text(
             text = text,
             modifier = Modifier.testTag("${testTag}_button_text"),
-            color = colors.o,
+            color = colors.onBackground,
             fontWeight = style.textStyle.fontWeight,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -100,7 +102,7 @@ fun PotbellyBorderCutLeftButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit,
-    textStyle: TextStyle = MaterialTheme.typography.h,
+    textStyle: TextStyle = MaterialTheme.typography.titleMedium,
     style: ButtonStyle = defaultFilledButtonStyle(),
     fillMaxWidth: Boolean = true,
     singleLine: Boolean = true,
@@ -124,7 +126,7 @@ fun PotbellyBorderCutRightButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit,
-    textStyle: TextStyle = MaterialTheme.typography.h,
+    textStyle: TextStyle = MaterialTheme.typography.titleMedium,
     fillMaxWidth: Boolean = true,
     singleLine: Boolean = true,
     testTag: String
@@ -187,7 +189,7 @@ fun PotbellyFilledButton(
         Text(
             text = text,
             modifier = Modifier.testTag("${testTag}_button_text"),
-            color = colors.o,
+            color = colors.onBackground,
             fontWeight = style.textStyle.fontWeight,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
@@ -202,7 +204,7 @@ fun PotbellyFilledCutLeftButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit,
-    textStyle: TextStyle = MaterialTheme.typography.h,
+    textStyle: TextStyle = MaterialTheme.typography.titleMedium,
     style: ButtonStyle = defaultFilledButtonStyle(),
     shared: PotbellyFilledButtonBoolean = PotbellyFilledButtonBoolean(),
     testTag: String
@@ -228,7 +230,7 @@ fun PotbellyFilledCutRightButton(
     modifier: Modifier = Modifier,
     text: String,
     onClick: () -> Unit,
-    textStyle: TextStyle = MaterialTheme.typography.h,
+    textStyle: TextStyle = MaterialTheme.typography.titleMedium,
     style: ButtonStyle = defaultFilledButtonStyle(),
     fillMaxWidth: Boolean = true,
     singleLine: Boolean = true,

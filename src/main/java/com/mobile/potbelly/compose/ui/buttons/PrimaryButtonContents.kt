@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun largePrimaryWithStateContent() {
     // A new state starting at false is passed explicitly; the functions below without "WithState"
-    // omit booleanState.
+    // omit state.
     val state = ButtonBooleanState(false)
     LargePrimaryButton(
         text = "Add item  $6.95",
         onClick = {},
         testTag = "",
-        booleanState = state,
+        state = state,
     )
 }
 
@@ -22,7 +22,7 @@ internal fun smallPrimaryWithStateContent() {
         text = "Add item  $6.95",
         onClick = {},
         testTag = "",
-        booleanState = state,
+        state = state,
     )
 }
 
@@ -33,13 +33,13 @@ internal fun smallThinPrimaryWithStateContent() {
         text = "Add item  $6.95",
         onClick = {},
         testTag = "",
-        booleanState = state,
+        state = state,
     )
 }
 
 @Composable
 internal fun largePrimaryContent() {
-    // No booleanState argument, so the button's own default for that parameter applies.
+    // No state argument, so the button's own default for that parameter applies.
     LargePrimaryButton(
         text = "Add item  $6.95",
         onClick = {},
