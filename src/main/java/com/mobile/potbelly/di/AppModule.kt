@@ -66,8 +66,10 @@ import com.mobile.potbelly.utils.device.DeviceUtilsImpl
 import com.mobile.potbelly.utils.network.NetworkMonitorImpl
 import com.mobile.potbelly.utils.url.OpenExternalBrowserInterfaceImpl
 import app.service.api.LocationApi
-import logging.Logger2
-import session.SessionStoreImpl
+import logging.LogcatLogger
+import logging.Logger
+import dispatchers.DefaultDispatcherProvider
+import dispatchers.DispatcherProvider
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -76,7 +78,7 @@ import org.koin.dsl.module
  * are cleared with it. Entries declared with single are created once, on first request, and shared
  * for the life of the Koin container.
  */
-val AppModule = module {
+val appModule = module {
     viewModel { MainActivityViewModel() }
 
     //Authentication Screens
@@ -155,10 +157,11 @@ val AppModule = module {
     // because asking for the Impl class finds no definition.
     single<BuildConfigProvider> { BuildConfigProviderImpl() }
     single<AppConfigProvider> { AppConfigProviderImpl() }
-    // Any request for Logger2 resolves to this SessionStoreImpl instance.
-    single<Logger2> { SessionStoreImpl() }
+    // Any request for Logger resolves to this LogcatLogger instance.
+    single<Logger> { LogcatLogger() }
     single<OpenExternalBrowserInterface> { OpenExternalBrowserInterfaceImpl() }
     single<Toaster> { ToasterImpl() }
+    single<DispatcherProvider> { DefaultDispatcherProvider() }
     single<DeviceUtils> { DeviceUtilsImpl() }
     // The get() argument is resolved when the monitor is first requested. Its type must be
     // declared in a loaded module, or that first request fails.
