@@ -1,23 +1,23 @@
 package com.mobile.potbelly.compose.authentication
 
-import s1.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * Only dismissSnackbar has a default, so every other callback must be supplied. As a data class,
  * equality and copy include the lambda fields, which compare by reference.
  */
 data class AuthenticationScreenState(
-    val email: ObservableState,
-    val passwd: ObservableState,
+    val email: State<String>,
+    val passwd: State<String>,
 
-    val emailError: ObservableState,
-    val showLoading: ObservableState,
-    val showGenericError: ObservableState,
-    val signInEnabled: ObservableState,
-    val biometricsAvailable: ObservableState,
-    val biometricKeyInvalidated: ObservableState,
-    val showBiometricToggle: ObservableState,
-    val signInWithBiometricsToggle: ObservableState,
+    val emailError: State<Boolean>,
+    val showLoading: State<Boolean>,
+    val showGenericError: State<Boolean>,
+    val signInEnabled: State<Boolean>,
+    val biometricsAvailable: State<Boolean>,
+    val biometricKeyInvalidated: State<Boolean>,
+    val showBiometricToggle: State<Boolean>,
+    val signInWithBiometricsToggle: State<Boolean>,
     val dismissSnackbar: () -> Unit = { },
     val onEmailChanged: (String) -> Unit,
     val onPasswdChanged: (String) -> Unit,

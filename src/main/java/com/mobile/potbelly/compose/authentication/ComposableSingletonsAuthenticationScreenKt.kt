@@ -25,9 +25,8 @@ import com.mobile.potbelly.compose.resources.subHeader2
  * Holds the fixed composable content used by the authentication screen, one shared val per lambda,
  * so every use gets the same instance instead of a new lambda on each composition. The fingerprint
  * icon has no content description because the label beside it names the action. The two preview
- * states cover opposite cases. The first has isSignInMode false, with password reset shown, the
- * password visible and the login button enabled. The second has isSignInMode true, with the
- * biometrics option shown, the password hidden and the login button disabled. Both start with an
+ * states cover opposite cases. The first has the sign-in button enabled and no biometrics. The
+ * second offers biometrics (button and toggle) with the sign-in button disabled. Both start with an
  * empty email and password, and all callbacks are no-ops, so interacting with a preview changes
  * nothing.
  */
@@ -67,7 +66,7 @@ object `ComposableSingletons$AuthenticationScreenKt` {
             contentDescription = null,
             tint = darkGrey,
         )
-        Spacer(Modifier.width(dimens.smallSpacing))
+        Spacer(Modifier.width(dimens.spacingSmall))
         Text(
             text = stringResource(R.string.use_biometrics),
             color = darkGrey,
@@ -82,25 +81,25 @@ object `ComposableSingletons$AuthenticationScreenKt` {
         AuthenticationScreen(
             AuthenticationScreenState(
                 email = mutableStateOf(""),
-                password = mutableStateOf(""),
-                rememberMe = mutableStateOf(false),
-                biometricsEnabled = mutableStateOf(false),
-                isLoading = mutableStateOf(false),
-                showPasswordReset = mutableStateOf(true),
-                showBiometricsOption = mutableStateOf(false),
-                isPasswordVisible = mutableStateOf(true),
-                isLoginButtonEnabled = mutableStateOf(true),
-                isSignInMode = mutableStateOf(false),
-                onEmailChange = {},
-                onPasswordChange = {},
-                onRememberMeChange = {},
-                onBiometricsToggle = {},
-                onPasswordVisibilityToggle = {},
-                onSignIn = {},
-                onPasswordReset = {},
-                onSignUp = {},
-                onBiometricSignIn = {},
-                onBack = {},
+                passwd = mutableStateOf(""),
+                emailError = mutableStateOf(false),
+                showLoading = mutableStateOf(false),
+                showGenericError = mutableStateOf(false),
+                signInEnabled = mutableStateOf(true),
+                biometricsAvailable = mutableStateOf(false),
+                biometricKeyInvalidated = mutableStateOf(false),
+                showBiometricToggle = mutableStateOf(false),
+                signInWithBiometricsToggle = mutableStateOf(false),
+                onEmailChanged = {},
+                onPasswdChanged = {},
+                onPasswdFocusChanged = {},
+                onEmailFocusChanged = {},
+                onSignInWithBiometricsToggleChanged = {},
+                actionSignIn = {},
+                actionUseBiometrics = {},
+                actionSignUp = {},
+                actionResetPassword = {},
+                dismissGenericSnackbar = {},
             ),
         )
     }
@@ -112,25 +111,25 @@ object `ComposableSingletons$AuthenticationScreenKt` {
         AuthenticationScreen(
             AuthenticationScreenState(
                 email = mutableStateOf(""),
-                password = mutableStateOf(""),
-                rememberMe = mutableStateOf(false),
-                biometricsEnabled = mutableStateOf(false),
-                isLoading = mutableStateOf(false),
-                showPasswordReset = mutableStateOf(false),
-                showBiometricsOption = mutableStateOf(true),
-                isPasswordVisible = mutableStateOf(false),
-                isLoginButtonEnabled = mutableStateOf(false),
-                isSignInMode = mutableStateOf(true),
-                onEmailChange = {},
-                onPasswordChange = {},
-                onRememberMeChange = {},
-                onBiometricsToggle = {},
-                onPasswordVisibilityToggle = {},
-                onSignIn = {},
-                onPasswordReset = {},
-                onSignUp = {},
-                onBiometricSignIn = {},
-                onBack = {},
+                passwd = mutableStateOf(""),
+                emailError = mutableStateOf(false),
+                showLoading = mutableStateOf(false),
+                showGenericError = mutableStateOf(false),
+                signInEnabled = mutableStateOf(false),
+                biometricsAvailable = mutableStateOf(true),
+                biometricKeyInvalidated = mutableStateOf(false),
+                showBiometricToggle = mutableStateOf(true),
+                signInWithBiometricsToggle = mutableStateOf(false),
+                onEmailChanged = {},
+                onPasswdChanged = {},
+                onPasswdFocusChanged = {},
+                onEmailFocusChanged = {},
+                onSignInWithBiometricsToggleChanged = {},
+                actionSignIn = {},
+                actionUseBiometrics = {},
+                actionSignUp = {},
+                actionResetPassword = {},
+                dismissGenericSnackbar = {},
             ),
         )
     }

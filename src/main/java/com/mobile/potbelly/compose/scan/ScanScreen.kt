@@ -68,7 +68,7 @@ import com.mobile.potbelly.compose.ui.LoadingScreen
 import com.mobile.potbelly.compose.ui.buttons.SmallPrimaryButton
 import com.mobile.potbelly.compose.utils.Preview
 import com.mobile.potbelly.compose.utils.text.formatAsPhoneNumber
-import design.Dimens
+import dimens.Dimensions
 import io.github.g0dkar.qrcode.QRCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -110,8 +110,12 @@ fun ScanPreview() {
         ScanScreen(
             state = ScanScreenState(
                 isAuthenticated = remember { mutableStateOf(true) },
+                isLoading = remember { mutableStateOf(false) },
+                onJoinPerksClick = {},
+                onSignInClick = {},
                 phoneNumber = remember { mutableStateOf("1234567890") },
-                paytronixCard = remember { mutableStateOf("qr_code_data") }
+                paytronixCard = remember { mutableStateOf("qr_code_data") },
+                updateOnResume = {},
             )
         )
     }
@@ -122,7 +126,13 @@ fun ScanGuestPreview() {
     Preview {
         ScanScreen(
             state = ScanScreenState(
-                isAuthenticated = remember { mutableStateOf(false) }
+                isAuthenticated = remember { mutableStateOf(false) },
+                isLoading = remember { mutableStateOf(false) },
+                onJoinPerksClick = {},
+                onSignInClick = {},
+                phoneNumber = remember { mutableStateOf(null) },
+                paytronixCard = remember { mutableStateOf(null) },
+                updateOnResume = {},
             )
         )
     }
@@ -378,7 +388,7 @@ fun GuestPerksScreen(
 
 //endregion
 
-private fun decoupledConstraintSet(dimens: Dimens): ConstraintSet {
+private fun decoupledConstraintSet(dimens: Dimensions): ConstraintSet {
     return ConstraintSet {
         val potbellyImage = createRefFor("potbellyImage")
         val scanText = createRefFor("scanText")
@@ -393,7 +403,7 @@ private fun decoupledConstraintSet(dimens: Dimens): ConstraintSet {
         constrain(potbellyImage) {
             top.linkTo(
                 anchor = parent.top,
-                margin = dimens.perksLogoTopSpace
+                margin = dimens.large
             )
             start.linkTo(
                 anchor = parent.start,
@@ -410,7 +420,7 @@ private fun decoupledConstraintSet(dimens: Dimens): ConstraintSet {
         constrain(scanText) {
             top.linkTo(
                 anchor = potbellyImage.bottom,
-                margin = dimens.scanTitleTopSpace
+                margin = dimens.medium
             )
             start.linkTo(
                 anchor = parent.start,
@@ -428,7 +438,7 @@ private fun decoupledConstraintSet(dimens: Dimens): ConstraintSet {
         constrain(cardInfoLabel) {
             top.linkTo(
                 anchor = scanText.bottom,
-                margin = dimens.scanDescriptionTopSpace
+                margin = dimens.small
             )
             start.linkTo(
                 anchor = parent.start,
@@ -444,7 +454,7 @@ private fun decoupledConstraintSet(dimens: Dimens): ConstraintSet {
         constrain(cardNumberText) {
             top.linkTo(
                 anchor = cardInfoLabel.bottom,
-                margin = dimens.cardNumberTopSpace
+                margin = dimens.large
             )
             start.linkTo(
                 anchor = parent.start,
@@ -462,7 +472,7 @@ private fun decoupledConstraintSet(dimens: Dimens): ConstraintSet {
         constrain(qrCode) {
             top.linkTo(
                 anchor = cardNumberText.bottom,
-                margin = dimens.qrCodeTopSpace
+                margin = dimens.medium
             )
             start.linkTo(
                 anchor = parent.start,

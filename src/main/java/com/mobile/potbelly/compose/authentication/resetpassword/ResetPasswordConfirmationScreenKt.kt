@@ -4,7 +4,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -15,6 +16,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import com.mobile.potbelly.compose.R
@@ -27,7 +30,6 @@ import com.mobile.potbelly.compose.resources.X6LargeSpace
 import com.mobile.potbelly.compose.resources.dimens
 import com.mobile.potbelly.compose.ui.buttons.LargePrimaryButton
 import com.mobile.potbelly.compose.utils.Preview
-import spacing.SpacingTokens
 
 /**
  * Uses a no-op back callback, so tapping the button in the preview does nothing.
@@ -45,6 +47,7 @@ fun ResetPasswordConfirmationPreview() {
  * The outer column fills the screen with SpaceBetween, keeping the message block at the top and
  * pushing the button to the bottom.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ResetPasswordConfirmationScreen(state: ResetPasswordConfirmationScreenState) {
     Column(
@@ -54,7 +57,7 @@ fun ResetPasswordConfirmationScreen(state: ResetPasswordConfirmationScreenState)
         // Descendants are merged into one semantics node, so accessibility services read the image
         // and both texts as a single item.
         Column(
-            modifier = b_2.s(b_2.c(Modifier, 1.0f))
+            modifier = Modifier.fillMaxWidth(1.0f).wrapContentHeight()
                 .background(White, RectangleShape)
                 .semantics(mergeDescendants = true) { },
             horizontalAlignment = Alignment.CenterHorizontally
@@ -65,18 +68,17 @@ fun ResetPasswordConfirmationScreen(state: ResetPasswordConfirmationScreenState)
                 contentDescription = null,
                 modifier = Modifier
                     .padding(top = X6LargeSpace)
-                    .semantics { p3.b0_2.d(this) }
+                    .semantics { invisibleToUser() }
             )
-            val spacing = SpacingTokens.Default
             // Kotlin's uppercase() is locale-independent, so the resource can stay in normal case.
             // UI tests rely on these tags, so renaming one breaks them.
             Text(
                 text = stringResource(R.string.check_your_inbox).uppercase(),
                 modifier = Modifier
                     .padding(
-                        start = spacing.screenPadding,
-                        top = spacing.contentPadding,
-                        end = spacing.screenPadding
+                        start = dimens.paddingMedium,
+                        top = dimens.paddingLarge,
+                        end = dimens.paddingMedium
                     )
                     .testTag("check_your_inbox_title"),
                 color = DarkGrey,
@@ -87,9 +89,9 @@ fun ResetPasswordConfirmationScreen(state: ResetPasswordConfirmationScreenState)
                 text = stringResource(R.string.check_your_inbox_description),
                 modifier = Modifier
                     .padding(
-                        start = spacing.contentPadding,
-                        top = dimens.itemSpacing,
-                        end = spacing.contentPadding
+                        start = dimens.paddingLarge,
+                        top = dimens.spacingMedium,
+                        end = dimens.paddingLarge
                     )
                     .testTag("check_your_inbox_description"),
                 color = NeutralGrey,
@@ -97,11 +99,10 @@ fun ResetPasswordConfirmationScreen(state: ResetPasswordConfirmationScreenState)
                 style = Body2Regular
             )
         }
-        // Arguments are positional, so their order must match LargePrimaryButton's parameters.
         LargePrimaryButton(
             Modifier.padding(
-                horizontal = dimens.buttonHorizontalPadding,
-                vertical = dimens.buttonVerticalPadding
+                horizontal = dimens.paddingMedium,
+                vertical = dimens.paddingLarge
             ),
             stringResource(R.string.back_to_sign_in),
             state.onBackToSignIn,

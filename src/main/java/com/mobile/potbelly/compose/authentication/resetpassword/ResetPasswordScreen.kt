@@ -18,19 +18,18 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import com.mobile.potbelly.compose.R
-import com.mobile.potbelly.compose.resources.getBody2Regular
-import com.mobile.potbelly.compose.resources.getDarkGrey
+import com.mobile.potbelly.compose.resources.body2Regular
+import com.mobile.potbelly.compose.resources.darkGrey
 import com.mobile.potbelly.compose.resources.getDimens
-import com.mobile.potbelly.compose.resources.getHeader1
-import com.mobile.potbelly.compose.resources.getNeutralGrey
-import com.mobile.potbelly.compose.resources.getWhite
+import com.mobile.potbelly.compose.resources.header1
+import com.mobile.potbelly.compose.resources.neutralGrey
+import com.mobile.potbelly.compose.resources.white
 import com.mobile.potbelly.compose.ui.LoadingScreen
 import com.mobile.potbelly.compose.ui.buttons.LargePrimaryButton
 import com.mobile.potbelly.compose.ui.text.PotbellyOutlinedTextField
 import com.mobile.potbelly.compose.ui.text.TextFieldTextUIData
 import com.mobile.potbelly.compose.ui.text.TextFieldUIConfiguration
 import com.mobile.potbelly.compose.utils.Preview
-import dimensions.smallDimensions
 
 /**
  * Stateless: all values and callbacks come from state, so the caller owns validation and the
@@ -45,14 +44,14 @@ fun ResetPasswordScreen(state: ResetPasswordScreenState) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getWhite()),
+            .background(white),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .background(getWhite())
+                .background(white)
         ) {
             // Title and description are read out as a single accessibility node
             Column(
@@ -67,29 +66,27 @@ fun ResetPasswordScreen(state: ResetPasswordScreenState) {
                     text = stringResource(id = R.string.need_reset_password).uppercase(),
                     modifier = Modifier
                         .padding(
-                            start = smallDimensions.titleHorizontalPadding,
-                            top = smallDimensions.titleTopPadding,
-                            end = smallDimensions.titleHorizontalPadding
+                            start = dimens.paddingMedium,
+                            top = dimens.paddingLarge,
+                            end = dimens.paddingMedium
                         )
                         .testTag("reset_password_title"),
-                    color = getDarkGrey(),
+                    color = darkGrey,
                     textAlign = TextAlign.Center,
-                    style = getHeader1()
+                    style = header1
                 )
-                // Top padding comes from getDimens(), while the side paddings are fixed
-                // smallDimensions values.
                 Text(
                     text = stringResource(id = R.string.need_reset_password_description),
                     modifier = Modifier
                         .padding(
-                            start = smallDimensions.descriptionHorizontalPadding,
-                            top = dimens.descriptionTopPadding,
-                            end = smallDimensions.descriptionHorizontalPadding
+                            start = dimens.paddingMedium,
+                            top = dimens.spacingMedium,
+                            end = dimens.paddingMedium
                         )
                         .testTag("reset_password_description"),
-                    color = getNeutralGrey(),
+                    color = neutralGrey,
                     textAlign = TextAlign.Center,
-                    style = getBody2Regular()
+                    style = body2Regular
                 )
             }
 
@@ -97,22 +94,22 @@ fun ResetPasswordScreen(state: ResetPasswordScreenState) {
             // them; typing only calls onEmailChanged, so the shown text changes only when email
             // does.
             PotbellyOutlinedTextField(
-                state = TextFieldTextUIData(
-                    currValue = state.email.value,
-                    errorMessage = stringResource(id = R.string.email_error),
-                    onTextChanged = state.onEmailChanged,
-                    showError = state.emailError.value,
-                    hint = stringResource(id = R.string.email_hint)
+                data = TextFieldTextUIData(
+                    value = state.email.value,
+                    errorText = stringResource(id = R.string.email_error),
+                    onValueChange = state.onEmailChanged,
+                    hasError = state.emailError.value,
+                    label = stringResource(id = R.string.email_hint)
                 ),
                 modifier = Modifier
                     .padding(
-                        start = dimens.contentPadding,
-                        top = smallDimensions.fieldTopPadding,
-                        end = dimens.contentPadding
+                        start = dimens.paddingMedium,
+                        top = dimens.paddingLarge,
+                        end = dimens.paddingMedium
                     )
                     .fillMaxWidth(),
                 testTag = "reset_password_email_field",
-                TextFieldUIConfiguration(
+                configuration = TextFieldUIConfiguration(
                     imeAction = ImeAction.Done,
                     keyboardType = KeyboardType.Email
                 )
@@ -122,7 +119,7 @@ fun ResetPasswordScreen(state: ResetPasswordScreenState) {
         // The click goes straight to onRecoveryEmail; nothing here checks the email first.
         LargePrimaryButton(
             modifier = Modifier
-                .padding(horizontal = dimens.buttonHorizontalPadding, vertical = dimens.contentPadding),
+                .padding(horizontal = dimens.paddingMedium, vertical = dimens.paddingMedium),
             text = stringResource(id = R.string.send_recovery_email),
             onClick = state.onRecoveryEmail,
             testTag = "recovery_email_button"
@@ -131,7 +128,7 @@ fun ResetPasswordScreen(state: ResetPasswordScreenState) {
 
     // Emitted after the Column, so it draws later, above it, when the caller's layout stacks
     // children; shown according to loadingIndicator.
-    LoadingScreen(isShowLoadingIndicator = state.loadingIndicator.value)
+    LoadingScreen(enabled = state.loadingIndicator.value)
 }
 
 /**

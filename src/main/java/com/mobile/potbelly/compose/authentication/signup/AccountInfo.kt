@@ -69,10 +69,10 @@ fun ColumnScope.AccountInfo(
 
     val passwordUIData = TextFieldTextUIData(
         value = passwd.value,
-        isError = passwdError.value,
+        hasError = passwdError.value,
         isRequired = true,
         label = stringResource(R.string.passwd_hint),
-        supportingText = stringResource(R.string.password_must_contain),
+        hint = stringResource(R.string.password_must_contain),
         onValueChange = state.onPasswdChanged
     )
 
@@ -84,19 +84,19 @@ fun ColumnScope.AccountInfo(
         modifier = Modifier
             .padding(start = Dimens.medium, top = Dimens.medium, end = Dimens.medium, bottom = Dimens.small)
             .fillMaxWidth(),
-        fieldUIConfiguration = TextFieldUIConfiguration(
+        configuration = TextFieldUIConfiguration(
             imeAction = ImeAction.Next
         ),
-        validationCriteria = validationCriteria.value,
+        criteria = validationCriteria.value,
     )
 
     PotbellySecureOutlinedTextField(
         data = TextFieldTextUIData(
             value = confirmPasswd.value,
-            isError = confirmPasswdError.value,
+            hasError = confirmPasswdError.value,
             isRequired = true,
             label = stringResource(R.string.confirm_passwd_hint),
-            supportingText = stringResource(R.string.re_enter_password_to_confirm),
+            hint = stringResource(R.string.re_enter_password_to_confirm),
             errorText = stringResource(R.string.re_enter_password_to_confirm_error),
             onValueChange = state.onConfirmPasswdChanged
         ),
@@ -104,7 +104,7 @@ fun ColumnScope.AccountInfo(
         modifier = Modifier
             .padding(start = Dimens.medium, top = Dimens.medium, end = Dimens.medium)
             .fillMaxWidth(),
-        fieldUIConfiguration = TextFieldUIConfiguration(
+        configuration = TextFieldUIConfiguration(
             imeAction = ImeAction.Next
         )
     )
@@ -125,12 +125,12 @@ fun ColumnScope.AccountInfo(
     }
     val birthdayUIData = TextFieldTextUIData(
         value = birthday.value,
-        isError = birthdayError.value,
+        hasError = birthdayError.value,
         label = stringResource(R.string.signup_birthday_hint),
-        supportingText = stringResource(R.string.signup_birthday_reason),
+        hint = stringResource(R.string.signup_birthday_reason),
         errorText = stringResource(R.string.signup_birthday_error),
         onValueChange = onBirthdayInputChanged,
-        onFocusChange = state.onBirthdayFocusChanged,
+        onFocusChanged = state.onBirthdayFocusChanged,
         placeholder = stringResource(R.string.signup_birthday_placeholder),
     )
     PotbellyOutlinedTextField(
@@ -139,7 +139,7 @@ fun ColumnScope.AccountInfo(
         modifier = Modifier
             .padding(start = Dimens.medium, top = Dimens.medium, end = Dimens.medium, bottom = Dimens.extraLarge)
             .fillMaxWidth(),
-        fieldUIConfiguration = TextFieldUIConfiguration(
+        configuration = TextFieldUIConfiguration(
             keyboardType = KeyboardType.Phone,
             visualTransformation = BirthdayTextFieldVisualTransformation("##/##")
         )
@@ -156,7 +156,7 @@ fun ColumnScope.AccountInfo(
         OptInToggleSwitch(
             checked = optInEmails.value,
             onCheckedChange = state.onOptInEmailsChanged,
-            heading = stringResource(R.string.signup_legal_disclaimer),
+            title = stringResource(R.string.signup_legal_disclaimer),
             description = stringResource(R.string.signup_legal_disclaimer_description),
             testTag = "signup_email_opt_in_toggle",
             modifier = Modifier
@@ -166,7 +166,7 @@ fun ColumnScope.AccountInfo(
         OptInToggleSwitch(
             checked = optInOffersAndPromos.value,
             onCheckedChange = state.onOptInOffersPromosChanged,
-            heading = stringResource(R.string.signup_sms_toggle),
+            title = stringResource(R.string.signup_sms_toggle),
             description = stringResource(R.string.signup_sms_toggle_description),
             testTag = "signup_sms_opt_in_toggle",
         )

@@ -1,6 +1,7 @@
 package com.mobile.potbelly.compose.authentication.signup
 
-import s1.w2_2
+import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.ui.text.PasswordValidationCriterion
 
 /**
  * Bundles each sign-up field with its error and change callback. copy() is shallow, so a copied
@@ -8,30 +9,30 @@ import s1.w2_2
  */
 data class AccountInfoState(
     // password
-    val passwd: w2_2<String>,
-    val passwdError: w2_2<String?>,
+    val passwd: State<String>,
+    val passwdError: State<Boolean>,
     val onPasswdChanged: (String) -> Unit,
 
     // confirm password
-    val confirmPasswd: w2_2<String>,
-    val confirmPasswdError: w2_2<String?>,
+    val confirmPasswd: State<String>,
+    val confirmPasswdError: State<Boolean>,
     val onConfirmPasswdChanged: (String) -> Unit,
 
     // birthdate
-    val birthday: w2_2<String>,
-    val birthdayError: w2_2<String?>,
+    val birthday: State<String>,
+    val birthdayError: State<Boolean>,
     val onBirthdayChanged: (String) -> Unit,
 
     val onBirthdayFocusChanged: (Boolean) -> Unit,
 
     // opt-in to offers and promotions
-    val optInOffersPromos: w2_2<Boolean>,
+    val optInOffersPromos: State<Boolean>,
     val onOptInOffersPromosChanged: (Boolean) -> Unit,
 
-    val optInEmails: w2_2<Boolean>,
+    val optInEmails: State<Boolean>,
     val onOptInEmailsChanged: (Boolean) -> Unit,
 
     val onClickTermsOfUse: () -> Unit,
     val onClickPrivacyPolicy: () -> Unit,
-    val validationCriteria: w2_2<List<String>>
+    val validationCriteria: State<List<PasswordValidationCriterion>>
 )

@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 
 /**
- * Renders AccountInfo with sample data inside a Column; returnPage gets a fixed label.
+ * Renders AccountInfo with sample data inside a Column; the test tags get a fixed prefix.
  */
 @Composable
 fun accountInfoPreview() {
     Column {
-        val preview = getAccountInfoPreviewData()
+        val preview = accountInfoPreviewData
         AccountInfo(
             state = preview,
-            returnPage = "preview"
+            testTagPrefix = "preview"
         )
     }
 }

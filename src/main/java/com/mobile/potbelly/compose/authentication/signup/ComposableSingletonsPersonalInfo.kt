@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 
 /**
- * Renders PersonalInfo with sample data inside a Column; returnPage gets a fixed label.
+ * Renders PersonalInfo with sample data inside a Column; the test tags get a fixed prefix.
  */
 @Composable
 fun personalInfoPreview() {
     Column {
-        val preview = getPersonalInfoPreviewData()
+        val preview = personalInfoPreviewData
         PersonalInfo(
             state = preview,
-            returnPage = "preview"
+            testTagPrefix = "preview"
         )
     }
 }

@@ -12,7 +12,7 @@ import com.mobile.potbelly.compose.resources.Body3Regular
 
 @Composable
 fun signUpFormPreview() {
-    SignUpForm(formData = getSignUpFormPreviewData())
+    SignUpForm(state = SignUpScreenState().formState)
 }
 
 /**

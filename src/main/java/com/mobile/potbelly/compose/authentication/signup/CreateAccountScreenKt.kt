@@ -94,10 +94,10 @@ fun CreateAccountScreen(
                 LargePrimaryButton(
                     text = stringResource(R.string.create_account_cta),
                     onClick = state.actionSignUp,
-                    tag = "create_account_button",
+                    testTag = "create_account_button",
                     state = defaultPrimaryButtonBooleanState().copy(
                         enabled = isSignUpButtonEnabled.value,
-                        isFullWidth = true,
+                        fillMaxWidth = true,
                     ),
                 )
             }
@@ -120,15 +120,15 @@ fun CreateAccountScreen(
         // The snackbar is composed only while the error text is non-empty. It comes after the bar
         // so it draws above it, lifted by X7LargeSpace. Because of this condition, the remembered
         // SnackbarHostState is new each time an error reappears.
-        if (errorToastMessage.value.isNotEmpty()) {
+        if (!errorToastMessage.value.isNullOrEmpty()) {
             CustomSnackbar(
-                showSnackbar = true,
+                show = true,
                 toastData = ToastData(
-                    content = errorToastMessage.value,
+                    title = errorToastMessage.value.orEmpty(),
                     type = ToastType.ERROR,
                 ),
                 snackbarHostState = remember { SnackbarHostState() },
-                onDismiss = { state.dismissSnackbar() },
+                dismissSnackbar = { state.dismissSnackbar() },
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = X7LargeSpace),
@@ -138,7 +138,7 @@ fun CreateAccountScreen(
 
     // This call sits outside the Box and is always made. Whether it shows depends only on the
     // isLoading flag.
-    LoadingScreen(shouldDisplay = isLoading.value)
+    LoadingScreen(enabled = isLoading.value)
 }
 
 /**

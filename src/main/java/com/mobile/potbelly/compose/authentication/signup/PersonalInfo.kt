@@ -72,18 +72,17 @@ fun PersonalInfo(
     val phoneNumberError by state.phoneNumberError
 
     PotbellyOutlinedTextField(
-        textUIData = TextFieldTextUIData(
-            text = firstName,
-            errorMessage = stringResource(R.string.field_is_required),
-            onValueChanged = state.onFirstNameChanged,
+        data = TextFieldTextUIData(
+            value = firstName,
+            errorText = stringResource(R.string.field_is_required),
+            onValueChange = state.onFirstNameChanged,
             onFocusChanged = state.onFirstNameFocusChanged,
-            isError = firstNameError,
-            isFocusable = true,
-            hint = stringResource(R.string.signup_firstname_hint)
+            hasError = firstNameError,
+            label = stringResource(R.string.signup_firstname_hint)
         ),
-        textFieldUIConfiguration = TextFieldUIConfiguration(
+        configuration = TextFieldUIConfiguration(
             imeAction = ImeAction.Next,
-            capitalization = KeyboardCapitalization.Words
+            keyboardCapitalization = KeyboardCapitalization.Words
         ),
         testTag = "{$testTagPrefix}_first_name",
         modifier = Modifier
@@ -92,18 +91,17 @@ fun PersonalInfo(
     )
 
     PotbellyOutlinedTextField(
-        textUIData = TextFieldTextUIData(
-            text = lastName,
-            errorMessage = stringResource(R.string.field_is_required),
-            onValueChanged = state.onLastNameChanged,
+        data = TextFieldTextUIData(
+            value = lastName,
+            errorText = stringResource(R.string.field_is_required),
+            onValueChange = state.onLastNameChanged,
             onFocusChanged = state.onLastNameFocusChanged,
-            isError = lastNameError,
-            isFocusable = true,
-            hint = stringResource(R.string.signup_lastname_hint)
+            hasError = lastNameError,
+            label = stringResource(R.string.signup_lastname_hint)
         ),
-        textFieldUIConfiguration = TextFieldUIConfiguration(
+        configuration = TextFieldUIConfiguration(
             imeAction = ImeAction.Next,
-            capitalization = KeyboardCapitalization.Words
+            keyboardCapitalization = KeyboardCapitalization.Words
         ),
         testTag = "{$testTagPrefix}_last_name",
         modifier = Modifier
@@ -112,16 +110,15 @@ fun PersonalInfo(
     )
 
     PotbellyOutlinedTextField(
-        textUIData = TextFieldTextUIData(
-            text = email,
-            errorMessage = stringResource(R.string.email_error),
-            onValueChanged = state.onEmailChanged,
+        data = TextFieldTextUIData(
+            value = email,
+            errorText = stringResource(R.string.email_error),
+            onValueChange = state.onEmailChanged,
             onFocusChanged = state.onEmailFocusChanged,
-            isError = emailError,
-            isFocusable = true,
-            hint = stringResource(R.string.email_hint)
+            hasError = emailError,
+            label = stringResource(R.string.email_hint)
         ),
-        textFieldUIConfiguration = TextFieldUIConfiguration(
+        configuration = TextFieldUIConfiguration(
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Email,
         ),
@@ -135,19 +132,18 @@ fun PersonalInfo(
     // action from Next to Done. The visual transformation changes only how the number is
     // displayed, so phoneNumber keeps the raw input.
     PotbellyOutlinedTextField(
-        textUIData = TextFieldTextUIData(
-            text = phoneNumber,
-            errorMessage = stringResource(R.string.signup_phone_number_error),
-            onValueChanged = state.onPhoneNumberChanged,
+        data = TextFieldTextUIData(
+            value = phoneNumber,
+            errorText = stringResource(R.string.signup_phone_number_error),
+            onValueChange = state.onPhoneNumberChanged,
             onFocusChanged = state.onPhoneNumberFocusChanged,
-            isError = phoneNumberError,
-            isFocusable = true,
-            hint = stringResource(R.string.signup_phone_number_hint),
+            hasError = phoneNumberError,
+            label = stringResource(R.string.signup_phone_number_hint),
             placeholder = stringResource(R.string.signup_phone_number_placeholder),
-            description = if (showPhoneHint) stringResource(R.string.signup_phone_number_hint_description) else ""
+            hint = if (showPhoneHint) stringResource(R.string.signup_phone_number_hint_description) else ""
         ),
-        textFieldUIConfiguration = TextFieldUIConfiguration(
-            maxChars = 11,
+        configuration = TextFieldUIConfiguration(
+            maxCharacters = 11,
             imeAction = if (limitPhoneLength) ImeAction.Done else ImeAction.Next,
             keyboardType = KeyboardType.Phone,
             visualTransformation = PhoneNumberTextFieldVisualTransformation(),

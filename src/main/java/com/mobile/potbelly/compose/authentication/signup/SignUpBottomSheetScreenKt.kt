@@ -148,7 +148,6 @@ import com.mobile.potbelly.compose.utils.extensions.customShadow
                         state.onDismissRequest,
                         "dismiss_button",
                         defaultPrimaryButtonBooleanState().copy(
-                            isSmall = true,
                         ),
                     )
 
@@ -160,8 +159,7 @@ import com.mobile.potbelly.compose.utils.extensions.customShadow
                         state.actionSignUp,
                         "signup_button",
                         defaultPrimaryButtonBooleanState().copy(
-                            isEnabled = signUpEnabled,
-                            isSmall = true,
+                            enabled = signUpEnabled,
                         ),
                     )
                 }
@@ -179,11 +177,11 @@ import com.mobile.potbelly.compose.utils.extensions.customShadow
             // The snackbar is only composed while there is a message. The remembered
             // SnackbarHostState is dropped when the message clears, so each new error gets a fresh
             // host state.
-            if (errorToastMessage.isNotEmpty()) {
+            if (!errorToastMessage.isNullOrEmpty()) {
                 CustomSnackbar(
-                    showToast = errorToastMessage.isNotEmpty(),
+                    show = !errorToastMessage.isNullOrEmpty(),
                     toastData = ToastData(
-                        message = errorToastMessage,
+                        title = errorToastMessage.orEmpty(),
                         type = ToastType.ERROR,
                     ),
                     snackbarHostState = remember { SnackbarHostState() },

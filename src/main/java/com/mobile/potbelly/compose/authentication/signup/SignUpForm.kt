@@ -135,11 +135,11 @@ fun SignUpForm(
         // Both sections get the same "signup" prefix for their test tags.
         PersonalInfo(
             state = state.personalInfoState,
-            leadInRowTestTag = "signup",
+            testTagPrefix = "signup",
         )
         AccountInfo(
             state = state.accountInfoState,
-            leadInRowTestTag = "signup"
+            testTagPrefix = "signup"
         )
     }
 }
@@ -185,7 +185,7 @@ fun TermsAndConditionsSection(
                 modifier = Modifier
                     .wrapContentWidth()
                     .testTag("signup_terms_of_use_button"),
-                contentPadding = PaddingValues(horizontal = dimens.buttonHorizontalPadding, vertical = 0.dp),
+                contentPadding = PaddingValues(horizontal = dimens.paddingMedium, vertical = 0.dp),
             ) {
                 Text(text = stringResource(R.string.signup_terms_of_use))
             }
@@ -203,7 +203,7 @@ fun TermsAndConditionsSection(
                 modifier = Modifier
                     .wrapContentWidth()
                     .testTag("signup_privacy_policy_button"),
-                contentPadding = PaddingValues(horizontal = dimens.buttonHorizontalPadding, vertical = 0.dp),
+                contentPadding = PaddingValues(horizontal = dimens.paddingMedium, vertical = 0.dp),
             ) {
                 Text(text = stringResource(R.string.signup_privacy_policy))
             }

@@ -1,26 +1,29 @@
 package com.mobile.potbelly.compose.profile.myaccount
 
-import app.ui4.i8_2
-import s1.w2_2
-import s1.z0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.ui.text.PasswordValidationCriterion
 
 /**
  * dismissSnackbar defaults to a no-op; bottomSheetState alone is var, so it can be reassigned
  * after construction.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 data class ChangePasswordFormState(
-    val showBottomSheet: z0_2,
-    val newPasswd: w2_2,
-    val newPasswdError: w2_2,
+    val showBottomSheet: MutableState<Boolean>,
+    val newPasswd: State<String>,
+    val newPasswdError: State<Boolean>,
     val onNewPasswdChanged: (String) -> Unit,
-    val confirmPasswd: w2_2,
-    val confirmPasswdError: w2_2,
+    val confirmPasswd: State<String>,
+    val confirmPasswdError: State<Boolean>,
     val onConfirmPasswdChanged: (String) -> Unit,
-    var bottomSheetState: i8_2,
+    var bottomSheetState: SheetState,
     val onDismissRequest: () -> Unit,
     val actionChangePasswd: () -> Unit,
-    val oopsSomethingWentWrong: w2_2,
-    val applyButtonEnabled: w2_2,
+    val oopsSomethingWentWrong: State<Boolean>,
+    val applyButtonEnabled: State<Boolean>,
     val dismissSnackbar: () -> Unit = {},
-    val validationCriteria: w2_2
+    val validationCriteria: State<List<PasswordValidationCriterion>>
 )

@@ -121,12 +121,12 @@ fun ChangePasswordModalBottomSheet(state: ChangePasswordFormState) {
                 // ImeAction.Next moves focus on to the confirm field. validationCriteria drives
                 // the per-rule checkmarks under this field.
                 PotbellySecureWithCheckmarkOutlinedTextField(
-                    textFieldTextUIData = TextFieldTextUIData(
+                    data = TextFieldTextUIData(
                         value = newPasswd,
                         onValueChange = state.onNewPasswdChanged,
-                        isError = newPasswdError,
-                        labelText = stringResource(id = R.string.profile_my_account_new_passwd_hint),
-                        extraText = stringResource(id = R.string.password_must_contain),
+                        hasError = newPasswdError,
+                        label = stringResource(id = R.string.profile_my_account_new_passwd_hint),
+                        hint = stringResource(id = R.string.password_must_contain),
                     ),
                     modifier = Modifier
                         .padding(
@@ -139,20 +139,20 @@ fun ChangePasswordModalBottomSheet(state: ChangePasswordFormState) {
                     configuration = TextFieldUIConfiguration(
                         imeAction = ImeAction.Next
                     ),
-                    passwordValidationCriteria = validationCriteria,
+                    criteria = validationCriteria,
                     testTag = "change_passwd_passwd"
                 )
 
                 // ImeAction.Done ends input on the last field. The extraLargeSpace bottom padding
                 // separates it from the snackbar and the button shadow.
                 PotbellySecureOutlinedTextField(
-                    textFieldTextUIData = TextFieldTextUIData(
+                    data = TextFieldTextUIData(
                         value = confirmPasswd,
                         onValueChange = state.onConfirmPasswdChanged,
-                        isError = confirmPasswdError,
-                        helperText = stringResource(id = R.string.re_enter_password_to_confirm_error),
-                        labelText = stringResource(id = R.string.confirm_passwd_hint),
-                        extraText = stringResource(id = R.string.re_enter_password_to_confirm),
+                        hasError = confirmPasswdError,
+                        errorText = stringResource(id = R.string.re_enter_password_to_confirm_error),
+                        label = stringResource(id = R.string.confirm_passwd_hint),
+                        hint = stringResource(id = R.string.re_enter_password_to_confirm),
                     ),
                     modifier = Modifier
                         .padding(
@@ -177,8 +177,8 @@ fun ChangePasswordModalBottomSheet(state: ChangePasswordFormState) {
                 CustomSnackbar(
                     oopsSomethingWentWrong,
                     ToastData(
-                        message = stringResource(id = R.string.uh_oh_something_went_wrong),
-                        toastType = ToastType.ERROR
+                        title = stringResource(id = R.string.uh_oh_something_went_wrong),
+                        type = ToastType.ERROR
                     ),
                     snackbarHostState,
                     { state.dismissSnackbar() },
@@ -199,7 +199,7 @@ fun ChangePasswordModalBottomSheet(state: ChangePasswordFormState) {
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .fillMaxWidth()
-                        .height(dimens.shadowHeight)
+                        .height(dimens.space1)
                         .background(Brush.verticalGradient(listOf(transparent, blackShadow)))
                 )
                 // Only enabled follows the form state. copy keeps the other defaults of the
@@ -211,7 +211,7 @@ fun ChangePasswordModalBottomSheet(state: ChangePasswordFormState) {
                     text = stringResource(id = R.string.cta_apply),
                     testTag = "apply_button",
                     onClick = state.actionChangePasswd,
-                    buttonState = defaultPrimaryButtonBooleanState().copy(
+                    state = defaultPrimaryButtonBooleanState().copy(
                         enabled = applyButtonEnabled,
                         fillMaxWidth = true,
                     ),

@@ -1,20 +1,21 @@
 package com.mobile.potbelly.compose.profile.myaccount
 
 import androidx.compose.runtime.Composable
-import com.bumptech.glide.d_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.stringResource
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.resources.darkGrey
-import k5.e_2
-import app.ui4.e4
 
 /**
  * Same icon, label and tint as renderConfirmCloseButton; change both together.
  */
 @Composable
 internal fun renderCloseButton() {
-    e4.b(
-        d_2.w(),
-        e_2.T(R.string.close_ada),
+    Icon(
+        Icons.Filled.Close,
+        stringResource(R.string.close_ada),
         tint = darkGrey,
     )
 }

@@ -72,7 +72,7 @@ internal fun ConfirmBiometricSignInModalBottomSheet(state: ConfirmBiometricFormS
     ModalBottomSheet(
         onDismissRequest = state.onDismissRequest,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        shape = RoundedCornerShape(dimens.smallSpacing),
+        shape = RoundedCornerShape(dimens.spacingSmall),
         dragHandle = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -90,7 +90,7 @@ internal fun ConfirmBiometricSignInModalBottomSheet(state: ConfirmBiometricFormS
                     maxLines = 1,
                     modifier = Modifier
                         .weight(1f)
-                        .padding(start = largeSpace, end = dimens.screenPadding)
+                        .padding(start = largeSpace, end = dimens.paddingMedium)
                         .testTag("confirm_biometric_title_text"),
                 )
 
@@ -124,7 +124,7 @@ internal fun ConfirmBiometricSignInModalBottomSheet(state: ConfirmBiometricFormS
                     .fillMaxWidth()
                     .weight(1f, fill = false)
                     .verticalScroll(rememberScrollState())
-                    .padding(top = dimens.screenPadding),
+                    .padding(top = dimens.paddingMedium),
             ) {
                 Text(
                     text = stringResource(id = R.string.confirm_biometric_signin_subtitle),
@@ -132,8 +132,8 @@ internal fun ConfirmBiometricSignInModalBottomSheet(state: ConfirmBiometricFormS
                     color = neutralGrey,
                     modifier = Modifier
                         .padding(
-                            start = dimens.screenPadding,
-                            end = dimens.screenPadding,
+                            start = dimens.paddingMedium,
+                            end = dimens.paddingMedium,
                             bottom = smallSpace,
                         )
                         .testTag("confirm_biometric_subtitle_text"),
@@ -141,16 +141,16 @@ internal fun ConfirmBiometricSignInModalBottomSheet(state: ConfirmBiometricFormS
 
                 PotbellySecureOutlinedTextField(
                     data = TextFieldTextUIData(
-                        text = password,
+                        value = password,
                         onValueChange = state.onPasswordChanged,
-                        isError = passwordError,
+                        hasError = passwordError,
                         placeholder = stringResource(id = R.string.passwd_hint),
                     ),
                     modifier = Modifier
                         .padding(
-                            start = dimens.screenPadding,
-                            end = dimens.screenPadding,
-                            top = dimens.smallSpacing,
+                            start = dimens.paddingMedium,
+                            end = dimens.paddingMedium,
+                            top = dimens.spacingSmall,
                             bottom = extraLargeSpace,
                         )
                         .fillMaxWidth(),
@@ -162,13 +162,13 @@ internal fun ConfirmBiometricSignInModalBottomSheet(state: ConfirmBiometricFormS
                 // small screens. Its SnackbarHostState is remembered so it survives recomposition.
                 // state.dismissSnackbar is expected to clear oopsSomethingWentWrong.
                 CustomSnackbar(
-                    visible = oopsSomethingWentWrong,
-                    data = ToastData(
-                        message = stringResource(id = R.string.biometric_passwd_mismatch_error),
+                    show = oopsSomethingWentWrong,
+                    toastData = ToastData(
+                        title = stringResource(id = R.string.biometric_passwd_mismatch_error),
                         type = ToastType.ERROR,
                     ),
                     snackbarHostState = remember { SnackbarHostState() },
-                    onDismiss = state.dismissSnackbar,
+                    dismissSnackbar = state.dismissSnackbar,
                     modifier = Modifier.layoutId("snackbar"),
                 )
             }
@@ -186,7 +186,7 @@ internal fun ConfirmBiometricSignInModalBottomSheet(state: ConfirmBiometricFormS
                     modifier = Modifier
                         .align(Alignment.TopCenter)
                         .fillMaxWidth()
-                        .height(dimens.shadowHeight)
+                        .height(dimens.space1)
                         .background(Brush.verticalGradient(listOf(transparent, blackShadow))),
                 )
 
@@ -196,15 +196,15 @@ internal fun ConfirmBiometricSignInModalBottomSheet(state: ConfirmBiometricFormS
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(
-                            horizontal = dimens.screenPadding,
-                            vertical = dimens.buttonPadding,
+                            horizontal = dimens.paddingMedium,
+                            vertical = dimens.paddingLarge,
                         ),
                     text = stringResource(id = R.string.cta_continue),
                     onClick = state.onContinue,
                     testTag = "confirm_biometric_continue_button",
                     state = defaultPrimaryButtonBooleanState().copy(
                         enabled = continueEnabled,
-                        fullWidth = true,
+                        fillMaxWidth = true,
                     ),
                 )
             }
@@ -220,13 +220,14 @@ internal fun ConfirmBiometricSignInModalBottomSheet(state: ConfirmBiometricFormS
 fun ConfirmBiometricSignInModalBottomSheetPreview() {
     ConfirmBiometricSignInModalBottomSheet(
         state = ConfirmBiometricFormState(
-            visible = mutableStateOf(true),
+            showBottomSheet = mutableStateOf(true),
             password = mutableStateOf(""),
             passwordError = mutableStateOf(false),
             onPasswordChanged = {},
             oopsSomethingWentWrong = mutableStateOf(false),
             onContinue = { },
             dismissSnackbar = { },
+            onDismissRequest = { },
             continueEnabled = mutableStateOf(false),
         ),
     )

@@ -1,7 +1,6 @@
 package com.mobile.potbelly.compose.profile.myaccount
 
-import action.UiAction
-import state.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * Holds the My Account form as one state per input, each with its value and error text paired with
@@ -10,40 +9,40 @@ import state.ObservableState
  */
 data class MyAccountFormState(
     // First name
-    val firstName: ObservableState<String>,
-    val firstNameError: ObservableState<String>,
+    val firstName: State<String>,
+    val firstNameError: State<Boolean>,
     val onFirstNameChanged: (String) -> Unit,
 
     // Last name
-    val lastName: ObservableState<String>,
-    val lastNameError: ObservableState<String>,
+    val lastName: State<String>,
+    val lastNameError: State<Boolean>,
     val onLastNameChanged: (String) -> Unit,
 
     // Phone
-    val phoneNumber: ObservableState<String>,
-    val phoneNumberError: ObservableState<String>,
+    val phoneNumber: State<String>,
+    val phoneNumberError: State<Boolean>,
     val onPhoneNumberChanged: (String) -> Unit,
 
     // CTA
-    val onClickChangePasswdCta: UiAction<Unit>,
+    val onClickChangePasswdCta: () -> Unit,
 
     // Birthday
-    val birthday: ObservableState<String>,
-    val showBirthdayTextField: ObservableState<Boolean>,
-    val birthdayError: ObservableState<String>,
+    val birthday: State<String>,
+    val showBirthdayTextField: State<Boolean>,
+    val birthdayError: State<Boolean>,
     val onBirthdayChanged: (String) -> Unit,
 
     // Opt-ins
-    val optInOffersPromos: ObservableState<Boolean>,
+    val optInOffersPromos: State<Boolean>,
     val onOptInOffersPromosChanged: (Boolean) -> Unit,
-    val optInEmails: ObservableState<Boolean>,
+    val optInEmails: State<Boolean>,
     val onOptInEmailsChanged: (Boolean) -> Unit,
 
     // Biometric sign-in
-    val showBiometricToggle: ObservableState<Boolean>,
-    val biometricSignInEnabled: ObservableState<Boolean>,
+    val showBiometricToggle: State<Boolean>,
+    val biometricSignInEnabled: State<Boolean>,
     val onBiometricSignInChanged: (Boolean) -> Unit,
 
     // Actions
-    val actionSaveUpdates: UiAction<Unit>,
+    val actionSaveUpdates: () -> Unit,
 )

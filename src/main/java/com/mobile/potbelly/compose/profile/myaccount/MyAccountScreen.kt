@@ -147,11 +147,11 @@ fun MyAccountScreen(state: MyAccountState) {
             PotbellyOutlinedTextField(
                 data =
                     TextFieldTextUIData(
-                        text = firstName.value,
-                        label = stringResource(R.string.field_is_required),
+                        value = firstName.value,
+                        errorText = stringResource(R.string.field_is_required),
                         onValueChange = state.formState.onFirstNameChanged,
-                        isError = state.formState.firstNameError.value,
-                        hint = stringResource(R.string.signup_firstname_hint),
+                        hasError = state.formState.firstNameError.value,
+                        label = stringResource(R.string.signup_firstname_hint),
                     ),
                 modifier =
                     Modifier
@@ -168,11 +168,11 @@ fun MyAccountScreen(state: MyAccountState) {
             PotbellyOutlinedTextField(
                 data =
                     TextFieldTextUIData(
-                        text = lastName.value,
-                        label = stringResource(R.string.field_is_required),
+                        value = lastName.value,
+                        errorText = stringResource(R.string.field_is_required),
                         onValueChange = state.formState.onLastNameChanged,
-                        isError = state.formState.lastNameError.value,
-                        hint = stringResource(R.string.signup_lastname_hint),
+                        hasError = state.formState.lastNameError.value,
+                        label = stringResource(R.string.signup_lastname_hint),
                     ),
                 modifier =
                     Modifier
@@ -189,14 +189,14 @@ fun MyAccountScreen(state: MyAccountState) {
             PotbellyOutlinedTextField(
                 data =
                     TextFieldTextUIData(
-                        text = phoneNumber.value,
-                        label =
+                        value = phoneNumber.value,
+                        errorText =
                             stringResource(
                                 R.string.signup_phone_number_error,
                             ),
                         onValueChange = state.formState.onPhoneNumberChanged,
-                        isError = state.formState.phoneNumberError.value,
-                        hint =
+                        hasError = state.formState.phoneNumberError.value,
+                        label =
                             stringResource(
                                 R.string.signup_phone_number_hint,
                             ),
@@ -210,7 +210,7 @@ fun MyAccountScreen(state: MyAccountState) {
                 testTag = "my_account_phone_number",
                 configuration =
                     TextFieldUIConfiguration(
-                        maxLength = 11,
+                        maxCharacters = 11,
                         imeAction = if (birthday.value.isNotEmpty()) ImeAction.Done else ImeAction.Next,
                         keyboardType = KeyboardType.Phone,
                         visualTransformation =
@@ -242,7 +242,7 @@ fun MyAccountScreen(state: MyAccountState) {
                     onClick = state.formState.onClickChangePasswdCta,
                     modifier =
                         Modifier
-                            .widthIn(min = dimens.minButtonWidth)
+                            .widthIn(min = dimens.space25)
                             .testTag("change_password_button"),
                     contentPadding = PaddingValues(smallSpace, 0.dp, smallSpace, 0.dp),
                 ) {
@@ -259,8 +259,8 @@ fun MyAccountScreen(state: MyAccountState) {
                 PotbellyOutlinedTextField(
                     data =
                         TextFieldTextUIData(
-                            text = birthday.value,
-                            label =
+                            value = birthday.value,
+                            errorText =
                                 stringResource(
                                     R.string.signup_birthday_error,
                                 ),
@@ -275,13 +275,13 @@ fun MyAccountScreen(state: MyAccountState) {
                                     state.formState.onBirthdayChanged(input.filter { it.isDigit() })
                                 }
                             },
-                            isError = state.formState.birthdayError.value,
-                            hint =
+                            hasError = state.formState.birthdayError.value,
+                            label =
                                 stringResource(
                                     R.string.signup_birthday_hint,
                                 ),
                             placeholder = stringResource(R.string.signup_birthday_placeholder),
-                            supportingText = stringResource(R.string.signup_birthday_reason),
+                            hint = stringResource(R.string.signup_birthday_reason),
                         ),
                     modifier =
                         Modifier
@@ -356,7 +356,7 @@ fun MyAccountScreen(state: MyAccountState) {
                 title = stringResource(R.string.signup_legal_disclaimer),
                 description = stringResource(R.string.signup_legal_disclaimer_description),
                 testTag = "signup_email_opt_in_toggle",
-                modifier = Modifier.padding(start = smallSpace, top = dimens.verticalPadding, end = smallSpace, bottom = extraSmallSpace),
+                modifier = Modifier.padding(start = smallSpace, top = dimens.paddingSmall, end = smallSpace, bottom = extraSmallSpace),
             )
             OptInToggleSwitch(
                 checked = state.formState.optInOffersPromos.value,
@@ -380,26 +380,26 @@ fun MyAccountScreen(state: MyAccountState) {
         // Each snackbar has its own SnackbarHostState. It is remembered so it survives
         // recomposition and a message is not lost mid-display.
         CustomSnackbar(
-            state = state.updatedProfile,
-            data =
+            showSnackbar = state.updatedProfile,
+            toastData =
                 ToastData(
-                    message = stringResource(R.string.profile_my_account_updated_successfully),
+                    title = stringResource(R.string.profile_my_account_updated_successfully),
                     type = ToastType.SUCCESS,
                 ),
             snackbarHostState = remember { SnackbarHostState() },
-            onDismiss = state.dismissUpdatedProfile,
+            dismissSnackbar = state.dismissUpdatedProfile,
             modifier = Modifier.layoutId("snackbar"),
         )
 
         CustomSnackbar(
-            state = state.oopsSomethingWentWrong,
-            data =
+            showSnackbar = state.oopsSomethingWentWrong,
+            toastData =
                 ToastData(
-                    message = stringResource(R.string.uh_oh_something_went_wrong),
+                    title = stringResource(R.string.uh_oh_something_went_wrong),
                     type = ToastType.ERROR,
                 ),
             snackbarHostState = remember { SnackbarHostState() },
-            onDismiss = state.dismissSnackbar,
+            dismissSnackbar = state.dismissSnackbar,
             modifier = Modifier.layoutId("snackbar"),
         )
 
@@ -422,7 +422,7 @@ fun MyAccountScreen(state: MyAccountState) {
 
     // Called after everything else, so in a parent that stacks its children the loading overlay
     // draws above the form and any open sheet.
-    LoadingScreen(loading = state.showLoading.value)
+    LoadingScreen(enabled = state.showLoading.value)
 }
 
 @Composable
@@ -437,7 +437,7 @@ private fun BottomCTA(state: MyAccountState) {
         modifier =
             Modifier
                 .fillMaxWidth()
-                .height(dimens.shadowHeight)
+                .height(dimens.space1)
                 .layoutId("shadow")
                 .background(Brush.verticalGradient(listOf(Transparent, BlackShadow))),
     )
@@ -451,16 +451,15 @@ private fun BottomCTA(state: MyAccountState) {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        LargePrimaryButton(
+        if (showSaveUpdatesButton) LargePrimaryButton(
             modifier =
                 Modifier
-                    .padding(horizontal = dimens.horizontalPadding, vertical = dimens.verticalPadding),
+                    .padding(horizontal = dimens.paddingMedium, vertical = dimens.paddingSmall),
             text = stringResource(R.string.profile_my_account_save_updates),
             onClick = state.formState.actionSaveUpdates,
             testTag = "save_updates_button",
             state =
                 defaultPrimaryButtonBooleanState().copy(
-                    show = showSaveUpdatesButton,
                     enabled = true,
                 ),
         )
@@ -607,7 +606,7 @@ fun changePasswdFormState(): ChangePasswordFormState =
         {},
         mutableStateOf(false),
         mutableStateOf(true),
-        passwordRequirements = mutableStateOf(emptyList()),
+        validationCriteria = mutableStateOf(emptyList()),
     )
 
 /**
@@ -635,6 +634,10 @@ fun MyAccountScreenPreview() {
                     formState = formState,
                     changePasswdFormState = changePasswdFormState(),
                     confirmBiometricFormState = confirmBiometricFormState(),
+                    showSaveUpdatesButton = mutableStateOf(true),
+                    showLoading = mutableStateOf(false),
+                    oopsSomethingWentWrong = mutableStateOf(false),
+                    updatedProfile = mutableStateOf(false),
                 ),
         )
     }
@@ -652,6 +655,9 @@ fun MyAccountScreenUpdatedPreview() {
                     formState = formState,
                     changePasswdFormState = changePasswdFormState(),
                     confirmBiometricFormState = confirmBiometricFormState(),
+                    showSaveUpdatesButton = mutableStateOf(true),
+                    showLoading = mutableStateOf(false),
+                    oopsSomethingWentWrong = mutableStateOf(false),
                     updatedProfile = mutableStateOf(true),
                 ),
         )

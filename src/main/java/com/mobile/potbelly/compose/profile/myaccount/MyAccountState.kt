@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.profile.myaccount
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Callbacks default to no-ops, so a state built without them ignores clicks and dismissals; only
@@ -10,13 +10,13 @@ data class MyAccountState(
     val formState: MyAccountFormState,
     val changePasswdFormState: ChangePasswordFormState,
     val confirmBiometricFormState: ConfirmBiometricFormState,
-    val showSaveUpdatesButton: w2_2,
-    var showLoading: w2_2,
+    val showSaveUpdatesButton: State<Boolean>,
+    var showLoading: State<Boolean>,
 
-    val oopsSomethingWentWrong: w2_2,
+    val oopsSomethingWentWrong: State<Boolean>,
     val dismissSnackbar: () -> Unit = { },
 
-    val updatedProfile: w2_2,
+    val updatedProfile: State<Boolean>,
     val dismissUpdatedProfile: () -> Unit = { },
 
     val onClickTermsOfUse: () -> Unit = { },
