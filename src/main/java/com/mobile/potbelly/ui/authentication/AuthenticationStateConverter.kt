@@ -72,35 +72,35 @@ internal fun AuthenticationViewModel.toState(
     // shows and sign-in is disabled.
     return AuthenticationScreenState(
         email = email.collectAsState(initial = ""),
-        password = passwd.collectAsState(initial = ""),
+        passwd = passwd.collectAsState(initial = ""),
         emailError = emailError.collectAsState(initial = false),
-        loading = showLoading.collectAsState(initial = false),
-        genericError = showGenericError.collectAsState(initial = false),
+        showLoading = showLoading.collectAsState(initial = false),
+        showGenericError = showGenericError.collectAsState(initial = false),
         signInEnabled = signInEnabled.collectAsState(initial = false),
         biometricsAvailable = biometricsAvailable.collectAsState(initial = false),
         biometricKeyInvalidated = biometricKeyInvalidated.collectAsState(initial = false),
         showBiometricToggle = showBiometricToggle.collectAsState(initial = false),
         signInWithBiometricsToggle = signInWithBiometricsToggle.collectAsState(initial = false),
-        onSignInWithBiometricsToggle = this::setSignInWithBiometricsToggle,
-        onSignIn = this::onSignIn,
-        onSignUp = this::onSignUp,
-        onResetPassword = this::onResetPassword,
-        onDismissGenericError = { onDismissGenericError(this) },
+        onSignInWithBiometricsToggleChanged = this::setSignInWithBiometricsToggle,
+        actionSignIn = this::onSignIn,
+        actionSignUp = this::onSignUp,
+        actionResetPassword = this::onResetPassword,
+        dismissGenericSnackbar = { onDismissGenericError(this) },
         onEmailChanged = { value: String -> onEmailChanged(this, value) },
-        onPasswordChanged = { value: String -> onPasswordChanged(this, value) },
-        onPasswordFocusStateChanged = { isFocused ->
+        onPasswdChanged = { value: String -> onPasswordChanged(this, value) },
+        onPasswdFocusChanged = { isFocused ->
             onPasswordFocusStateChanged(
                 viewModel = this,
                 isFocused = isFocused
             )
         },
-        onEmailFocusStateChanged = { isFocused ->
+        onEmailFocusChanged = { isFocused ->
             onEmailFocusStateChanged(
                 viewModel = this,
                 isFocused = isFocused
             )
         },
-        onBiometricSignIn = { onBiometricSignIn(this, context) },
-        onErrorMessageCleared = { onErrorMessageCleared(this) },
+        actionUseBiometrics = { onBiometricSignIn(this, context) },
+        dismissSnackbar = { onErrorMessageCleared(this) },
     )
 }

@@ -1,14 +1,14 @@
 package com.mobile.potbelly.compose.authentication.signup
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
- * errorToastMessage is MutableState, so writes recompose its readers. It is nullable.
+ * errorToastMessage is a State, so changes recompose its readers. It is nullable.
  */
 data class SignUpFormState(
     val personalInfoState: PersonalInfoState,
     val accountInfoState: AccountInfoState,
     val actionSignUp: () -> Unit,
-    val errorToastMessage: MutableState<String?>,
+    val errorToastMessage: State<String?>,
     val dismissSnackbar: () -> Unit = {},
 )

@@ -8,5 +8,5 @@ import com.mobile.potbelly.compose.authentication.resetpassword.ResetPasswordCon
  */
 @Composable
 fun ResetPasswordConfirmationViewModel.toState() = ResetPasswordConfirmationScreenState(
-    onBackToTheLoginClicked = ::onBackToSignIn,
+    onBackToSignIn = ::onBackToSignIn,
 )

@@ -10,12 +10,12 @@ import com.mobile.potbelly.compose.authentication.resetpassword.ResetPasswordScr
  */
 @Composable
 fun ResetPasswordViewModel.toState() = ResetPasswordScreenState(
-    onRecoveryPasswordClicked = ::onRecoveryEmail,
+    onRecoveryEmail = ::onRecoveryEmail,
 
     email = email.collectAsState(""),
     emailError = emailError.collectAsState(false),
 
     loadingIndicator = loadingIndicator.collectAsState(false),
 
-    emailChanged = { onEmailChanged(it) },
+    onEmailChanged = { onEmailChanged(it) },
 )

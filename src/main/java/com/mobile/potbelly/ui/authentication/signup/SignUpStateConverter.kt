@@ -16,13 +16,13 @@ fun SignUpViewModel.toSignUpScreenState(dismissable: Boolean = false): SignUpScr
     // Every callback and field reads this view model, so the screen state lives only as long as
     // the composition that built it.
     return SignUpScreenState(
-        state = this.toState(),
-        showLoading = showLoading.collectAsState(false),
+        formState = this.toState(),
+        isLoading = showLoading.collectAsState(false),
         // A non-dismissable screen still gets a no-op dismiss callback.
-        onDismiss = if (dismissable) ::onDismissRequest else {},
-        onSignUp = ::onSignUp,
-        errorMessage = errorToastMessage.collectAsState(""),
-        onErrorMessageDismiss = { updateErrorToastMessage("") },
+        onDismissRequest = if (dismissable) ::onDismissRequest else {},
+        actionSignUp = ::onSignUp,
+        errorToastMessage = errorToastMessage.collectAsState(""),
+        dismissSnackbar = { updateErrorToastMessage("") },
         signUpEnabled = signUpEnabled.collectAsState(false)
     )
 }
@@ -34,9 +34,9 @@ fun SignUpViewModel.toState(): SignUpFormState {
     return SignUpFormState(
         personalInfoState = this.toContactInfoState(),
         accountInfoState = this.toAccountInfoState(),
-        onSignUp = ::onSignUp,
-        errorMessage = errorToastMessage.collectAsState(""),
-        onErrorMessageDismiss = { updateErrorToastMessage("") }
+        actionSignUp = ::onSignUp,
+        errorToastMessage = errorToastMessage.collectAsState(""),
+        dismissSnackbar = { updateErrorToastMessage("") }
     )
 }
 
@@ -45,20 +45,20 @@ fun SignUpViewModel.toContactInfoState(): PersonalInfoState {
     // Each field is validated only when it loses focus (the callback gets false), never while the
     // user types. Until a flow emits, the fields show empty text and no error.
     return PersonalInfoState(
-        firstNameState = firstName.collectAsState(""),
-        firstNameErrorState = firstNameError.collectAsState(false),
+        firstName = firstName.collectAsState(""),
+        firstNameError = firstNameError.collectAsState(false),
         onFirstNameChanged = { updateFirstName(it) },
         onFirstNameFocusChanged = { if (!it) validateFirstName() },
-        lastNameState = lastName.collectAsState(""),
-        lastNameErrorState = lastNameError.collectAsState(false),
+        lastName = lastName.collectAsState(""),
+        lastNameError = lastNameError.collectAsState(false),
         onLastNameChanged = { updateLastName(it) },
         onLastNameFocusChanged = { if (!it) validateLastName() },
-        emailState = email.collectAsState(""),
-        emailErrorState = emailError.collectAsState(false),
+        email = email.collectAsState(""),
+        emailError = emailError.collectAsState(false),
         onEmailChanged = { updateEmail(it) },
         onEmailFocusChanged = { if (!it) validateEmail() },
-        phoneNumberState = phoneNumber.collectAsState(""),
-        phoneNumberErrorState = phoneNumberError.collectAsState(false),
+        phoneNumber = phoneNumber.collectAsState(""),
+        phoneNumberError = phoneNumberError.collectAsState(false),
         onPhoneNumberChanged = { updatePhoneNumber(it) },
         onPhoneNumberFocusChanged = { if (!it) validatePhoneNumber() }
     )
@@ -69,22 +69,22 @@ fun SignUpViewModel.toAccountInfoState(): AccountInfoState {
     // The password, confirmation and opt-in values are collected with no initial value. Password
     // and confirmation have no focus callback, so no validation runs from here for them.
     return AccountInfoState(
-        passwdState = passwd.collectAsState(),
-        passwdErrorState = passwdError.collectAsState(false),
+        passwd = passwd.collectAsState(),
+        passwdError = passwdError.collectAsState(false),
         onPasswdChanged = { updatePasswd(it) },
-        confirmPasswdState = confirmPasswd.collectAsState(),
-        confirmPasswdErrorState = confirmPasswdError.collectAsState(false),
+        confirmPasswd = confirmPasswd.collectAsState(),
+        confirmPasswdError = confirmPasswdError.collectAsState(false),
         onConfirmPasswdChanged = { updateConfirmPasswd(it) },
-        birthdayState = birthday.collectAsState(),
-        birthdayErrorState = birthdayError.collectAsState(false),
+        birthday = birthday.collectAsState(),
+        birthdayError = birthdayError.collectAsState(false),
         onBirthdayChanged = { updateBirthday(it) },
         onBirthdayFocusChanged = { if (!it) validateBirthday() },
-        optInOffersPromosState = optInOffersPromos.collectAsState(),
+        optInOffersPromos = optInOffersPromos.collectAsState(),
         onOptInOffersPromosChanged = { updateOptInOffersPromos(it) },
-        optInEmailsState = optInEmails.collectAsState(),
+        optInEmails = optInEmails.collectAsState(),
         onOptInEmailsChanged = { updateOptInEmails(it) },
-        openPerksTerms = { openUrlByEntryConfig(EntryConfigEnum.PERKS_TERMS) },
-        openPrivacyPolicy = { openUrlByEntryConfig(EntryConfigEnum.PRIVACY_POLICY) },
-        validationCriteriaState = validationCriteria.collectAsState(emptyList())
+        onClickTermsOfUse = { openUrlByEntryConfig(EntryConfigEnum.PERKS_TERMS) },
+        onClickPrivacyPolicy = { openUrlByEntryConfig(EntryConfigEnum.PRIVACY_POLICY) },
+        validationCriteria = validationCriteria.collectAsState(emptyList())
     )
 }

@@ -12,9 +12,7 @@ import com.mobile.potbelly.compose.profile.myaccount.ChangePasswordFormState
 import com.mobile.potbelly.compose.profile.myaccount.ConfirmBiometricFormState
 import com.mobile.potbelly.compose.profile.myaccount.MyAccountFormState
 import com.mobile.potbelly.compose.profile.myaccount.MyAccountState
-import i3.m1_2
-import i3.o1_2
-import i3.u2_2
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 
 /**
  * Builds the screen state from the view model's flows. It must run inside composition, and its
@@ -96,8 +94,8 @@ fun MyAccountViewModel.toState(context: Context): MyAccountState {
         onOptInEmailsChanged = onOptInEmailsChanged,
         showBiometricToggle = showBiometricToggle,
         biometricSignInEnabled = biometricSignInEnabled,
-        onBiometricToggle = onBiometricToggle,
-        onSaveUpdates = onSaveUpdates,
+        onBiometricSignInChanged = onBiometricToggle,
+        actionSaveUpdates = onSaveUpdates,
     )
 
     // The nested builders call composables too, so they stay at the top level of this function and
@@ -111,22 +109,22 @@ fun MyAccountViewModel.toState(context: Context): MyAccountState {
     val updateProfile = updatedProfile.collectAsState()
 
     return MyAccountState(
-        myAccountState = myAccountState,
-        changePasswdState = changePasswdState,
+        formState = myAccountState,
+        changePasswdFormState = changePasswdState,
         confirmBiometricFormState = confirmBiometricFormState,
         showSaveUpdatesButton = showSaveUpdatesButton,
         showLoading = showLoading,
         oopsSomethingWentWrong = oopsSomethingWentWrong,
-        onClearOopsSomethingWentWrong = remember(this) {
+        dismissSnackbar = remember(this) {
             {
                 // Resets the error flag so the error is not shown again on the next recomposition.
                 updateOopsSomethingWentWrong(false)
             }
         },
         updatedProfile = updateProfile,
-        onDismissUpdateProfile = remember(this) { { this.showUpdateProfile(false) } },
-        onOpenPerksTerms = remember(this) { { this.openUrlByEntryConfig(EntryConfigEnum.PERKS_TERMS) } },
-        onOpenPrivacyPolicy = remember(this) { { this.openUrlByEntryConfig(EntryConfigEnum.PRIVACY_POLICY) } },
+        dismissUpdatedProfile = remember(this) { { this.showUpdateProfile(false) } },
+        onClickTermsOfUse = remember(this) { { this.openUrlByEntryConfig(EntryConfigEnum.PERKS_TERMS) } },
+        onClickPrivacyPolicy = remember(this) { { this.openUrlByEntryConfig(EntryConfigEnum.PRIVACY_POLICY) } },
     )
 }
 
@@ -179,20 +177,20 @@ private fun MyAccountViewModel.toChangePasswdState(): ChangePasswordFormState {
         confirmPasswd = confirmPasswd,
         confirmPasswdError = confirmPasswdError,
         onConfirmPasswdChanged = onConfirmPasswdChanged,
-        sheetState = sheetState,
+        bottomSheetState = sheetState,
         onDismissRequest = onDismissRequest,
-        onChangePasswd = onChangePasswd,
-        oopsPasswordSomethingWentWrong = oopsPasswordSomethingWentWrong,
+        actionChangePasswd = onChangePasswd,
+        oopsSomethingWentWrong = oopsPasswordSomethingWentWrong,
         applyButtonEnabled = applyButtonEnabled,
-        onClearOopsPasswordSomethingWentWrong = clearOopsPasswordSomethingWentWrong,
+        dismissSnackbar = clearOopsPasswordSomethingWentWrong,
         validationCriteria = validationCriteria,
     )
 }
 
 @Composable
 private fun MyAccountViewModel.toConfirmBiometricState(context: Context): ConfirmBiometricFormState {
-    // Read during composition and may be null, which is why the cast is to a nullable type.
-    val controller = m1_2.p.current as u2_2?
+    // Read during composition and may be null.
+    val controller = LocalSoftwareKeyboardController.current
 
     val showConfirmBiometricSheet = showConfirmBiometricSheet.collectAsState()
     val confirmBiometricPassword = confirmBiometricPassword.collectAsState()
@@ -210,7 +208,7 @@ private fun MyAccountViewModel.toConfirmBiometricState(context: Context): Confir
             // The controller call runs first and is skipped when no controller is present.
             // onConfirmBiometricContinue runs in both cases.
             if (controller != null) {
-                (controller as o1_2).a()
+                controller.hide()
             }
             onConfirmBiometricContinue(context = context)
         }
@@ -225,14 +223,14 @@ private fun MyAccountViewModel.toConfirmBiometricState(context: Context): Confir
     }
 
     return ConfirmBiometricFormState(
-        showConfirmBiometricSheet = showConfirmBiometricSheet,
+        showBottomSheet = showConfirmBiometricSheet,
         password = confirmBiometricPassword,
         passwordError = confirmBiometricPasswordError,
         onPasswordChanged = onConfirmBiometricPasswordChanged,
         continueEnabled = confirmBiometricContinueEnabled,
         onContinue = onContinue,
-        onDismiss = onDismiss,
-        oops = confirmBiometricOops,
-        onClearOops = clearOops,
+        onDismissRequest = onDismiss,
+        oopsSomethingWentWrong = confirmBiometricOops,
+        dismissSnackbar = clearOops,
     )
 }
