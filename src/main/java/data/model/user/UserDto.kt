@@ -1,5 +1,7 @@
 package data.model.user
 
+import app.billing.dto.DeliveryAddressDto
+import app.billing.dto.BillingAccountDto
 import serializers.checkFields
 
 import kotlinx.serialization.ContextualSerializer
