@@ -5,10 +5,10 @@ import androidx.startup.Initializer
 import com.syladex.kmpignite.data.di.dataModule
 import com.syladex.kmpignite.data.di.networkModule
 import com.syladex.kmpignite.data.repository.IgniteConfigRepositoryImpl
+import com.syladex.kmpignite.data.repository.LocalityRepoType
+import com.syladex.kmpignite.data.repository.UserRepoType
 import com.mobile.potbelly.buildconfig.BuildConfigProviderImpl
 import com.mobile.potbelly.di.appModule
-import ignite.LocalityRepoType
-import ignite.UserRepoType
 import org.koin.android.logger.AndroidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.annotation.KoinInternalApi
@@ -36,8 +36,8 @@ class KoinStartupInitializer : Initializer<KoinApplication> {
 
     private fun configureIgnite() {
         IgniteConfigRepositoryImpl.apply {
-            setUserRepoType(UserRepoType.OloUserRepo)
-            setLocalityRepoType(LocalityRepoType.RadarLocality)
+            userRepoType = UserRepoType.OloUserRepo
+            localityRepoType = LocalityRepoType.RadarLocality
         }
     }
 
@@ -54,7 +54,7 @@ class KoinStartupInitializer : Initializer<KoinApplication> {
             AndroidLogger(
                 when {
                     // Debug and internal builds log errors only; other builds log nothing.
-                    buildConfigProviderImpl.isDebugOrInternalBuild() -> Level.ERROR
+                    buildConfigProviderImpl.isDebugOrInternalBuild -> Level.ERROR
                     else -> Level.NONE
                 },
             ),
