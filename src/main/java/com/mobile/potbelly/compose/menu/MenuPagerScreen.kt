@@ -532,7 +532,7 @@ fun PersonalizedMenu(
                     // position-based key, so it keeps no identity if the list is reordered.
                     items(
                         count = products.size,
-                        key = { index -> products[index].id?.asString() ?: "item_$index" }
+                        key = { index -> products[index].id?.toStringExpanded() ?: "item_$index" }
                     ) { index ->
                         val productUIModel = products[index]
                         // The image URL is recomputed when the product or basePath changes.

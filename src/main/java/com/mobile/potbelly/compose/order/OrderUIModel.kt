@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.order
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Screen state for one order; as a data class, equality compares every field, including the nested

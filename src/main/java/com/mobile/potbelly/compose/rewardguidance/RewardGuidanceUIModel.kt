@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.rewardguidance
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 data class RewardGuidanceUIModel(
     val slots: List<SlotConfiguration>
@@ -98,7 +98,7 @@ data class RewardGuidanceUIModel(
 
     sealed class GuidanceError(override val message: String) : Exception(message) {
         data class EmptyAllowedProductsInSlot(val slotIndex: Int) : GuidanceError("Empty allowed products in slot at index $slotIndex.")
-        data class ProductNotFoundInMenu(val productId: RestaurantId, val slotIndex: Int) : GuidanceError("Product with ID '${productId.asString()}' from slot $slotIndex not found in the provided menu.")
+        data class ProductNotFoundInMenu(val productId: RestaurantId, val slotIndex: Int) : GuidanceError("Product with ID '${productId.toStringExpanded()}' from slot $slotIndex not found in the provided menu.")
         class NoProductSlotsProvided : GuidanceError("No product slots provided.")
     }
 

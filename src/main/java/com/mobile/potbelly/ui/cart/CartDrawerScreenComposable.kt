@@ -25,7 +25,7 @@ import com.mobile.potbelly.ui.navigateTo
 import com.mobile.potbelly.ui.popNavigateTo
 import effects.collectEffect
 import org.koin.compose.viewmodel.koinViewModel
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 fun NavGraphBuilder.cartDrawerScreenComposable(
     navController: NavHostController,

@@ -2,7 +2,7 @@ package com.mobile.potbelly.ui.menu
 
 import com.mobile.potbelly.compose.menu.model.CategoryUIModel
 import kotlinx.coroutines.flow.StateFlow
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Read-only StateFlows with matching update functions as the only write path.

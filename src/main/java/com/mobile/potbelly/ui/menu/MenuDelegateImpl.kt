@@ -8,7 +8,7 @@ import com.mobile.potbelly.ui.menu.categories.toUIModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.core.component.inject
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Impl class that provides retrieval of menu data, from which a list

@@ -8,7 +8,7 @@ import com.mobile.potbelly.ui.navigateTo
 import jz.FlowCollector
 import nv.Pair
 import x6.NavController
-import yl.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 internal class ProductCustomizationCollector<T>(
     private val `$navController`: NavController,

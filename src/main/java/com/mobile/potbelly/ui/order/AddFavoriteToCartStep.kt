@@ -3,7 +3,7 @@ package com.mobile.potbelly.ui.order
 import app.checkout2.ProductBatch
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 suspend fun BaseBasketViewModel.addFavoriteToCartStep(basketId: String, faveId: RestaurantId, method: String) {
   val favorites: Result<ProductBatch> = this.cartRepository.addFavoritesToBasket(basketId, faveId)

@@ -2,7 +2,7 @@ package com.mobile.potbelly.ui.order
 
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
-import ids.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Adds a favorite to the restaurant's cart.

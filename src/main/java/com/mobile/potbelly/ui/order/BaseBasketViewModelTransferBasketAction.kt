@@ -5,7 +5,7 @@ import app.billing.OrderTimePreference
 import address.DeliveryAddress
 import app.checkout2.DeliveryMode
 import app.session.SessionStore
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import java.time.LocalDateTime
 
 /**

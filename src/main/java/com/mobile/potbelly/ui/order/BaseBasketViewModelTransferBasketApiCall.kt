@@ -3,7 +3,7 @@ package com.mobile.potbelly.ui.order
 import app.billing.OrderTimePreference
 import address.DeliveryAddress
 import app.checkout2.DeliveryMode
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import java.time.LocalDateTime
 
 /**

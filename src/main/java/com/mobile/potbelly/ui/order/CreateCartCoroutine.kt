@@ -5,7 +5,7 @@ import app.billing.OrderTimePreference
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
 import app.checkout2.DeliveryMode
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import java.time.LocalDateTime
 
 class CreateCartCoroutine(

@@ -3,7 +3,7 @@ package com.mobile.potbelly.ui.order
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
 import delivery.Cart
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 class CreateCartFromFavoriteCoroutine(
     private val viewModel: BaseBasketViewModel,

@@ -3,7 +3,7 @@ package com.mobile.potbelly.ui.order
 import com.mobile.potbelly.R
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
 import java.time.LocalDateTime
-import ids.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import delivery.DeliveryAddress
 import delivery.TimeMode
 import cart.DeliveryMode

@@ -6,7 +6,7 @@ import app.checkout2.DeliveryMode
 import java.time.LocalDateTime
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.awaitAll
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 internal suspend fun BaseBasketViewModel.removeInvalidProductsStep(
     jobs: List<Deferred<Any?>>,

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.ui.order
 
-import ids.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import timing.TimeMode
 import carts.Cart
 import java.time.LocalDateTime

@@ -3,7 +3,7 @@ package com.mobile.potbelly.ui.order
 import app.billing.OrderTimePreference
 import delivery.Cart2
 import java.time.LocalDateTime
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Thin step wrapper that passes every argument unchanged to setCustomField, with cateringId typed

@@ -4,7 +4,7 @@ import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
 import app.checkout2.DeliveryMode
 import java.time.LocalDateTime
-import yl.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Transfers the basket with the given restaurant, modes, address and time. Success is published

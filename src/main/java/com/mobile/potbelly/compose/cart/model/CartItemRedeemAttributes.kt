@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.cart.model
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Defaults mean no reward CTA, not eligible, not applied, zero coins redeemed.

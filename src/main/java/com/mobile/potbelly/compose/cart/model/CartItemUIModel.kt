@@ -1,7 +1,7 @@
 package com.mobile.potbelly.compose.cart.model
 
 import app.checkout2.CartChoice
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 data class CartItemUIModel(
     val id: RestaurantId?,

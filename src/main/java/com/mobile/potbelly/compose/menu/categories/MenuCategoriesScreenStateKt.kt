@@ -4,7 +4,7 @@ package com.mobile.potbelly.compose.menu.categories
 
 import androidx.compose.runtime.mutableStateOf
 import app.catalog.Restaurant
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 // Preview Data
 val restaurantPreview = Restaurant(

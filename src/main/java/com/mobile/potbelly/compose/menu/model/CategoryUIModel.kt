@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.menu.model
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 data class CategoryUIModel(
     val id: String,
@@ -17,7 +17,7 @@ data class CategoryUIModel(
 
     fun getMenuProductsByChainId(chainId: String?): MenuProductUIModel? {
         // A null chainId matches the first product with a null chainProductId or raw id.
-        return menuProducts?.firstOrNull { it.chainProductId?.rawId() == chainId }
+        return menuProducts?.firstOrNull { it.chainProductId?.toStringExpanded() == chainId }
     }
 
     fun getMenuProductsById(productId: RestaurantId?): MenuProductUIModel? {

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.compose.menu.model
 
 import app.catalog.RestaurantProductChoice
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 data class MenuProductUIModel(
     val id: RestaurantId?,
@@ -30,42 +30,42 @@ data class MenuProductUIModel(
 
     // region metadata
     val modifierSubDescriptionText: String
-        get() = getMetadata(metadata, "modifierSubDescriptionText") ?: ""
+        get() = metadata.getMetadata("modifierSubDescriptionText") ?: ""
 
     val modifierSubTitleText: String
-        get() = getMetadata(metadata, "modifierSubTitleText") ?: ""
+        get() = metadata.getMetadata("modifierSubTitleText") ?: ""
 
     /**
      * Only a value of exactly "true" turns this on; any other result leaves it off.
      */
-    fun shouldShowServingDescription(): Boolean = getMetadata(metadata, "showServingDescription") == "true"
+    fun shouldShowServingDescription(): Boolean = metadata.getMetadata("showServingDescription") == "true"
 
     val productNoun: String
-        get() = getMetadata(metadata, "product-noun") ?: ""
+        get() = metadata.getMetadata("product-noun") ?: ""
 
     /**
      * A missing "product-type" also counts as simple; only an explicit "bundle" makes a product
      * non-simple.
      */
     val isSimpleProduct: Boolean
-        get() = getMetadata(metadata, "product-type") != "bundle"
+        get() = metadata.getMetadata("product-type") != "bundle"
 
     val isOloUpsell: Boolean
-        get() = getMetadata(metadata, "is-upsell-category") == "true"
+        get() = metadata.getMetadata("is-upsell-category") == "true"
 
     val isQuickAdd: Boolean
-        get() = getMetadata(metadata, "no-required-modifiers") == "true"
+        get() = metadata.getMetadata("no-required-modifiers") == "true"
 
     /**
      * Only the exact value "catering" marks a catering product.
      */
     val isCateringProduct: Boolean
         get() = metadata.containsKey("product-category") &&
-            getMetadata(metadata, "product-category") == "catering"
+            metadata.getMetadata("product-category") == "catering"
 
-    fun shouldHideSpecialInstructions(): Boolean = getMetadata(metadata, "hide-special-instructions") == "true"
+    fun shouldHideSpecialInstructions(): Boolean = metadata.getMetadata("hide-special-instructions") == "true"
 
-    fun shouldHideCalories(): Boolean = getMetadata(metadata, "hideCalories") == "true"
+    fun shouldHideCalories(): Boolean = metadata.getMetadata("hideCalories") == "true"
 
     /**
      * An empty "product-source" value is reported as null, the same as a missing key.

@@ -2,7 +2,7 @@ package com.mobile.potbelly.compose.menu.model
 
 import app.checkout2.DeliveryMode
 import com.mobile.potbelly.compose.menu.reorder.model.getDefaultImageBasePath
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 // Metadata Constants
 const val METADATA_KEY_HIDDEN = "hidden"

@@ -12,9 +12,9 @@ data class MenuUIModel(
      */
     fun getProductCategory(chainProductId: String?): CategoryUIModel? {
         return categories.firstOrNull { category ->
-            category.menuProducts?.firstOrNull { it.chainProductId?.asString() == chainProductId } != null
+            category.menuProducts?.firstOrNull { it.chainProductId?.toStringExpanded() == chainProductId } != null
         } ?: singleUseCategories.firstOrNull { category ->
-            category.menuProducts?.firstOrNull { it.chainProductId?.asString() == chainProductId } != null
+            category.menuProducts?.firstOrNull { it.chainProductId?.toStringExpanded() == chainProductId } != null
         }
     }
 

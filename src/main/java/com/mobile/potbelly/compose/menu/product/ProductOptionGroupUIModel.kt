@@ -41,7 +41,7 @@ data class ProductOptionGroupUIModel(
      * be exactly "true".
      */
     fun hasDressing(): Boolean =
-        metadata.find { it.metadataKey.equals("has_dressing", ignoreCase = true) }?.metadataValue == "true"
+        metadata.find { it.key.equals("has_dressing", ignoreCase = true) }?.value == "true"
 
     fun getAllAllowedOptions(): List<ProductOptionsUIModel?> =
         options.filter { it?.shouldHideElement?.value?.not() ?: false }
@@ -56,8 +56,8 @@ data class ProductOptionGroupUIModel(
     fun canAddItemsInSection(isQuantitySelection: Boolean = false): Boolean {
         // A checked double takes two slots, so with max 3 it still allows adding while
         // countItemsAdded() <= 2. An unchecked double only reserves room, so adding stops at 2.
-        val hasCheckedDoubled = options.any { it?.isDouble() == true && it.checked.value == true }
-        val hasDoubled = options.any { it?.isDouble() == true }
+        val hasCheckedDoubled = options.any { it?.isDouble == true && it.checked.value == true }
+        val hasDoubled = options.any { it?.isDouble == true }
 
         val maxOrAggregateSelection = if (isQuantitySelection) maxAggregateSelection() else maxSelection()
 
@@ -88,8 +88,8 @@ data class ProductOptionGroupUIModel(
 
     fun isLevelsDisplay(): Boolean {
         return (!isRequired() && !multiChoice && isDisplayKind("levels")) || options.any {
-            it?.metadata?.any { it.metadataKey.equals("display-group-option-name", ignoreCase = true) } ?: false &&
-                    it?.metadata?.any { it.metadataKey.equals("display-group-name", ignoreCase = true) } ?: false
+            it?.metadata?.any { it.key.equals("display-group-option-name", ignoreCase = true) } ?: false &&
+                    it?.metadata?.any { it.key.equals("display-group-name", ignoreCase = true) } ?: false
         }
     }
 
@@ -102,15 +102,15 @@ data class ProductOptionGroupUIModel(
     }
 
     private fun isDisplayKind(kind: String): Boolean {
-        return metadata.find { it.metadataKey.equals("display-kind", ignoreCase = true) }?.metadataValue == kind
+        return metadata.find { it.key.equals("display-kind", ignoreCase = true) }?.value == kind
     }
 
     private fun isHidden(): Boolean {
-        return metadata.find { it.metadataKey.equals("is-hidden", ignoreCase = true) }?.metadataValue == "true"
+        return metadata.find { it.key.equals("is-hidden", ignoreCase = true) }?.value == "true"
     }
 
-    fun isFeaturedModifier(): Boolean {
-        return metadata.find { it.metadataKey.equals("featured", ignoreCase = true) }?.metadataValue == "true"
+    val isFeaturedModifier: Boolean get() {
+        return metadata.find { it.key.equals("featured", ignoreCase = true) }?.value == "true"
     }
 
     val isSizeOptionGroup
@@ -152,39 +152,39 @@ data class ProductOptionGroupUIModel(
         minSelects?.toIntOrNull() ?: minAggregateQuantity?.toIntOrNull()
 
     fun isDoubleEnabled(): Boolean =
-        options.any { it != null && it.checked.value == true && !it.isDouble() && !it.isRemoval }
-                || (options.any { it != null && it.checked.value == true && it.isDouble() })
+        options.any { it != null && it.checked.value == true && !it.isDouble && !it.isRemoval }
+                || (options.any { it != null && it.checked.value == true && it.isDouble })
 
     val isIncludesSection
         get() = metadata.find {
-            it.metadataKey.equals(
+            it.key.equals(
                 "includes-next",
                 ignoreCase = true
             )
-        }?.metadataValue == "true"
+        }?.value == "true"
 
     val isIncludesBeforeSection
         get() = metadata.find {
-            it.metadataKey.equals(
+            it.key.equals(
                 "includes-before",
                 ignoreCase = true
             )
-        }?.metadataValue == "true"
+        }?.value == "true"
 
     val isIncludesDisabled
         get() = metadata.find {
-            it.metadataKey.equals(
+            it.key.equals(
                 "includes-disabled",
                 ignoreCase = true
             )
-        }?.metadataValue == "true"
+        }?.value == "true"
 
     /**
      * When any option is a double, the parsed maximum is reduced by the converted double flag;
      * without a double, the maximum is unchanged.
      */
     fun maxSelectionIgnoreDouble(): Int? =
-        maxSelects?.toIntOrNull()?.minus(options.any { it?.isDouble() == true }
+        maxSelects?.toIntOrNull()?.minus(options.any { it?.isDouble == true }
             .toInt())
 
     fun shouldDeselectOtherOptions() = countSelectedOptions() > 1 && isSingleDisplay()
@@ -213,15 +213,15 @@ data class ProductOptionGroupUIModel(
             if (isIncludeSection) {
                 // The removal option sharing this option's group option name is checked with count
                 // 1, so the group keeps a choice.
-                options.find { it?.isRemoval ?: false && (it?.metadata?.any { it?.metadataKey == "display-group-option-name" && it.metadataValue == option.groupOptionName } ?: false) }
+                options.find { it?.isRemoval ?: false && (it?.metadata?.any { it?.key == "display-group-option-name" && it.value == option.groupOptionName } ?: false) }
                     ?.selectOptionAndSetCount(selected = true, count = 1, maxChoiceQuantityAllowed())
             }
             option.selectOptionAndSetCount(selected = false, count = count)
             // This shadows the group's options: it holds only the options still checked.
             val options = options.filter { it?.checked?.value ?: false }
             // Drop doubles once nothing but removal or double options remains checked
-            if (options.all { it?.isRemoval ?: false || it?.isDouble() ?: false }) {
-                options.filter { it?.isDouble() ?: false }
+            if (options.all { it?.isRemoval ?: false || it?.isDouble ?: false }) {
+                options.filter { it?.isDouble ?: false }
                     .forEach { it?.selectOptionAndSetCount(selected = false, 0) }
             }
         } else {
@@ -247,7 +247,7 @@ data class ProductOptionGroupUIModel(
             // stand alone, so the option is re-checked.
             if (options.filterNotNull()
                     .filter { it.checked.value && it.id != option.id }
-                    .any { it.isDouble() }
+                    .any { it.isDouble }
             ) {
                 reselectOptionAndSetCount(this, option, count)
             }
@@ -318,21 +318,21 @@ data class ProductOptionGroupUIModel(
         (!isRequired() && !multiChoice && maxSelection() != null && (maxSelection() ?: 1) <= 2) || (isGridDisplayKind() && isRequired())
 
     fun getBundleDisplayName(): String {
-        return metadata.find { it.metadataKey.equals("bundle-step-name", ignoreCase = true) }?.metadataValue.orEmpty()
+        return metadata.find { it.key.equals("bundle-step-name", ignoreCase = true) }?.value.orEmpty()
     }
 
     fun getProductNoun(): String {
-        return metadata.find { it.metadataKey.equals("product-noun", ignoreCase = true) }?.metadataValue.orEmpty()
+        return metadata.find { it.key.equals("product-noun", ignoreCase = true) }?.value.orEmpty()
     }
 
     fun getModifierSubTitleText(): String {
-        return metadata.find { it.metadataKey.equals("modifierSubTitleText", ignoreCase = true) }?.metadataValue.orEmpty()
+        return metadata.find { it.key.equals("modifierSubTitleText", ignoreCase = true) }?.value.orEmpty()
     }
 
     fun getMultiChoiceGroupInfo(): List<List<ProductOptionsUIModel?>> {
         val infoList = options
-            .filter { it?.metadata?.any { it.metadataKey.equals("display-group-option-name", ignoreCase = true) } ?: false }
-            .filter { it?.metadata?.any { it.metadataKey.equals("display-group-name", ignoreCase = true) } == false }
+            .filter { it?.metadata?.any { it.key.equals("display-group-option-name", ignoreCase = true) } ?: false }
+            .filter { it?.metadata?.any { it.key.equals("display-group-name", ignoreCase = true) } == false }
 
         val selectionGroups = infoList
             .groupBy { it?.selectionGroupName }
@@ -341,7 +341,7 @@ data class ProductOptionGroupUIModel(
         // Options without display-group-option-name each form their own list, because they are
         // grouped by id, so duplicate ids merge. Lists grouped by selection group come after them.
         return options
-            .filter { it?.metadata?.none { it.metadataKey.equals("display-group-option-name", ignoreCase = true) } ?: false }
+            .filter { it?.metadata?.none { it.key.equals("display-group-option-name", ignoreCase = true) } ?: false }
             .groupBy { it?.id }
             .values
             .plus(selectionGroups)
@@ -349,8 +349,8 @@ data class ProductOptionGroupUIModel(
 
     fun getLevelOptions(): List<List<ProductOptionsUIModel?>> {
         val levelsInfoList = options.filter {
-            it?.metadata?.any { it.metadataKey.equals("display-group-option-name", ignoreCase = true) } ?: false &&
-                    it?.metadata?.any { it.metadataKey.equals("display-group-name", ignoreCase = true) } ?: false
+            it?.metadata?.any { it.key.equals("display-group-option-name", ignoreCase = true) } ?: false &&
+                    it?.metadata?.any { it.key.equals("display-group-name", ignoreCase = true) } ?: false
         }
         val levels = levelsInfoList
             .groupBy { it?.groupOptionName }
@@ -374,7 +374,7 @@ data class ProductOptionGroupUIModel(
     }
 
     fun getModifierSubDescriptionText(): String {
-        return metadata.find { it.metadataKey.equals("modifierSubDescriptionText", ignoreCase = true) }?.metadataValue.orEmpty()
+        return metadata.find { it.key.equals("modifierSubDescriptionText", ignoreCase = true) }?.value.orEmpty()
     }
 
     /**
@@ -396,8 +396,8 @@ data class ProductOptionGroupUIModel(
         description.removeSpaceAndDash().equals("MakeItThinCut", ignoreCase = true)
 
     fun hasBundleStepCustomizeInPlace(): Boolean =
-        metadata.find { it.metadataKey.equals("bundle-step-customize-in-place", ignoreCase = true) }?.metadataValue == "true"
+        metadata.find { it.key.equals("bundle-step-customize-in-place", ignoreCase = true) }?.value == "true"
 
-    fun isReadOnly(): Boolean =
-        metadata.find { it.metadataKey.equals("is-read-only", ignoreCase = true) }?.metadataValue == "true"
+    val isReadOnly: Boolean get() =
+        metadata.find { it.key.equals("is-read-only", ignoreCase = true) }?.value == "true"
 }

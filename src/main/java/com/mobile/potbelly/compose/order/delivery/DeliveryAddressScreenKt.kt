@@ -59,7 +59,7 @@ import com.mobile.potbelly.compose.ui.text.TextFieldUIConfiguration
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import places.LocationQuery
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Stateless screen: every value is read from DeliveryAddressScreenState and every user action goes

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.rewardguidance.selected
 
-import ids.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Only ids, name and image are required; other text defaults empty, price 0.0, badge null.

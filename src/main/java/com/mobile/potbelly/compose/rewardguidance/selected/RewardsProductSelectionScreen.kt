@@ -14,7 +14,7 @@ import com.mobile.potbelly.compose.ui.LoadingScreen
 import com.mobile.potbelly.compose.utils.preview.menu.menuOptionsPreviewItems
 import com.mobile.potbelly.compose.utils.preview.menu.menuPreviewProduct1
 import java.util.HashMap
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Top-level screen of the guided rewards flow. It shows either the product-detail layout or the

@@ -98,8 +98,8 @@ fun Category.toUIModel(): CategoryUIModel {
         categoryName = name,
         categoryDescription = description,
         categoryMetadata = metadata?.associateBy(
-            keySelector = { it.metadataKey },
-            valueTransform = { it.metadataValue }
+            keySelector = { it.key },
+            valueTransform = { it.value }
         ).orEmpty(),
         categoryImages = images?.map { it.toUIModel() }.orEmpty(),
         products = products?.map { productModel -> productModel.toUIModel() }.orEmpty()
@@ -126,8 +126,8 @@ fun RestaurantProduct.toUIModel(): MenuProductUIModel {
         quantityIncrement = quantityIncrement,
         shortDescription = shortDescription,
         metadata = metadata?.associateBy(
-            keySelector = { it.metadataKey },
-            valueTransform = { it.metadataValue }
+            keySelector = { it.key },
+            valueTransform = { it.value }
         ).orEmpty(),
         alcoholStatus = alcoholStatus,
         images = images.orEmpty().map { it.toUIModel() },
@@ -159,8 +159,8 @@ fun RestaurantProduct.toUIModel(slotId: String? = null): MenuProductUIModel {
         quantityIncrement = quantityIncrement,
         shortDescription = shortDescription,
         metadata = metadata?.associateBy(
-            keySelector = { it.metadataKey },
-            valueTransform = { it.metadataValue }
+            keySelector = { it.key },
+            valueTransform = { it.value }
         ).orEmpty(),
         alcoholStatus = alcoholStatus,
         images = images.orEmpty().map { it.toUIModel() },

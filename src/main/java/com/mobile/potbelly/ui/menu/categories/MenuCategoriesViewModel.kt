@@ -16,7 +16,7 @@ import com.mobile.potbelly.utils.extensions.getOrDefault
 import delivery.Cart2
 import app.checkout2.DeliveryMode
 import kotlinx.coroutines.delay
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /* ktlint-disable no-empty-first-line-in-class-body*/
 class MenuCategoriesViewModel(savedStateHandle: SavedStateHandle) :

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.first
 
 import org.koin.core.component.inject
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 import delivery.Cart
 import app.checkout2.CartProduct

@@ -155,7 +155,7 @@ internal fun Option.getDefaultCountValue(group: OptionGroup): Int =
     }
 
 internal fun Option.getDefaultQuantityMetadata(): String =
-    metadata?.firstOrNull { it.metadataKey == "default-quantity" }?.metadataValue.orEmpty()
+    metadata?.firstOrNull { it.key == "default-quantity" }?.value.orEmpty()
 
 /**
  * Unlike the Option overload, group.isReadOnly here is the flag set during toUIModel. That flag is
@@ -171,7 +171,7 @@ internal fun ProductOptionsUIModel.getDefaultCountValue(group: ProductOptionGrou
     }
 
 internal fun ProductOptionsUIModel.getDefaultQuantityMetadata(): String =
-    metadata?.firstOrNull { it.metadataKey == "default-quantity" }?.metadataValue.orEmpty()
+    metadata?.firstOrNull { it.key == "default-quantity" }?.value.orEmpty()
 
 
 internal fun List<ProductOptionGroupUIModel>.getOptionsByName(name: String): List<ProductOptionsUIModel> {
@@ -273,7 +273,7 @@ private fun findOptionsNotInNames(names: List<String>, options: List<ProductOpti
  * Only the exact value "true" counts. Null metadata gives false.
  */
 internal fun OptionGroup.isReadOnly(): Boolean {
-    return metadata?.let { metadata -> metadata.any { it.metadataKey == "is-read-only" && it.metadataValue == "true" } } ?: false
+    return metadata?.let { metadata -> metadata.any { it.key == "is-read-only" && it.value == "true" } } ?: false
 }
 
 /**
@@ -324,7 +324,7 @@ internal fun Option.toOptionUI(
     // Check if option already has an image
     var imageUrls = metadata
     val optionGroupName = getDisplayGroupName()
-    val hasImage = findImageUrl()?.metadataValue?.isNotEmpty() ?: false
+    val hasImage = findImageUrl()?.value?.isNotEmpty() ?: false
 
     // Without an own image, the option takes the image of its display group
     if (optionGroupName.isNotEmpty() && !hasImage) {
@@ -379,8 +379,8 @@ internal fun List<OptionGroup>.toUIModel(time: LocalTime): List<ProductOptionGro
             optionGroup.explanationText.orEmpty(),
             // Sort by if they have flag "double" in metadata
             optionGroup.options.sortedWith { o1, o2 ->
-                (o1.metadata?.firstOrNull { it.metadataKey == "double" }?.metadataValue == "true").compareTo(
-                    o2.metadata?.firstOrNull { it.metadataKey == "double" }?.metadataValue == "true"
+                (o1.metadata?.firstOrNull { it.key == "double" }?.value == "true").compareTo(
+                    o2.metadata?.firstOrNull { it.key == "double" }?.value == "true"
                 )
             }.map { option ->
                 option.toOptionUI(

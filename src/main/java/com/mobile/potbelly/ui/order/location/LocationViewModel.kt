@@ -14,7 +14,7 @@ import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
 import com.mobile.potbelly.utils.extensions.getOrDefault
 import conversion.toULong
 import handoff.HandoffMethod
-import ids.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -294,7 +294,7 @@ class LocationViewModel(
     }
 
     fun onDetailsClick(restaurant: RestaurantUIModel) {
-        restaurantDetailsClick.tryEmit(Pair(restaurant.id.asString(), isCatering.value))
+        restaurantDetailsClick.tryEmit(Pair(restaurant.id.toStringExpanded(), isCatering.value))
         // The event is emitted before logging. tryEmit does not suspend, so the log is written
         // even if the event is dropped.
         PotbellyAnalytics.logLocationClickStoreDetailsEvent(restaurant = restaurant)

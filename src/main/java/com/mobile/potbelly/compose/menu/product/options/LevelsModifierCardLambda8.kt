@@ -65,10 +65,10 @@ class LevelsModifierCardLambda8(
         val builder = u9.d_2(localContext)
         // All three builder fields take the first option's metadata image. When firstOption is
         // null, each of them is null.
-        builder.c = firstOption?.getMetadataImage()
+        builder.c = firstOption?.metadataImage
         builder.c(getMultiSelectModifierImageWidth().toInt(), getMultiSelectModifierImageHeight().toInt())
-        builder.e = firstOption?.getMetadataImage()
-        builder.g = firstOption?.getMetadataImage()
+        builder.e = firstOption?.metadataImage
+        builder.g = firstOption?.metadataImage
         val request = builder.a()
         f9.h_2.d(
             request,

@@ -105,7 +105,7 @@ fun o0.w_2.optionModifierMultipleSelectionGrid(
                 // Since size is 1 this is never null; continue only satisfies the nullable type.
                 val onlyLevel = group.lastOrNull() ?: continue
                 when {
-                    onlyLevel.isDouble() -> {
+                    onlyLevel.isDouble -> {
                         addSingleRadioButtonOption(
                             this,
                             optionGroup,

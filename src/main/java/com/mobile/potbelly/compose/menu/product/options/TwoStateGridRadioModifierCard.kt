@@ -58,8 +58,8 @@ fun TwoStateGridRadioModifierCard(
 ) {
     // A null entry never matches either lookup. If no entry has the wanted flag, that option is
     // null and every field read from it falls back to a default.
-    val addOption = optionsItems.firstOrNull { it?.isSelectionAddedMetadata() == true }
-    val removeOption = optionsItems.firstOrNull { it?.isSelectionAddedMetadata() == false }
+    val addOption = optionsItems.firstOrNull { it?.isSelectionAddedMetadata == true }
+    val removeOption = optionsItems.firstOrNull { it?.isSelectionAddedMetadata == false }
     val focusRequester = remember { FocusRequester() }
     // Recomposes only when the add option's checked value flips, not on every read of the list.
     val isAddChecked by remember { derivedStateOf { addOption?.checked?.value == true } }

@@ -2,7 +2,7 @@ package com.mobile.potbelly.compose.menu.reorder.model
 
 import com.mobile.potbelly.compose.menu.model.MenuImageUIModel
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * restaurantBrand is set once in the constructor; copy() rebuilds it, and equals ignores it.
@@ -24,5 +24,5 @@ data class MenuFavoriteUIModel(
     /**
      * "<vendorId>/<vendorName>", built from vendorId's asString form.
      */
-    val restaurantBrand: String = "${vendorId.asString()}/$vendorName"
+    val restaurantBrand: String = "${vendorId.toStringExpanded()}/$vendorName"
 }

@@ -5,7 +5,7 @@ import app.billing.OrderTimePreference
 import app.checkout2.DeliveryMode
 import app.checkout2.Discount
 import com.mobile.potbelly.compose.menu.model.MenuImageUIModel
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Equality, hashing and copy cover only the constructor fields. Omitting timeMode or restaurantUtc

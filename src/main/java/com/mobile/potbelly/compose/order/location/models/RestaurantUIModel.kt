@@ -8,7 +8,7 @@ import com.mobile.potbelly.compose.R
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * A restaurant as shown in the location picker; as a ClusterItem it can be grouped with nearby
