@@ -1,6 +1,7 @@
 package app.catalog
 
-import app.billing.ContextualPricing
+import app.checkout2.HandoffMode
+import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -81,7 +82,7 @@ class Restaurant(
     val supportedCountries: List<String>,
     val supportedArrivalMessageHandoffModes: List<HandoffMode>,
     val supportsOnlineOrdering: Boolean,
-    val calendars: List<RestaurantCalendar>,
+    val calendars: List<Calendar>,
 ) {
     // Starts false on every new instance, because it is not a constructor parameter.
     var isSelected: Boolean = false
@@ -126,7 +127,7 @@ class Restaurant(
 
     // Returns the first calendar whose type equals timeMode, or null when none matches. Later
     // calendars of the same type are never consulted.
-    fun findScheduleByMode(timeMode: CalendarType): RestaurantCalendar? {
+    fun findScheduleByMode(timeMode: CalendarType): Calendar? {
         for (element in calendars) {
             val calendar = element
             if (calendar.type != timeMode) {
@@ -141,7 +142,7 @@ class Restaurant(
     // A null schedule always yields false, whatever the date. A null date means now, at this
     // restaurant's offset. A given date is passed through unchanged, with no offset applied.
     // "Open" here means findRange returns non-null for that time.
-    fun isOpenAt(schedule: RestaurantCalendar?, date: LocalDateTime?): Boolean {
+    fun isOpenAt(schedule: Calendar?, date: LocalDateTime?): Boolean {
         var currentTime: LocalDateTime?
         if (schedule != null) {
             // utcOffset is truncated toward zero to whole hours, so 5.5 becomes +5 and -3.5

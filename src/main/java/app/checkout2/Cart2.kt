@@ -1,6 +1,6 @@
 package app.checkout2
 
-import app.billing.ContextualPricing
+import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId

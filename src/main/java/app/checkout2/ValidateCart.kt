@@ -1,6 +1,6 @@
 package app.checkout2
 
-import app.billing.ContextualPricing
+import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 
 /**
  * Fields keep constructor order, which data-class equality, copy and componentN all follow.

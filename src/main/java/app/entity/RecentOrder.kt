@@ -1,6 +1,7 @@
 package app.entity
 
-import app.billing.ContextualPricing
+import com.mobile.potbelly.compose.orderconfirmation.ArrivalStatus
+import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
 import app.catalog.Restaurant

@@ -1,10 +1,10 @@
 package app.order
 
-import app.billing.ContextualPricing
+import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
 import app.checkout2.CartCustomField
-import app.entity.ArrivalStatus
+import com.mobile.potbelly.compose.orderconfirmation.ArrivalStatus
 import app.entity.Cart2
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
