@@ -1,5 +1,6 @@
 package restaurant.dto
 
+import app.catalog.Category
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,4 +18,15 @@ data class CategoryDto(
     @SerialName("containsalcohol") val containsAlcohol: Boolean? = false,
     val images: List<ImageDto>? = null,
     val products: List<RestaurantProductDto>? = null
-)
+) {
+    /** The category as the menu shows it, each product converted; an absent description is empty. */
+    fun convertToEntity(): Category = Category(
+        id = id,
+        name = name,
+        description = description ?: "",
+        metadata = metadata,
+        containsAlcohol = containsAlcohol,
+        images = images,
+        products = products?.map { it.convertToEntity() },
+    )
+}

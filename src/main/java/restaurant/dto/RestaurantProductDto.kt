@@ -2,6 +2,9 @@
 
 package restaurant.dto
 
+import menu.ProductAvailability
+import app.catalog.RestaurantProductChoice
+import app.catalog.RestaurantProduct
 import kotlinx.serialization.UseSerializers
 import serializers.BigDecimalSerializer
 
@@ -39,4 +42,35 @@ data class RestaurantProductDto(
     val availability: ProductAvailabilityDto? = null,
     @SerialName("unavailablehandoffmodes") val unavailableHandoffModes: List<String?>? = null,
     val choices: List<RestaurantProductChoiceDto?>? = null,
-)
+) {
+    /**
+     * The product as the menu shows it: absent texts become empty, null list entries are dropped,
+     * and a quantity that is absent or not a number is 0.
+     */
+    fun convertToEntity(): RestaurantProduct = RestaurantProduct(
+        id = id,
+        productId = productId,
+        chainProductId = chainProductId,
+        name = name,
+        description = description ?: "",
+        cost = cost,
+        baseCalories = baseCalories ?: "",
+        maxCalories = maxCalories ?: "",
+        caloriesSeparator = caloriesSeparator ?: "",
+        maxQuantity = maxQuantity ?: "",
+        minQuantity = minQuantity ?: "",
+        maxBasketQuantity = maxBasketQuantity ?: "",
+        minBasketQuantity = minBasketQuantity ?: "",
+        quantityIncrement = quantityIncrement ?: "",
+        shortDescription = shortDescription ?: "",
+        metadata = metadata,
+        alcoholStatus = alcoholStatus ?: "",
+        images = images?.filterNotNull(),
+        availability = availability?.let {
+            ProductAvailability(it.always, it.now, it.description ?: "", it.startDate ?: "", it.endDate ?: "", it.isDisabled)
+        },
+        unavailableHandoffModes = unavailableHandoffModes?.filterNotNull() ?: emptyList(),
+        quantity = quantity?.toIntOrNull() ?: 0,
+        choices = choices?.filterNotNull()?.map { RestaurantProductChoice(it.name, it.optionId, it.quantity) },
+    )
+}

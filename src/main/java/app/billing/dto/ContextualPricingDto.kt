@@ -1,5 +1,6 @@
 package app.billing.dto
 
+import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import kotlinx.serialization.Serializable
 import serializers.checkFields
 
@@ -17,4 +18,7 @@ data class ContextualPricingDto(
         run { checkFields(seen0, 3, ContextualPricingDtoSerializer.descriptor); isPosValidated },
         isSyndicated,
     )
+
+    /** The pricing flags as the app's domain holds them. */
+    fun toContextualPricing(): ContextualPricing = ContextualPricing(isPosValidated, isSyndicated)
 }

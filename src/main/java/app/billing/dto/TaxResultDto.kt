@@ -1,5 +1,6 @@
 package app.billing.dto
 
+import app.billing.Tax
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +10,7 @@ import kotlinx.serialization.Serializable
 data class TaxResultDto(
   val label: String,
   val tax: Double
-)
+) {
+  /** The tax line as the app's domain holds it. */
+  fun toTaxResult(): Tax = Tax(label, tax)
+}
