@@ -1,12 +1,10 @@
 package app.billing
 
-import app.catalog.CategoryDto
-
 /**
  * Every field except isDefault may be null, so an image may have no url.
  */
 data class Image(
-    val groupName: CategoryDto?,
+    val groupName: String?,
     val description: String?,
     val isDefault: Boolean,
     val fileName: String?,

@@ -1,5 +1,6 @@
 package restaurant.dto
 
+import app.billing.dto.ImageDto
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer

@@ -38,7 +38,7 @@ object DisclaimerDtoSerializer : GeneratedSerializer<DisclaimerDto> {
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer(),
-            (DisclaimerDto.serializers.get(3)!!.value as KSerializer<List<ImageDto>>).nullable
+            (DisclaimerDto.serializers.get(3)!!.value as KSerializer<List<app.billing.dto.ImageDto>>).nullable
         )
     }
 
@@ -49,7 +49,7 @@ object DisclaimerDtoSerializer : GeneratedSerializer<DisclaimerDto> {
         var code: String? = null
         var name: String? = null
         var disclaimer: String? = null
-        var images: List<ImageDto>? = null
+        var images: List<app.billing.dto.ImageDto>? = null
         var reading = true
         while (reading) {
             // -1 means the input has no more elements.
@@ -74,7 +74,7 @@ object DisclaimerDtoSerializer : GeneratedSerializer<DisclaimerDto> {
                 }
 
                 3 -> {
-                    images = composite.decodeNullableSerializableElement(descriptor, 3, DisclaimerDto.serializers.get(3)!!.value as KSerializer<List<ImageDto>>, images)
+                    images = composite.decodeNullableSerializableElement(descriptor, 3, DisclaimerDto.serializers.get(3)!!.value as KSerializer<List<app.billing.dto.ImageDto>>, images)
                     seen = seen or 0x08
                 }
 
@@ -104,7 +104,7 @@ object DisclaimerDtoSerializer : GeneratedSerializer<DisclaimerDto> {
         if (composite.shouldEncodeElementDefault(descriptor, 1) || value.name != null) composite.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.name)
         // This is always written, because decoding fails without it.
         composite.encodeStringElement(descriptor, 2, value.disclaimer)
-        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.images != null) composite.encodeNullableSerializableElement(descriptor, 3, DisclaimerDto.serializers.get(3)!!.value as KSerializer<List<ImageDto>>, value.images)
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.images != null) composite.encodeNullableSerializableElement(descriptor, 3, DisclaimerDto.serializers.get(3)!!.value as KSerializer<List<app.billing.dto.ImageDto>>, value.images)
         composite.endStructure(descriptor)
     }
 }

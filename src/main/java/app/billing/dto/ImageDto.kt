@@ -1,5 +1,6 @@
 package app.billing.dto
 
+import app.billing.Image
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,4 +14,7 @@ data class ImageDto(
   val isDefault: Boolean,
   val fileName: String? = null,
   val url: String? = null
-)
+) {
+  /** The image as the app's domain holds it. */
+  fun convertToEntity(): Image = Image(groupName, description, isDefault, fileName, url)
+}
