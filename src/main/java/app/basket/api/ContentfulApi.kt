@@ -20,7 +20,7 @@ class ContentfulApi : ContentfulSource, KoinComponent {
      */
     private val httpClient by lazy { getKoin().get<HttpClient>() }
 
-    fun buildChannelHeaders(catering: Boolean): HashMap<String, String> = hashMapOf(
+    override fun buildChannelHeaders(catering: Boolean): HashMap<String, String> = hashMapOf(
         "X-Channel" to if (catering) "catering" else "standard",
     )
 

@@ -18,18 +18,16 @@ import model.ProductEntry
 import model.TranslatedText
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import service.ApiService
+import app.basket.api.ContentfulSource
 
 class ConfigurationRepositoryImpl: ConfigApi, KoinComponent {
 
-    private val service: ApiService by inject()
+    private val service: ContentfulSource by inject()
     /**
      * Config results are reused for five minutes per key, and this cache belongs to this
      * repository instance.
      */
-    private val configCache = ExpiringCache<String, AppConfig>(
-        duration = 5.minutes
-    )
+    private val configCache = ExpiringCache<AppConfig>(5.minutes)
 
     override suspend fun getAppConfig(
         basketIsCatering: Boolean, contentType: String
@@ -38,7 +36,7 @@ class ConfigurationRepositoryImpl: ConfigApi, KoinComponent {
         // contentType "menu" with a catering basket gives "config/menu/true".
         val cacheKey = "config/$contentType/$basketIsCatering"
         return configCache.getOrLoad(cacheKey, false, loader = {
-            val contentfulHeaders = service.createContentfulHeaders(basketIsCatering)
+            val contentfulHeaders = service.buildChannelHeaders(basketIsCatering)
             service.fetchEntries(contentfulHeaders, "config").map { response ->
                 val itemList = response.items
                 // When the response has no includes, both lists in the GroupPair are null rather
@@ -134,7 +132,7 @@ class ConfigurationRepositoryImpl: ConfigApi, KoinComponent {
     override suspend fun getDashboardConfig(
         basketIsCatering: Boolean,
         contentType: String
-    ) = service.fetchMobileAppPromotion(service.createContentfulHeaders(basketIsCatering), contentType)
+    ) = service.fetchMobileAppPromotion(service.buildChannelHeaders(basketIsCatering), contentType)
         .map { response -> response.toMessageInfos() }
 
     /**
@@ -142,7 +140,7 @@ class ConfigurationRepositoryImpl: ConfigApi, KoinComponent {
      * as is.
      */
     suspend fun getPaytronixConfiguration(basketIsCatering: Boolean): Result<OptionList> {
-        val contentfulHeaders = service.createContentfulHeaders(basketIsCatering)
+        val contentfulHeaders = service.buildChannelHeaders(basketIsCatering)
         val response = service.fetchPaytronixConfig(contentfulHeaders)
 
         return response.map { config ->
