@@ -9,9 +9,9 @@ import androidx.compose.runtime.collectAsState
 @Composable
 fun DebugHelperViewModel.toState(): DebugHelperScreenState {
     return DebugHelperScreenState(
-        isFlyBuySyncEnabled = debugFlyBuySyncEnabled.collectAsState(),
-        onFlyBuySyncToggled = ::onDebugFlyBuySyncToggled,
-        onForceDeleteBasketForUser = ::onForceDeleteBasket,
-        onForceAuthExpiration = ::onForceAuthExpiration,
+        debugFlyBuySyncEnabled = debugFlyBuySyncEnabled.collectAsState(),
+        onDebugFlyBuySyncToggled = ::onDebugFlyBuySyncToggled,
+        onForceDeleteBasketClicked = ::onForceDeleteBasket,
+        onForceAuthExpirationClicked = ::onForceAuthExpiration,
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.Switch
+import androidx.compose.material3.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,7 +27,7 @@ import com.mobile.potbelly.utils.extensions.asMutableState
 fun DebugHelperScreen(state: DebugHelperScreenState) {
     LazyColumn(modifier = Modifier
         .fillMaxSize()
-        .padding(dimens.defaultPadding)
+        .padding(dimens.paddingMedium)
     ) {
         item {
             Row (
@@ -53,14 +53,14 @@ fun DebugHelperScreen(state: DebugHelperScreenState) {
             Row (
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = dimens.defaultPadding),
+                    .padding(vertical = dimens.paddingMedium),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The tag strings are fixed; changing them changes how these buttons are
+                // The test tags are fixed; changing them changes how these buttons are
                 // identified.
-                SmallPrimaryButton(text = "Force Auth Expiration", onClick = { state.onForceAuthExpirationClicked() }, tag = "force_auth_expiration_button_qa")
-                SmallPrimaryButton(text = "Force Delete Basket", onClick = { state.onForceDeleteBasketClicked() }, tag = "force_delete_basket_button_qa")
+                SmallPrimaryButton(text = "Force Auth Expiration", onClick = { state.onForceAuthExpirationClicked() }, testTag = "force_auth_expiration_button_qa")
+                SmallPrimaryButton(text = "Force Delete Basket", onClick = { state.onForceDeleteBasketClicked() }, testTag = "force_delete_basket_button_qa")
             }
         }
     }
