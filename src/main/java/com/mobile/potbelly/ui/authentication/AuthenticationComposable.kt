@@ -93,7 +93,7 @@ fun NavGraphBuilder.authenticationComposable(
         CollectEffect(viewModel.signInSuccessfully) {
             // The signed-in flag and token refresh are set before navigating, so the next screen
             // already sees the authenticated state.
-            controls?.authenticated = true
+            controls?.isAuthenticated = true
             controls?.refreshToken()
 
             // A caller that asked to come back is simply popped to; otherwise sign-in leads to

@@ -63,22 +63,21 @@ fun NavGraphBuilder.homeScreenComposable(
         controls?.apply {
             reset()
             refreshToken()
-            setHideBottomNav(false)
-            setShowToolbar(true)
-            setShowBasketAction(true)
-            setShowNavigationButton(true)
-
-            val isGuest = !isAuthenticated()
+            hideBottomNav = false
+            showToolbar = true
+            showBasketAction = true
+            showNavigationButton = true
+            val isGuest = !isAuthenticated
 
             if (isGuest) {
                 // Only guests get a blank title. Signed-in users keep whatever title reset()
                 // leaves.
-                setTitle("")
-                setNavigationAction(NavigationAction.HamburgerMenu)
-                setTopBarStyle(TopBarStyle.Guest)
+                title = ""
+                navigationAction = NavigationAction.HamburgerMenu
+                topBarStyle = TopBarStyle.Guest
             } else {
-                setNavigationAction(NavigationAction.Authenticated)
-                setTopBarStyle(TopBarStyle.Authenticated)
+                navigationAction = NavigationAction.Authenticated
+                topBarStyle = TopBarStyle.Authenticated
             }
         }
 

@@ -54,13 +54,13 @@ private fun AnimatedContentScope.scanScreenContent(
     controls?.apply {
         reset()
         refreshToken()
-        setTitle("")
-        setHideBottomNav(false)
-        setShowToolbar(false)
-        setShowBasketAction(true)
-        setShowNavigationButton(true)
-        setNavigationAction(NavigationAction.HamburgerMenu)
-        setTopBarStyle(TopBarStyle.NoneGreen)
+        title = ""
+        hideBottomNav = false
+        showToolbar = false
+        showBasketAction = true
+        showNavigationButton = true
+        navigationAction = NavigationAction.HamburgerMenu
+        topBarStyle = TopBarStyle.NoneGreen
     }
     // Scoped to the back stack entry, so the same instance survives recomposition.
     val viewModel: ScanViewModel = koinViewModel()

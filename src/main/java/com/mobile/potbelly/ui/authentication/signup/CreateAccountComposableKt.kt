@@ -68,7 +68,7 @@ fun NavGraphBuilder.createAccountComposable(navController: r_2, controls: MainWi
         // Authentication is marked and the token refreshed before leaving, so Home is shown
         // already signed in.
         IconResources.collectEffect(viewModel.accountCreated, FlowCollector {
-            controls?.authenticated = true
+            controls?.isAuthenticated = true
             controls?.refreshToken()
             navigateClearTop(navController, Home)
         })

@@ -58,7 +58,7 @@ fun NavGraphBuilder.signUpComposable(
             viewModel.accountCreated.collectEffect {
                 // The signed-in flag and token refresh happen before the pop, while this entry is
                 // still on the stack.
-                controls?.authenticated = true
+                controls?.isAuthenticated = true
                 controls?.refreshToken()
                 navController.popBackStack()
             }

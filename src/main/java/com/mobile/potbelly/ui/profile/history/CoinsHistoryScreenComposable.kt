@@ -24,12 +24,12 @@ fun NavGraphBuilder.coinsHistoryScreenComposable(
             // title, toolbar and navigation settings.
             controls.reset() // reset anything this composable has to use
             controls.refreshToken()
-            controls.setTitle(stringResource(R.string.coin_history_screen))
-            controls.setHideBottomNav(true)
-            controls.setShowToolbar(true)
-            controls.setShowNavigationButton(true)
-            controls.setTopBarStyle(TopBarStyle.Default)
-            controls.setNavigationAction(NavigationAction.BackArrow)
+            controls.title = stringResource(R.string.coin_history_screen)
+            controls.hideBottomNav = true
+            controls.showToolbar = true
+            controls.showNavigationButton = true
+            controls.topBarStyle = TopBarStyle.Default
+            controls.navigationAction = NavigationAction.BackArrow
         }
 
         // The view model belongs to this back stack entry, so its init fetch runs once per visit,

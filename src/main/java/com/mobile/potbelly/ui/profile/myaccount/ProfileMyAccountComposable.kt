@@ -26,11 +26,11 @@ fun NavGraphBuilder.profileMyAccountComposable(
         // for this screen.
         controls?.run {
             reset()
-            setTitle(stringResource(R.string.my_account).uppercase())
-            setHideBottomNav(true)
-            setShowNavigationButton(true)
-            setTopBarStyle(TopBarStyle.Default)
-            setNavigationAction(action = NavigationAction.BackArrow)
+            title = stringResource(R.string.my_account).uppercase()
+            hideBottomNav = true
+            showNavigationButton = true
+            topBarStyle = TopBarStyle.Default
+            navigationAction = NavigationAction.BackArrow
         }
         // checkNotNull fails fast with this message when no ViewModelStoreOwner is in composition,
         // rather than handing koinViewModel a null owner.

@@ -26,11 +26,11 @@ fun NavGraphBuilder.profileOrderHistoryComposable(
         controls?.run {
             reset()
             // Unlike the my-account title, this one is not uppercased.
-            setTitle(stringResource(R.string.order_history))
-            setHideBottomNav(true)
-            setShowNavigationButton(true)
-            setTopBarStyle(TopBarStyle.Default)
-            setNavigationAction(action = NavigationAction.BackArrow)
+            title = stringResource(R.string.order_history)
+            hideBottomNav = true
+            showNavigationButton = true
+            topBarStyle = TopBarStyle.Default
+            navigationAction = NavigationAction.BackArrow
         }
         // checkNotNull fails fast when no ViewModelStoreOwner is in composition.
         val viewModel: OrderHistoryViewModel = koinViewModel(

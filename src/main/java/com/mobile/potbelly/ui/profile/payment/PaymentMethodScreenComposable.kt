@@ -24,12 +24,12 @@ fun NavGraphBuilder.paymentMethodScreenComposable(
         // reset() runs before the setters so it cannot undo them.
         controls?.apply {
             reset()
-            setTitle(stringResource(R.string.payment_method))
-            setHideBottomNav(true)
-            setShowToolbar(true)
-            setTopBarStyle(TopBarStyle.Default)
-            setShowNavigationButton(true)
-            setNavigationAction(NavigationAction.BackArrow)
+            title = stringResource(R.string.payment_method)
+            hideBottomNav = true
+            showToolbar = true
+            topBarStyle = TopBarStyle.Default
+            showNavigationButton = true
+            navigationAction = NavigationAction.BackArrow
         }
         // koinViewModel ties the view model to this back stack entry, so it survives
         // recomposition.

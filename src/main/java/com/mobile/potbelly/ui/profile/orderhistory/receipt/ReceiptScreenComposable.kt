@@ -23,12 +23,12 @@ fun NavGraphBuilder.receiptScreenComposable(
         // controls is null, the window chrome is left as it is.
         controls?.apply {
             reset()
-            setTitle(stringResource(R.string.receipt))
-            setHideBottomNav(true)
-            setShowBasketAction(false)
-            setShowNavigationButton(true)
-            setTopBarStyle(TopBarStyle.Default)
-            setNavigationAction(NavigationAction.BackArrow)
+            title = stringResource(R.string.receipt)
+            hideBottomNav = true
+            showBasketAction = false
+            showNavigationButton = true
+            topBarStyle = TopBarStyle.Default
+            navigationAction = NavigationAction.BackArrow
         }
 
         // The view model is resolved through Koin for this destination, so the screen state and
