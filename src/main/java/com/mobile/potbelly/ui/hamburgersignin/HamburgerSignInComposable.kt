@@ -38,10 +38,10 @@ fun NavGraphBuilder.hamburgerSignInComposable(navController: NavHostController, 
         HamburgerSignInScreen(viewModel.toState())
 
         EventEffect(viewModel.signInScreen) {
-            navController.navigateTo(Authentication(false, null, "home screen"))
+            navController.navigateTo(Authentication(false, source = "home screen"))
         }
         EventEffect(viewModel.joinNowScreen) {
-            navController.navigateTo(CreateAccount(null, null, null, null,"home screen"))
+            navController.navigateTo(CreateAccount(source = "home screen"))
         }
         // Catering links open as app deep links; order details is the fallback
         EventEffect(viewModel.onCateringClicked) { url ->

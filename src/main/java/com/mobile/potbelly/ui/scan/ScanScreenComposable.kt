@@ -16,10 +16,10 @@ import com.mobile.potbelly.ui.Scan
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
 import org.koin.androidx.compose.koinViewModel
-import x6.r_2
+import androidx.navigation.NavHostController
 
 fun NavGraphBuilder.scanScreenComposable(
-    navController: r_2,
+    navController: NavHostController,
     controls: MainWindowControls?,
 ) {
     // Each scheme and host is listed separately because a deep-link pattern matches only its exact
@@ -46,7 +46,7 @@ fun NavGraphBuilder.scanScreenComposable(
 @Composable
 private fun AnimatedContentScope.scanScreenContent(
     controls: MainWindowControls?,
-    navController: r_2,
+    navController: NavHostController,
     it: NavBackStackEntry,
 ) {
     // This runs on every recomposition. reset() must come first so settings left by the previous
@@ -72,7 +72,7 @@ private fun AnimatedContentScope.scanScreenContent(
         viewModel.joinPerks.collect {
             navController.navigateTo(
                 CreateAccount(
-                    destination = "scan screen"
+                    source = "scan screen"
                 )
             )
         }
@@ -83,8 +83,8 @@ private fun AnimatedContentScope.scanScreenContent(
         viewModel.signIn.collect {
             navController.navigateTo(
                 Authentication(
-                    launchCameraScan = true,
-                    destination = "scan screen"
+                    returnPreviousScreen = true,
+                    source = "scan screen"
                 )
             )
         }
