@@ -2,12 +2,12 @@ package cart
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Request body for adding a product to the cart.
  */
-@Serializable
+@Serializable(with = AddProductRequestDtoSerializer::class)
 data class AddProductRequestDto(
     @SerialName("productid") val productId: RestaurantId,
     @SerialName("customquantity") val quantity: Int,
@@ -15,7 +15,7 @@ data class AddProductRequestDto(
     @SerialName("customins") val specialInstructions: String,
     @SerialName("recipient") val recipient: String,
     @SerialName("customdata") val customData: String,
-    @SerialName("customfields") val choiceCustomFields: List<Any>,
+    @SerialName("customfields") val choiceCustomFields: List<CartChoiceDto> = emptyList(),
     @SerialName("upsell") val isUpsell: Boolean = false,
     @SerialName("source") val source: String? = null,
 )

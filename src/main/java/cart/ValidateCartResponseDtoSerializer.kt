@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package cart
 
+import app.billing.dto.TaxResultDto
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -87,10 +89,10 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
         // Absent elements keep these starting values, 0.0 or null. Only seen1 tells a real 0.0
         // apart from a missing one.
         var tax = 0.0
-        var taxes: List<TaxDto>? = null
+        var taxes: List<TaxResultDto>? = null
         var customerHandoffCharge = 0.0
-        var fees: List<FeeDto>? = null
-        var donations: List<DonationDto>? = null
+        var fees: List<CartFeeDto>? = null
+        var donations: List<CartDonationDto>? = null
         var subtotal = 0.0
         var total = 0.0
         var readyTime: String? = null
@@ -130,7 +132,7 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
                     taxes = composite.decodeSerializableElement(
                         descriptor,
                         3,
-                        serializers[3]!!.value as DeserializationStrategy<List<TaxDto>>,
+                        serializers[3]!!.value as DeserializationStrategy<List<TaxResultDto>>,
                         taxes
                     )
                     bitField = bitField or 8
@@ -145,7 +147,7 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
                     fees = composite.decodeSerializableElement(
                         descriptor,
                         5,
-                        serializers[5]!!.value as DeserializationStrategy<List<FeeDto>>,
+                        serializers[5]!!.value as DeserializationStrategy<List<CartFeeDto>>,
                         fees
                     )
                     bitField = bitField or 32
@@ -155,7 +157,7 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
                     donations = composite.decodeSerializableElement(
                         descriptor,
                         6,
-                        serializers[6]!!.value as DeserializationStrategy<List<DonationDto>>,
+                        serializers[6]!!.value as DeserializationStrategy<List<CartDonationDto>>,
                         donations
                     )
                     bitField = bitField or 64
@@ -203,7 +205,7 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
         composite.endStructure(descriptor)
         // seen1 receives the presence bits gathered above.
         return ValidateCartResponseDto(
-            seen1 = bitField,
+            seen0 = bitField,
             basketId = basketId,
             contextualPricing = contextualPricing,
             tax = tax,
@@ -240,20 +242,20 @@ object ValidateCartResponseDtoSerializer : GeneratedSerializer<ValidateCartRespo
         composite.encodeSerializableElement(
             descriptor,
             3,
-            serializers[3]!!.value as KSerializer<List<TaxDto>>,
+            serializers[3]!!.value as KSerializer<List<TaxResultDto>>,
             value.taxes
         )
         composite.encodeDoubleElement(descriptor, 4, value.customerHandoffCharge)
         composite.encodeSerializableElement(
             descriptor,
             5,
-            serializers[5]!!.value as KSerializer<List<FeeDto>>,
+            serializers[5]!!.value as KSerializer<List<CartFeeDto>>,
             value.fees
         )
         composite.encodeSerializableElement(
             descriptor,
             6,
-            serializers[6]!!.value as KSerializer<List<DonationDto>>,
+            serializers[6]!!.value as KSerializer<List<CartDonationDto>>,
             value.donations
         )
         composite.encodeDoubleElement(descriptor, 7, value.subtotal)

@@ -5,7 +5,6 @@ import app.billing.dto.MakeCardDefaultDto
 import app.network.ApiEndpoints
 import app.network.ApiScope
 import app.perks.model.PerksSaleConfigDto
-import app.user.api.UserService
 import cart.LoyaltyRewardsDto
 import data.model.user.AddSavedProductDto
 import data.model.user.AuthenticateRequestDto
@@ -49,7 +48,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import org.koin.core.component.KoinComponent
 
-class ApiService : UserService, KoinComponent {
+internal class ApiService : UserService, KoinComponent {
 
     /**
      * The client is built on first use rather than at construction. SYNCHRONIZED mode means
@@ -57,7 +56,7 @@ class ApiService : UserService, KoinComponent {
      * method here shares it.
      */
     private val httpClientLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        HttpClientFactory(this).createHttpClient()
+        getKoin().get<HttpClient>()
     }
 
     /**

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.model.user
 
+import app.billing.dto.TaxResultDto
 import app.billing.dto.ContextualPricingDto
 import app.billing.dto.ContextualPricingDtoSerializer
 import app.billing.dto.DeliveryAddressDto
@@ -20,7 +23,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import restaurant.dto.RestaurantDto
 import restaurant.dto.RestaurantDtoSerializer
 import serializers.BigDecimalSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Element indices must agree across the descriptor, childSerializers, deserialize and serialize.
@@ -117,7 +120,7 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
         // marks the element as absent.
         var subtotal: Double = 0.0
         var salesTax: Double = 0.0
-        var taxes: List<TaxDto>? = null
+        var taxes: List<TaxResultDto>? = null
         var fees: List<FeeDto>? = null
         var totalFees: Double = 0.0
         var total: Double = 0.0
@@ -194,7 +197,7 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
                     seen0 = seen0 or 0x40
                 }
                 7 -> {
-                    taxes = structure.decodeSerializableElement(descriptor_local, 7, RecentOrderDto.Companion.lazySerializers[7].value, taxes) as List<TaxDto>?
+                    taxes = structure.decodeSerializableElement(descriptor_local, 7, RecentOrderDto.Companion.lazySerializers[7].value, taxes) as List<TaxResultDto>?
                     seen0 = seen0 or 0x80
                 }
                 8 -> {

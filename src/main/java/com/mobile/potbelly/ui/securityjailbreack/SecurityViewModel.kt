@@ -14,9 +14,9 @@ class SecurityViewModel : BaseViewModel() {
     init {
         launchIO {
             PotbellyAnalytics.logScreenTrackEvent(
-                getUserRepo().isLoggedIn(),
-                title = "Jailbreak Detection",
-                isCateringOrder = isCartCatering()
+                userRepo.isLoggedIn(),
+                screenName = "Jailbreak Detection",
+                isCatering = isCartCatering()
             )
         }
     }
