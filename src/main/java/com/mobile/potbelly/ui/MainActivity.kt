@@ -58,6 +58,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**
+ * File-private, so only code in MainActivity.kt can read this name.
+ */
+private const val GOOGLE_PAY_COMPANY_NAME = "Example Eatery"
+
+/**
  * Hosts the Compose UI and routes deep links, FlyBuy notification opens, UTM parameters, Google
  * Pay and card-scan events. Navigation is created inside composition, so links that arrive before
  * it exists are held until it is ready.

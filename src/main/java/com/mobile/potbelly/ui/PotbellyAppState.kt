@@ -1,6 +1,14 @@
 package com.mobile.potbelly.ui
 
-import state.ObservableState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavHostController
+import app.billing.OrderTimePreference
+import app.catalog.Restaurant
+import com.mobile.potbelly.compose.profile.UserInfoUIModel
+import com.mobile.potbelly.utils.extensions.asMutableState
+import java.time.LocalDateTime
 
 /**
  * Holds observable screen state plus callbacks; data-class equality compares lambdas by reference,
@@ -8,25 +16,49 @@ import state.ObservableState
  * no-op when omitted.
  */
 data class PotbellyAppState(
-    val navAction: ObservableState<NavAction?>,
-    val centerTitle: ObservableState<String?>,
-    val enableFlyBuySyncButton: ObservableState<Boolean>,
-    val showAppBar: ObservableState<Boolean?>,
-    val showBasketAction: ObservableState<Boolean?>,
-    val showClearBagAction: ObservableState<Boolean?>,
-    val showNavigationButton: ObservableState<Boolean?>,
-    val hideBottomNav: ObservableState<Boolean?>,
-    val useBottomNavAnimation: ObservableState<Boolean?>,
-    val topNavStyle: ObservableState<TopNavStyle>,
-    val isAuthenticated: ObservableState<AUTH_STATE>,
-    val userInfo: ObservableState<UserInfo?>,
-    val cartProductCount: ObservableState<Int?>,
+    val navAction: State<NavigationAction>,
+    val centerTitle: State<String>,
+    val enableFlyBuySyncButton: State<Boolean>,
+    val showAppBar: State<Boolean>,
+    val showBasketAction: State<Boolean>,
+    val showClearBagAction: State<Boolean>,
+    val showNavigationButton: State<Boolean>,
+    val hideBottomNav: State<Boolean>,
+    val useBottomNavAnimation: State<Boolean>,
+    val topNavStyle: State<TopBarStyle>,
+    val isAuthenticated: State<Boolean>,
+    val userInfo: State<UserInfoUIModel?>,
+    val cartProductCount: State<Int>,
     val clearBag: () -> Unit,
-    val onBagIconClicked: (NavController) -> Unit,
-    val showPickTimeDialog: ObservableState<Boolean>,
-    val updateTimePickerVisibility: (Boolean, ReflectedSelectedDotScreen?, Int?) -> Unit,
-    val updateOrderTimeMode: (mode: FulfilmentType, ReflectedSelectedDotScreen) -> Unit,
-    val showNoInternetDialog: ObservableState<Boolean>,
+    val onBagIconClicked: (NavHostController?) -> Unit,
+    val showPickTimeDialog: State<ShowTimerInformation>,
+    val updateTimePickerVisibility: (Boolean, Boolean, Restaurant?) -> Unit,
+    val updateOrderTimeMode: (mode: OrderTimePreference, LocalDateTime?) -> Unit,
+    val showNoInternetDialog: State<Boolean>,
     val dismissNoInternetDialog: () -> Unit = {},
     val onApiRetryClicked: () -> Unit
 )
+
+// The trailing lambda fills the last callback; the parameter before it keeps its default.
+@Composable
+fun potbellyAppStateDefaultPreview() = PotbellyAppState(
+    NavigationAction.HamburgerMenu.asMutableState(),
+    "Center".asMutableState(),
+    false.asMutableState(),
+    true.asMutableState(),
+    true.asMutableState(),
+    true.asMutableState(),
+    true.asMutableState(),
+    false.asMutableState(),
+    true.asMutableState(),
+    TopBarStyle.Guest.asMutableState(),
+    false.asMutableState(),
+    mutableStateOf(UserInfoUIModel("Joe")),
+    0.asMutableState(),
+    {},
+    {},
+    mutableStateOf(ShowTimerInformation()),
+    { _, _, _ -> },
+    { _, _ -> },
+    false.asMutableState()
+) {}

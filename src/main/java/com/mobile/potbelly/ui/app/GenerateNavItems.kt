@@ -4,6 +4,18 @@ import com.mobile.potbelly.ui.Home
 import com.mobile.potbelly.ui.OrderRoute
 import com.mobile.potbelly.ui.Perks
 import com.mobile.potbelly.ui.Scan
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.homeActiveIcon
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.homeInactiveIcon
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.homeLabel
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.orderActiveIcon
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.orderInactiveIcon
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.orderLabel
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.perksActiveIcon
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.perksInactiveIcon
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.perksLabel
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.scanActiveIcon
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.scanInactiveIcon
+import com.mobile.potbelly.ui.app.ComposableSingletons.GenerateNavItems.scanLabel
 import com.mobile.potbelly.utils.nav.NavigationItem
 
 /**
@@ -14,30 +26,30 @@ import com.mobile.potbelly.utils.nav.NavigationItem
 fun generateNavItems(onClick: (NavigationItem) -> Unit): List<NavigationItem> = listOf(
     NavigationItem(
         route = Home,
-        navigate = onClick,
-        activeIcon = homeActiveButton,
-        inactiveIcon = homeInactiveButton,
-        labelResId = homeLabel,
+        onClick = { onClick(it as NavigationItem) },
+        selectedIcon = homeActiveIcon,
+        unselectedIcon = homeInactiveIcon,
+        label = homeLabel,
     ),
     NavigationItem(
         route = Perks(),
-        navigate = onClick,
-        activeIcon = perksActiveButton,
-        inactiveIcon = perksInactiveButton,
-        labelResId = perksLabel,
+        onClick = { onClick(it as NavigationItem) },
+        selectedIcon = perksActiveIcon,
+        unselectedIcon = perksInactiveIcon,
+        label = perksLabel,
     ),
     NavigationItem(
         route = OrderRoute,
-        navigate = onClick,
-        activeIcon = orderActiveButton,
-        inactiveIcon = orderInactiveButton,
-        labelResId = orderLabel,
+        onClick = { onClick(it as NavigationItem) },
+        selectedIcon = orderActiveIcon,
+        unselectedIcon = orderInactiveIcon,
+        label = orderLabel,
     ),
     NavigationItem(
         route = Scan,
-        navigate = onClick,
-        activeIcon = scanActiveButton,
-        inactiveIcon = scanInactiveButton,
-        labelResId = scanLabel,
+        onClick = { onClick(it as NavigationItem) },
+        selectedIcon = scanActiveIcon,
+        unselectedIcon = scanInactiveIcon,
+        label = scanLabel,
     ),
 )

@@ -9,6 +9,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.RectangleShape
 import com.mobile.potbelly.compose.resources.bottomAppBarElevation
 import com.mobile.potbelly.compose.resources.bottomAppBarShadowBlurRadius
+import com.mobile.potbelly.compose.resources.bottomAppBarBackground
 import com.mobile.potbelly.compose.resources.bottomAppBarShadowOffsetY
 import com.mobile.potbelly.compose.resources.colors
 import com.mobile.potbelly.compose.utils.Preview

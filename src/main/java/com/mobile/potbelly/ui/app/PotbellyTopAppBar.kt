@@ -74,10 +74,12 @@ import com.mobile.potbelly.ui.PotbellyAppState
 import com.mobile.potbelly.ui.Profile
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
+import com.mobile.potbelly.ui.potbellyAppStateDefaultPreview
+import com.mobile.potbelly.utils.extensions.asMutableState
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import x6.f0_2
+import androidx.navigation.NavHostController
 
 @Composable
 private fun AppTitle(state: PotbellyAppState) {
@@ -162,9 +164,7 @@ private fun AuthenticatedLevelPotbellyTopAppBar() {
     PotbellyUITheme {
         // Previews pass a null navigationState, so taps in the preview only toggle the enabled
         // flag.
-        PotbellyTopAppBar(defaultNavigationAlertEntry(
-            topNavStyle = TopBarStyle.AuthenticatedWhite
-        ), null)
+        PotbellyTopAppBar(potbellyAppStateDefaultPreview().copy(topNavStyle = TopBarStyle.AuthenticatedWhite.asMutableState()), null)
     }
 }
 
@@ -172,9 +172,7 @@ private fun AuthenticatedLevelPotbellyTopAppBar() {
 @Composable
 private fun GenericPotbellyTopAppBar() {
     PotbellyUITheme {
-        PotbellyTopAppBar(defaultNavigationAlertEntry(
-            topNavStyle = TopBarStyle.NoneGreen
-        ), null)
+        PotbellyTopAppBar(potbellyAppStateDefaultPreview().copy(topNavStyle = TopBarStyle.NoneGreen.asMutableState()), null)
     }
 }
 
@@ -182,9 +180,7 @@ private fun GenericPotbellyTopAppBar() {
 @Composable
 private fun GuestPotbellyTopAppBar() {
     PotbellyUITheme {
-        PotbellyTopAppBar(defaultNavigationAlertEntry(
-            topNavStyle = TopBarStyle.Guest
-        ), null)
+        PotbellyTopAppBar(potbellyAppStateDefaultPreview().copy(topNavStyle = TopBarStyle.Guest.asMutableState()), null)
     }
 }
 
@@ -192,9 +188,7 @@ private fun GuestPotbellyTopAppBar() {
 @Composable
 private fun NoTitlePotbellyTopAppBar() {
     PotbellyUITheme {
-        PotbellyTopAppBar(defaultNavigationAlertEntry(
-            topNavStyle = TopBarStyle.NoneGreen
-        ), null)
+        PotbellyTopAppBar(potbellyAppStateDefaultPreview().copy(topNavStyle = TopBarStyle.NoneGreen.asMutableState()), null)
     }
 }
 
@@ -202,14 +196,12 @@ private fun NoTitlePotbellyTopAppBar() {
 @Composable
 private fun UserPotbellyTopAppBar() {
     PotbellyUITheme {
-        PotbellyTopAppBar(defaultNavigationAlertEntry(
-            topNavStyle = TopBarStyle.Authenticated
-        ), null)
+        PotbellyTopAppBar(potbellyAppStateDefaultPreview().copy(topNavStyle = TopBarStyle.Authenticated.asMutableState()), null)
     }
 }
 
 @Composable
-private fun NavigationActions(state: PotbellyAppState, navigationState: f0_2?) {
+private fun NavigationActions(state: PotbellyAppState, navigationState: NavHostController?) {
     val showBasketAction by state.showBasketAction
     val showClearBagAction by state.showClearBagAction
     val cartProductCount by state.cartProductCount
@@ -277,7 +269,7 @@ private fun NavigationActions(state: PotbellyAppState, navigationState: f0_2?) {
 }
 
 @Composable
-private fun NavigationIcon(state: PotbellyAppState, navigationState: f0_2?) {
+private fun NavigationIcon(state: PotbellyAppState, navigationState: NavHostController?) {
     // Turned off on click and back on after TIME_BUTTON_DISABLED
     var enabled by remember { mutableStateOf(true) }
     // The re-enable coroutine runs in this composition's scope. If the icon leaves composition,
@@ -304,10 +296,10 @@ private fun NavigationIcon(state: PotbellyAppState, navigationState: f0_2?) {
         // All four actions share one enabled flag, so a tap disables whichever button is showing,
         // even if navAction changes during the 700 ms window.
         when (navAction) {
-            NavigationAction.Profile -> IconButton(
+            NavigationAction.Authenticated -> IconButton(
                 onClick = {
                     enabled = false
-                    navigationState?.let { navigateTo(it, Profile) }
+                    navigationState?.navigateTo(Profile)
                     PotbellyAnalytics.logTopNavClickEvent("Profile")
                     coroutineScope.launch {
                         delay(TIME_BUTTON_DISABLED)
@@ -327,10 +319,10 @@ private fun NavigationIcon(state: PotbellyAppState, navigationState: f0_2?) {
                     tint = tintColor
                 )
             }
-            NavigationAction.Back -> IconButton(
+            NavigationAction.BackArrow -> IconButton(
                 onClick = {
                     enabled = false
-                    navigationState?.g()
+                    navigationState?.navigateUp()
                     coroutineScope.launch {
                         delay(TIME_BUTTON_DISABLED)
                         enabled = true
@@ -347,10 +339,10 @@ private fun NavigationIcon(state: PotbellyAppState, navigationState: f0_2?) {
                     tint = tintColor
                 )
             }
-            NavigationAction.Close -> IconButton(
+            NavigationAction.CloseX -> IconButton(
                 onClick = {
                     enabled = false
-                    navigationState?.f()
+                    navigationState?.popBackStack()
                     coroutineScope.launch {
                         delay(TIME_BUTTON_DISABLED)
                         enabled = true
@@ -366,10 +358,10 @@ private fun NavigationIcon(state: PotbellyAppState, navigationState: f0_2?) {
                     contentDescription = stringResource(R.string.close_ada)
                 )
             }
-            NavigationAction.Hamburger -> IconButton(
+            NavigationAction.HamburgerMenu -> IconButton(
                 onClick = {
                     enabled = false
-                    navigationState?.let { x6.r_2.e(it, HamburgerSignIn) }
+                    navigationState?.navigateTo(HamburgerSignIn)
                     coroutineScope.launch {
                         delay(TIME_BUTTON_DISABLED)
                         enabled = true
@@ -395,7 +387,7 @@ private fun NavigationIcon(state: PotbellyAppState, navigationState: f0_2?) {
 @Composable
 fun PotbellyTopAppBar(
     state: PotbellyAppState,
-    navigationState: f0_2?
+    navigationState: NavHostController?
 ) {
     val appTitleStyle by remember { derivedStateOf { state.topNavStyle.value } }
     val showAppBar by remember { derivedStateOf { state.showAppBar.value } }

@@ -1,0 +1,11 @@
+package com.mobile.potbelly.compose.resources
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The bottom navigation bar's background: the scheme's container colour (white in the app's
+ * palette), the colour the bar takes by default.
+ */
+val ColorScheme.bottomAppBarBackground: Color
+    get() = surfaceContainer
