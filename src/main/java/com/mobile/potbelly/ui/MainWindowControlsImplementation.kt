@@ -11,21 +11,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class MainWindowControlsImplementation(private val viewModel: MainActivityViewModel) :
     MainWindowControls {
 
-    override var title by MutableStateFlowDelegate(viewModel.mutableTitle)
-    override var topLevel by MutableStateFlowDelegate(viewModel.mutableTopLevel)
-    override var navigationAction by MutableStateFlowDelegate(viewModel.mutableNavigationAction)
-    override var showBasketAction by MutableStateFlowDelegate(viewModel.mutableShowBasketAction)
-    override var showClearBagAction by MutableStateFlowDelegate(viewModel.mutableShowClearBagAction)
-    override var showNavigationButton by MutableStateFlowDelegate(viewModel.mutableShowNavigationButton)
-    override var hideBottomNav by MutableStateFlowDelegate(viewModel.mutableHideBottomNav)
-    override var isAuthenticated by MutableStateFlowDelegate(viewModel.mutableIsAuthenticated)
-    override var showToolbar by MutableStateFlowDelegate(viewModel.mutableShowToolbar)
-    override var hasOngoingOrder by MutableStateFlowDelegate(viewModel.mutableHasOngoingOrder)
-    override var topBarStyle by MutableStateFlowDelegate(viewModel.mutableTopBarStyle)
-    override var enableFlyBuySyncButton by MutableStateFlowDelegate(viewModel.enableFlyBuySyncButton)
+    override var title by MutableStateFlowDelegate(viewModel.getMutableTitle())
+    override var topLevel by MutableStateFlowDelegate(viewModel.getMutableTopLevel())
+    override var navigationAction by MutableStateFlowDelegate(viewModel.getMutableNavigationAction())
+    override var showBasketAction by MutableStateFlowDelegate(viewModel.getMutableShowBasketAction())
+    override var showClearBagAction by MutableStateFlowDelegate(viewModel.getMutableShowClearBagAction())
+    override var showNavigationButton by MutableStateFlowDelegate(viewModel.getMutableShowNavigationButton())
+    override var hideBottomNav by MutableStateFlowDelegate(viewModel.getMutableHideBottomNav())
+    override var isAuthenticated by MutableStateFlowDelegate(viewModel.getMutableIsAuthenticated())
+    override var showToolbar by MutableStateFlowDelegate(viewModel.getMutableShowToolbar())
+    override var hasOngoingOrder by MutableStateFlowDelegate(viewModel.getMutableHasOngoingOrder())
+    override var topBarStyle by MutableStateFlowDelegate(viewModel.getMutableTopBarStyle())
+    override var enableFlyBuySyncButton by MutableStateFlowDelegate(viewModel.getEnableFlyBuySyncButton_2())
 
-    override var hasLocationPermission by MutableStateFlowDelegate(viewModel.mutableHasLocationPermission)
-    override var hasNotificationPermission by MutableStateFlowDelegate(viewModel.mutableHasNotificationPermissione)
+    override var hasLocationPermission by MutableStateFlowDelegate(viewModel.getMutableHasLocationPermission())
+    override var hasNotificationPermission by MutableStateFlowDelegate(viewModel.getMutableHasNotificationPermissione())
 
     // The app version is held in its own flow, seeded from the view model
     override var appVersion by MutableStateFlowDelegate(MutableStateFlow(viewModel.appVersion))

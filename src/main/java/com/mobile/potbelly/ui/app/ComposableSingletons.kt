@@ -7,7 +7,6 @@ import androidx.compose.material3.PermanentDrawerSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -16,6 +15,7 @@ import androidx.navigation.compose.rememberNavController
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.resources.PotbellyUITheme
 import com.mobile.potbelly.compose.resources.colors
+import com.mobile.potbelly.compose.resources.labelText
 import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.potbellyAppStateDefaultPreview
@@ -146,19 +146,16 @@ object ComposableSingletons {
         }
 
         /**
-         * Only sheetAnchorState differs from the default preview state; every other field comes
-         * from potbellyAppStateDefaultPreview().
+         * The state-driven preview: the default preview state with the bottom bar slot left empty.
          */
         val potbellyAppPreviewWithState: @Composable (() -> Unit) = {
             PotbellyApp(
                 WindowWidthSizeClass.Compact,
                 DevicePosture.NormalPosture,
-                potbellyAppStateDefaultPreview().copy(
-                    sheetAnchorState = mutableStateOf(true)
-                ),
+                potbellyAppStateDefaultPreview(),
                 null,
                 null,
-                content = emptyAppContentAlt
+                bottomBar = emptyAppContentAlt
             )
         }
 
@@ -233,61 +230,53 @@ object ComposableSingletons {
          */
         val backArrowCenterTopBarContent: @Composable (() -> Unit) = {
             PotbellyTopAppBar(
-                appState = potbellyAppStateDefaultPreview().copy(
-                    navigationAction = NavigationAction.BackArrow.asMutableState(),
-                    centerTitleText = "Center".asMutableState(),
-                    isBigPapaToolbarFeatureEnabled = false.asMutableState(),
-                    topBarStyle = TopBarStyle.None.asMutableState()
+                state = potbellyAppStateDefaultPreview().copy(
+                    navAction = NavigationAction.BackArrow.asMutableState(),
+                    centerTitle = "Center".asMutableState(),
+                    topNavStyle = TopBarStyle.None.asMutableState()
                 ),
-                navController = rememberNavController()
+                navigationState = rememberNavController()
             )
         }
 
         val authenticatedTopBarContent: @Composable (() -> Unit) = {
             PotbellyTopAppBar(
-                appState = potbellyAppStateDefaultPreview().copy(
-                    navigationAction = NavigationAction.Authenticated.asMutableState(),
-                    centerTitleText = "Hi, User!".asMutableState(),
-                    topBarStyle = TopBarStyle.Authenticated.asMutableState(),
-                    toolbarTextAlignIndex = 1.asMutableState()
+                state = potbellyAppStateDefaultPreview().copy(
+                    navAction = NavigationAction.Authenticated.asMutableState(),
+                    centerTitle = "Hi, User!".asMutableState(),
+                    topNavStyle = TopBarStyle.Authenticated.asMutableState(),
                 ),
-                navController = rememberNavController()
+                navigationState = rememberNavController()
             )
         }
         val closeXTopBarContent: @Composable (() -> Unit) = {
             PotbellyTopAppBar(
-                appState = potbellyAppStateDefaultPreview().copy(
-                    navigationAction = NavigationAction.CloseX.asMutableState(),
-                    centerTitleText = "Center".asMutableState(),
-                    isBigPapaToolbarFeatureEnabled = false.asMutableState(),
-                    topBarStyle = TopBarStyle.LoyaltyTierListGreen.asMutableState()
+                state = potbellyAppStateDefaultPreview().copy(
+                    navAction = NavigationAction.CloseX.asMutableState(),
+                    centerTitle = "Center".asMutableState(),
+                    topNavStyle = TopBarStyle.LoyaltyTierListGreen.asMutableState()
                 ),
-                navController = rememberNavController()
+                navigationState = rememberNavController()
             )
         }
-        /**
-         * This variant sets isWasheePayJourney while keeping isBigPapaToolbarFeatureEnabled false.
-         */
         val bigPapaTopBarContent: @Composable (() -> Unit) = {
             PotbellyTopAppBar(
-                appState = potbellyAppStateDefaultPreview().copy(
-                    navigationAction = NavigationAction.BackArrow.asMutableState(),
-                    centerTitleText = "big papa".asMutableState(),
-                    isBigPapaToolbarFeatureEnabled = false.asMutableState(),
-                    isWasheePayJourney = true.asMutableState(),
-                    topBarStyle = TopBarStyle.Default.asMutableState()
+                state = potbellyAppStateDefaultPreview().copy(
+                    navAction = NavigationAction.BackArrow.asMutableState(),
+                    centerTitle = "big papa".asMutableState(),
+                    topNavStyle = TopBarStyle.Default.asMutableState()
                 ),
-                navController = rememberNavController()
+                navigationState = rememberNavController()
             )
         }
 
         val guestTopBarContent: @Composable (() -> Unit) = {
             PotbellyTopAppBar(
-                appState = potbellyAppStateDefaultPreview().copy(
-                    navigationAction = NavigationAction.HamburgerMenu.asMutableState(),
-                    topBarStyle = TopBarStyle.Guest.asMutableState()
+                state = potbellyAppStateDefaultPreview().copy(
+                    navAction = NavigationAction.HamburgerMenu.asMutableState(),
+                    topNavStyle = TopBarStyle.Guest.asMutableState()
                 ),
-                navController = rememberNavController()
+                navigationState = rememberNavController()
             )
         }
     }

@@ -35,8 +35,8 @@ import com.mobile.potbelly.ui.PotbellyAppState
 import com.mobile.potbelly.ui.mainNavGraph
 import com.mobile.potbelly.utils.PotbellyFlyBuyNotify
 import com.mobile.potbelly.utils.window.DevicePosture
+import app.billing.OrderTimePreference
 import java.util.Locale
-import ordertime.OrderTimeMode
 
 @Composable
 fun DefaultNoInternetPreview() {
@@ -119,16 +119,15 @@ fun PotbellyApp(
             val buttonText = stringResource(R.string.try_again)
             GenericWithImageDialog(
                 DialogState(
-                    showDialog = false,
-                    negativeButtonCallback = state.onApiRetryClicked,
-                    showPositiveButton = true
+                    positiveAction = state.onApiRetryClicked,
+                    showDialog = true
                 ),
                 image,
                 title,
                 buttonText,
                 description = description,
                 descriptionStyle = MaterialTheme.typography.bodyLarge,
-                onDismiss = state.dismissNoInternetDialog
+                onDismissRequest = state.dismissNoInternetDialog
             )
         } else if (showPickTimeDialog.show) {
             val skipToCalendar = showPickTimeDialog.skipToCalendar
@@ -136,9 +135,9 @@ fun PotbellyApp(
             ReselectOrderTime(
                 { orderTime, hour, minute ->
                     if (orderTime > 0L) {
-                        state.updateOrderTimeMode(OrderTimeMode.ADVANCE, orderTime.toLocalDateTime(hour, minute))
+                        state.updateOrderTimeMode(OrderTimePreference.ADVANCE, orderTime.toLocalDateTime(hour, minute))
                     } else {
-                        state.updateOrderTimeMode(OrderTimeMode.ASAP, null)
+                        state.updateOrderTimeMode(OrderTimePreference.ASAP, null)
                     }
                     // Any confirmed choice closes the picker and clears skipToCalendar, keeping
                     // the same restaurant.

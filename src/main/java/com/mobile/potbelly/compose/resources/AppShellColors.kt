@@ -9,3 +9,9 @@ import androidx.compose.ui.graphics.Color
  */
 val ColorScheme.bottomAppBarBackground: Color
     get() = surfaceContainer
+
+/**
+ * Label text on the app's light backgrounds (dark grey in the app's palette).
+ */
+val ColorScheme.labelText: Color
+    get() = onBackground
