@@ -1,10 +1,12 @@
 package app.sale
 
+import app.rewards.RewardRuleCategory
+
 /**
  * There are no defaults or nullable fields, so callers must supply all five.
  */
 data class RewardRuleFeedback(
-    val category: PreviewLambda,
+    val category: RewardRuleCategory,
     val isCheckout: Boolean,
     val subtitle: String,
     val title: String,

@@ -18,7 +18,7 @@ public class ExecuteSaleDto(
     public val errorMessage: String?,
     /** Order. */
     @get:JvmName("getOrder")
-    public val order: Coroutines,
+    public val order: CalculatePriceOrderDto,
 ) {
   /** Equals. */
   override fun equals(other: Any?): Boolean {

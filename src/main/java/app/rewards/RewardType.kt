@@ -1,0 +1,15 @@
+package app.rewards
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Where a reward comes from: a loyalty reward, an offer or a promo code. Its wire values are the ones
+ * [RewardSourceSerializer] reads and writes; an unknown value reads as UNKNOWN.
+ */
+@Serializable(with = RewardSourceSerializer::class)
+enum class RewardType {
+    REWARDS,
+    OFFER,
+    PROMO_CODE,
+    UNKNOWN,
+}
