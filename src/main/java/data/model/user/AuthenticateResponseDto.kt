@@ -1,5 +1,6 @@
 package data.model.user
 
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -48,17 +49,17 @@ internal data class AuthenticateResponseDto(
   @SerialName("annualCoinBalance")
   val annualCoinBalance: String = "",
   @SerialName("orders")
-  val recentOrders: List<Any?>? = null,
+  val recentOrders: List<JsonElement?>? = null,
   @SerialName("billingaccounts")
-  val billingAccounts: List<Any?> = emptyList(),
+  val billingAccounts: List<JsonElement?> = emptyList(),
   @SerialName("deliveryaddresses")
-  val deliveryAddresses: List<Any?>? = null,
+  val deliveryAddresses: List<JsonElement?>? = null,
   @SerialName("favelocs")
-  val faveLocations: List<Any?>? = null,
+  val faveLocations: List<JsonElement?>? = null,
   @SerialName("qualifyingRewards")
-  val qualifyingRewards: List<Any?>? = null,
+  val qualifyingRewards: List<JsonElement?>? = null,
   @SerialName("coinExpirations")
-  val coinExpirations: List<Any?> = emptyList(),
+  val coinExpirations: List<JsonElement?> = emptyList(),
   @SerialName("notificationStatuses")
-  val notificationSettings: List<Any?>? = null
+  val notificationSettings: List<JsonElement?>? = null
 )

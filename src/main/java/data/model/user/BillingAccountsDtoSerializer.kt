@@ -36,7 +36,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
   override fun deserialize(decoder: Decoder): BillingAccountsDto {
     val descriptor = descriptor
     val input = decoder.beginStructure(descriptor)
-    var billingaccounts: List<BillingAccountDto?>? = null
+    var billingaccounts: List<BillingAccountDto>? = null
     // Bit mask of the elements read from the input
     var explicitFields = 0
     var decoding = true
@@ -47,7 +47,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
       when(val index = input.decodeElementIndex(descriptor)) {
         CompositeDecoder.DECODE_DONE -> break@loop
         0 -> {
-          billingaccounts = input.decodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as DeserializationStrategy<List<BillingAccountDto?>?>, billingaccounts)
+          billingaccounts = input.decodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as DeserializationStrategy<List<BillingAccountDto>?>, billingaccounts)
           explicitFields = explicitFields or 0x1
         }
         else -> throw UnknownFieldException(index)
@@ -67,7 +67,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
     val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
     // Always written, even when null.
-    output.encodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as SerializationStrategy<List<BillingAccountDto?>?>, value.billingAccounts)
+    output.encodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as SerializationStrategy<List<BillingAccountDto>?>, value.billingAccounts)
     output.endStructure(descriptor)
   }
 

@@ -39,7 +39,7 @@ internal object DeliveryAddressesDtoSerializer : GeneratedSerializer<DeliveryAdd
         val serializers = DeliveryAddressesDto.serializers
         var next = true
         var readProperties: Int = 0
-        var deliveryAddresses: List<DeliveryAddressDto?>? = null
+        var deliveryAddresses: List<DeliveryAddressDto>? = null
         while (next) {
             val index = reader.decodeElementIndex(descriptor)
             when (index) {
@@ -49,7 +49,7 @@ internal object DeliveryAddressesDtoSerializer : GeneratedSerializer<DeliveryAdd
                 0 -> {
                     // The value is decoded as Any and cast back. The cast is unchecked, so the
                     // list's element types are not verified here.
-                    deliveryAddresses = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 0, serializers[0].value, deliveryAddresses)) as List<DeliveryAddressDto?>?
+                    deliveryAddresses = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 0, serializers[0].value, deliveryAddresses)) as List<DeliveryAddressDto>?
                     readProperties = readProperties or 1
                 }
                 else -> throw UnknownFieldException(index)

@@ -2,6 +2,7 @@
 
 package data.model.user
 
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.UseSerializers
 import serializers.BigDecimalSerializer
 
@@ -14,7 +15,7 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
  * input missing any of them fails to decode.
  */
 @Serializable
-internal data class FaveDto(
+data class FaveDto(
   @SerialName("id")
   val id: RestaurantId,
   @SerialName("name")
@@ -28,13 +29,13 @@ internal data class FaveDto(
   @SerialName("isDefault")
   val isDefault: Boolean,
   @SerialName("__products")
-  val products: List<Any?>? = null,
+  val products: List<JsonElement?>? = null,
   @SerialName("__disabled")
   val disabled: Boolean,
   @SerialName("imageFileName")
   val imageFileName: String? = null,
   @SerialName("__images")
-  val images: List<Any?>? = null,
+  val images: List<JsonElement?>? = null,
   @SerialName("fullPathName")
   val imagePath: String? = null,
   @SerialName("isCatering")

@@ -1,5 +1,9 @@
 package data.model.user
 
+import cart.DiscountDto
+import order.dto.OrderCustomFieldValueDto
+import order.dto.OrderFeeDto
+import order.dto.OrderProductDto
 import app.billing.dto.TaxResultDto
 import serializers.checkFields
 
@@ -32,7 +36,7 @@ data class RecentOrderDto(
     val subtotal: Double,
     val salesTax: Double,
     val taxes: List<TaxResultDto>,
-    val fees: List<TaxResultDto>,
+    val fees: List<OrderFeeDto>,
     val totalFees: Double,
     val total: Double,
     val timeMode: String,
@@ -42,11 +46,11 @@ data class RecentOrderDto(
     val billingAccountIds: List<String>? = null,
     val contextualPricing: ContextualPricingDto? = null,
     val deliveryAddress: DeliveryAddressDto? = null,
-    val customFields: List<CustomFieldDto>,
+    val customFields: List<OrderCustomFieldValueDto>,
     val posReferenceResponse: String? = null,
     val isEditable: Boolean,
     val discount: Double,
-    val discounts: List<CustomFieldDto>,
+    val discounts: List<DiscountDto>,
     val orderRef: String,
     val timePlaced: String,
     val readyTime: String,
@@ -57,8 +61,8 @@ data class RecentOrderDto(
     val arrivalStatus: String? = null,
     val hasOloPass: Boolean,
 
-    val products: List<ProductDto>,
-    val unavailableProducts: List<ProductDto>,
+    val products: List<OrderProductDto>,
+    val unavailableProducts: List<OrderProductDto>,
     val imageFileName: String? = null,
     val images: List<Double>? = null,
     val imagePath: String? = null,
@@ -69,7 +73,7 @@ data class RecentOrderDto(
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, seen1: Int, id: String?, oloId: String?, vendorId: RestaurantId?, restaurant: RestaurantDto?, status: String?, subtotal: Double?, salesTax: Double?, taxes: List<TaxResultDto>?, fees: List<TaxResultDto>?, totalFees: Double?, total: Double?, timeMode: String?, tip: Double?, mode: String?, billingAccountId: String?, billingAccountIds: List<String>?, contextualPricing: ContextualPricingDto?, deliveryAddress: DeliveryAddressDto?, customFields: List<CustomFieldDto>?, posReferenceResponse: String?, isEditable: Boolean?, discount: Double?, discounts: List<CustomFieldDto>?, orderRef: String?, timePlaced: String?, readyTime: String?, vendorName: String?, vendorExtRef: String?, deliveryMode: String?, customerHandoffCharge: Double?, arrivalStatus: String?, hasOloPass: Boolean?, products: List<ProductDto>?, unavailableProducts: List<ProductDto>?, imageFileName: String?, images: List<Double>?, imagePath: String?, isCatering: Boolean?) : this(
+    internal constructor(seen0: Int, seen1: Int, id: String?, oloId: String?, vendorId: RestaurantId?, restaurant: RestaurantDto?, status: String?, subtotal: Double?, salesTax: Double?, taxes: List<TaxResultDto>?, fees: List<OrderFeeDto>?, totalFees: Double?, total: Double?, timeMode: String?, tip: Double?, mode: String?, billingAccountId: String?, billingAccountIds: List<String>?, contextualPricing: ContextualPricingDto?, deliveryAddress: DeliveryAddressDto?, customFields: List<OrderCustomFieldValueDto>?, posReferenceResponse: String?, isEditable: Boolean?, discount: Double?, discounts: List<DiscountDto>?, orderRef: String?, timePlaced: String?, readyTime: String?, vendorName: String?, vendorExtRef: String?, deliveryMode: String?, customerHandoffCharge: Double?, arrivalStatus: String?, hasOloPass: Boolean?, products: List<OrderProductDto>?, unavailableProducts: List<OrderProductDto>?, imageFileName: String?, images: List<Double>?, imagePath: String?, isCatering: Boolean?) : this(
         id = run { checkFields(seen0, -1074520073, RecentOrderDtoSerializer.descriptor); checkFields(seen1, 35, RecentOrderDtoSerializer.descriptor); id as String },
         oloId = oloId as String,
         vendorId = vendorId as RestaurantId,
@@ -78,7 +82,7 @@ data class RecentOrderDto(
         subtotal = subtotal as Double,
         salesTax = salesTax as Double,
         taxes = taxes as List<TaxResultDto>,
-        fees = fees as List<TaxResultDto>,
+        fees = fees as List<OrderFeeDto>,
         totalFees = totalFees as Double,
         total = total as Double,
         timeMode = timeMode as String,
@@ -88,11 +92,11 @@ data class RecentOrderDto(
         billingAccountIds = if (seen0 and 32768 != 0) billingAccountIds else null,
         contextualPricing = if (seen0 and 65536 != 0) contextualPricing else null,
         deliveryAddress = if (seen0 and 131072 != 0) deliveryAddress else null,
-        customFields = customFields as List<CustomFieldDto>,
+        customFields = customFields as List<OrderCustomFieldValueDto>,
         posReferenceResponse = if (seen0 and 524288 != 0) posReferenceResponse else null,
         isEditable = isEditable as Boolean,
         discount = discount as Double,
-        discounts = discounts as List<CustomFieldDto>,
+        discounts = discounts as List<DiscountDto>,
         orderRef = orderRef as String,
         timePlaced = timePlaced as String,
         readyTime = readyTime as String,
@@ -102,8 +106,8 @@ data class RecentOrderDto(
         customerHandoffCharge = customerHandoffCharge as Double,
         arrivalStatus = if (seen0 and 1073741824 != 0) arrivalStatus else null,
         hasOloPass = hasOloPass as Boolean,
-        products = products as List<ProductDto>,
-        unavailableProducts = unavailableProducts as List<ProductDto>,
+        products = products as List<OrderProductDto>,
+        unavailableProducts = unavailableProducts as List<OrderProductDto>,
         imageFileName = if (seen1 and 4 != 0) imageFileName else null,
         images = if (seen1 and 8 != 0) images else null,
         imagePath = if (seen1 and 16 != 0) imagePath else null,
@@ -121,7 +125,7 @@ data class RecentOrderDto(
             lazyElement { Double.serializer() },
             lazyElement { Double.serializer() },
             lazyElement { ListSerializer(TaxResultDto.serializer()) },
-            lazyElement { ListSerializer(TaxResultDto.serializer()) },
+            lazyElement { ListSerializer(OrderFeeDto.serializer()) },
             lazyElement { Double.serializer() },
             lazyElement { Double.serializer() },
             lazyElement { String.serializer() },
@@ -131,11 +135,11 @@ data class RecentOrderDto(
             lazyElement { ListSerializer(String.serializer()).nullable },
             lazyElement { ContextualPricingDto.serializer().nullable },
             lazyElement { DeliveryAddressDto.serializer().nullable },
-            lazyElement { ListSerializer(CustomFieldDto.serializer()) },
+            lazyElement { ListSerializer(OrderCustomFieldValueDto.serializer()) },
             lazyElement { String.serializer().nullable },
             lazyElement { Boolean.serializer() },
             lazyElement { Double.serializer() },
-            lazyElement { ListSerializer(CustomFieldDto.serializer()) },
+            lazyElement { ListSerializer(DiscountDto.serializer()) },
             lazyElement { String.serializer() },
             lazyElement { String.serializer() },
             lazyElement { String.serializer() },
@@ -145,8 +149,8 @@ data class RecentOrderDto(
             lazyElement { Double.serializer() },
             lazyElement { String.serializer().nullable },
             lazyElement { Boolean.serializer() },
-            lazyElement { ListSerializer(ProductDto.serializer()) },
-            lazyElement { ListSerializer(ProductDto.serializer()) },
+            lazyElement { ListSerializer(OrderProductDto.serializer()) },
+            lazyElement { ListSerializer(OrderProductDto.serializer()) },
             lazyElement { String.serializer().nullable },
             lazyElement { ListSerializer(Double.serializer()).nullable },
             lazyElement { String.serializer().nullable },

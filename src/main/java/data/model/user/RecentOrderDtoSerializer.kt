@@ -2,6 +2,10 @@
 
 package data.model.user
 
+import cart.DiscountDto
+import order.dto.OrderCustomFieldValueDto
+import order.dto.OrderFeeDto
+import order.dto.OrderProductDto
 import app.billing.dto.TaxResultDto
 import app.billing.dto.ContextualPricingDto
 import app.billing.dto.ContextualPricingDtoSerializer
@@ -121,21 +125,21 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
         var subtotal: Double = 0.0
         var salesTax: Double = 0.0
         var taxes: List<TaxResultDto>? = null
-        var fees: List<FeeDto>? = null
+        var fees: List<OrderFeeDto>? = null
         var totalFees: Double = 0.0
         var total: Double = 0.0
         var timeMode: String? = null
         var tip: Double = 0.0
         var mode: String? = null
         var billingAccountId: String? = null
-        var billingAccountIds: List<String?>? = null
+        var billingAccountIds: List<String>? = null
         var contextualPricing: ContextualPricingDto? = null
         var deliveryAddress: DeliveryAddressDto? = null
-        var customFields: List<CustomFieldDto>? = null
+        var customFields: List<OrderCustomFieldValueDto>? = null
         var posReferenceResponse: String? = null
         var isEditable: Boolean = false
         var discount: Double = 0.0
-        var discounts: List<String?>? = null
+        var discounts: List<DiscountDto>? = null
         var orderRef: String? = null
         var timePlaced: String? = null
         var readyTime: String? = null
@@ -145,10 +149,10 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
         var customerHandoffCharge: Double = 0.0
         var arrivalStatus: String? = null
         var hasOloPass: Boolean = false
-        var products: List<RecentOrderProductDto>? = null
-        var unavailableProducts: List<RecentOrderUnavailableProductDto>? = null
+        var products: List<OrderProductDto>? = null
+        var unavailableProducts: List<OrderProductDto>? = null
         var imageFileName: String? = null
-        var images: List<String?>? = null
+        var images: List<Double>? = null
         var imagePath: String? = null
         var isCatering: Boolean = false
         // Bit masks of the elements read: elements 0-31 in seen0, elements 32-37 in seen1
@@ -201,7 +205,7 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
                     seen0 = seen0 or 0x80
                 }
                 8 -> {
-                    fees = structure.decodeSerializableElement(descriptor_local, 8, RecentOrderDto.Companion.lazySerializers[8].value, fees) as List<FeeDto>?
+                    fees = structure.decodeSerializableElement(descriptor_local, 8, RecentOrderDto.Companion.lazySerializers[8].value, fees) as List<OrderFeeDto>?
                     seen0 = seen0 or 0x100
                 }
                 9 -> {
@@ -241,7 +245,7 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
                     seen0 = seen0 or 0x20000
                 }
                 18 -> {
-                    customFields = structure.decodeSerializableElement(descriptor_local, 18, RecentOrderDto.Companion.lazySerializers[18].value, customFields) as List<CustomFieldDto>?
+                    customFields = structure.decodeSerializableElement(descriptor_local, 18, RecentOrderDto.Companion.lazySerializers[18].value, customFields) as List<OrderCustomFieldValueDto>?
                     seen0 = seen0 or 0x40000
                 }
                 19 -> {
@@ -299,13 +303,13 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
                     seen0 = seen0 or Int.MIN_VALUE
                 }
                 32 -> {
-                    products = structure.decodeSerializableElement(descriptor_local, 32, RecentOrderDto.Companion.lazySerializers[32].value, products) as List<RecentOrderProductDto>
+                    products = structure.decodeSerializableElement(descriptor_local, 32, RecentOrderDto.Companion.lazySerializers[32].value, products) as List<OrderProductDto>
                     // Elements from 32 on go into seen1 at bit (index − 32). For example, element
                     // 32 is bit 0 (1) and element 37 is bit 5 (0x20).
                     seen1 = seen1 or 1
                 }
                 33 -> {
-                    unavailableProducts = structure.decodeSerializableElement(descriptor_local, 33, RecentOrderDto.Companion.lazySerializers[33].value, unavailableProducts) as List<RecentOrderUnavailableProductDto>
+                    unavailableProducts = structure.decodeSerializableElement(descriptor_local, 33, RecentOrderDto.Companion.lazySerializers[33].value, unavailableProducts) as List<OrderProductDto>
                     seen1 = seen1 or 2
                 }
                 34 -> {

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = RecentOrdersDtoSerializer::class)
 data class RecentOrdersDto(
-  val orders: List<RecentOrderInfoDto>
+  val orders: List<RecentOrderDto>
 )
