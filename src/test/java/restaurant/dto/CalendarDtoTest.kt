@@ -1,6 +1,5 @@
 package restaurant.dto
 
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +21,7 @@ class CalendarDtoTest {
         try {
             json.decodeFromString(CalendarDto.serializer(), """{"type":"business"}""")
             throw AssertionError("a calendar without ranges was accepted")
-        } catch (expected: SerializationException) {
+        } catch (expected: IllegalArgumentException) {
             assertEquals(true, expected.message!!.contains("ranges"))
         }
     }
