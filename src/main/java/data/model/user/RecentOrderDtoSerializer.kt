@@ -233,7 +233,7 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
                     seen0 = seen0 or 0x4000
                 }
                 15 -> {
-                    billingAccountIds = structure.decodeNullableSerializableElement(descriptor_local, 15, RecentOrderDto.Companion.lazySerializers[15].value, billingAccountIds) as List<String?>?
+                    billingAccountIds = structure.decodeNullableSerializableElement(descriptor_local, 15, RecentOrderDto.Companion.lazySerializers[15].value, billingAccountIds) as List<String>?
                     seen0 = seen0 or 0x8000
                 }
                 16 -> {
@@ -261,7 +261,7 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
                     seen0 = seen0 or 0x200000
                 }
                 22 -> {
-                    discounts = structure.decodeSerializableElement(descriptor_local, 22, RecentOrderDto.Companion.lazySerializers[22].value, discounts) as List<String?>?
+                    discounts = structure.decodeSerializableElement(descriptor_local, 22, RecentOrderDto.Companion.lazySerializers[22].value, discounts) as List<DiscountDto>?
                     seen0 = seen0 or 0x400000
                 }
                 23 -> {
@@ -317,7 +317,7 @@ public object RecentOrderDtoSerializer : GeneratedSerializer<RecentOrderDto> {
                     seen1 = seen1 or 4
                 }
                 35 -> {
-                    images = structure.decodeNullableSerializableElement(descriptor_local, 35, RecentOrderDto.Companion.lazySerializers[35].value, images) as List<String?>?
+                    images = structure.decodeNullableSerializableElement(descriptor_local, 35, RecentOrderDto.Companion.lazySerializers[35].value, images) as List<Double>?
                     seen1 = seen1 or 8
                 }
                 36 -> {

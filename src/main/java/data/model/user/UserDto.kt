@@ -35,10 +35,10 @@ data class UserDto(
     val nextTierLevelName: String?,
     val coinsPerSpend: String?,
     val annualCoinBalance: String = "",
-    val recentOrders: List<OrderDto>? = null,
+    val recentOrders: List<RecentOrderDto>? = null,
     val billingAccounts: List<BillingAccountDto> = emptyList(),
     val deliveryAddresses: List<DeliveryAddressDto>? = null,
-    val faveLocations: List<FaveLocationDto>? = null,
+    val faveLocations: List<FaveLocationsDto>? = null,
     val qualifyingRewards: List<@Contextual Any> ? = null,
     val coinExpirations: List<@Contextual Any> = emptyList(),
     val notificationSettings: List<@Contextual Any>? = null,
@@ -48,7 +48,7 @@ data class UserDto(
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, firstName: String?, lastName: String?, emailAddress: String?, contactNumber: String?, coinBalance: String?, paytronixCard: String?, paytronixAccessToken: String?, paytronixRefreshToken: String?, paytronixExpiration: Int?, oloAccessToken: String?, birthday: String?, smsOptin: Boolean?, emailOptin: Boolean?, accountBalance: Float?, currentTierLevelName: String?, nextTierCoinLabel: String?, nextTierLevelName: String?, coinsPerSpend: String?, annualCoinBalance: String?, recentOrders: List<OrderDto>?, billingAccounts: List<BillingAccountDto>?, deliveryAddresses: List<DeliveryAddressDto>?, faveLocations: List<FaveLocationDto>?, qualifyingRewards: List< Any> ?, coinExpirations: List< Any>?, notificationSettings: List< Any>?) : this(
+    internal constructor(seen0: Int, firstName: String?, lastName: String?, emailAddress: String?, contactNumber: String?, coinBalance: String?, paytronixCard: String?, paytronixAccessToken: String?, paytronixRefreshToken: String?, paytronixExpiration: Int?, oloAccessToken: String?, birthday: String?, smsOptin: Boolean?, emailOptin: Boolean?, accountBalance: Float?, currentTierLevelName: String?, nextTierCoinLabel: String?, nextTierLevelName: String?, coinsPerSpend: String?, annualCoinBalance: String?, recentOrders: List<RecentOrderDto>?, billingAccounts: List<BillingAccountDto>?, deliveryAddresses: List<DeliveryAddressDto>?, faveLocations: List<FaveLocationsDto>?, qualifyingRewards: List< Any> ?, coinExpirations: List< Any>?, notificationSettings: List< Any>?) : this(
         firstName = run { checkFields(seen0, 262132, UserDtoSerializer.descriptor); if (seen0 and 1 != 0) firstName else "" },
         lastName = if (seen0 and 2 != 0) lastName else "",
         emailAddress = emailAddress as String,
@@ -99,10 +99,10 @@ data class UserDto(
             lazyElement { String.serializer().nullable },
             lazyElement { String.serializer().nullable },
             lazyElement { String.serializer() },
-            lazyElement { ListSerializer(OrderDto.serializer()).nullable },
+            lazyElement { ListSerializer(RecentOrderDto.serializer()).nullable },
             lazyElement { ListSerializer(BillingAccountDto.serializer()) },
             lazyElement { ListSerializer(DeliveryAddressDto.serializer()).nullable },
-            lazyElement { ListSerializer(FaveLocationDto.serializer()).nullable },
+            lazyElement { ListSerializer(FaveLocationsDto.serializer()).nullable },
             lazyElement { ListSerializer(ContextualSerializer(Any::class)).nullable },
             lazyElement { ListSerializer(ContextualSerializer(Any::class)) },
             lazyElement { ListSerializer(ContextualSerializer(Any::class)).nullable },

@@ -2,6 +2,8 @@
 
 package data.model.user
 
+import app.billing.dto.BillingAccountDto
+import app.billing.dto.DeliveryAddressDto
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -100,13 +102,13 @@ internal object UserDtoSerializer : GeneratedSerializer<UserDto> {
         var nextTierLevelName: String? = null
         var coinsPerSpend: String? = null
         var annualCoinBalance: String? = null
-        var recentOrders: List<RewardDto>? = null
-        var billingAccounts: List<OrderTypeDto>? = null
-        var deliveryAddresses: List<Any?>? = null
-        var faveLocations: List<Any?>? = null
-        var qualifyingRewards: List<Any?>? = null
-        var coinExpirations: List<QualifiedCoinExpiration>? = null
-        var notificationSettings: List<UserNotificationTypeDto>? = null
+        var recentOrders: List<RecentOrderDto>? = null
+        var billingAccounts: List<BillingAccountDto>? = null
+        var deliveryAddresses: List<DeliveryAddressDto>? = null
+        var faveLocations: List<FaveLocationsDto>? = null
+        var qualifyingRewards: List<Any>? = null
+        var coinExpirations: List<Any>? = null
+        var notificationSettings: List<Any>? = null
         while (next) {
             // -1 ends the loop. Any index beyond 25 throws UnknownFieldException.
             val index = reader.decodeElementIndex(descriptor)
@@ -195,33 +197,33 @@ internal object UserDtoSerializer : GeneratedSerializer<UserDto> {
                 19 -> {
                     // Each list is decoded as Any and cast back without a check on its element
                     // types.
-                    recentOrders = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 19, serializers[19].value, recentOrders)) as List<RewardDto>?
+                    recentOrders = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 19, serializers[19].value, recentOrders)) as List<RecentOrderDto>?
                     readProperties = readProperties or 524288
                 }
                 20 -> {
                     // Elements 20 and 24 use decodeSerializableElement rather than the nullable
                     // variant, though the result is still cast to a nullable list.
-                    billingAccounts = @Suppress("UNCHECKED_CAST") (reader.decodeSerializableElement<Any?>(descriptor, 20, serializers[20].value, billingAccounts)) as List<OrderTypeDto>?
+                    billingAccounts = @Suppress("UNCHECKED_CAST") (reader.decodeSerializableElement<Any?>(descriptor, 20, serializers[20].value, billingAccounts)) as List<BillingAccountDto>?
                     readProperties = readProperties or 1048576
                 }
                 21 -> {
-                    deliveryAddresses = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 21, serializers[21].value, deliveryAddresses)) as List<Any?>?
+                    deliveryAddresses = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 21, serializers[21].value, deliveryAddresses)) as List<DeliveryAddressDto>?
                     readProperties = readProperties or 2097152
                 }
                 22 -> {
-                    faveLocations = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 22, serializers[22].value, faveLocations)) as List<Any?>?
+                    faveLocations = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 22, serializers[22].value, faveLocations)) as List<FaveLocationsDto>?
                     readProperties = readProperties or 4194304
                 }
                 23 -> {
-                    qualifyingRewards = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 23, serializers[23].value, qualifyingRewards)) as List<Any?>?
+                    qualifyingRewards = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 23, serializers[23].value, qualifyingRewards)) as List<Any>?
                     readProperties = readProperties or 8388608
                 }
                 24 -> {
-                    coinExpirations = @Suppress("UNCHECKED_CAST") (reader.decodeSerializableElement<Any?>(descriptor, 24, serializers[24].value, coinExpirations)) as List<QualifiedCoinExpiration>?
+                    coinExpirations = @Suppress("UNCHECKED_CAST") (reader.decodeSerializableElement<Any?>(descriptor, 24, serializers[24].value, coinExpirations)) as List<Any>?
                     readProperties = readProperties or 16777216
                 }
                 25 -> {
-                    notificationSettings = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 25, serializers[25].value, notificationSettings)) as List<UserNotificationTypeDto>?
+                    notificationSettings = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 25, serializers[25].value, notificationSettings)) as List<Any>?
                     readProperties = readProperties or 33554432
                 }
                 else -> throw UnknownFieldException(index)
