@@ -25,7 +25,7 @@ public class CalculatePriceRequestDto(
     public val printedCardNumber: String,
     /** Order item groups. */
     @get:JvmName("getOrderItemGroups")
-    public val orderItemGroups: List<SaleGroupDto>,
+    public val orderItemGroups: List<OrderItemGroupDto>,
 ) {
   /** Equals. */
   override fun equals(other: Any?): Boolean {
@@ -68,7 +68,7 @@ public class CalculatePriceRequestDto(
    */
   public constructor(
       printedCardNumber: String,
-      orderItemGroups: List<SaleGroupDto>,
+      orderItemGroups: List<OrderItemGroupDto>,
   ) : this(
       "b2b",
       "MERCHANT_ID",
