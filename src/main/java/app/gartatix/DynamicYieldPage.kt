@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * inAppLocation is the only property without a default, so input must supply it.
  */
-@Serializable()
+@Serializable(with = DynamicYieldPageSerializer::class)
 data class DynamicYieldPage(
     val pageType: Int? = null,
     val inAppLocation: String,
