@@ -16,13 +16,13 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for NameSelector under a fixed serial name. Element index i means the same property
+ * Serializer for ContentfulEntriesDto.ConfigItemFields under a fixed serial name. Element index i means the same property
  * in the descriptor, childSerializers, serialize, deserialize and bit i of the seen mask.
  * Reordering one place without the others shifts values into the wrong properties.
  */
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
-internal object ConfigItemFieldsSerializer : GeneratedSerializer<NameSelector> {
+internal object ConfigItemFieldsSerializer : GeneratedSerializer<ContentfulEntriesDto.ConfigItemFields> {
     /**
      * Fifteen elements, all optional, so any key may be absent from the input. The count passed
      * here must equal the number of addElement calls and the length of the childSerializers array.
@@ -54,11 +54,11 @@ internal object ConfigItemFieldsSerializer : GeneratedSerializer<NameSelector> {
 
     /**
      * Order follows the descriptor. Only elements 13 and 14 take their serializers from
-     * NameSelector.fieldSerializers. The casts there are unchecked, so a wrong entry fails only
+     * ContentfulEntriesDto.ConfigItemFields.fieldSerializers. The casts there are unchecked, so a wrong entry fails only
      * when a list is actually encoded or decoded.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val fieldSerializers = NameSelector.fieldSerializers
+        val fieldSerializers = ContentfulEntriesDto.ConfigItemFields.fieldSerializers
         val stringSerializer = String.serializer()
         return arrayOf(
             stringSerializer.nullable,
@@ -83,7 +83,7 @@ internal object ConfigItemFieldsSerializer : GeneratedSerializer<NameSelector> {
      * All properties are read first. The writes then go in index order 0 to 14, each behind a
      * default check.
      */
-    override fun serialize(encoder: Encoder, value: NameSelector) {
+    override fun serialize(encoder: Encoder, value: ContentfulEntriesDto.ConfigItemFields) {
         val moreTabLegalLinks = value.moreTabLegalLinks
         val moreTabExternalLinks = value.moreTabExternalLinks
         val deliveryMinimumOrderSetupMessage = value.deliveryMinimumOrderSetupMessage
@@ -101,7 +101,7 @@ internal object ConfigItemFieldsSerializer : GeneratedSerializer<NameSelector> {
         val passwordRequirementsMessage = value.passwordRequirementsMessage
         val serialDesc: SerialDescriptor = descriptor
         val output = encoder.beginStructure(serialDesc)
-        val fieldSerializers = NameSelector.fieldSerializers
+        val fieldSerializers = ContentfulEntriesDto.ConfigItemFields.fieldSerializers
 
         // Elements equal to their defaults are written only when the format asks for defaults.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || passwordRequirementsMessage != "") {
@@ -186,12 +186,12 @@ internal object ConfigItemFieldsSerializer : GeneratedSerializer<NameSelector> {
      * Keys may arrive in any order. A repeated key is decoded again with the earlier value passed
      * in, and for these strings and ints the later value wins.
      */
-    override fun deserialize(decoder: Decoder): NameSelector {
+    override fun deserialize(decoder: Decoder): ContentfulEntriesDto.ConfigItemFields {
         val serialDesc: SerialDescriptor = descriptor
 
         val input = decoder.beginStructure(serialDesc)
 
-        val fieldSerializers = NameSelector.fieldSerializers
+        val fieldSerializers = ContentfulEntriesDto.ConfigItemFields.fieldSerializers
 
         var a: Int
         var b: Int
@@ -344,7 +344,7 @@ internal object ConfigItemFieldsSerializer : GeneratedSerializer<NameSelector> {
 
         // Every local starts as null, so a null alone cannot tell a missing key from an explicit
         // null. The bits in seen0 carry that difference to the constructor.
-        return NameSelector(
+        return ContentfulEntriesDto.ConfigItemFields(
             seen0 = a,
             passwordRequirementsMessage = passwordRequirementsMessage,
             emailRegex = emailRegex,

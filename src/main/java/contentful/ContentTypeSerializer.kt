@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * may be null.
  */
 @OptIn(InternalSerializationApi::class)
-internal object ContentTypeSerializer : GeneratedSerializer<ContentType>  {
+internal object ContentTypeSerializer : GeneratedSerializer<ContentfulEntriesDto.ContentType>  {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.syladex.kmpignite.data.model.configuration.ContentfulEntriesDto.ContentType",
         this,
@@ -32,7 +32,7 @@ internal object ContentTypeSerializer : GeneratedSerializer<ContentType>  {
         )
     }
 
-    override fun serialize(encoder: Encoder, value: ContentType) {
+    override fun serialize(encoder: Encoder, value: ContentfulEntriesDto.ContentType) {
         val serialDesc: SerialDescriptor = descriptor
         val output = encoder.beginStructure(serialDesc)
 
@@ -43,7 +43,7 @@ internal object ContentTypeSerializer : GeneratedSerializer<ContentType>  {
         output.endStructure(serialDesc)
     }
 
-    override fun deserialize(decoder: Decoder): ContentType {
+    override fun deserialize(decoder: Decoder): ContentfulEntriesDto.ContentType {
         val serialDesc: SerialDescriptor = descriptor
 
         val input = decoder.beginStructure(serialDesc)
@@ -51,7 +51,7 @@ internal object ContentTypeSerializer : GeneratedSerializer<ContentType>  {
         var a: Int
         var b: Int
 
-        var sys: ContentTypeSys? = null
+        var sys: ContentfulEntriesDto.InnerSysItem? = null
 
         // a: bit mask of the elements read, b: non-zero while elements remain
         a = 0
@@ -79,7 +79,7 @@ internal object ContentTypeSerializer : GeneratedSerializer<ContentType>  {
 
         // seen0 is 0 when the key was absent and 1 when it was present, even if its value was
         // null.
-        return ContentType(seen0 = a, sys = sys)
+        return ContentfulEntriesDto.ContentType(seen0 = a, sys = sys)
     }
 
 }

@@ -30,8 +30,8 @@ object ContentfulConfigItemSerializer : GeneratedSerializer<ContentfulEntriesDto
 
 	override fun deserialize(dec: Decoder): ContentfulEntriesDto.ConfigItem {
 		var sys: ContentfulEntriesDto.SysItem? = null
-		// fields holds the NameSelector produced by ConfigItemFieldsSerializer.
-		var fields: NameSelector? = null
+		// fields holds the ContentfulEntriesDto.ConfigItemFields produced by ConfigItemFieldsSerializer.
+		var fields: ContentfulEntriesDto.ConfigItemFields? = null
 		// Bit 1 marks sys and bit 2 marks fields. 3 means both were read.
 		var seen = 0
 		dec.beginStructure(descriptor).let<CompositeDecoder, Unit> { compositeDecoder ->

@@ -24,8 +24,8 @@ object ContentfulEntriesDtoEntryAssetSerializer : GeneratedSerializer<Contentful
     this, 2)
   // Serializers of the two list elements, created on first use
   private val fieldDescriptors = arrayOf(
-    lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer().nullable) },
-    lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer().nullable) })
+    lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ContentfulEntriesDto.EntryFields.serializer().nullable) },
+    lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ContentfulAssetDto.serializer().nullable) })
   init {
     pluginGenDesc.addElement("Entry", true)
     pluginGenDesc.addElement("Asset", true)
@@ -46,14 +46,14 @@ object ContentfulEntriesDtoEntryAssetSerializer : GeneratedSerializer<Contentful
    */
   override fun deserialize(decoder: Decoder): ContentfulEntriesDto.EntryAsset {
     val composite = decoder.beginStructure(pluginGenDesc)
-    var entry: List<String?>? = null
-    var asset: List<String?>? = null
+    var entry: List<ContentfulEntriesDto.EntryFields?>? = null
+    var asset: List<ContentfulAssetDto?>? = null
     var decodeLoop = true
     while (decodeLoop) {
       // Elements may come in either order or not at all. -1 marks the end of the object.
       when (val i = composite.decodeElementIndex(pluginGenDesc)) {
-        0 -> entry = composite.decodeNullableSerializableElement(pluginGenDesc, 0, fieldDescriptors[0].value, entry)
-        1 -> asset = composite.decodeNullableSerializableElement(pluginGenDesc, 1, fieldDescriptors[1].value, asset)
+        0 -> entry = composite.decodeNullableSerializableElement(pluginGenDesc, 0, fieldDescriptors[0].value, entry) as List<ContentfulEntriesDto.EntryFields?>?
+        1 -> asset = composite.decodeNullableSerializableElement(pluginGenDesc, 1, fieldDescriptors[1].value, asset) as List<ContentfulAssetDto?>?
         -1 -> decodeLoop = false
         else -> throw UnknownFieldException(i)
       }
@@ -68,10 +68,10 @@ object ContentfulEntriesDtoEntryAssetSerializer : GeneratedSerializer<Contentful
     // null counts as the default here, so a null list is written only when the format encodes
     // defaults.
     if (composite.shouldEncodeElementDefault(pluginGenDesc, 0) || value.entry != null) {
-      composite.encodeNullableSerializableElement(pluginGenDesc, 0, fieldDescriptors[0].value, value.entry)
+      composite.encodeNullableSerializableElement(pluginGenDesc, 0, fieldDescriptors[0].value as KSerializer<List<ContentfulEntriesDto.EntryFields?>>, value.entry)
     }
     if (composite.shouldEncodeElementDefault(pluginGenDesc, 1) || value.asset != null) {
-      composite.encodeNullableSerializableElement(pluginGenDesc, 1, fieldDescriptors[1].value, value.asset)
+      composite.encodeNullableSerializableElement(pluginGenDesc, 1, fieldDescriptors[1].value as KSerializer<List<ContentfulAssetDto?>>, value.asset)
     }
     composite.endStructure(pluginGenDesc)
   }

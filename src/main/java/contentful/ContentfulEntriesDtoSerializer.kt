@@ -33,8 +33,8 @@ object ContentfulEntriesDtoSerializer : GeneratedSerializer<ContentfulEntriesDto
 
 	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(dec: Decoder): ContentfulEntriesDto {
-		var items: List<Any?>? = null
-		var includes: ContentfulIncludesDto? = null
+		var items: List<ContentfulEntriesDto.ConfigItem>? = null
+		var includes: ContentfulEntriesDto.EntryAsset? = null
 		// Bit 1 marks items and bit 2 marks includes. Only bit 1 is checked after the loop.
 		var seen = 0
 		dec.beginStructure(descriptor).let<CompositeDecoder, Unit> { compositeDecoder ->
@@ -44,7 +44,7 @@ object ContentfulEntriesDtoSerializer : GeneratedSerializer<ContentfulEntriesDto
 					-1 -> reading = false
 					0 -> {
 						items =
-							compositeDecoder.decodeSerializableElement(descriptor, index, ContentfulEntriesDto.serializers[0].value, items) as List<Any?>
+							compositeDecoder.decodeSerializableElement(descriptor, index, ContentfulEntriesDto.serializers[0].value, items) as List<ContentfulEntriesDto.ConfigItem>
 						seen = seen or 1
 					}
 					1 -> {
@@ -74,7 +74,7 @@ object ContentfulEntriesDtoSerializer : GeneratedSerializer<ContentfulEntriesDto
 			compositeEncoder.encodeSerializableElement(
 				descriptor,
 				0,
-				ContentfulEntriesDto.serializers[0].value as KSerializer<List<Any?>>,
+				ContentfulEntriesDto.serializers[0].value as KSerializer<List<ContentfulEntriesDto.ConfigItem>>,
 				value.items
 			)
 			// A null includes is omitted unless the encoder asks for default values to be written.

@@ -29,7 +29,7 @@ object ContentfulEntriesMoreTabSysItemSerializer : GeneratedSerializer<Contentfu
 	 * The nullable child serializer lets the descriptor report element 0 as nullable.
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-		ContentfulEntriesDto.MoreTabSysItem.InnerSysItem.serializer().nullable
+		ContentfulEntriesDto.InnerSysItem.serializer().nullable
 	)
 
 	override fun deserialize(decoder: Decoder): ContentfulEntriesDto.MoreTabSysItem {
@@ -37,7 +37,7 @@ object ContentfulEntriesMoreTabSysItemSerializer : GeneratedSerializer<Contentfu
 		val descriptor = descriptor
 		var seen = 0
 		var reading = 1
-		var sys: ContentfulEntriesDto.MoreTabSysItem.InnerSysItem? = null
+		var sys: ContentfulEntriesDto.InnerSysItem? = null
 		val input = source.beginStructure(descriptor)
 		var index: Int
 
@@ -49,7 +49,7 @@ object ContentfulEntriesMoreTabSysItemSerializer : GeneratedSerializer<Contentfu
 				}
 				0 -> {
 					// Accepts an explicit null as well as an object.
-					sys = input.decodeNullableSerializableElement(descriptor, 0, ContentfulEntriesDto.MoreTabSysItem.InnerSysItem.serializer(), sys)
+					sys = input.decodeNullableSerializableElement(descriptor, 0, ContentfulEntriesDto.InnerSysItem.serializer(), sys)
 					seen = seen or 1
 				}
 				else -> {
@@ -74,7 +74,7 @@ object ContentfulEntriesMoreTabSysItemSerializer : GeneratedSerializer<Contentfu
 		val output = target.beginStructure(descriptor)
 		// A null sys is written as null, never omitted, so the output passes the presence check
 		// when decoded again.
-		output.encodeNullableSerializableElement(descriptor, 0, ContentfulEntriesDto.MoreTabSysItem.InnerSysItem.serializer(), item.sys)
+		output.encodeNullableSerializableElement(descriptor, 0, ContentfulEntriesDto.InnerSysItem.serializer(), item.sys)
 		output.endStructure(descriptor)
 	}
 }

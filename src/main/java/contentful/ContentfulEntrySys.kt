@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All ten properties are required, and none has a default value.
  */
 @Serializable(with = ContentfulEntrySysSerializer::class)
-internal data class ContentfulEntrySys(
+data class ContentfulEntrySys(
     val space: ContentfulLinkDto,
     val id: String,
     val type: String,

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-internal object ContentfulEntrySysSerializer : GeneratedSerializer<ContentfulEntrySys> {
+object ContentfulEntrySysSerializer : GeneratedSerializer<ContentfulEntrySys> {
 	/**
 	 * There are ten required elements at indices 0–9. This order must match childSerializers, the
 	 * decode branches, the bit masks and serialize.

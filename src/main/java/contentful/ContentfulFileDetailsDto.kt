@@ -1,30 +1,17 @@
 package contentful
 
-import serializers.checkFields
-
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = ContentfulFileDetailsDtoSerializer::class)
-internal data class ContentfulFileDetailsDto(
+data class ContentfulFileDetailsDto(
     val size: Int,
-    val image: ContentfulImageDetails,
+    val image: ContentfulImageDetailsDto,
     ) {
-    /**
-     * The constructor the written-out serializer calls: each bit of the mask says whether that
-     * element's key was read. A missing required key fails decoding; a missing optional key takes
-     * its default.
-     */
-    internal constructor(seen0: Int, size: Int?, image: ContentfulImageDetails?) : this(
-        size = run { checkFields(seen0, 3, ContentfulFileDetailsDtoSerializer.descriptor); size as Int },
-        image = image as ContentfulImageDetails,
-    )
-
-
     // Used by the serializer; fails when a required element was not read.
     @OptIn(InternalSerializationApi::class)
-    constructor(seen0: Int, size: Int, image: ContentfulImageDetails?) : this(
+    constructor(seen0: Int, size: Int, image: ContentfulImageDetailsDto?) : this(
         size,
         run {
             // 3 covers bits 0 and 1, so both size and image must have been read. For example,

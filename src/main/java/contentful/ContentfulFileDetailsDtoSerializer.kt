@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * bits all rely on this order.
  */
 @OptIn(InternalSerializationApi::class)
-internal object ContentfulFileDetailsDtoSerializer : GeneratedSerializer<ContentfulFileDetailsDto>  {
+object ContentfulFileDetailsDtoSerializer : GeneratedSerializer<ContentfulFileDetailsDto>  {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.syladex.kmpignite.data.model.configuration.ContentfulFileDetailsDto",
         this,
@@ -57,7 +57,7 @@ internal object ContentfulFileDetailsDtoSerializer : GeneratedSerializer<Content
         // 0 and null are only placeholders. The seen bits, not these values, show whether an
         // element was read.
         var size: Int = 0
-        var image: ContentfulImageDetails? = null
+        var image: ContentfulImageDetailsDto? = null
 
         // a: bit mask of the elements read, b: non-zero while elements remain
         a = 0

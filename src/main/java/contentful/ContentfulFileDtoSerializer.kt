@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * deserialize use the same indices.
  */
 @OptIn(InternalSerializationApi::class)
-internal object ContentfulFileDtoSerializer : GeneratedSerializer<ContentfulFileDto>  {
+object ContentfulFileDtoSerializer : GeneratedSerializer<ContentfulFileDto>  {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.syladex.kmpignite.data.model.configuration.ContentfulFileDto",
         this,

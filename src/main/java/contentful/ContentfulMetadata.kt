@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * Both lists need a contextual serializer for Any registered at runtime.
  */
 @Serializable(with = ContentfulMetadataSerializer::class)
-internal data class ContentfulMetadata(
+data class ContentfulMetadata(
     val tags: List<@Contextual Any>,
     val concepts: List<@Contextual Any>
 ) {

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-internal object ContentfulMetadataSerializer : GeneratedSerializer<ContentfulMetadata> {
+object ContentfulMetadataSerializer : GeneratedSerializer<ContentfulMetadata> {
 	/**
 	 * tags and concepts are both required. An empty list is accepted, but an absent key is not.
 	 */

@@ -1,5 +1,10 @@
 package contentful
 
+import kotlinx.serialization.KSerializer
+import serializers.lazyElement
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
 import serializers.checkFields
 
 import kotlinx.serialization.Serializable
@@ -16,6 +21,18 @@ data class ContentfulMobileAppPromotionDto(
     val items: List<ContentfulPromotionItemDto>,
     val includes: ContentfulIncludesDto
 ) {
+    companion object {
+        /** Element serializers, indexed like the descriptor's elements. */
+        internal val fieldSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
+            lazyElement { ContentfulSys.serializer() },
+            lazyElement { Int.serializer() },
+            lazyElement { Int.serializer() },
+            lazyElement { Int.serializer() },
+            lazyElement { ListSerializer(ContentfulPromotionItemDto.serializer()) },
+            lazyElement { ContentfulIncludesDto.serializer() },
+        )
+    }
+
     /**
      * The constructor the written-out serializer calls: each bit of the mask says whether that
      * element's key was read. A missing required key fails decoding; a missing optional key takes

@@ -37,7 +37,7 @@ object ContentfulSysItemSerializer : GeneratedSerializer<ContentfulEntriesDto.Sy
 
 	override fun deserialize(dec: Decoder): ContentfulEntriesDto.SysItem {
 		var id: String? = null
-		var contentType: HandoffMode? = null
+		var contentType: ContentfulEntriesDto.ContentType? = null
 		// Bit 1 marks id and bit 2 marks contentType. A value of 3 means both were read.
 		var seen = 0
 		dec.beginStructure(descriptor).let<CompositeDecoder, Unit> { compositeDecoder ->

@@ -41,7 +41,7 @@ object EntryFieldsSerializer : GeneratedSerializer<ContentfulEntriesDto.EntryFie
         val composite = decoder.beginStructure(descriptor)
         var seenMask = 0
         var local0 = null as ContentfulEntriesDto.InnerSysItem?
-        var local1 = null as EntryConfigItem?
+        var local1 = null as ContentfulEntriesDto.EntryConfigItem?
         var done = false
         while (!done) {
             // -1 is CompositeDecoder.DECODE_DONE, returned once no elements remain; any index
