@@ -11,12 +11,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = TimesDtoSerializer::class)
 internal data class TimesDto(
-    val times: List<TimeRangeDto>,
+    val times: List<TimeDto>,
 ) {
     companion object {
         /** Element serializers, indexed like the descriptor's elements. */
         internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
-            lazyElement { ListSerializer(TimeRangeDto.serializer()) },
+            lazyElement { ListSerializer(TimeDto.serializer()) },
         )
     }
 }

@@ -36,7 +36,7 @@ internal object TimesDtoSerializer : GeneratedSerializer<TimesDto> {
         )
 
     override fun deserialize(decoder: Decoder): TimesDto {
-        var times: List<TimeRangeDto>? = null
+        var times: List<TimeDto>? = null
         var reading: Boolean
         var seen = 0
         decoder.beginStructure(descriptor).also { c ->
@@ -48,7 +48,7 @@ internal object TimesDtoSerializer : GeneratedSerializer<TimesDto> {
                         reading = false
                     }
                     0 -> {
-                        times = c.decodeSerializableElement(descriptor, 0, serializers.get(0)!!.value as KSerializer<List<TimeRangeDto>>, times)
+                        times = c.decodeSerializableElement(descriptor, 0, serializers.get(0)!!.value as KSerializer<List<TimeDto>>, times)
                         // With only one element, assigning the bit directly gives the same result
                         // as or-ing it.
                         seen = 1
@@ -73,7 +73,7 @@ internal object TimesDtoSerializer : GeneratedSerializer<TimesDto> {
         value: TimesDto,
     ) {
         encoder.beginStructure(descriptor).also { c ->
-            c.encodeSerializableElement(descriptor, 0, TimesDto.serializers.get(0)!!.value as KSerializer<List<TimeRangeDto>>, value.times)
+            c.encodeSerializableElement(descriptor, 0, TimesDto.serializers.get(0)!!.value as KSerializer<List<TimeDto>>, value.times)
             c.endStructure(descriptor)
         }
     }
