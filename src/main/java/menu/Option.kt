@@ -24,7 +24,7 @@ data class Option(
     fun getDisplayGroupName(): String {
         // Takes the first entry whose key starts with this prefix, ignoring case; empty string if
         // metadata is null or none match.
-        return this.metadata?.firstOrNull { it.metadataKey.startsWith("display-group-option-name", true) }?.metadataValue
+        return this.metadata?.firstOrNull { it.key.startsWith("display-group-option-name", true) }?.value
             ?: ""
     }
 
@@ -32,6 +32,6 @@ data class Option(
      * Returns the whole matching entry, or null.
      */
     fun findImageUrl(): RestaurantMetadata? {
-        return this.metadata?.firstOrNull { it.metadataKey.startsWith("image-url", true) }
+        return this.metadata?.firstOrNull { it.key.startsWith("image-url", true) }
     }
 }

@@ -1,5 +1,6 @@
 package app.model.product
 
+import app.billing.dto.ImageDto
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class MenuItemLabelDto(
     val name: String? = null,
     val code: String? = null,
-    val images: List<MenuItemLabelImageDto>? = null,
+    val images: List<ImageDto>? = null,
 ) {
     companion object
 }

@@ -2,6 +2,7 @@
 
 package app.model.product
 
+import restaurant.dto.MetadataDto
 import kotlinx.serialization.UseSerializers
 
 import restaurant.dto.ProductAvailabilityDto
@@ -17,4 +18,4 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
  */
 @Serializable
 @SerialName("com.syladex.kmpignite.data.model.product.OptionDto")
-data class OptionDto(@Serializable(with = BigDecimalSerializer::class) val id: RestaurantId, @SerialName("chainoptionid") @Serializable(with = BigDecimalSerializer::class) val chainOptionId: RestaurantId, val name: String, @SerialName("isdefault") val isDefault: Boolean, val cost: Double, val children: Boolean, val modifiers: List<OptionGroupDto>? = null, val fields: List<ProductFieldDto>? = null, @SerialName("menuitemlabels") val menuItemLabels: List<MenuItemLabelDto>, @SerialName("basecalories") val baseCalories: String? = null, @SerialName("maxcalories") val maxCalories: String? = null, @SerialName("caloriesseparator") val caloriesSeparator: String? = null, @SerialName("adjustsparentprice") val adjustsParentPrice: Boolean, @SerialName("adjustsparentcalories") val adjustsParentCalories: Boolean, val availability: ProductAvailabilityDto, val metadata: List<MetadataDto>? = null)
+data class OptionDto(@Serializable(with = BigDecimalSerializer::class) val id: RestaurantId, @SerialName("chainoptionid") @Serializable(with = BigDecimalSerializer::class) val chainOptionId: RestaurantId, val name: String, @SerialName("isdefault") val isDefault: Boolean, val cost: Double, val children: Boolean, val modifiers: List<OptionGroupDto>? = null, val fields: List<OptionCustomFieldDto>? = null, @SerialName("menuitemlabels") val menuItemLabels: List<MenuItemLabelDto>, @SerialName("basecalories") val baseCalories: String? = null, @SerialName("maxcalories") val maxCalories: String? = null, @SerialName("caloriesseparator") val caloriesSeparator: String? = null, @SerialName("adjustsparentprice") val adjustsParentPrice: Boolean, @SerialName("adjustsparentcalories") val adjustsParentCalories: Boolean, val availability: ProductAvailabilityDto, val metadata: List<MetadataDto>? = null)

@@ -2,6 +2,7 @@
 
 package app.model.product
 
+import restaurant.dto.MetadataDto
 import kotlinx.serialization.UseSerializers
 
 import kotlinx.serialization.SerialName
