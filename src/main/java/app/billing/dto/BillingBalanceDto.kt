@@ -1,5 +1,6 @@
 package app.billing.dto
 
+import app.billing.BillingBalance
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -17,4 +18,7 @@ data class BillingBalanceDto(
     val message: String? = null,
     @SerialName("supportstip")
     val supportsTip: Boolean
-)
+) {
+    /** The balance as the app's domain holds it; an absent message is empty. */
+    fun toBillingBalance(): BillingBalance = BillingBalance(balance, success, message ?: "", supportsTip)
+}

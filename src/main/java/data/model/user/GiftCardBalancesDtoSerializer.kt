@@ -2,6 +2,7 @@
 
 package data.model.user
 
+import app.billing.dto.BillingBalanceDto
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -34,7 +35,7 @@ public object GiftCardBalancesDtoSerializer : GeneratedSerializer<GiftCardBalanc
     public override fun deserialize(decoder: Decoder): GiftCardBalancesDto {
         val descriptor_local: SerialDescriptor = descriptor
         val structure: CompositeDecoder = decoder.beginStructure(descriptor_local)
-        var cardBalances: List<GiftCardBalanceDto>? = null
+        var cardBalances: List<BillingBalanceDto>? = null
         // Bit mask of the elements read
         var seen0: Int = 0
         var cont: Boolean = true
@@ -48,7 +49,7 @@ public object GiftCardBalancesDtoSerializer : GeneratedSerializer<GiftCardBalanc
                         descriptor_local, 0,
                         GiftCardBalancesDto.Companion.lazySerializers[0].value, cardBalances
                     )
-                            as List<GiftCardBalanceDto>?
+                            as List<BillingBalanceDto>?
                     seen0 = seen0 or 1
                 }
                 else -> throw UnknownFieldException(index)
