@@ -74,6 +74,13 @@ class ApiClientsTest {
     }
 
     @Test
+    fun contentEntriesDecode() = runBlocking {
+        val client = ContentfulApi()
+        val entries = client.fetchEntries(client.buildChannelHeaders(false), "config").getOrThrow()
+        assertTrue(entries.items.isNotEmpty())
+    }
+
+    @Test
     fun aRefusedRequestBecomesARequestException() = runBlocking {
         val failure = RestaurantApiClient().getRestaurantById(999_999, false).exceptionOrNull()
         assertEquals(404, (failure as RequestException).code)
