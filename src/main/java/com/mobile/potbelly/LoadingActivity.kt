@@ -1,5 +1,6 @@
 package com.mobile.potbelly
 
+import timber.log.Timber
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -84,12 +85,12 @@ class LoadingActivity : DaggerAppCompatActivity(), EasyPermissions.PermissionCal
                 // takes null on the denied path.
                 fusedLocationClient.lastLocation
                     .addOnSuccessListener { location ->
-                        x.a.a_2.e("Retrieved Location...")
+                        Timber.i("Retrieved Location...")
                         viewModel.loadWithLocation(location)
                     }
             }
             false -> {
-                x.a.a_2.e("Location Denied...")
+                Timber.i("Location Denied...")
                 viewModel.loadWithLocation(null)
             }
         }

@@ -1,5 +1,6 @@
 package com.mobile.potbelly
 
+import timber.log.Timber
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
@@ -64,7 +65,7 @@ class MainActivity: q.a.f.a_2() {
                 reviewInfo = task.result
             } else {
                 reviewInfo = null
-                x.a.a_2.c(task.exception)
+                Timber.e(task.exception)
             }
         }
 
@@ -86,9 +87,9 @@ class MainActivity: q.a.f.a_2() {
     fun onReviewRequested(event: Event<Boolean>?) {
         event?.getContentIfNotHandled()?.let {
             if (it) {
-                x.a.a_2.e("Attempting Opening in-app review pop up")
+                Timber.i("Attempting Opening in-app review pop up")
                 reviewInfo?.let { info ->
-                    x.a.a_2.e("Opening in-app review pop up")
+                    Timber.i("Opening in-app review pop up")
                     // The flow's result is not acted on.
                     reviewManager.launchReviewFlow(this, info).addOnCompleteListener(EmptyResultListener)
                 }
@@ -129,7 +130,7 @@ class MainActivity: q.a.f.a_2() {
                 }
 
             }.onFailure { throwable ->
-                x.a.a_2.c(throwable)
+                Timber.e(throwable)
                 // Any failure, such as an empty fragment list, is logged, then default back
                 // handling runs.
                 super.onBackPressed()

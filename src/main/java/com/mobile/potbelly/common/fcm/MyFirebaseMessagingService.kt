@@ -1,5 +1,6 @@
 package com.mobile.potbelly.common.fcm
 
+import timber.log.Timber
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -43,7 +44,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         // The token is sent only when both stored values are present and non-blank.
         if (ptToken.isNullOrBlank() || cardNumber.isNullOrBlank()) return
 
-        x.a.a_2.a("Received New FCM Token")
+        Timber.d("Received New FCM Token")
         scope.launch {
             // Failures are caught and routed to onFailure instead of propagating through the
             // scope.
@@ -64,19 +65,19 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
                     )
                 )
             }.onSuccess {
-                x.a.a_2.a("Updated FCM with new Token")
-            }.onFailure { x.a.a_2.c(it) }
+                Timber.d("Updated FCM with new Token")
+            }.onFailure { Timber.e(it) }
 
         }
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        x.a.a_2.a("Received FCM Message")
+        Timber.d("Received FCM Message")
         // Only the data payload's "message" key is shown. A missing or blank value posts nothing.
         val data = remoteMessage.data["message"]
 
-        x.a.a_2.a("Received FCM Message with body: $data")
+        Timber.d("Received FCM Message with body: $data")
         if (!data.isNullOrBlank()) {
             // Notification channels exist only from API 26. Creating the same id on each message
             // does not reset settings the user changed.

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.common.moshi
 
-import app.shared.core.data.network.model.menu.CalendarType
+import com.mobile.potbelly.data.network.model.menu.CalendarType
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 

@@ -1,5 +1,6 @@
 package com.mobile.potbelly.features.bottomnav
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -112,7 +113,7 @@ class BottomNavFragment : BaseFragment() {
                 try {
                     (requireActivity() as MainActivity).onReviewRequested(e)
                 } catch (e: Exception) {
-                    x.a.a_2.c(e)
+                    Timber.e(e)
                 }
             },
         )

@@ -3,7 +3,7 @@ package com.mobile.potbelly.features.checkout
 import android.content.Context
 import app.mobile.core.common.views.DividerModel
 import app.mobile.core.data.domain.entities.basket.BasketState
-import app.mobile.core.data.domain.entities.payment.CardInfo
+import com.mobile.potbelly.domain.order.model.payment.CardInfo
 import app.mobile.core.features.checkout.models.ContactInfoListeners
 import app.mobile.core.features.checkout.models.ContactInfoModel
 import app.mobile.core.features.checkout.models.GuestContactModel

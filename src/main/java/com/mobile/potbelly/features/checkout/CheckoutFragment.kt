@@ -1,5 +1,6 @@
 package com.mobile.potbelly.features.checkout
 
+import timber.log.Timber
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -153,7 +154,7 @@ class CheckoutFragment : BaseFragment(),
                     // AnalyticsLogger.firebaseAnalytics. The basket has already reached the
                     // controller by this point.
                     try {
-                        x.a.a_2.a("Logging Analytic Event for: begin_checkout")
+                        Timber.d("Logging Analytic Event for: begin_checkout")
                         val firebaseAnalytics = AnalyticsLogger.firebaseAnalytics!!
                         val bundle = Bundle()
                         bundle.putString("currency", "USD")
@@ -163,7 +164,7 @@ class CheckoutFragment : BaseFragment(),
                         bundle.putParcelableArray("items", items?.toTypedArray())
                         firebaseAnalytics.logEvent("begin_checkout", bundle)
                     } catch (e: Throwable) {
-                        x.a.a_2.c(e)
+                        Timber.e(e)
                     }
                 }
             }

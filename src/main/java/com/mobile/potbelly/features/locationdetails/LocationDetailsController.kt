@@ -1,7 +1,7 @@
 package com.mobile.potbelly.features.locationdetails
 
 import app.shared.core.base.divider.DividerModel_
-import app.shared.core.data.remote.model.calendar.CalendarType
+import com.mobile.potbelly.data.network.model.menu.CalendarType
 import app.shared.core.screens.details.info.AmenitiesModel_
 import app.shared.core.screens.details.info.LocationHoursModel_
 import app.shared.core.screens.details.info.LocationInfo

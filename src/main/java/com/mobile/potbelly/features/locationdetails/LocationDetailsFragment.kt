@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.shared.core.base.BaseFragment
 import app.shared.core.base.analytics.Analytics
-import app.shared.core.data.remote.model.calendar.CalendarType
+import com.mobile.potbelly.data.network.model.menu.CalendarType
 import app.shared.core.screens.basket.BottomNavViewModel
 import app.shared.core.screens.basket.ResumeOrderBottomSheet
 import app.shared.core.screens.details.LocationDetailsViewModel

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.squareup.moshi.JsonClass;
 
-import k.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class OloMetaData implements Parcelable {
@@ -14,8 +14,8 @@ public final class OloMetaData implements Parcelable {
     public final String value;
 
     public OloMetaData(String key, String value) {
-        i.e(key, "key");
-        i.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.key = key;
         this.value = value;
     }
@@ -31,8 +31,8 @@ public final class OloMetaData implements Parcelable {
     public boolean equals(Object other) {
         if (this == other) return true;
         return other instanceof OloMetaData
-                && i.a(key, ((OloMetaData) other).key)
-                && i.a(value, ((OloMetaData) other).value);
+                && Intrinsics.areEqual(key, ((OloMetaData) other).key)
+                && Intrinsics.areEqual(value, ((OloMetaData) other).value);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class OloMetaData implements Parcelable {
     /*Parcelable*/
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.key);
         parcel.writeString(this.value);
     }
@@ -60,7 +60,7 @@ public final class OloMetaData implements Parcelable {
     public static final class ParcelCreator implements Creator {
         @Override
         public Object createFromParcel(Parcel in) {
-            i.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Reads key then value, the same order writeToParcel writes them; reordering either
             // side swaps the two fields on the way back.
             return new OloMetaData(in.readString(), in.readString());

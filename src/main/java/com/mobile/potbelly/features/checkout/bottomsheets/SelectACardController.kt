@@ -1,7 +1,7 @@
 package com.mobile.potbelly.features.checkout.bottomsheets
 
 import android.view.View
-import app.mobile.core.data.domain.entities.payment.CardInfo
+import com.mobile.potbelly.domain.order.model.payment.CardInfo
 import app.mobile.core.features.checkout.models.CardModel
 import com.airbnb.epoxy.AsyncEpoxyController
 

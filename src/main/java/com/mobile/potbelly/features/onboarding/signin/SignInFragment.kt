@@ -27,7 +27,7 @@ import com.shared.android.extensions.setVisible
 import com.shared.android.extensions.toLoadingState
 import com.shared.android.extensions.viewBinding
 import kotlinx.coroutines.launch
-import x.a.a
+import timber.log.Timber
 
 class SignInFragment : BaseFragment() {
     var binding: FragmentSignInBinding by viewBinding()
@@ -50,7 +50,7 @@ class SignInFragment : BaseFragment() {
         observe(viewModel.state) { event ->
             when (val state = event?.getContent()) {
                 is SignInState.SignInFailure -> {
-                    a.d(state.exception, "Sign in failed")
+                    Timber.e(state.exception, "Sign in failed")
                     binding.signInGlobalError.setVisible(true)
                     val message = state.message
                     // The code "no_matching_guests", in any letter case, is swapped for a
@@ -63,10 +63,10 @@ class SignInFragment : BaseFragment() {
                     }
                 }
 
-                is SignInState.SignInInProgress -> a.a("Signing in...")
+                is SignInState.SignInInProgress -> Timber.d("Signing in...")
 
                 is SignInState.SignInSuccess -> {
-                    a.e("Signed in")
+                    Timber.i("Signed in")
                     navController.f()
                 }
             }

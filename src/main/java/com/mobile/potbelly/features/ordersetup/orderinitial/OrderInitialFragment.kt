@@ -14,7 +14,7 @@ import app.main.core.base.BaseFragment
 import app.main.core.base.ReplaceBagSheet
 import app.main.core.base.analytics.Analytics
 import app.main.core.base.analytics.AnalyticsEvent
-import app.main.core.data.source.order.handoff.CalendarType
+import com.mobile.potbelly.data.network.model.menu.CalendarType
 import app.main.core.features.bottomnav.BottomNavViewModel
 import app.main.core.features.ordering.pickup.RestaurantPickupBottomSheet
 import app.main.core.features.ordering.start.OrderInitialViewModel

@@ -25,13 +25,13 @@ import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.common.extensions.fragmentBinding
 import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.common.formatOpenInfo
-import com.mobile.potbelly.data.menu.CalendarType
+import com.mobile.potbelly.data.network.model.menu.CalendarType
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import com.mobile.potbelly.databinding.FragmentOrderTimeSelectBinding
 import com.mobile.potbelly.features.cart.CartViewModel
 import com.mobile.potbelly.features.ordersetup.DeliveryAddressModel
 import kotlinx.coroutines.launch
-import x.a.a_2
+import timber.log.Timber
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -130,9 +130,9 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
       vm.timeSelectState
       .observe(this, { it?.peek()?.let { state ->
       when (state) {
-        is OrderTimeSelectViewModel.State.Loading -> a_2.e("Creating bag...")
+        is OrderTimeSelectViewModel.State.Loading -> Timber.i("Creating bag...")
         is OrderTimeSelectViewModel.State.Basket -> {
-          a_2.e("Basket Created...")
+          Timber.i("Basket Created...")
           if (state.isAsap) {
             // ASAP gives the basket to the cart and pops back to orderInitialFragment, including
             // it; a scheduled order goes on to the menu.
@@ -143,7 +143,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
           }
         }
         is OrderTimeSelectViewModel.State.Error -> {
-          a_2.b(state.message)
+          Timber.e(state.message)
           AlertDialog.Builder(requireContext())
             .setMessage(state.message)
             .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }

@@ -1,8 +1,8 @@
 package com.mobile.potbelly.data.network.model.basket
 
 import com.mobile.potbelly.data.network.model.billing.GiftCard
-import app.core.common.domain.data.model.payment.CardInfo
-import app.core.common.domain.data.model.order.CalendarType
+import com.mobile.potbelly.domain.order.model.payment.CardInfo
+import com.mobile.potbelly.data.network.model.menu.CalendarType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.math.BigDecimal

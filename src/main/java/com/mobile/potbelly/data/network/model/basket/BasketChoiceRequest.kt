@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Serialized as {"choiceid": ..., "quantity": ...}, and both fields are required.
  */
 @JsonClass(generateAdapter = true)
-internal class BasketChoiceRequest(
+class BasketChoiceRequest(
     @Json(name = "choiceid")
     val choiceId: Long,
     val quantity: Int

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * couponcode is required. An absent description falls back to its null default.
  */
 @JsonClass(generateAdapter = true)
-internal class BasketCoupon(
+class BasketCoupon(
     @Json(name = "couponcode")
     val couponCode: String,
     val description: String? = null

@@ -410,7 +410,7 @@ class BasketJsonAdapter(moshi: Moshi) : JsonAdapter<Basket>() {
     override fun toJson(writer: JsonWriter, value: Basket?) {
         // A null Basket is rejected; wrapping this adapter with nullSafe() writes JSON null
         // instead.
-        val basket: Basket = Objects.requireNonNull(
+        val basket: Basket = Objects.requireNonNull<Basket>(
             value,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
@@ -419,7 +419,7 @@ class BasketJsonAdapter(moshi: Moshi) : JsonAdapter<Basket>() {
         // Every property is written under the key fromJson matches for it, so output read back by
         // this adapter keeps all values, including the four set after construction.
         writer.name("id")
-        stringAdapter.toJson(writer, basket.basketId)
+        stringAdapter.toJson(writer, basket.id)
 
         writer.name("vendorid")
         longAdapter.toJson(writer, basket.vendorId)

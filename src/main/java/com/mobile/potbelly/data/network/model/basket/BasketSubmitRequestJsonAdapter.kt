@@ -1,11 +1,11 @@
 package com.mobile.potbelly.data.network.model.basket
 
-import e.f.a.c.FragmentExtensionsKt
-import e.g.a.JsonAdapter
-import e.g.a.JsonReader
-import e.g.a.JsonWriter
-import e.g.a.Moshi
-import e.g.a.g0.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kotlin.jvm.Volatile
 
@@ -40,7 +40,7 @@ class BasketSubmitRequestJsonAdapter(
 
     private val nullableListOfBillingFieldAdapter:
         JsonAdapter<List<BasketSubmitRequest.BillingField>?> =
-        moshi.adapter(FragmentExtensionsKt.newParameterizedType(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
         BasketSubmitRequest.BillingField::class.java), emptySet(), "billingFields")
 
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
@@ -48,7 +48,7 @@ class BasketSubmitRequestJsonAdapter(
 
     private val nullableListOfSplitTenderPaymentTypeAdapter:
         JsonAdapter<List<BasketSubmitRequest.SplitTenderPaymentType>?> =
-        moshi.adapter(FragmentExtensionsKt.newParameterizedType(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             BasketSubmitRequest.SplitTenderPaymentType::class.java), emptySet(), "billingAccounts")
 
     // Cached constructor taking the defaults mask, used when optional properties are absent.

@@ -1,10 +1,10 @@
 package com.mobile.potbelly.data.network.model.basket
 
-import e.g.a.JsonAdapter
-import e.g.a.JsonReader
-import e.g.a.JsonWriter
-import e.g.a.Moshi
-import e.g.a.g0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 
 /**

@@ -40,8 +40,8 @@ class BasketSubmitRequest_SplitTenderPaymentTypeJsonAdapter(moshi: Moshi) : Json
      * This reads a JSON array whose elements are BillingField. The list and its elements may be
      * null.
      */
-    private val billingFieldsAdapter: JsonAdapter<List<BasketSubmitRequest.BillingField?>?> =
-            moshi.adapter<List<BasketSubmitRequest.BillingField?>?>(Types.newParameterizedType(List::class.java,
+    private val billingFieldsAdapter: JsonAdapter<List<BasketSubmitRequest.BillingField>?> =
+            moshi.adapter<List<BasketSubmitRequest.BillingField>?>(Types.newParameterizedType(List::class.java,
             BasketSubmitRequest.BillingField::class.java), emptySet(), "billingFields")
 
     private val expiryYearAdapter: JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.javaObjectType,
@@ -101,7 +101,7 @@ class BasketSubmitRequest_SplitTenderPaymentTypeJsonAdapter(moshi: Moshi) : Json
         var tipPortion: Float? = null
         var billingAccountId: Long? = null
         var billingSchemeId: String? = null
-        var billingFields: List<BasketSubmitRequest.BillingField?>? = null
+        var billingFields: List<BasketSubmitRequest.BillingField>? = null
         var cardNumber: String? = null
         var cvv: String? = null
         var zip: String? = null

@@ -51,7 +51,7 @@ class BasketTipRequestJsonAdapter(moshi: Moshi) : JsonAdapter<BasketTipRequest>(
         reader.endObject()
         // If the key is missing, this throws missingProperty; no default exists for amount.
         return BasketTipRequest(
-                amount = amount ?: throw Util.missingProperty("amount", "amount", reader)
+                amount ?: throw Util.missingProperty("amount", "amount", reader)
         )
     }
 }

@@ -2,7 +2,7 @@ package com.mobile.potbelly.data.network.model.basket;
 
 import com.squareup.moshi.JsonClass;
 
-import k.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class HandOffModeRequest {
@@ -12,7 +12,7 @@ public final class HandOffModeRequest {
      * Stored as deliveryMode; the constructor parameter is spelled deliverymode.
      */
     public HandOffModeRequest(String deliverymode) {
-        i.e(deliverymode, "deliverymode");
+        Intrinsics.checkNotNullParameter(deliverymode, "deliverymode");
         this.deliveryMode = deliverymode;
     }
 

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.data.network.model.billing
 
 import com.mobile.potbelly.R
-import app.ui.common.payment.method.card.display.CardInfo
+import com.mobile.potbelly.domain.order.model.payment.CardInfo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Locale

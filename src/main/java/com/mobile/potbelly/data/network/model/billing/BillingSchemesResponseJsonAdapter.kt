@@ -76,7 +76,7 @@ class BillingSchemesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BillingSchem
         // appeared, even with a null value, and otherwise keeps the instance's own value.
         return result.apply {
             if (accountBalanceCardSet) {
-                this.accountBalanceCard = accountBalanceCard
+                this.giftCard = accountBalanceCard
             }
         }
     }
@@ -89,7 +89,7 @@ class BillingSchemesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BillingSchem
         writer.name("billingschemes")
         nullableListOfBillingSchemeAdapter.toJson(writer, value_.billingSchemes)
         writer.name("accountBalanceCard")
-        nullableGiftCardAdapter.toJson(writer, value_.accountBalanceCard)
+        nullableGiftCardAdapter.toJson(writer, value_.giftCard)
         writer.endObject()
     }
 

@@ -2,7 +2,7 @@ package com.mobile.potbelly.data.network.model.billing;
 
 import com.squareup.moshi.JsonClass;
 
-import k.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class GiftCard {
@@ -14,8 +14,8 @@ public final class GiftCard {
     public final boolean active;
 
     public GiftCard(String number, String pin, float balance, long expiry, boolean active) {
-        i.e(number, "number");
-        i.e(pin, "pin");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(pin, "pin");
         this.number = number;
         this.pin = pin;
         this.balance = balance;

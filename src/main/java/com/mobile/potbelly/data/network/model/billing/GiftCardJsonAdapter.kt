@@ -14,7 +14,7 @@ class GiftCardJsonAdapter(moshi: Moshi) : JsonAdapter<GiftCard>() {
      * The order of these names fixes the branch indices 0 to 4 in fromJson.
      */
     private val options: JsonReader.Options =
-            JsonReader.Options.of("number", "pin", "balance", "schemeId", "isAccountBalance")
+            JsonReader.Options.of("number", "pin", "balance", "expiry", "active")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "number")
@@ -23,22 +23,22 @@ class GiftCardJsonAdapter(moshi: Moshi) : JsonAdapter<GiftCard>() {
             "balance")
 
     /**
-     * schemeId is read as a Long. A value that is not a whole number within Long range fails to
+     * expiry is read as a Long. A value that is not a whole number within Long range fails to
      * read.
      */
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
-            "schemeId")
+            "expiry")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
-            emptySet(), "isAccountBalance")
+            emptySet(), "active")
 
     override fun fromJson(reader: JsonReader): GiftCard? {
         // Each local stays null until its key is read, which is how an absent key is told apart.
         var number: String? = null
         var pin: String? = null
         var balance: Float? = null
-        var schemeId: Long? = null
-        var isAccountBalance: Boolean? = null
+        var expiry: Long? = null
+        var active: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -57,12 +57,12 @@ class GiftCardJsonAdapter(moshi: Moshi) : JsonAdapter<GiftCard>() {
                             "balance", reader)
                 }
                 3 -> {
-                    schemeId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("schemeId",
-                            "schemeId", reader)
+                    expiry = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expiry",
+                            "expiry", reader)
                 }
                 4 -> {
-                    isAccountBalance = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
-                            "isAccountBalance", "isAccountBalance", reader)
+                    active = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                            "active", "active", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -75,12 +75,12 @@ class GiftCardJsonAdapter(moshi: Moshi) : JsonAdapter<GiftCard>() {
         // The presence checks run in parameter order, so the first missing field in that order is
         // the one reported.
         return GiftCard(
-                number = number ?: throw Util.missingProperty("number", "number", reader),
-                pin = pin ?: throw Util.missingProperty("pin", "pin", reader),
-                balance = balance ?: throw Util.missingProperty("balance", "balance", reader),
-                schemeId = schemeId ?: throw Util.missingProperty("schemeId", "schemeId", reader),
-                isAccountBalance = isAccountBalance ?: throw Util.missingProperty("isAccountBalance",
-                        "isAccountBalance", reader)
+                number ?: throw Util.missingProperty("number", "number", reader),
+                pin ?: throw Util.missingProperty("pin", "pin", reader),
+                balance ?: throw Util.missingProperty("balance", "balance", reader),
+                expiry ?: throw Util.missingProperty("expiry", "expiry", reader),
+                active ?: throw Util.missingProperty("active",
+                        "active", reader)
         )
     }
 
@@ -95,10 +95,10 @@ class GiftCardJsonAdapter(moshi: Moshi) : JsonAdapter<GiftCard>() {
         stringAdapter.toJson(writer, value_.pin)
         writer.name("balance")
         floatAdapter.toJson(writer, value_.balance)
-        writer.name("schemeId")
-        longAdapter.toJson(writer, value_.schemeId)
-        writer.name("isAccountBalance")
-        booleanAdapter.toJson(writer, value_.isAccountBalance)
+        writer.name("expiry")
+        longAdapter.toJson(writer, value_.expiry)
+        writer.name("active")
+        booleanAdapter.toJson(writer, value_.active)
         writer.endObject()
     }
 

@@ -37,7 +37,7 @@ class MakeAccountDefaultRequestJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // A missing key throws as well, so there is no implicit false.
         return MakeAccountDefaultRequest(
-                isdefault = isdefault ?: throw Util.missingProperty("isdefault", "isdefault",
+                isdefault ?: throw Util.missingProperty("isdefault", "isdefault",
                         reader)
         )
     }
@@ -51,7 +51,7 @@ class MakeAccountDefaultRequestJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("isdefault")
-        booleanAdapter.toJson(writer, value_.isdefault)
+        booleanAdapter.toJson(writer, value_.isDefault)
         writer.endObject()
     }
 

@@ -1,11 +1,11 @@
 package com.mobile.potbelly.data.network.model.config
 
-import e.f.a.c.a_2
-import e.g.a.JsonAdapter
-import e.g.a.JsonReader
-import e.g.a.JsonWriter
-import e.g.a.Moshi
-import e.g.a.g0.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ContentfulEntriesResponseJsonAdapter(
@@ -17,7 +17,7 @@ class ContentfulEntriesResponseJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("items", "includes")
 
   private val itemsAdapter: JsonAdapter<List<ContentfulEntriesResponse.ConfigItem>> =
-        moshi.adapter(a_2.j3(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
       ContentfulEntriesResponse.ConfigItem::class.java), emptySet(), "items")
 
   private val includesAdapter: JsonAdapter<ContentfulEntriesResponse.EntryAsset> =

@@ -2,10 +2,10 @@ package com.mobile.potbelly.data.network.model.config
 
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse.ContentType
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse.SysItem
-import e.g.a.JsonAdapter
-import e.g.a.JsonReader
-import e.g.a.JsonWriter
-import e.g.a.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ContentfulEntriesResponse_ContentTypeJsonAdapter(
   moshi: Moshi

@@ -2,12 +2,12 @@ package com.mobile.potbelly.data.network.model.config
 
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse.ConfigItem
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse.EntryAsset
-import e.f.a.c.a_2
-import e.g.a.JsonAdapter
-import e.g.a.JsonReader
-import e.g.a.JsonWriter
-import e.g.a.Moshi
-import e.g.a.g0.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ContentfulEntriesResponse_EntryAssetJsonAdapter(
@@ -19,7 +19,7 @@ class ContentfulEntriesResponse_EntryAssetJsonAdapter(
    * One adapter serves both keys because they share the List<ConfigItem> type.
    */
   private val configItemsAdapter: JsonAdapter<List<ConfigItem>> =
-        moshi.adapter(a_2.j3(List::class.java, ConfigItem::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, ConfigItem::class.java), emptySet(),
       "Entry")
 
   @Volatile

@@ -2,11 +2,11 @@ package com.mobile.potbelly.data.network.model.config
 
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse.ContentType
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse.SysItem
-import e.g.a.JsonAdapter
-import e.g.a.JsonReader
-import e.g.a.JsonWriter
-import e.g.a.Moshi
-import e.g.a.g0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ContentfulEntriesResponse_SysItemJsonAdapter(
   moshi: Moshi

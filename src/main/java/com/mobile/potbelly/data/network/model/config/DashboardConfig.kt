@@ -2,8 +2,8 @@ package com.mobile.potbelly.data.network.model.config
 
 import com.mobile.potbelly.data.network.model.ContentfulImage
 import com.mobile.potbelly.data.network.model.ContentfulPattern
-import e.g.a.Json
-import e.g.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys match property names except "theme", which fills wallpaperImg. Every property defaults to

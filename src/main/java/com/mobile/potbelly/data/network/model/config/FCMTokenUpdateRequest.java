@@ -2,7 +2,7 @@ package com.mobile.potbelly.data.network.model.config;
 
 import com.squareup.moshi.JsonClass;
 
-import k.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request of nine strings, compared and hashed by all of them.
@@ -25,15 +25,15 @@ public final class FCMTokenUpdateRequest {
      * silently stores them in the wrong fields.
      */
     public FCMTokenUpdateRequest(String operation, String appIdentifier, String accountCode, String os, String osVersion, String version, String device, String paytronixCard, String paytronixToken) {
-        i.e(operation, "operation");
-        i.e(appIdentifier, "appIdentifier");
-        i.e(accountCode, "accountCode");
-        i.e(os, "os");
-        i.e(osVersion, "osVersion");
-        i.e(version, "version");
-        i.e(device, "device");
-        i.e(paytronixCard, "paytronixCard");
-        i.e(paytronixToken, "paytronixToken");
+        Intrinsics.checkNotNullParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(appIdentifier, "appIdentifier");
+        Intrinsics.checkNotNullParameter(accountCode, "accountCode");
+        Intrinsics.checkNotNullParameter(os, "os");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(paytronixCard, "paytronixCard");
+        Intrinsics.checkNotNullParameter(paytronixToken, "paytronixToken");
         this.operation = operation;
         this.appIdentifier = appIdentifier;
         this.accountCode = accountCode;
@@ -52,15 +52,15 @@ public final class FCMTokenUpdateRequest {
 
         // Equal only when all nine fields match; a field added here must also be added to hashCode
         // so equal objects keep equal hashes.
-        return i.a(operation, ((FCMTokenUpdateRequest) other).operation)
-                && i.a(appIdentifier, ((FCMTokenUpdateRequest) other).appIdentifier)
-                && i.a(accountCode, ((FCMTokenUpdateRequest) other).accountCode)
-                && i.a(os, ((FCMTokenUpdateRequest) other).os)
-                && i.a(osVersion, ((FCMTokenUpdateRequest) other).osVersion)
-                && i.a(version, ((FCMTokenUpdateRequest) other).version)
-                && i.a(device, ((FCMTokenUpdateRequest) other).device)
-                && i.a(paytronixCard, ((FCMTokenUpdateRequest) other).paytronixCard)
-                && i.a(paytronixToken, ((FCMTokenUpdateRequest) other).paytronixToken);
+        return Intrinsics.areEqual(operation, ((FCMTokenUpdateRequest) other).operation)
+                && Intrinsics.areEqual(appIdentifier, ((FCMTokenUpdateRequest) other).appIdentifier)
+                && Intrinsics.areEqual(accountCode, ((FCMTokenUpdateRequest) other).accountCode)
+                && Intrinsics.areEqual(os, ((FCMTokenUpdateRequest) other).os)
+                && Intrinsics.areEqual(osVersion, ((FCMTokenUpdateRequest) other).osVersion)
+                && Intrinsics.areEqual(version, ((FCMTokenUpdateRequest) other).version)
+                && Intrinsics.areEqual(device, ((FCMTokenUpdateRequest) other).device)
+                && Intrinsics.areEqual(paytronixCard, ((FCMTokenUpdateRequest) other).paytronixCard)
+                && Intrinsics.areEqual(paytronixToken, ((FCMTokenUpdateRequest) other).paytronixToken);
     }
 
     @Override

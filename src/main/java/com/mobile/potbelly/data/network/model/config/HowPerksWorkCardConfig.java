@@ -3,7 +3,7 @@ package com.mobile.potbelly.data.network.model.config;
 import com.mobile.potbelly.data.network.model.ContentfulImage;
 import com.squareup.moshi.JsonClass;
 
-import k.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class HowPerksWorkCardConfig {
@@ -17,9 +17,9 @@ public final class HowPerksWorkCardConfig {
     public final String body;
 
     public HowPerksWorkCardConfig(ContentfulEntriesResponse.ContentType image, String headline, String body) {
-        i.e(image, "image");
-        i.e(headline, "headline");
-        i.e(body, "body");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(headline, "headline");
+        Intrinsics.checkNotNullParameter(body, "body");
 
         this.image = image;
         this.headline = headline;
@@ -30,9 +30,9 @@ public final class HowPerksWorkCardConfig {
     public boolean equals(Object other) {
         if (this == other) return true;
         return other instanceof HowPerksWorkCardConfig
-                && i.a(image, ((HowPerksWorkCardConfig) other).image)
-                && i.a(headline, ((HowPerksWorkCardConfig) other).headline)
-                && i.a(body, ((HowPerksWorkCardConfig) other).body);
+                && Intrinsics.areEqual(image, ((HowPerksWorkCardConfig) other).image)
+                && Intrinsics.areEqual(headline, ((HowPerksWorkCardConfig) other).headline)
+                && Intrinsics.areEqual(body, ((HowPerksWorkCardConfig) other).body);
     }
 
     @Override

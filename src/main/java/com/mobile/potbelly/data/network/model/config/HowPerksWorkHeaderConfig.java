@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import k.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class HowPerksWorkHeaderConfig {
@@ -16,7 +16,7 @@ public final class HowPerksWorkHeaderConfig {
     public final List<CardId> cards;
 
     public HowPerksWorkHeaderConfig(String title, List<CardId> cards) {
-        i.e(cards, "cards");
+        Intrinsics.checkNotNullParameter(cards, "cards");
         this.title = title;
         this.cards = cards;
     }
@@ -29,7 +29,7 @@ public final class HowPerksWorkHeaderConfig {
         public final ContentfulEntriesResponse.SysItem sys;
 
         public CardId(ContentfulEntriesResponse.SysItem sys) {
-            i.e(sys, "sys");
+            Intrinsics.checkNotNullParameter(sys, "sys");
             this.sys = sys;
         }
     }

@@ -36,8 +36,8 @@ class MoreTabItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MoreTabItemInfo>() 
     }
     reader.endObject()
     return MoreTabItemInfo(
-        label = label,
-        destination = destination
+        label,
+        destination
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import k.x.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class PaytronixConfigResponse {
@@ -16,7 +16,7 @@ public final class PaytronixConfigResponse {
     public final List<PaytronixConfigField> fields;
 
     public PaytronixConfigResponse(List<PaytronixConfigField> fields) {
-        i.e(fields, "fields");
+        Intrinsics.checkNotNullParameter(fields, "fields");
         this.fields = fields;
     }
 
@@ -27,7 +27,7 @@ public final class PaytronixConfigResponse {
         public final String pattern;
 
         public PaytronixConfigField(String field, String pattern) {
-            i.e(field, "field");
+            Intrinsics.checkNotNullParameter(field, "field");
             this.field = field;
             this.pattern = pattern;
         }
@@ -36,8 +36,8 @@ public final class PaytronixConfigResponse {
         public boolean equals(Object other) {
             if (this == other) return true;
             return other instanceof PaytronixConfigField
-                    && i.a(field, ((PaytronixConfigField) other).field)
-                    && i.a(pattern, ((PaytronixConfigField) other).pattern);
+                    && Intrinsics.areEqual(field, ((PaytronixConfigField) other).field)
+                    && Intrinsics.areEqual(pattern, ((PaytronixConfigField) other).pattern);
         }
 
         @Override

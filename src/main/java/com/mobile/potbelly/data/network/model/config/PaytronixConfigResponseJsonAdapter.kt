@@ -40,7 +40,7 @@ class PaytronixConfigResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PaytronixCo
     }
     reader.endObject()
     return PaytronixConfigResponse(
-        fields = fields ?: throw Util.missingProperty("fields", "fields", reader)
+        fields ?: throw Util.missingProperty("fields", "fields", reader)
     )
   }
 

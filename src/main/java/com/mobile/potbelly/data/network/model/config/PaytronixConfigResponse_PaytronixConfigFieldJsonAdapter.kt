@@ -46,8 +46,8 @@ class PaytronixConfigResponse_PaytronixConfigFieldJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return PaytronixConfigResponse.PaytronixConfigField(
-        field = field ?: throw Util.missingProperty("field_", "field", reader),
-        pattern = pattern
+        field ?: throw Util.missingProperty("field_", "field", reader),
+        pattern
     )
   }
 

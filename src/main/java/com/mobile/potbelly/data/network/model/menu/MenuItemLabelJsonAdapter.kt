@@ -49,8 +49,8 @@ class MenuItemLabelJsonAdapter(moshi: Moshi) : JsonAdapter<MenuItemLabel>() {
     }
     reader.endObject()
     return MenuItemLabel(
-        code = code ?: throw Util.missingProperty("code", "code", reader),
-        images = images ?: throw Util.missingProperty("images", "images", reader)
+        code ?: throw Util.missingProperty("code", "code", reader),
+        images ?: throw Util.missingProperty("images", "images", reader)
     )
   }
 

@@ -1,5 +1,6 @@
 package com.mobile.potbelly.data.network.model.menu
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -44,7 +45,7 @@ data class RestaurantMenu(
             val categories = ArrayList<MenuCategory>(size)
             // The loop runs size times, so a count of zero yields an empty list.
             for (i in size downTo 1)
-                categories.add(MenuCategory.CREATOR.createFromParcel(parcel))
+                categories.add(parcelableCreator<MenuCategory>().createFromParcel(parcel))
             return RestaurantMenu(imagePath, categories)
         }
 

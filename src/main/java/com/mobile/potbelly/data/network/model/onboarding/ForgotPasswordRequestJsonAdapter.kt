@@ -36,7 +36,7 @@ class ForgotPasswordRequestJsonAdapter(moshi: Moshi) : JsonAdapter<ForgotPasswor
         }
         reader.endObject()
         return ForgotPasswordRequest(
-                email = email ?: throw Util.missingProperty("email", "email", reader)
+                email ?: throw Util.missingProperty("email", "email", reader)
         )
     }
 

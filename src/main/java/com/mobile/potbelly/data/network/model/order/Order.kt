@@ -1,5 +1,6 @@
 package com.mobile.potbelly.data.network.model.order
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.potbelly.data.network.model.basket.BasketCustomField
@@ -43,9 +44,9 @@ data class Order(
         @Json(name = "arrivalstatus")
         val arrivalstatus: String?,
         @Json(name = "products")
-        private val _products: List<OrderProduct>? = null,
+        val _products: List<OrderProduct>? = null,
         @Json(name = "unavailableproducts")
-        private val _unavailableProducts: List<OrderProduct>? = null,
+        val _unavailableProducts: List<OrderProduct>? = null,
         @Json(name = "deliveryaddress")
         val deliveryAddress: DispatchAddress? = null,
         @Json(name = "customfields")
@@ -149,7 +150,7 @@ data class Order(
                 val products = if (parcel.readInt() != 0) {
                     ArrayList<OrderProduct>().apply {
                         repeat(parcel.readInt()) {
-                            add(OrderProduct.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<OrderProduct>().createFromParcel(parcel))
                         }
                     }
                 } else {
@@ -158,7 +159,7 @@ data class Order(
                 val unavailableProducts = if (parcel.readInt() != 0) {
                     ArrayList<OrderProduct>().apply {
                         repeat(parcel.readInt()) {
-                            add(OrderProduct.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<OrderProduct>().createFromParcel(parcel))
                         }
                     }
                 } else {
@@ -174,7 +175,7 @@ data class Order(
                 val customFields = if (parcel.readInt() != 0) {
                     ArrayList<BasketCustomField>().apply {
                         repeat(parcel.readInt()) {
-                            add(BasketCustomField.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<BasketCustomField>().createFromParcel(parcel))
                         }
                     }
                 } else {

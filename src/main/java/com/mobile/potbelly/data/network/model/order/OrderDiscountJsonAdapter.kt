@@ -58,9 +58,9 @@ class OrderDiscountJsonAdapter(moshi: Moshi) : JsonAdapter<OrderDiscount>() {
     // Missing-property errors are raised here, after endObject, so an object missing both fields
     // reports description first.
     return OrderDiscount(
-        description = description ?:
+        description ?:
             throw Util.missingProperty("description", "description", reader),
-        amount = amount ?: throw Util.missingProperty("amount", "amount", reader)
+        amount ?: throw Util.missingProperty("amount", "amount", reader)
     )
   }
 

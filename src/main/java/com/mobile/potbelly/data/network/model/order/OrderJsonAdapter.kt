@@ -432,13 +432,13 @@ class OrderJsonAdapter(moshi: Moshi) : JsonAdapter<Order>() {
         writer.name("deliverymode")
         stringAdapter.toJson(writer, value_.deliveryMode)
         writer.name("arrivalstatus")
-        nullableStringAdapter.toJson(writer, value_.arrivalStatus)
+        nullableStringAdapter.toJson(writer, value_.arrivalstatus)
         writer.name("products")
         // _products is written because that is the parameter the "products" key fills on read, so
         // the value round-trips through the same key.
         productListAdapter.toJson(writer, value_._products)
         writer.name("unavailableproducts")
-        productListAdapter.toJson(writer, value_.unavailableProducts)
+        productListAdapter.toJson(writer, value_._unavailableProducts)
         writer.name("deliveryaddress")
         dispatchAddressAdapter.toJson(writer, value_.deliveryAddress)
         writer.name("customfields")

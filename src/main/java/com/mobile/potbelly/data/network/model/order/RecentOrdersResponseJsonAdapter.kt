@@ -43,7 +43,7 @@ internal class RecentOrdersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Recen
 
         // A missing orders key fails here, after the whole object has been read.
         return RecentOrdersResponse(
-            orders = orders ?: throw Util.missingProperty("orders", "orders", reader)
+            orders ?: throw Util.missingProperty("orders", "orders", reader)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.data.network.model.ordersetup
 
 import android.os.Parcelable
-import com.mobile.potbelly.data.network.model.menu.MenuType
+import com.mobile.potbelly.data.network.model.menu.CalendarType
 import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 import java.time.LocalDateTime
@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter
 @JsonClass(generateAdapter = true)
 class Calendar(
     val label: String? = null,
-    val type: MenuType? = null,
+    val type: CalendarType? = null,
     val ranges: List<CalendarRange> = emptyList()
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.data.network.model.ordersetup
 
-import com.mobile.potbelly.data.network.model.menu.MenuType
+import com.mobile.potbelly.data.network.model.menu.CalendarType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -18,8 +18,8 @@ class CalendarJsonAdapter(
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "label")
 
-    private val typeAdapter: JsonAdapter<MenuType?> =
-        moshi.adapter(MenuType::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<CalendarType?> =
+        moshi.adapter(CalendarType::class.java, emptySet(), "type")
 
     private val rangesAdapter: JsonAdapter<List<CalendarRange>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, CalendarRange::class.java),
@@ -33,7 +33,7 @@ class CalendarJsonAdapter(
 
     override fun fromJson(reader: JsonReader): Calendar {
         var label: String? = null
-        var type: MenuType? = null
+        var type: CalendarType? = null
         var ranges: List<CalendarRange>? = null
         // Bit n set means property n was absent and takes its default. Each key found clears its
         // bit, so all three present leaves ~0b111 = -8.
@@ -73,7 +73,7 @@ class CalendarJsonAdapter(
             val localConstructor = this.constructorRef
                 ?: Calendar::class.java.getDeclaredConstructor(
                     String::class.java,
-                    MenuType::class.java,
+                    CalendarType::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.squareup.moshi.JsonClass;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Parcelable time window. Fields are written in the order start, end, weekday, and

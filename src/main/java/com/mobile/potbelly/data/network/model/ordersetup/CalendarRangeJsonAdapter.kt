@@ -20,8 +20,8 @@ class CalendarRangeJsonAdapter(
      * Construction fails unless the Moshi instance can supply a LocalDateTime adapter. The same
      * adapter parses and writes both start and end.
      */
-    val startAdapter = moshi.adapter(LocalDateTime::class.java, setOf<Annotation>(), "start")
-    val weekdayAdapter = moshi.adapter(String::class.java, setOf<Annotation>(), "weekday")
+    val startAdapter = moshi.adapter<LocalDateTime>(LocalDateTime::class.java, setOf<Annotation>(), "start")
+    val weekdayAdapter = moshi.adapter<String>(String::class.java, setOf<Annotation>(), "weekday")
 
 
     override fun fromJson(reader: JsonReader): CalendarRange {

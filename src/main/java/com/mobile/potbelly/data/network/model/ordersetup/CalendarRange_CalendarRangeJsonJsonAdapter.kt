@@ -19,7 +19,7 @@ class CalendarRange_CalendarRangeJsonJsonAdapter(
     /**
      * One String adapter serves all three keys; "start" only labels it.
      */
-    val stringAdapter = moshi.adapter(String::class.java, setOf<Annotation>(), "start")
+    val stringAdapter = moshi.adapter<String>(String::class.java, setOf<Annotation>(), "start")
 
 
     override fun fromJson(reader: JsonReader): CalendarRangeJson {

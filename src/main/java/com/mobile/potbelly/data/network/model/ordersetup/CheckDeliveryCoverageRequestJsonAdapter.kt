@@ -83,10 +83,10 @@ class CheckDeliveryCoverageRequestJsonAdapter(
           street = street ?: throw Util.missingProperty("street", "street", reader),
           city = city ?: throw Util.missingProperty("city", "city", reader),
           zipcode = zipcode ?: throw Util.missingProperty("zipcode", "zipcode", reader),
-          timeWantedMode = timewantedmode ?: throw Util.missingProperty("timewantedmode",
+          timewantedmode = timewantedmode ?: throw Util.missingProperty("timewantedmode",
               "timewantedmode", reader),
-          timeWantedUtc = timewantedutc,
-          handoffMode = handoffmode as String
+          timewantedutc = timewantedutc,
+          handoffmode = handoffmode as String
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -126,11 +126,11 @@ class CheckDeliveryCoverageRequestJsonAdapter(
     writer.name("zipcode")
     stringAdapter.toJson(writer, value.zipcode)
     writer.name("timewantedmode")
-    stringAdapter.toJson(writer, value.timeWantedMode)
+    stringAdapter.toJson(writer, value.timewantedmode)
     writer.name("timewantedutc")
-    timeWantedUtcAdapter.toJson(writer, value.timeWantedUtc)
+    timeWantedUtcAdapter.toJson(writer, value.timewantedutc)
     writer.name("handoffmode")
-    stringAdapter.toJson(writer, value.handoffMode)
+    stringAdapter.toJson(writer, value.handoffmode)
     writer.endObject()
   }
 

@@ -35,7 +35,7 @@ class FaveRestaurantsResponseJsonAdapter(
     }
     reader.endObject()
     return FaveRestaurantsResponse(
-        restaurant = restaurant ?: throw Util.missingProperty("restaurant", "restaurant", reader)
+        restaurant ?: throw Util.missingProperty("restaurant", "restaurant", reader)
     )
   }
 

@@ -1,5 +1,6 @@
 package com.mobile.potbelly.data.network.model.ordersetup
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -7,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.mobile.potbelly.R
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.core.data.order.setup.calendar.model.CalendarType
+import com.mobile.potbelly.data.network.model.menu.CalendarType
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -60,6 +61,9 @@ class Restaurant(
      * restaurant is restored from a Parcel.
      */
     var isSelected = false
+
+    // Set for the user's saved restaurants; like isSelected, not parcelled.
+    var favorite = false
 
     var isExpanded = false
 
@@ -127,7 +131,7 @@ class Restaurant(
             if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 ArrayList<Calendar>(size).apply {
-                    repeat(size) { add(Calendar.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<Calendar>().createFromParcel(parcel)) }
                 }
             } else {
                 null

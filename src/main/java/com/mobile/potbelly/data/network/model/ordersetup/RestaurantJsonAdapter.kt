@@ -29,13 +29,13 @@ class RestaurantJsonAdapter(moshi: Moshi) : JsonAdapter<Restaurant>() {
         "attributes", "labels", "calendars","favorite", "selected"
     )
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "latitude")
-    private val floatAdapter = moshi.adapter(Float::class.java, emptySet(), "distance")
-    private val telephoneAdapter = moshi.adapter(String::class.java, emptySet(), "telephone")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "utcOffset")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "supportsOnlineOrdering")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "latitude")
+    private val floatAdapter = moshi.adapter<Float>(Float::class.java, emptySet(), "distance")
+    private val telephoneAdapter = moshi.adapter<String>(String::class.java, emptySet(), "telephone")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "utcOffset")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "supportsOnlineOrdering")
     private val stringListAdapter = moshi.adapter<List<String>>(
         Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
@@ -353,7 +353,7 @@ class RestaurantJsonAdapter(moshi: Moshi) : JsonAdapter<Restaurant>() {
         // construction. When the key is absent, the value the constructor produced is kept. An
         // explicit JSON null already threw above.
         result.favorite = favorite ?: result.favorite
-        result.selected = selected ?: result.selected
+        result.isSelected = selected ?: result.isSelected
         return result
     }
 
@@ -419,7 +419,7 @@ class RestaurantJsonAdapter(moshi: Moshi) : JsonAdapter<Restaurant>() {
         writer.name("favorite")
         booleanAdapter.toJson(writer, value.favorite)
         writer.name("selected")
-        booleanAdapter.toJson(writer, value.selected)
+        booleanAdapter.toJson(writer, value.isSelected)
         writer.endObject()
     }
 }

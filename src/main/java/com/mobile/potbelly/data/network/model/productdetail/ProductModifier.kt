@@ -1,6 +1,7 @@
 package com.mobile.potbelly.data.network.model.productdetail
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.mobile.potbelly.data.network.model.OloMetaData
 import com.squareup.moshi.Json
@@ -27,6 +28,13 @@ data class ProductModifier(
     val isReadOnly: Boolean = metadata?.find { it.key == "is-read-only" }?.value == "true"
     val bundleStep: String? = metadata?.find { it.key == "bundle-step" }?.value
     val bundleStepName: String? = metadata?.find { it.key == "bundle-step-name" }?.value
+    val excluded: Boolean = metadata?.find { it.key == "excluded" }?.value == "true"
+
+    // The placement under the name the screens use: "primary", "secondary" or "comes-with".
+    val type: String get() = placement
+
+    // True once any of its options is selected.
+    val isSelected: Boolean get() = options?.any { it.selected } == true
 
     var isExpanded: Boolean = true
     /**
@@ -65,6 +73,9 @@ data class ProductModifier(
         return total
     }
 
+    // The option a single-choice group stands for: the selected one, else the default.
+    fun getPrimaryOptions(): ProductOption? = selectedOrDefaultOption()
+
     fun selectedOrDefaultOption(): ProductOption? {
         // A selected option wins over a default one. If several match, the first in list order is
         // returned.
@@ -82,7 +93,7 @@ data class ProductModifier(
                     modifiers = opt.modifiers?.map { it.deepCopy() }
                 )
             },
-            metadata = metadata?.map { it.copy() }
+            metadata = metadata?.map { OloMetaData(it.key, it.value) }
         )
     }
 
@@ -110,7 +121,7 @@ data class ProductModifier(
                     val size = parcel.readInt()
                     ArrayList<ProductOption>(size).apply {
                         repeat(size) {
-                            add(ProductOption.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<ProductOption>().createFromParcel(parcel))
                         }
                     }
                 } else null,

@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 @JsonClass(generateAdapter = true)
-class ProductOption(
+data class ProductOption(
     val id: Long,
     val name: String,
     val cost: Float,
@@ -23,6 +23,12 @@ class ProductOption(
      * A missing or non-numeric basecalories gives 0 instead of failing: "350" gives 350, null or
      * "n/a" gives 0.
      */
+    // The selection under the name the screens use.
+    @set:JvmName("setSelection")
+    var selected: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
+
     val caloriesValue = try { _baseCalories!!.toInt() } catch (throwable: Throwable) { 0 }
     val imageUrl: String? = metadata?.firstOrNull{ it.key == "image-url"}?.value
     /**

@@ -32,8 +32,8 @@ class MembershipBalanceJsonAdapter(moshi: Moshi) : JsonAdapter<MembershipBalance
             }
             reader.endObject()
                 return MembershipBalance(
-                        label = label ?: throw Util.missingProperty("label", "label", reader), 
-                        quantity = quantity ?: throw Util.missingProperty("quantity", "quantity", reader)
+                        label ?: throw Util.missingProperty("label", "label", reader), 
+                        quantity ?: throw Util.missingProperty("quantity", "quantity", reader)
                     )
             }
     override fun toJson(writer: JsonWriter, value: MembershipBalance?) {
@@ -44,7 +44,7 @@ class MembershipBalanceJsonAdapter(moshi: Moshi) : JsonAdapter<MembershipBalance
         writer.name("label")
         this.stringAdapter.toJson(writer, value.label)
         writer.name("quantity")
-        this.intAdapter.toJson(writer, value.quantity)
+        this.intAdapter.toJson(writer, value.balance)
         writer.endObject()
     }
 

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.data.network.model.rewards
 
-import app.core.util.format.CurrencyFormatter
+import com.mobile.potbelly.util.CurrencyFormatter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlin.math.roundToInt

@@ -43,8 +43,8 @@ internal class RewardExpirationJsonAdapter(moshi: Moshi) : JsonAdapter<RewardExp
         }
         reader.endObject()
         return RewardExpiration(
-                amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
-                expirationDate = expirationDate ?: throw Util.missingProperty("expirationDate",
+                amount ?: throw Util.missingProperty("amount", "amount", reader),
+                expirationDate ?: throw Util.missingProperty("expirationDate",
                         "expirationDate", reader)
             )
     }

@@ -74,7 +74,7 @@ class UserPerkInfoJsonAdapter(moshi: Moshi) :
         writer.beginObject()
 
         writer.name("pointsBalance")
-        pointsBalanceAdapter.toJson(writer, value.pointsBalance)
+        pointsBalanceAdapter.toJson(writer, value.points)
 
         writer.name("offers")
         offersAdapter.toJson(writer, value.offers)

@@ -13,20 +13,20 @@ import com.squareup.moshi.internal.Util
 class UserTransactionJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<UserTransaction>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("date", "pointsEarned")
+    private val options: JsonReader.Options = JsonReader.Options.of("description", "points")
 
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet(), "date")
+        moshi.adapter(String::class.java, emptySet(), "description")
 
     private val floatAdapter: JsonAdapter<Float> = moshi
-        .adapter(Float::class.javaPrimitiveType, emptySet(), "pointsEarned")
+        .adapter(Float::class.javaPrimitiveType, emptySet(), "points")
 
     override fun toString(): String = "GeneratedJsonAdapter(UserTransaction)"
 
     override fun fromJson(reader: JsonReader): UserTransaction {
-        var date: String? = null
+        var description: String? = null
         // A nullable local lets an absent key be told apart from a value that was read.
-        var pointsEarned: Float? = null
+        var points: Float? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -34,29 +34,29 @@ class UserTransactionJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> date = stringAdapter.fromJson(reader)
+                0 -> description = stringAdapter.fromJson(reader)
                 // The float adapter is primitive, so a JSON null fails immediately instead of
                 // being stored.
-                1 -> pointsEarned = floatAdapter.fromJson(reader)
-                    ?: throw Util.unexpectedNull("pointsEarned", "pointsEarned", reader)
+                1 -> points = floatAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("points", "points", reader)
             }
         }
         reader.endObject()
-        // A missing pointsEarned throws missingProperty, while a missing date simply stays null.
+        // A missing points throws missingProperty, while a missing description simply stays null.
         return UserTransaction(
-            date = date,
-            pointsEarned = pointsEarned
-                ?: throw Util.missingProperty("pointsEarned", "pointsEarned", reader)
+            description,
+            points
+                ?: throw Util.missingProperty("points", "points", reader)
         )
     }
 
     override fun toJson(writer: JsonWriter, value_: UserTransaction?) {
         val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
-        writer.name("date")
-        stringAdapter.toJson(writer, value.date)
-        writer.name("pointsEarned")
-        floatAdapter.toJson(writer, value.pointsEarned)
+        writer.name("description")
+        stringAdapter.toJson(writer, value.description)
+        writer.name("points")
+        floatAdapter.toJson(writer, value.points)
         writer.endObject()
     }
 }

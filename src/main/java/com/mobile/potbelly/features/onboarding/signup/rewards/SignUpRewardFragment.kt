@@ -33,7 +33,7 @@ import com.mobile.potbelly.features.onboarding.signup.model.SignUpDetails
 import com.mobile.potbelly.features.onboarding.signup.rewards.SignUpRewardViewModel.SignUpState
 import `j$`.time.LocalDate
 import kotlinx.coroutines.launch
-import x.a.a
+import timber.log.Timber
 
 class SignUpRewardFragment : BaseFragment(), TextWatcher {
 
@@ -134,7 +134,7 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
         event?.peek()?.also { state ->
             when (state) {
                 is SignUpState.Failure -> {
-                    a.d(state.error, "Register failed")
+                    Timber.e(state.error, "Register failed")
                     val message = state.message
                     if (message?.equals("email_exists", ignoreCase = true) == true) {
                         navController.popBackStack(R.id.signUpCreateFragment, false)
@@ -143,9 +143,9 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
                         snackbarEvent.i(message?.toEvent())
                     }
                 }
-                is SignUpState.Registering -> a.a("Registering...")
+                is SignUpState.Registering -> Timber.d("Registering...")
                 is SignUpState.Registered -> {
-                    a.e("Registered")
+                    Timber.i("Registered")
                     navController.popBackStack(R.id.signInFragment, true)
                 }
             }

@@ -136,7 +136,7 @@ class OrderDeliverySearchFragment : BaseFragment() {
                     Timber.e("Retrieving delivery restaurant...")
                 }
                 is SearchState.Error -> {
-                    Timber.b("Retrieve delivery restaurant failed")
+                    Timber.e("Retrieve delivery restaurant failed")
                     deliveryAddressEvents.postValue(state.error?.asEvent())
                 }
                 is SearchState.Success -> {
