@@ -14,13 +14,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.mobile.potbelly.LoadingViewModel.State
 import com.mobile.potbelly.common.Event
 import com.mobile.potbelly.common.analytics.Analytics
-import com.mobile.potbelly.common.analytics.AnalyticsEvent
 import com.mobile.potbelly.databinding.ActivityLoadingBinding
-import dagger.android.support.DaggerAppCompatActivity
+import com.bumptech.glide.Glide
+import com.mobile.potbelly.common.InjectedAppCompatActivity
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.setVisible
 import javax.inject.Inject
 import pub.devrel.easypermissions.EasyPermissions
 
-class LoadingActivity : DaggerAppCompatActivity(), EasyPermissions.PermissionCallbacks,
+class LoadingActivity : InjectedAppCompatActivity(), EasyPermissions.PermissionCallbacks,
     EasyPermissions.RationaleCallbacks {
 
     @Inject
@@ -43,19 +45,19 @@ class LoadingActivity : DaggerAppCompatActivity(), EasyPermissions.PermissionCal
 
         // Analytics
         Analytics.enable()
-        Analytics.sendEvent(AnalyticsEvent.ScreenViewEvent(title = "Splash Screen"))
+        Analytics.sendEvent(Analytics.ScreenViewEvent("Splash Screen"))
 
         // Load the ViewModel and set the event listeners
         viewModel = ViewModelProvider(this, viewModelFactory).get(LoadingViewModel::class.java)
-        e.f.a.c.a_2.k3(this, viewModel.stateEvent, ::onLoaded)
-        e.f.a.c.a_2.k3(this, viewModel.isLoading, ::isLoading)
+        observe(viewModel.stateEvent, ::onLoaded)
+        observe(viewModel.isLoading, ::isLoading)
 
         viewModel.dashboardConfig.observe(this@LoadingActivity) { dashboard ->
             dashboard?.getContentIfNotHandled()?.let { config ->
-                e.f.a.c.a_2.H4(this@LoadingActivity).load(config.promoImage?.file?.secureUrl)
+                Glide.with(this@LoadingActivity).load(config.promoImage?.file?.url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
 
-                e.f.a.c.a_2.H4(this@LoadingActivity).load(config.wallpaperImg?.image?.file?.secureUrl)
+                Glide.with(this@LoadingActivity).load(config.wallpaperImg?.pattern?.file?.url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
             }
         }
@@ -103,6 +105,7 @@ class LoadingActivity : DaggerAppCompatActivity(), EasyPermissions.PermissionCal
             is State.Pending -> {
                 // Pending
             }
+            null -> {}
             is State.Killswitch -> {
                 // CLEAR_TOP and NEW_TASK together with finish() mean Back cannot return to this
                 // screen. These extra keys must match the ones KillswitchActivity reads.
@@ -134,7 +137,7 @@ class LoadingActivity : DaggerAppCompatActivity(), EasyPermissions.PermissionCal
 
     private fun isLoading(isLoading: Boolean?) {
         // A null value counts as not loading.
-        e.f.a.c.a_2.T3(binding.loadingIndicator, isLoading == true)
+        binding.loadingIndicator.setVisible(isLoading == true)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -16,11 +16,13 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
-import com.mobile.potbelly.common.analytics.Analytics2
+import com.mobile.potbelly.common.InjectedAppCompatActivity
+import com.mobile.potbelly.common.analytics.Analytics
+import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.databinding.ActivityMainBinding
 import javax.inject.Inject
 
-class MainActivity: q.a.f.a_2() {
+class MainActivity: InjectedAppCompatActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -51,8 +53,8 @@ class MainActivity: q.a.f.a_2() {
         navHostFragment = supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
         val analytics = Firebase.analytics
         // Only the first instance stores the shared analytics object; later activities keep it.
-        if (Analytics2.firebaseAnalytics == null) {
-            Analytics2.firebaseAnalytics = analytics
+        if (Analytics.firebaseAnalytics == null) {
+            Analytics.firebaseAnalytics = analytics
         }
         // Not cancelable, so only onIsLoading can dismiss it; back presses are ignored while it
         // shows.
@@ -70,14 +72,14 @@ class MainActivity: q.a.f.a_2() {
         }
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java).apply {
-            e.f.a.c.a_2.k3(this@MainActivity, messageEvent, this@MainActivity::onSnackbarMessage)
-            e.f.a.c.a_2.k3(this@MainActivity, isLoadingState, this@MainActivity::onIsLoading)
-            e.f.a.c.a_2.k3(this@MainActivity, fcmEvent, this@MainActivity::observeFCMEvents)
+            this@MainActivity.observe(messageEvent, this@MainActivity::onSnackbarMessage)
+            this@MainActivity.observe(isLoadingState, this@MainActivity::onIsLoading)
+            this@MainActivity.observe(fcmEvent, this@MainActivity::observeFCMEvents)
         }
 
         // Non-null here, because it was assigned above when empty.
         viewModel.userRepository.userId?.let { userId ->
-            Analytics2.firebaseAnalytics!!.setUserId(userId)
+            Analytics.firebaseAnalytics!!.setUserId(userId)
         }
     }
 

@@ -2,14 +2,15 @@ package com.mobile.potbelly
 
 import android.app.Service
 import javax.inject.Inject
-import q.a.a_2
-import q.a.b
-import q.a.c
+import android.app.Application
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasServiceInjector
 
-class PotbellyApplication : b() {
+class PotbellyApplication : Application(), HasServiceInjector {
 
     @Inject
-    lateinit var dispatchingServiceInjector: c<Service>
+    lateinit var dispatchingServiceInjector: DispatchingAndroidInjector<Service>
 
     override fun onCreate() {
         super.onCreate()
@@ -18,7 +19,7 @@ class PotbellyApplication : b() {
     /**
      * Needs injection first; an unset lateinit field throws here.
      */
-    override fun a(): a_2 {
+    override fun serviceInjector(): AndroidInjector<Service> {
         return dispatchingServiceInjector
     }
 }

@@ -4,7 +4,9 @@ package com.mobile.potbelly.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +16,20 @@ public final class ActivityKillswitchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ActivityKillswitchBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView killswitchTitle;
+
+  @NonNull
+  public final TextView killswitchDesc;
+
+  @NonNull
+  public final Button actionButton;
+
+  private ActivityKillswitchBinding(@NonNull LinearLayout rootView, @NonNull TextView killswitchTitle, @NonNull TextView killswitchDesc, @NonNull Button actionButton) {
     this.rootView = rootView;
+    this.killswitchTitle = killswitchTitle;
+    this.killswitchDesc = killswitchDesc;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -40,9 +54,29 @@ public final class ActivityKillswitchBinding implements ViewBinding {
 
   @NonNull
   public static ActivityKillswitchBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.killswitchTitle;
+      TextView killswitchTitle = rootView.findViewById(id);
+      if (killswitchTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.killswitchDesc;
+      TextView killswitchDesc = rootView.findViewById(id);
+      if (killswitchDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.actionButton;
+      Button actionButton = rootView.findViewById(id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      return new ActivityKillswitchBinding((LinearLayout) rootView, killswitchTitle, killswitchDesc, actionButton);
     }
-    return new ActivityKillswitchBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

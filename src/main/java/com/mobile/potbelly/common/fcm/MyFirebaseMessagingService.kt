@@ -9,8 +9,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
-import app.core.base.data.SharedPreferencesManager
-import app.core.base.data.api.ApiService
+import com.mobile.potbelly.common.SharedPreferencesManager
+import com.mobile.potbelly.common.api.ApiService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.mobile.potbelly.LoadingActivity
@@ -53,15 +53,15 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
                 val deviceModel = android.os.Build.MODEL
                 apiService.updateFcmToken(
                     FCMTokenUpdateRequest(
-                        operation = "add",
-                        appId = "com.mobile.potbelly",
-                        token = token,
-                        deviceType = "Android",
-                        deviceVersion = androidVersion,
-                        appVersion = "3.0.1",
-                        deviceModel = deviceModel,
-                        cardNumber = cardNumber,
-                        ptnxToken = ptToken,
+                        "add",
+                        "com.mobile.potbelly",
+                        token,
+                        "Android",
+                        androidVersion,
+                        "3.0.1",
+                        deviceModel,
+                        cardNumber,
+                        ptToken,
                     )
                 )
             }.onSuccess {
@@ -137,7 +137,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         }
 
         val injector = (application as HasServiceInjector).serviceInjector()
-        e.f.a.c.a_2.P(injector, "%s.serviceInjector() returned null", application.javaClass)
+        dagger.internal.Preconditions.checkNotNull(injector, "%s.serviceInjector() returned null", application.javaClass)
 
         injector.inject(this)
 

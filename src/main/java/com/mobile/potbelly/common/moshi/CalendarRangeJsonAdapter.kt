@@ -1,6 +1,6 @@
 package com.mobile.potbelly.common.moshi
 
-import app.shared.core.util.DateTimeParser
+import java.time.LocalDateTime
 import com.mobile.potbelly.data.network.model.ordersetup.CalendarRange
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
@@ -13,8 +13,8 @@ class CalendarRangeJsonAdapter {
     // Seconds are not part of it.
     val dateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")
 
-    val start = DateTimeParser.parse(rangeJson.start, dateTimeFormatter)
-    val end = DateTimeParser.parse(rangeJson.end, dateTimeFormatter)
+    val start = LocalDateTime.parse(rangeJson.start, dateTimeFormatter)
+    val end = LocalDateTime.parse(rangeJson.end, dateTimeFormatter)
 
     return CalendarRange(start, end, rangeJson.weekday)
   }

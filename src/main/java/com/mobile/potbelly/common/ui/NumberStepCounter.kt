@@ -5,10 +5,8 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.shared.core.databinding.ViewStepCounterBinding
-import app.shared.core.util.text.StepCountTextWatcher
+import com.mobile.potbelly.databinding.ViewStepCounterBinding
 import com.mobile.potbelly.R
-import unnamed.StepClickListener
 
 class NumberStepCounter(
   context: Context, attr: AttributeSet?

@@ -57,11 +57,11 @@ class MoreFragment : BaseFragment(), MoreController.MoreMenuListener,
 
         observe(viewModel.loading) { loading ->
             binding.loadingIndicator.setVisible(loading ?: false)
-            pointsProgress.i(loading?.toEvent())
+            pointsProgress.postValue(loading?.toEvent())
         }
 
         observe(viewModel.error) { event ->
-            pointsError.i(event)
+            pointsError.postValue(event)
         }
 
         observe(viewModel.signedIn) { signedIn ->

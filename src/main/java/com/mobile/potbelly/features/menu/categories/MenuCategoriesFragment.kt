@@ -113,7 +113,7 @@ class MenuCategoriesFragment : BaseFragment(),
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        loadingLiveData().i(isLoading.toLoadingEvent())
+        loadingLiveData().postValue(isLoading.toLoadingEvent())
     }
 
     override fun onDestroyView() {
@@ -259,7 +259,7 @@ class MenuCategoriesFragment : BaseFragment(),
 
     private fun onErrorMsg(event: Event<String>?) {
         event?.getContentIfNotHandled()?.let { errorMsg ->
-            errorLiveData().i(errorMsg.toErrorEvent())
+            errorLiveData().postValue(errorMsg.toErrorEvent())
         }
     }
 

@@ -79,6 +79,6 @@ class MenuCategoryListController(
 
         // The footer is always last, and calorieFooter must be set before the first build.
         addInternal(calorieFooter)
-        calorieFooter.h0(this)
+        calorieFooter.addTo(this)
     }
 }

@@ -65,10 +65,10 @@ class ForgotPasswordFragment : BaseFragment() {
             // Blank text, empty or whitespace only, shows the field error and blocks the request.
             // Any other text clears the error and passes, with no format check here.
             val isEmailValid = if (viewModel.email.isBlank()) {
-                viewModel.showEmailError.j(true)
+                viewModel.showEmailError.setValue(true)
                 false
             } else {
-                viewModel.showEmailError.j(false)
+                viewModel.showEmailError.setValue(false)
                 true
             }
             // The request is sent only when every validation passed
@@ -93,7 +93,7 @@ class ForgotPasswordFragment : BaseFragment() {
             when (this) {
                 is ForgotPasswordState.Failure -> {
                     Logger.logDebug(this.throwable, "Forgot Password failed")
-                    snackbarMessage.i(title?.toMessage())
+                    snackbarMessage.postValue(title?.toMessage())
                 }
                 is ForgotPasswordState.Loading -> {
                     Logger.logInfo("Resetting Password...")
@@ -117,11 +117,11 @@ class ForgotPasswordFragment : BaseFragment() {
         // The button is disabled while loading, so repeated taps cannot start a second request.
         // When loading is false or null, the button is re-enabled and its label is restored.
         if (loading == true) {
-            loadingState.i(true.toLoadingState())
+            loadingState.postValue(true.toLoadingState())
             binding.forgotPasswordBtn.showProgress { }
             binding.forgotPasswordBtn.isEnabled = false
         } else {
-            loadingState.i(false.toLoadingState())
+            loadingState.postValue(false.toLoadingState())
             binding.forgotPasswordBtn.hideProgress(R.string.forgot_password_send_recovery_email)
             binding.forgotPasswordBtn.isEnabled = true
         }

@@ -43,7 +43,7 @@ class SignInFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.signInToolbar.setNavigationOnClickListener { navController.f() }
+        binding.signInToolbar.setNavigationOnClickListener { navController.navigateUp() }
 
         // Set up view model
         viewModel = ViewModelProvider(this, viewModelFactory)[SignInViewModel::class.java]
@@ -67,7 +67,7 @@ class SignInFragment : BaseFragment() {
 
                 is SignInState.SignInSuccess -> {
                     Timber.i("Signed in")
-                    navController.f()
+                    navController.navigateUp()
                 }
             }
         }
@@ -84,11 +84,11 @@ class SignInFragment : BaseFragment() {
         // Its label is restored once loading is false or null.
         observe(viewModel.loading) { loading ->
             if (loading == true) {
-                loadingController.i(toLoadingState(true))
+                loadingController.postValue(toLoadingState(true))
                 binding.signInBtn.setButtonStyle { }
                 binding.signInBtn.isEnabled = false
             } else {
-                loadingController.i(toLoadingState(false))
+                loadingController.postValue(toLoadingState(false))
                 binding.signInBtn.setButtonText(R.string.signin_signin)
                 binding.signInBtn.isEnabled = true
             }
@@ -105,17 +105,17 @@ class SignInFragment : BaseFragment() {
             val validationResults =
                     listOf(
                             if (viewModel.email.isBlank()) {
-                                viewModel.emailError.j(true)
+                                viewModel.emailError.setValue(true)
                                 false
                             } else {
-                                viewModel.emailError.j(false)
+                                viewModel.emailError.setValue(false)
                                 true
                             },
                             if (viewModel.password.isBlank()) {
-                                viewModel.passwordError.j(true)
+                                viewModel.passwordError.setValue(true)
                                 false
                             } else {
-                                viewModel.passwordError.j(false)
+                                viewModel.passwordError.setValue(false)
                                 true
                             },
                     )

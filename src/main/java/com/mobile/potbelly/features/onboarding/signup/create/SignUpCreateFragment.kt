@@ -173,15 +173,15 @@ class SignUpCreateFragment : BaseFragment() {
                         val isEmailValid = emailPattern.matcher(email).matches()
                         // Both error flags are set before the combined check, so an invalid email
                         // and an invalid password are flagged together on one press.
-                        emailError.j(!isEmailValid)
+                        emailError.setValue(!isEmailValid)
 
                         val isPasswordValid = passwordPattern.matcher(password).matches()
-                        passwordError.j(!isPasswordValid)
+                        passwordError.setValue(!isPasswordValid)
 
                         // Credentials are emitted only when both fields match their patterns.
                         // Otherwise the press only updates the error flags.
                         if (listOf(isEmailValid, isPasswordValid).all { it }) {
-                            signUpContinue.i(
+                            signUpContinue.postValue(
                                 Event(
                                     SignUpCredentials(
                                         email = email,
@@ -195,7 +195,7 @@ class SignUpCreateFragment : BaseFragment() {
                 }
                 SIGN_IN -> {
                     fragment.requireActivity().hideKeyboard()
-                    fragment.navController().f()
+                    fragment.navController().navigateUp()
                 }
             }
         }
@@ -225,7 +225,7 @@ class SignUpCreateFragment : BaseFragment() {
                 password = s?.toString() ?: ""
                 // Password validity is pushed on every edit to toggle the verified icon.
                 // passwordError changes only when Continue is pressed.
-                passwordValidator.i(passwordPattern.matcher(password).matches())
+                passwordValidator.postValue(passwordPattern.matcher(password).matches())
             }
         }
 

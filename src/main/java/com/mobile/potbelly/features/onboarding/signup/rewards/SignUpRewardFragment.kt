@@ -59,7 +59,7 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = super.onViewCreated(view, savedInstanceState).also {
 
-        binding.signUpRewardToolbar.setNavigationOnClickListener { navController.f() }
+        binding.signUpRewardToolbar.setNavigationOnClickListener { navController.navigateUp() }
 
         val viewModel = ViewModelProvider(this, viewModelFactory).get(SignUpRewardViewModel::class.java)
 
@@ -85,18 +85,18 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
                 if (signUpViewModel.dob.length == 5) {
                     try {
                         LocalDate.parse(signUpViewModel.dob + "/1990", signUpViewModel.dobFormatter)
-                        signUpViewModel.dobError.j(false)
+                        signUpViewModel.dobError.setValue(false)
                         true
                     } catch (e: Throwable) {
-                        signUpViewModel.dobError.j(true)
+                        signUpViewModel.dobError.setValue(true)
                         false
                     }
                 } else {
-                    signUpViewModel.dobError.j(false)
+                    signUpViewModel.dobError.setValue(false)
                     true
                 }
             } else {
-                signUpViewModel.dobError.j(true)
+                signUpViewModel.dobError.setValue(true)
                 false
             }
 
@@ -138,9 +138,9 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
                     val message = state.message
                     if (message?.equals("email_exists", ignoreCase = true) == true) {
                         navController.popBackStack(R.id.signUpCreateFragment, false)
-                        snackbarEvent.i(getString(R.string.signup_email_already_exists).toEvent())
+                        snackbarEvent.postValue(getString(R.string.signup_email_already_exists).toEvent())
                     } else {
-                        snackbarEvent.i(message?.toEvent())
+                        snackbarEvent.postValue(message?.toEvent())
                     }
                 }
                 is SignUpState.Registering -> Timber.d("Registering...")
@@ -158,11 +158,11 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
 
     private fun isLoading(loading: Boolean?) {
         if (loading == true) {
-            loadingEvent.i(true.toEvent())
+            loadingEvent.postValue(true.toEvent())
             binding.signUpRewardContinueBtn.showProgress { progressColor = Color.WHITE }
             binding.signUpRewardContinueBtn.isEnabled = false
         } else {
-            loadingEvent.i(false.toEvent())
+            loadingEvent.postValue(false.toEvent())
             binding.signUpRewardContinueBtn.hideProgress(R.string.signup_reward_create_my_account)
             binding.signUpRewardContinueBtn.isEnabled = true
         }

@@ -1,0 +1,81 @@
+package com.mobile.potbelly
+
+import android.app.Application
+import android.location.Location
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.mobile.potbelly.common.Event
+import com.mobile.potbelly.common.api.ApiService
+import com.mobile.potbelly.data.network.model.config.AppConfig
+import com.mobile.potbelly.data.network.model.config.DashboardConfig
+import com.squareup.moshi.Moshi
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The loading screen's work: reads the app config and stops at the killswitch when this version is
+ * below the minimum, else reads the dashboard config and is done.
+ */
+class LoadingViewModel @Inject constructor(
+    application: Application,
+    private val apiService: ApiService,
+    private val moshi: Moshi
+) : AndroidViewModel(application) {
+
+    sealed class State {
+        object Pending : State()
+        object Loaded : State()
+        class Killswitch(val config: AppConfig?) : State()
+        class Failure(val message: String?) : State()
+    }
+
+    val stateEvent = MutableLiveData<Event<State>>()
+    val isLoading = MutableLiveData<Boolean>()
+    val dashboardConfig = MutableLiveData<Event<DashboardConfig>?>()
+
+    /** Where the user was when the app started; null when unknown or not permitted. */
+    var location: Location? = null
+        private set
+
+    fun loadWithLocation(location: Location?) {
+        this.location = location
+        stateEvent.value = Event(State.Pending)
+        isLoading.value = true
+        viewModelScope.launch {
+            val state = runCatching {
+                val config = apiService.getContentfulEntries("config")
+                    .findFieldsByContentTypeId("config")
+                    ?.let { moshi.adapter(AppConfig::class.java).fromJson(it) }
+                if (config != null && isBelow(currentVersion(), config.androidMinimumVersion)) {
+                    State.Killswitch(config)
+                } else {
+                    apiService.getContentfulEntries("dashboard")
+                        .findFieldsByContentTypeId("dashboard")
+                        ?.let { moshi.adapter(DashboardConfig::class.java).fromJson(it) }
+                        ?.let { dashboardConfig.value = Event(it) }
+                    State.Loaded
+                }
+            }.getOrElse { State.Failure(it.message) }
+            isLoading.value = false
+            stateEvent.value = Event(state)
+        }
+    }
+
+    private fun currentVersion(): String {
+        val context = getApplication<Application>()
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "0"
+    }
+
+    // Compares dotted versions part by part: "3.0.1" is below "3.1" and not below "3.0".
+    private fun isBelow(version: String, minimum: String): Boolean {
+        val a = version.split('.').map { it.toIntOrNull() ?: 0 }
+        val b = minimum.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x < y
+        }
+        return false
+    }
+}

@@ -1,0 +1,40 @@
+package com.mobile.potbelly.common
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.mobile.potbelly.MainActivity
+import com.mobile.potbelly.common.analytics.Analytics
+import com.mobile.potbelly.common.analytics.AnalyticsEvent
+
+/**
+ * The older screens' fragment: injected when attached, navigates within MainActivity's graph, and
+ * shows messages and the full-screen loading through MainActivity's view model.
+ */
+abstract class BaseFragment : Fragment() {
+
+    val navController: NavController
+        get() = findNavController()
+
+    /** Messages MainActivity shows in a snackbar. */
+    val snackbarMessage: MutableLiveData<Event<String>?>
+        get() = (requireActivity() as MainActivity).viewModel.messageEvent
+
+    /** Shows or hides MainActivity's full-screen loading. */
+    val loadingState: MutableLiveData<Event<Boolean>?>
+        get() = (requireActivity() as MainActivity).viewModel.isLoadingState
+
+    override fun onAttach(context: Context) {
+        AndroidInjections.inject(this)
+        super.onAttach(context)
+    }
+
+    fun trackScreenView(event: AnalyticsEvent) = Analytics.sendEvent(event)
+
+    /** Whether MainActivity may handle a back press itself; otherwise onBackPressed is called. */
+    open fun allowBackPress(): Boolean = true
+
+    open fun onBackPressed() {}
+}
