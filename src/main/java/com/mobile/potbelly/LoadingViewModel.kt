@@ -5,6 +5,7 @@ import android.location.Location
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.mobile.potbelly.common.AppPreferences
 import com.mobile.potbelly.common.Event
 import com.mobile.potbelly.common.api.ApiService
 import com.mobile.potbelly.data.network.model.config.AppConfig
@@ -20,7 +21,8 @@ import kotlinx.coroutines.launch
 class LoadingViewModel @Inject constructor(
     application: Application,
     private val apiService: ApiService,
-    private val moshi: Moshi
+    private val moshi: Moshi,
+    private val appPreferences: AppPreferences
 ) : AndroidViewModel(application) {
 
     sealed class State {
@@ -47,6 +49,10 @@ class LoadingViewModel @Inject constructor(
                 val config = apiService.getContentfulEntries("config")
                     .findFieldsByContentTypeId("config")
                     ?.let { moshi.adapter(AppConfig::class.java).fromJson(it) }
+                // The sign-up screen links to the terms of use from here.
+                config?.termsOfUseUrl?.let {
+                    appPreferences.sharedPreferences.edit().putString("terms_of_use", it).apply()
+                }
                 if (config != null && isBelow(currentVersion(), config.androidMinimumVersion)) {
                     State.Killswitch(config)
                 } else {

@@ -12,17 +12,16 @@ import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.PhoneFormatter
 import com.mobile.potbelly.common.analytics.Analytics
-import com.mobile.potbelly.common.analytics.AnalyticsLogger
 import com.mobile.potbelly.data.network.model.basket.Basket
 import com.mobile.potbelly.data.network.model.billing.GiftCard
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import com.mobile.potbelly.databinding.FragmentCheckoutBinding
 import com.mobile.potbelly.domain.order.model.payment.CardInfo
 import com.mobile.potbelly.domain.order.model.payment.CreditCard
-import com.mobile.potbelly.extensions.asEvent
-import com.mobile.potbelly.extensions.autoCleared
-import com.mobile.potbelly.extensions.observeEvents
-import com.mobile.potbelly.extensions.visible
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.features.checkout.actions.BasketActions
 import com.mobile.potbelly.features.checkout.actions.CheckoutActions
 import com.mobile.potbelly.features.checkout.actions.ContactActions
@@ -57,7 +56,7 @@ class CheckoutFragment : BaseFragment(),
     var controller: CheckoutController? = null
     lateinit var emailPattern: Pattern
     var beginCheckoutLogged = false
-    var binding: FragmentCheckoutBinding by autoCleared()
+    var binding: FragmentCheckoutBinding by viewLifecycle()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,12 +108,12 @@ class CheckoutFragment : BaseFragment(),
         viewModel.inProgressBasket.observe(viewLifecycleOwner) {
             // A screen view is tracked on every basket emission, not only the first.
             val category = if (it?.basket?.isDispatch == true) "Delivery" else "Pickup"
-            trackEvent(
+            trackScreenView(
                 Analytics.ScreenViewEvent(
                     screenName = "Checkout",
                     screenClass = "Checkout",
-                    user = viewModel.signedIn.value == true,
-                    category = category
+                    signedIn = viewModel.signedIn.value == true,
+                    handOff = category
                 )
             )
             controller?.setInProgressBasket(it)
@@ -173,7 +172,7 @@ class CheckoutFragment : BaseFragment(),
         viewModel.loadingIndicatorVisible.observe(viewLifecycleOwner) { event ->
             event?.content?.let { isVisible ->
                 binding.loadingIndicator.visible = isVisible
-                loadingEvents.value = isVisible.asEvent()
+                loadingEvents.value = isVisible.toEvent()
             }
         }
 
@@ -198,7 +197,7 @@ class CheckoutFragment : BaseFragment(),
             val order = it.content
             order?.let {
                 // The review prompt is raised before leaving for the order detail screen.
-                promptReview.value = true.asEvent()
+                promptReview.value = true.toEvent()
                 navController.navigate(
                     R.id.action_checkoutFragment_to_orderDetailFragment,
                     OrderDetailFragment.newInstance(order)

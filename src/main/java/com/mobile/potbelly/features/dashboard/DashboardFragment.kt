@@ -12,10 +12,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.client.core.base.BaseFragment
-import app.client.core.base.Event
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.Event
 import app.client.core.base.ReplaceBagSheet
-import app.client.core.base.analytics.Analytics
+import com.mobile.potbelly.common.analytics.Analytics
 import app.client.core.data.remote.model.order.OrderDetails
 import app.client.core.databinding.FragmentDashboardBinding
 import app.client.core.features.bottomnav.BottomNavViewModel
@@ -28,13 +28,13 @@ import app.client.core.features.dashboard.items.NavigationCallbacks
 import app.client.core.features.dashboard.items.OrderSheetCallbacks
 import app.client.core.features.dashboard.items.RecentOrdersCallbacks
 import app.client.core.features.orderagain.OrderAgainActionViewModel
-import app.common.ui.extensions.glideWith
-import app.common.ui.extensions.observe
-import app.common.ui.extensions.openUrl
-import app.common.ui.extensions.setTextOrHide
-import app.common.ui.extensions.setVisible
-import app.common.ui.extensions.toEvent
-import app.common.ui.extensions.viewBinding
+import com.mobile.potbelly.common.extensions.glideWith
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.openUrl
+import com.mobile.potbelly.common.extensions.setTextOrHide
+import com.mobile.potbelly.common.extensions.setVisible
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.R
 import com.mobile.potbelly.data.network.model.config.DashboardConfig
 import com.mobile.potbelly.data.network.model.order.Order
@@ -52,7 +52,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
 
     private lateinit var existingBasketViewModel: BottomNavViewModel
     lateinit var viewModel: DashboardViewModel
-    private var binding: FragmentDashboardBinding by viewBinding()
+    private var binding: FragmentDashboardBinding by viewLifecycle()
 
     override fun onCurbsideDetailsRequested(orderId: String) {
         // Show sheet
@@ -82,21 +82,21 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
                 this.basket = basket
                 this.listener = object : ResumeOrderSheet.Listener {
                     override fun onResumeOrder() {
-                        this@DashboardFragment.navController().navigate(R.id.action_bottomNavFragment_to_menuCategoriesFragment)
+                        this@DashboardFragment.navController.navigate(R.id.action_bottomNavFragment_to_menuCategoriesFragment)
                     }
 
                     override fun onStartNewOrder() {
                         // The bag is cleared before navigating, so the new order starts from an
                         // empty bag.
                         existingBasketViewModel.bagManager.clear()
-                        this@DashboardFragment.navController().navigate(R.id.action_global_orderInitialFragment)
+                        this@DashboardFragment.navController.navigate(R.id.action_global_orderInitialFragment)
                     }
                 }
 
             }.show(childFragmentManager, "Resume Order Bottom Sheet")
 
         } else {
-            navController().navigate(R.id.action_global_orderInitialFragment)
+            navController.navigate(R.id.action_global_orderInitialFragment)
         }
     }
 
@@ -118,7 +118,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
                     override fun onReplaceBag() {
                         // Replacing the bag navigates to order again with the chosen order;
                         // keeping it leaves the bag and screen unchanged.
-                        this@DashboardFragment.navController().navigate(
+                        this@DashboardFragment.navController.navigate(
                             R.id.action_global_orderAgainFragment,
                             OrderAgainFragment.createArguments(order)
                         )
@@ -130,7 +130,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
                 }
             }.show(childFragmentManager, "Replace Current Bag Sheet")
         } else {
-            navController().navigate(
+            navController.navigate(
                 R.id.action_global_orderAgainFragment,
                 Bundle().apply { putParcelable("arg_order_again", order) }
             )
@@ -138,14 +138,14 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
     }
 
     override fun showOrderReceipt(orderDetails: OrderDetails) {
-        navController().navigate(
+        navController.navigate(
             R.id.action_global_orderReceiptFragment,
             OrderReceiptFragment.newInstance(orderDetails, showCloseButton = true, isFromConfirmation = false)
         )
     }
 
     override fun openOnboarding() {
-        navController().navigate(R.id.action_global_onboarding)
+        navController.navigate(R.id.action_global_onboarding)
     }
 
     override fun openRecentOrders() {
@@ -153,7 +153,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
     }
 
     override fun onOrderDetailsRequested(order: Order) {
-        navController().navigate(
+        navController.navigate(
             R.id.action_global_orderDetailFragment,
             OrderDetailFragment.newInstance(order)
         )
@@ -291,7 +291,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
                 // With an open basket the button jumps straight to the menu; without one, control
                 // falls through to the order-start screen at the end.
                 if (basketAndRestaurant != null) {
-                    navController().navigate(R.id.action_bottomNavFragment_to_menuCategoriesFragment)
+                    navController.navigate(R.id.action_bottomNavFragment_to_menuCategoriesFragment)
                     return@setOnClickListener
                 }
             } else if (!dashboardConfig.ctaCategoryId.isNullOrBlank()) {
@@ -302,7 +302,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
                 )
 
                 if (basketAndRestaurant != null) {
-                    navController().navigate(R.id.action_bottomNavFragment_to_menuCategoriesFragment)
+                    navController.navigate(R.id.action_bottomNavFragment_to_menuCategoriesFragment)
                     return@setOnClickListener
                 }
             } else {
@@ -316,7 +316,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
             }
 
             // Reached only after a product or category action was queued and no basket exists.
-            navController().navigate(R.id.action_global_orderInitialFragment)
+            navController.navigate(R.id.action_global_orderInitialFragment)
         }
 
         binding.recycler.setController(controller)
@@ -328,11 +328,11 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
 
         // Reads the signed-in value at view creation; a value not yet set is reported as not
         // authenticated.
-        trackScreen(
+        trackScreenView(
             Analytics.ScreenViewEvent(
                 screenName = "User Dashboard",
-                screenTitle = "User Dashboard",
-                isAuthenticated = viewModel.signedIn.value == true
+                screenClass = "User Dashboard",
+                signedIn = viewModel.signedIn.value == true
             )
         )
     }

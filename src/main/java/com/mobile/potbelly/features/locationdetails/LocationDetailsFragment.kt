@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.shared.core.base.BaseFragment
-import app.shared.core.base.analytics.Analytics
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.data.network.model.menu.CalendarType
 import app.shared.core.screens.basket.BottomNavViewModel
 import app.shared.core.screens.basket.ResumeOrderBottomSheet
 import app.shared.core.screens.details.LocationDetailsViewModel
 import app.shared.core.screens.details.info.LocationInfo
 import app.shared.core.screens.stores.pickup.RestaurantPickupBottomSheet
-import app.util.common.ext.makeCall
-import app.util.common.ext.navigateToAddress
-import app.util.common.ext.observe
-import app.util.common.ext.toEvent
-import app.util.common.ext.viewBinding
-import app.util.common.ext.visibleOrGone
+import com.mobile.potbelly.common.extensions.dial
+import com.mobile.potbelly.common.extensions.openMap
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.R
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import com.mobile.potbelly.databinding.FragmentLocationDetailsBinding
@@ -31,7 +31,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: LocationDetailsViewModel
     private lateinit var existingBasketViewModel: BottomNavViewModel
-    private var binding: FragmentLocationDetailsBinding by viewBinding()
+    private var binding: FragmentLocationDetailsBinding by viewLifecycle()
 
     private lateinit var restaurant: Restaurant
     private var fromOrderSetup = false
@@ -97,7 +97,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
             updateBasket()
         }
 
-        trackEvent(
+        trackScreenView(
             Analytics.ScreenViewEvent(
                 "Locations Details",
                 "Locations"
@@ -115,7 +115,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                 val catering = isCatering
                 val listener = object : RestaurantPickupBottomSheet.RestaurantPickupListener {
                     override fun onInShopSelected(restaurant: Restaurant) {
-                        navController().navigate(
+                        navController.navigate(
                             R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
                             OrderTimeSelectFragment.createArgs(
                                 restaurant,
@@ -127,7 +127,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                     }
 
                     override fun onDriveThruSelected(restaurant: Restaurant) {
-                        navController().navigate(
+                        navController.navigate(
                             R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
                             OrderTimeSelectFragment.createArgs(
                                 restaurant,
@@ -140,7 +140,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                     }
 
                     override fun onCurbsideSelected(restaurant: Restaurant) {
-                        navController().navigate(
+                        navController.navigate(
                             R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
                             OrderTimeSelectFragment.createArgs(
                                 restaurant,
@@ -157,7 +157,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                 sheet.listener = listener
                 sheet.show(childFragmentManager, "LocationDetailsPickupBottomSheet")
             } else {
-                navController().navigate(
+                navController.navigate(
                     R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
                     OrderTimeSelectFragment.createArgs(
                         restaurant,
@@ -176,14 +176,14 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                 val basketRestaurant = it.basketRestaurant!!
                 val listener = object : ResumeOrderBottomSheet.Listener {
                     override fun onMenuSelected() {
-                        navController().navigate(R.id.action_locationDetailsFragment_to_menuCategoriesFragment, null, null)
+                        navController.navigate(R.id.action_locationDetailsFragment_to_menuCategoriesFragment, null, null)
                     }
 
                     override fun onStartNewOrder() {
                         // The existing basket is deleted before navigating, so the new order does
                         // not inherit it.
                         existingBasketViewModel.basketRepository.deleteBasket()
-                        navController().navigate(
+                        navController.navigate(
                             R.id.action_global_orderInitialFragment,
                             Bundle().apply { putParcelable("arg_restaurant", restaurant) },
                             null
@@ -198,7 +198,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                 sheet.listener = listener
                 sheet.show(childFragmentManager, "Resume Order Bottom Sheet")
             } ?: run {
-                navController().navigate(
+                navController.navigate(
                     R.id.action_global_orderInitialFragment,
                     Bundle().apply { putParcelable("arg_restaurant", restaurant) },
                     null
@@ -210,7 +210,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
     override fun onPhoneClick(number: String?) {
         // Null or blank numbers are ignored instead of starting a call.
         if (!number.isNullOrBlank()) {
-            requireActivity().makeCall(number)
+            requireActivity().dial(number)
         }
     }
 
@@ -218,7 +218,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
      * Only the address text is used, and the coordinates are ignored.
      */
     override fun onAddressClick(address: String, latitude: Double, longitude: Double) {
-        requireActivity().navigateToAddress(address)
+        requireActivity().openMap(address)
     }
 
     /**

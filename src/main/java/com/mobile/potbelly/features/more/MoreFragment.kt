@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.mobile.potbelly.R
-import com.mobile.potbelly.base.BaseFragment
-import com.mobile.potbelly.base.analytics.Analytics.ScreenViewEvent
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.analytics.Analytics.ScreenViewEvent
 import com.mobile.potbelly.databinding.FragmentMoreBinding
 import com.mobile.potbelly.ui.more.MoreViewModel
 import com.mobile.potbelly.ui.more.components.MoreFooterComponents
-import com.shared.android.extensions.goToUrl
-import com.shared.android.extensions.observe
-import com.shared.android.extensions.setVisible
-import com.shared.android.extensions.toEvent
-import com.shared.android.extensions.viewBinding
+import com.mobile.potbelly.common.extensions.openUrl
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.setVisible
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import javax.inject.Inject
 
 class MoreFragment : BaseFragment(), MoreController.MoreMenuListener,
@@ -28,7 +28,7 @@ class MoreFragment : BaseFragment(), MoreController.MoreMenuListener,
 
     private lateinit var viewModel: MoreViewModel
 
-    private var binding: FragmentMoreBinding by viewBinding()
+    private var binding: FragmentMoreBinding by viewLifecycle()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -104,7 +104,7 @@ class MoreFragment : BaseFragment(), MoreController.MoreMenuListener,
             ScreenViewEvent(
                 screenName = "More Potbelly",
                 screenClass = "Account and Profile",
-                isLoggedIn = viewModel.signedIn.value == true
+                signedIn = viewModel.signedIn.value == true
             )
         )
     }
@@ -120,7 +120,7 @@ class MoreFragment : BaseFragment(), MoreController.MoreMenuListener,
     override fun onExternalLinkClick(url: String?) {
         // Null or blank destinations are ignored without feedback.
         if (url.isNullOrBlank()) return
-        requireActivity().goToUrl(url)
+        requireActivity().openUrl(url)
     }
 
     override fun onFindPotbellyClick() {

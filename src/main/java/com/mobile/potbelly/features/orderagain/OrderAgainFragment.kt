@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.client.core.base.BaseFragment
-import app.client.core.base.Event
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.Event
 import app.client.core.features.actions.OrderAgainActionViewModel
 import app.client.core.features.orderagain.OrderAgainDialogs
 import app.client.core.features.orderagain.OrderAgainDismissListener
 import app.client.core.features.orderagain.OrderAgainViewModel
-import app.extensions.lifecycle.livedata.observe
+import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.R
 import com.mobile.potbelly.data.network.model.order.Order
 import com.mobile.potbelly.databinding.FragmentOrderAgainBinding

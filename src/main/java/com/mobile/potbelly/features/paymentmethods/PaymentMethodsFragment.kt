@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.common.ui.extensions.autoCleared
-import com.common.ui.extensions.observe
-import com.common.ui.extensions.setVisible
-import com.common.ui.extensions.toLoadingState
-import com.mobile.potbelly.base.BaseFragment
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.setVisible
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.base.ReplaceBagSheet
-import com.mobile.potbelly.base.analytics.Analytics
+import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.data.network.model.billing.BillingAccount
 import com.mobile.potbelly.databinding.FragmentPaymentMethodsBinding
 import com.mobile.potbelly.ui.bottomnav.BottomNavViewModel
@@ -26,7 +26,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: PaymentMethodsViewModel
 
-    var binding: FragmentPaymentMethodsBinding by autoCleared()
+    var binding: FragmentPaymentMethodsBinding by viewLifecycle()
 
     override fun onAccountSelected(billingAccount: BillingAccount) {
         val clickListener = object : ReplaceBagSheet.Listener {
@@ -95,7 +95,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {
         observe(viewModel.loadingEvent) { isLoading ->
             isLoading?.getContentIfNotHandled()?.let { loading ->
                 binding.loadingIndicator.setVisible(loading)
-                loadingHost().setLoading(loading.toLoadingState())
+                loadingHost().setLoading(loading.toEvent())
             }
         }
         observe(viewModel.billingAccounts) { billingAccounts ->
@@ -126,9 +126,9 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {
         bottomNavViewModel.refresh()
 
         trackScreenView(Analytics.ScreenViewEvent(
-            name = "Payment Methods",
-            group = "Account and Profile",
-            beenInView = true
+            screenName = "Payment Methods",
+            screenClass = "Account and Profile",
+            signedIn = true
         ))
     }
 }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.common.android.ktx.observe
-import com.common.android.ktx.viewBinding
-import com.mobile.app.base.BaseFragment
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.BaseFragment
 import com.mobile.app.base.FragmentsPagerAdapter
 import com.mobile.app.base.TitledFragment
 import com.mobile.app.features.perks.PerksViewModel
@@ -25,7 +25,7 @@ import javax.inject.Inject
 class PerksFragment : BaseFragment(), OffersFragment.OffersCallback {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var binding: FragmentPerksBinding by viewBinding()
+    private var binding: FragmentPerksBinding by viewLifecycle()
 
     lateinit var fragments: List<TitledFragment>
 

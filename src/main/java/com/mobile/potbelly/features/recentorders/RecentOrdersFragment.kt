@@ -18,20 +18,20 @@ import com.mobile.potbelly.features.recentorders.RecentOrderDetailsClickBinder
 import app.core.main.features.recentorders.RecentOrdersViewModel
 import app.core.main.features.recentorders.models.RecentOrdersCallbacks
 import app.core.main.features.recentorders.models.RecentOrdersFooter
-import app.core.main.base.BaseFragment
+import com.mobile.potbelly.common.BaseFragment
 import app.core.main.base.ReplaceBagSheet
-import app.core.main.base.analytics.Analytics
+import com.mobile.potbelly.common.analytics.Analytics
 import app.core.main.data.remote.model.orders.RecentOrder
-import app.common.android.ext.observe
-import app.common.android.ext.setVisible
-import app.common.android.ext.viewBinding
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.setVisible
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class RecentOrdersFragment : BaseFragment(), RecentOrdersCallbacks.Listener,
     RecentOrdersFooter.Listener {
 
-    private var binding: FragmentRecentOrdersBinding by viewBinding()
+    private var binding: FragmentRecentOrdersBinding by viewLifecycle()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -155,9 +155,9 @@ class RecentOrdersFragment : BaseFragment(), RecentOrdersCallbacks.Listener,
         existingBasketViewModel = bottomNavViewModel
 
         // Logged once per view creation, always as a logged-in screen view.
-        trackScreen(
+        trackScreenView(
             Analytics.ScreenViewEvent(
-                "Order History", "Account and Profile", isLoggedIn = true
+                "Order History", "Account and Profile", signedIn = true
             )
         )
     }

@@ -10,20 +10,20 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.potbelly.R
-import com.mobile.potbelly.base.BaseFragment
-import com.mobile.potbelly.base.analytics.AnalyticsEvent
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.analytics.AnalyticsEvent
 import com.mobile.potbelly.databinding.FragmentScanBinding
 import com.mobile.potbelly.ui.scan.ScanViewModel
-import com.utils.android.ktx.autoCleared
-import com.utils.android.ktx.observe
-import com.utils.android.ktx.setVisible
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.setVisible
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ScanFragment : BaseFragment() {
     private lateinit var windowManager: WindowManager.LayoutParams
     private var savedBrightness = 0.5f
-    private var binding: FragmentScanBinding by autoCleared()
+    private var binding: FragmentScanBinding by viewLifecycle()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -91,14 +91,14 @@ class ScanFragment : BaseFragment() {
         }
 
         binding.signUpBtn.setOnClickListener {
-            navController().navigate(R.id.action_global_onboarding, null, null)
+            navController.navigate(R.id.action_global_onboarding, null, null)
         }
 
-        trackEvent(
-            AnalyticsEvent.ScreenViewEvent(
+        trackScreenView(
+            Analytics.ScreenViewEvent(
                 "Scan",
                 "User Dashboard",
-                isLoggedIn = vm.emptyState.value == true
+                signedIn = vm.emptyState.value == true
             )
         )
     }

@@ -14,17 +14,15 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.mobile.potbelly.R
-import com.mobile.potbelly.base.BaseFragment
+import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.base.PhoneFormatter
-import com.mobile.potbelly.base.analytics.AnalyticsEvent
+import com.mobile.potbelly.common.analytics.AnalyticsEvent
 import com.mobile.potbelly.databinding.FragmentUserProfileBinding
-import com.mobile.potbelly.extensions.autoCleared
-import com.mobile.potbelly.extensions.hideKeyboard
-import com.mobile.potbelly.extensions.observe
-import com.mobile.potbelly.extensions.setErrorShown
-import com.mobile.potbelly.extensions.setShown
-import com.mobile.potbelly.extensions.toErrorEvent
-import com.mobile.potbelly.extensions.toLoadingEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.hideKeyboard
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.setVisible
+import com.mobile.potbelly.common.extensions.toEvent
 import com.mobile.potbelly.features.profile.ProfileViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -33,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class UserProfileFragment : BaseFragment() {
 
-    var binding: FragmentUserProfileBinding by autoCleared()
+    var binding: FragmentUserProfileBinding by viewLifecycle()
 
     /**
      * A single "d" parses a day of one or two digits. For example, "1990-03-5" and "1990-03-15"
@@ -91,24 +89,24 @@ class UserProfileFragment : BaseFragment() {
         observe(viewModel.loadError) { event ->
             event?.getContentIfNotHandled()?.let { errorBannerText ->
                 if (errorBannerText.equals("email_exists", true))
-                    showErrorMsg.value = getString(R.string.signup_email_already_exists).toErrorEvent()
-                else showErrorMsg.value = errorBannerText.toErrorEvent()
+                    showErrorMsg.value = getString(R.string.signup_email_already_exists).toEvent()
+                else showErrorMsg.value = errorBannerText.toEvent()
             }
         }
         observe(viewModel.isLoading) {
             // A null value is treated as false, which hides the view. The error observers below
             // follow the same rule.
-            binding.progressBar.setShown(it == true)
+            binding.progressBar.setVisible(it == true)
         }
         observe(viewModel.saveLoading) { event ->
             event?.getContentIfNotHandled()?.let { isLoading ->
-                binding.loadingIndicator.setShown(isLoading)
-                showLoading.value = isLoading.toLoadingEvent()
+                binding.loadingIndicator.setVisible(isLoading)
+                showLoading.value = isLoading.toEvent()
             }
         }
         observe(viewModel.updateSuccess) { event ->
             event?.getContentIfNotHandled()?.let { isChanged ->
-                binding.profileUpdatedBar.setShown(true)
+                binding.profileUpdatedBar.setVisible(true)
                 // Scrolls to the top so the success bar is in view.
                 binding.profileScrollView.scrollTo(0, 0)
                 // The activity-level profile is refreshed only when the save reports a change.
@@ -118,23 +116,23 @@ class UserProfileFragment : BaseFragment() {
 
         observe(viewModel.passwordUpdateSuccess) { event ->
             event?.getContentIfNotHandled()?.let {
-                binding.passwordUpdatedBar.setShown(true)
+                binding.passwordUpdatedBar.setVisible(true)
             }
         }
         observe(viewModel.firstNameError) {
-            binding.firstNameError.setErrorShown(it == true)
+            binding.firstNameError.setVisible(it == true)
         }
         observe(viewModel.lastNameError) {
-            binding.lastNameError.setErrorShown(it == true)
+            binding.lastNameError.setVisible(it == true)
         }
         observe(viewModel.emailError) {
-            binding.emailError.setErrorShown(it == true)
+            binding.emailError.setVisible(it == true)
         }
         observe(viewModel.phoneError) {
-            binding.phoneError.setErrorShown(it == true)
+            binding.phoneError.setVisible(it == true)
         }
         observe(viewModel.dobError) {
-            binding.dobError.setErrorShown(it == true)
+            binding.dobError.setVisible(it == true)
         }
         observe(viewModel.profileData) { profile ->
             profile?.also {
@@ -181,16 +179,16 @@ class UserProfileFragment : BaseFragment() {
                         }
                     }
                     binding.signUpDobEt.addTextChangedListener(birthdayWatcher)
-                    binding.hasBirthdateContainer.setShown(false)
-                    binding.noBirthdayContainer.setShown(true)
+                    binding.hasBirthdateContainer.setVisible(false)
+                    binding.noBirthdayContainer.setVisible(true)
                 } else {
                     // LocalDate.parse throws if a stored birthday does not match
                     // birthdayFormatter.
                     binding.hasBirthdateText.text = LocalDate
                         .parse(birthday, birthdayFormatter)
                         .format(displayFormatter)
-                    binding.noBirthdayContainer.setShown(false)
-                    binding.hasBirthdateContainer.setShown(true)
+                    binding.noBirthdayContainer.setVisible(false)
+                    binding.hasBirthdateContainer.setVisible(true)
                 }
                 binding.changePasswordBtn.setOnClickListener {
                     viewModel.requestPasswordChange()
@@ -213,10 +211,10 @@ class UserProfileFragment : BaseFragment() {
         }
         this.viewModel = viewModel
         trackScreenView(
-            AnalyticsEvent.ScreenViewEvent(
-                screen = "Edit Profile",
+            Analytics.ScreenViewEvent(
+                screenName = "Edit Profile",
                 screenClass = "Account and Profile",
-                authenticated = true
+                signedIn = true
             )
         )
     }
@@ -230,7 +228,7 @@ class UserProfileFragment : BaseFragment() {
 
     override fun onBackPressed() {
         var hasChanged = false
-        requireActivity().hideKeyboard()
+        hideKeyboard(requireActivity())
 
         // Ask before leaving when the form differs from the loaded profile
         viewModel.profileData.value?.also {

@@ -16,12 +16,11 @@ import com.mobile.potbelly.common.analytics.AnalyticsEvent
 import com.mobile.potbelly.data.network.model.menu.MenuCategory
 import com.mobile.potbelly.data.network.model.menu.MenuProduct
 import com.mobile.potbelly.databinding.FragmentMenuCategoriesBinding
-import com.mobile.potbelly.extensions.autoCleared
-import com.mobile.potbelly.extensions.observe
-import com.mobile.potbelly.extensions.openUrl
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.openUrl
 import com.mobile.potbelly.extensions.show
-import com.mobile.potbelly.extensions.toErrorEvent
-import com.mobile.potbelly.extensions.toLoadingEvent
+import com.mobile.potbelly.common.extensions.toEvent
 import com.mobile.potbelly.features.bag.MissingItemsBottomSheet
 import com.mobile.potbelly.features.categorycard.CategoryCardBottomSheet
 import com.mobile.potbelly.features.menu.AddToBagBottomSheet
@@ -42,7 +41,7 @@ class MenuCategoriesFragment : BaseFragment(),
     /**
      * The binding is only valid between onCreateView and onDestroyView.
      */
-    private var binding: FragmentMenuCategoriesBinding by autoCleared()
+    private var binding: FragmentMenuCategoriesBinding by viewLifecycle()
     private var categoryCardSheet: CategoryCardBottomSheet? = null
 
     override fun onFeaturedClicked() {
@@ -54,7 +53,7 @@ class MenuCategoriesFragment : BaseFragment(),
         val bundle = Bundle()
         bundle.putString("arg_handoff_mode", handoffMode)
         bundle.putBoolean("arg_is_catering", isCatering)
-        navController().navigate(R.id.action_menuCategoriesFragment_to_menuListsFragment, bundle, null)
+        navController.navigate(R.id.action_menuCategoriesFragment_to_menuListsFragment, bundle, null)
     }
 
     /**
@@ -69,7 +68,7 @@ class MenuCategoriesFragment : BaseFragment(),
             bundle.putString("arg_handoff_mode", handoffMode)
             bundle.putParcelable("arg_selected_category", it)
             bundle.putBoolean("arg_is_catering", isCatering)
-            navController().navigate(R.id.action_menuCategoriesFragment_to_menuListsFragment, bundle, null)
+            navController.navigate(R.id.action_menuCategoriesFragment_to_menuListsFragment, bundle, null)
         }
     }
 
@@ -97,7 +96,7 @@ class MenuCategoriesFragment : BaseFragment(),
         // With no basket, the detail screen gets an empty handoff mode and non-catering.
         val basket = cartViewModel.inProgressBasket.value
         product?.let {
-            navController().navigate(
+            navController.navigate(
                 R.id.action_menuCategoriesFragment_to_productDetailFragment,
                 ProductDetailFragment.newInstance(
                     categoryId,
@@ -113,7 +112,7 @@ class MenuCategoriesFragment : BaseFragment(),
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        loadingLiveData().postValue(isLoading.toLoadingEvent())
+        loadingState.postValue(isLoading.toEvent())
     }
 
     override fun onDestroyView() {
@@ -170,8 +169,8 @@ class MenuCategoriesFragment : BaseFragment(),
                 )
             )
             // Logs a screen view on every basket emission, not once per visit.
-            trackEvent(
-                AnalyticsEvent.ScreenView(
+            trackScreenView(
+                Analytics.ScreenViewEvent(
                     if (it.basket?.hasCateringMenu == true) "Catering Menu" else "Menu",
                     if (it.basket?.hasCateringMenu == true) "Catering Menu" else "Menu",
                     1,
@@ -259,7 +258,7 @@ class MenuCategoriesFragment : BaseFragment(),
 
     private fun onErrorMsg(event: Event<String>?) {
         event?.getContentIfNotHandled()?.let { errorMsg ->
-            errorLiveData().postValue(errorMsg.toErrorEvent())
+            snackbarMessage.postValue(errorMsg.toEvent())
         }
     }
 

@@ -10,15 +10,14 @@ import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
 import com.mobile.potbelly.common.analytics.Analytics.ScreenViewEvent
-import com.mobile.potbelly.common.extensions.autoCleared
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.extensions.hideKeyboard
 import com.mobile.potbelly.common.extensions.observe
-import com.mobile.potbelly.common.extensions.toLoadingState
-import com.mobile.potbelly.common.extensions.toMessage
-import com.mobile.potbelly.common.logging.Logger
-import com.mobile.potbelly.common.progress.bindProgressButton
-import com.mobile.potbelly.common.progress.hideProgress
-import com.mobile.potbelly.common.progress.showProgress
+import com.mobile.potbelly.common.extensions.toEvent
+import timber.log.Timber
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import com.mobile.potbelly.databinding.FragmentForgotPasswordBinding
 import com.mobile.potbelly.features.onboarding.forgotpassword.ForgotPasswordViewModel.ForgotPasswordState
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ class ForgotPasswordFragment : BaseFragment() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: ForgotPasswordViewModel
-    var binding: FragmentForgotPasswordBinding by autoCleared()
+    var binding: FragmentForgotPasswordBinding by viewLifecycle()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,17 +88,17 @@ class ForgotPasswordFragment : BaseFragment() {
 
     private fun onForgotPasswordState(stateEvent: Event<ForgotPasswordState>?) {
         // A null event, or one already handled, does nothing.
-        stateEvent?.getIfNotHandled()?.apply {
+        stateEvent?.getContentIfNotHandled()?.apply {
             when (this) {
                 is ForgotPasswordState.Failure -> {
-                    Logger.logDebug(this.throwable, "Forgot Password failed")
-                    snackbarMessage.postValue(title?.toMessage())
+                    Timber.d(this.throwable, "Forgot Password failed")
+                    snackbarMessage.postValue(title?.toEvent())
                 }
                 is ForgotPasswordState.Loading -> {
-                    Logger.logInfo("Resetting Password...")
+                    Timber.i("Resetting Password...")
                 }
                 is ForgotPasswordState.Success -> {
-                    Logger.logError("Reset Password")
+                    Timber.e("Reset Password")
                     // Only a Success state moves on to the confirmation screen.
                     navController.navigate(R.id.action_forgotPasswordFragment_to_passwordConfirmationFragment, null, null)
                 }
@@ -117,11 +116,11 @@ class ForgotPasswordFragment : BaseFragment() {
         // The button is disabled while loading, so repeated taps cannot start a second request.
         // When loading is false or null, the button is re-enabled and its label is restored.
         if (loading == true) {
-            loadingState.postValue(true.toLoadingState())
+            loadingState.postValue(true.toEvent())
             binding.forgotPasswordBtn.showProgress { }
             binding.forgotPasswordBtn.isEnabled = false
         } else {
-            loadingState.postValue(false.toLoadingState())
+            loadingState.postValue(false.toEvent())
             binding.forgotPasswordBtn.hideProgress(R.string.forgot_password_send_recovery_email)
             binding.forgotPasswordBtn.isEnabled = true
         }

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.analytics.Analytics.ScreenViewEvent
-import com.mobile.potbelly.common.extensions.autoCleared
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.databinding.FragmentPasswordConfirmationBinding
 
 class PasswordConfirmationFragment : BaseFragment() {
 
-    var binding: FragmentPasswordConfirmationBinding by autoCleared()
+    var binding: FragmentPasswordConfirmationBinding by viewLifecycle()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -14,23 +14,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
-import com.mobile.potbelly.common.analytics.events.ScreenViewEvent
+import com.mobile.potbelly.common.analytics.Analytics.ScreenViewEvent
 import com.mobile.potbelly.databinding.FragmentSignInBinding
 import com.mobile.potbelly.features.onboarding.signin.SignInViewModel.SignInState
-import com.widget.progress.button.hideKeyboardOnClick
-import com.widget.progress.button.setButtonStyle
-import com.widget.progress.button.setButtonText
-import com.shared.android.extensions.hideKeyboard
-import com.shared.android.extensions.observe
-import com.shared.android.extensions.resolveThemeColor
-import com.shared.android.extensions.setVisible
-import com.shared.android.extensions.toLoadingState
-import com.shared.android.extensions.viewBinding
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.showProgress
+import com.github.razir.progressbutton.hideProgress
+import com.mobile.potbelly.common.extensions.hideKeyboard
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.resolveThemeColor
+import com.mobile.potbelly.common.extensions.setVisible
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class SignInFragment : BaseFragment() {
-    var binding: FragmentSignInBinding by viewBinding()
+    var binding: FragmentSignInBinding by viewLifecycle()
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: SignInViewModel
@@ -48,7 +48,7 @@ class SignInFragment : BaseFragment() {
         // Set up view model
         viewModel = ViewModelProvider(this, viewModelFactory)[SignInViewModel::class.java]
         observe(viewModel.state) { event ->
-            when (val state = event?.getContent()) {
+            when (val state = event?.getContentIfNotHandled()) {
                 is SignInState.SignInFailure -> {
                     Timber.e(state.exception, "Sign in failed")
                     binding.signInGlobalError.setVisible(true)
@@ -69,6 +69,8 @@ class SignInFragment : BaseFragment() {
                     Timber.i("Signed in")
                     navController.navigateUp()
                 }
+
+                null -> {}
             }
         }
         // Only true shows the required-field error; false or null clears it.
@@ -84,12 +86,12 @@ class SignInFragment : BaseFragment() {
         // Its label is restored once loading is false or null.
         observe(viewModel.loading) { loading ->
             if (loading == true) {
-                loadingController.postValue(toLoadingState(true))
-                binding.signInBtn.setButtonStyle { }
+                loadingState.postValue(true.toEvent())
+                binding.signInBtn.showProgress { }
                 binding.signInBtn.isEnabled = false
             } else {
-                loadingController.postValue(toLoadingState(false))
-                binding.signInBtn.setButtonText(R.string.signin_signin)
+                loadingState.postValue(false.toEvent())
+                binding.signInBtn.hideProgress(R.string.signin_signin)
                 binding.signInBtn.isEnabled = true
             }
         }
@@ -136,7 +138,7 @@ class SignInFragment : BaseFragment() {
             navController.navigate(R.id.action_signInFragment_to_signUpCreateFragment, null, null)
         }
 
-        hideKeyboardOnClick(binding.signInBtn)
+        bindProgressButton(binding.signInBtn)
 
         val signUpInfo = getString(R.string.signin_signup_info)
         val signUpAction = getString(R.string.signin_signup_info_signup)
@@ -167,7 +169,7 @@ class SignInFragment : BaseFragment() {
 
         binding.signInSignUpBtn.text = signUpColor
 
-        screenView(ScreenViewEvent("Sign In Form"))
+        trackScreenView(ScreenViewEvent("Sign In Form"))
     }
 
     /**

@@ -6,20 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.client.core.base.BaseFragment
-import app.client.core.base.analytics.AnalyticsEvent
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.analytics.AnalyticsEvent
 import app.client.core.data.repository.order.model.OrderDetails
 import app.client.core.features.orderdetails.CurbsidePickupDetailsSheet
 import app.client.core.features.orderdetails.detail.OrderDetailViewModel
 import app.client.core.features.orderdetails.detail.models.ContactActions
 import app.client.core.features.orderdetails.detail.models.CurbsideActions
 import app.client.core.features.orderdetails.detail.models.OrderDetailActions
-import app.ui.common.extensions.autoCleared
-import app.ui.common.extensions.dial
-import app.ui.common.extensions.observe
-import app.ui.common.extensions.openMap
-import app.ui.common.extensions.toEvent
-import app.ui.common.extensions.visibleIf
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.dial
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.openMap
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.R
 import com.mobile.potbelly.data.network.model.order.Order
 import com.mobile.potbelly.databinding.FragmentOrderDetailBinding
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class OrderDetailFragment : BaseFragment(),
         OrderDetailActions.Listener, ContactActions.Listener, CurbsideActions.Listener {
 
-    var binding: FragmentOrderDetailBinding by autoCleared()
+    var binding: FragmentOrderDetailBinding by viewLifecycle()
 
     private lateinit var viewModel: OrderDetailViewModel
 
@@ -73,10 +73,10 @@ class OrderDetailFragment : BaseFragment(),
         // A null LiveData value is treated as false in these observers.
         observe(viewModel.isSignedIn) { epxoyController.setSignedIn(it == true) }
         observe(viewModel.orderDetails) { epxoyController.setOrderDetails(it) }
-        observe(viewModel.isUpdatingCurbsidePickup) { binding.progressBar.visibleIf(it == true) }
+        observe(viewModel.isUpdatingCurbsidePickup) { binding.progressBar.setVisible(it == true) }
         observe(viewModel.isRefreshing) { binding.swipeRefresh.isRefreshing = it == true }
         observe(viewModel.isLoading) {
-            binding.loadingIndicator.visibleIf(it == true)
+            binding.loadingIndicator.setVisible(it == true)
             loadingEvents().value = it?.toEvent()
         }
         observe(viewModel.validationErrorEvents) {
@@ -92,11 +92,11 @@ class OrderDetailFragment : BaseFragment(),
         val isGuest = viewModel.isSignedIn.value == true
         val orderType = if (order.isCollection) "Pickup" else "Delivery"
 
-        trackEvent(AnalyticsEvent.ScreenViewEvent(
+        trackScreenView(Analytics.ScreenViewEvent(
                 screenName = "Order Confirmation",
                 screenClass = "Order Confirmation",
-                isGuest = isGuest,
-                orderType = orderType
+                signedIn = !isGuest,
+                handOff = orderType
         ))
 
         binding.swipeRefresh.setColorSchemeColors(requireContext().getColor(R.color.colorAccent))

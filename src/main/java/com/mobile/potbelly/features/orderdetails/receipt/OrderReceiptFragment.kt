@@ -9,20 +9,20 @@ import com.mobile.potbelly.R
 import com.mobile.potbelly.databinding.FragmentOrderReceiptBinding
 import com.mobile.potbelly.features.orderagain.OrderAgainFragment
 import javax.inject.Inject
-import shared.app.main.base.BaseFragment
+import com.mobile.potbelly.common.BaseFragment
 import shared.app.main.base.ReplaceBagSheet
-import shared.app.main.base.analytics.Analytics
+import com.mobile.potbelly.common.analytics.Analytics
 import shared.app.main.data.model.order.details.OrderDetails
 import shared.app.main.ui.navigation.BottomNavViewModel
 import shared.app.main.ui.orders.receipt.OrderReceiptViewModel
 import shared.app.main.ui.orders.receipt.models.ReceiptModels
-import shared.util.android.extensions.observe
-import shared.util.android.extensions.viewBinding
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.viewLifecycle
 
 class OrderReceiptFragment : BaseFragment(), ReceiptModels.ReceiptHeaderListener {
 
   @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-  private var binding: FragmentOrderReceiptBinding by viewBinding()
+  private var binding: FragmentOrderReceiptBinding by viewLifecycle()
   private lateinit var existingBasketViewModel: BottomNavViewModel
 
   lateinit var orderDetails: OrderDetails
@@ -75,9 +75,9 @@ class OrderReceiptFragment : BaseFragment(), ReceiptModels.ReceiptHeaderListener
 
     trackScreenView(
       Analytics.ScreenViewEvent(
-        screen = "Order Receipt",
+        screenName = "Order Receipt",
         signedIn = receiptViewModel.session.signedIn.value == true,
-        mode = if (orderDetails.order.isCollection == true) "Pickup"
+        handOff = if (orderDetails.order.isCollection == true) "Pickup"
                else "Delivery",
       )
     )
@@ -94,7 +94,7 @@ class OrderReceiptFragment : BaseFragment(), ReceiptModels.ReceiptHeaderListener
       val bottomButtonText = getString(R.string.order_again_keep_current_bag)
       val clickListener = object : ReplaceBagSheet.ClickListener {
         override fun onTopButtonClick() {
-          navController().navigate(
+          navController.navigate(
             R.id.action_global_orderAgainFragment,
             OrderAgainFragment.createArguments(orderDetails.order),
             null
@@ -111,7 +111,7 @@ class OrderReceiptFragment : BaseFragment(), ReceiptModels.ReceiptHeaderListener
         it.clickListener = clickListener
       }.show(childFragmentManager, "Replace Current Bag Sheet")
     } else {
-      navController().navigate(
+      navController.navigate(
         R.id.action_global_orderAgainFragment,
         Bundle().apply { putParcelable("arg_order_again", orderDetails.order) },
         null

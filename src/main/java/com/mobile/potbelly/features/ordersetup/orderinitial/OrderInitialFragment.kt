@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import app.main.core.base.BaseFragment
+import com.mobile.potbelly.common.BaseFragment
 import app.main.core.base.ReplaceBagSheet
-import app.main.core.base.analytics.Analytics
-import app.main.core.base.analytics.AnalyticsEvent
+import com.mobile.potbelly.common.analytics.Analytics
+import com.mobile.potbelly.common.analytics.AnalyticsEvent
 import com.mobile.potbelly.data.network.model.menu.CalendarType
 import app.main.core.features.bottomnav.BottomNavViewModel
 import app.main.core.features.ordering.pickup.RestaurantPickupBottomSheet
@@ -23,10 +23,10 @@ import app.main.core.features.ordering.start.PickupBottomSheetListener
 import app.main.core.features.ordering.start.ReplaceBagSheetCallbackHandler
 import app.main.core.features.ordering.start.ReplaceBagSheetClickHandler
 import app.main.core.features.ordering.start.ReplaceBagSheetFragmentCallback
-import app.shared.platform.ext.autoCleared
-import app.shared.platform.ext.observe
-import app.shared.platform.ext.resolveColor
-import app.shared.platform.ext.setVisible
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.resolveThemeColor
+import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.R
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import com.mobile.potbelly.databinding.FragmentOrderInitialBinding
@@ -47,7 +47,7 @@ class OrderInitialFragment : BaseFragment() {
 
   private var restaurant: Restaurant? = null
 
-  private var binding: FragmentOrderInitialBinding by autoCleared()
+  private var binding: FragmentOrderInitialBinding by viewLifecycle()
 
   override fun hasCustomBackNavigation() = false
 
@@ -61,7 +61,7 @@ class OrderInitialFragment : BaseFragment() {
     // Reads the current value once. If sign-in state has not arrived yet (null), the screen view
     // is logged as signed out.
     trackScreenView(
-        AnalyticsEvent.ScreenView("Order Type", "Order", 1, viewModel.signedIn.value == true)
+        Analytics.ScreenViewEvent("Order Type", "Order", 1, viewModel.signedIn.value == true)
     )
 
     // Loads on every view creation so basketState reflects the current bag before any order button
@@ -70,7 +70,7 @@ class OrderInitialFragment : BaseFragment() {
         .apply { load() }
 
     binding.orderIntialSignInBtn.setOnClickListener {
-      navController().navigate(R.id.action_global_onboarding)
+      navController.navigate(R.id.action_global_onboarding)
     }
 
     binding.orderInitialPickUp.setOnClickListener { startOrder("pickup") }
@@ -83,7 +83,7 @@ class OrderInitialFragment : BaseFragment() {
     // Sign-in button text: plain lead-in followed by the accented, bold sign-in prompt
     SpannableStringBuilder("$earnPerks $signIn")
         .apply {
-        val normalColor = requireContext().resolveColor(android.R.attr.textColorPrimary)
+        val normalColor = requireContext().resolveThemeColor(android.R.attr.textColorPrimary)
         // Spans split at earnPerks.length. For a lead-in "Earn" (length 4), 0..4 gets the normal
         // colour and 4..end, including the joining space, gets the accent and bold.
         setSpan(ForegroundColorSpan(normalColor), 0, earnPerks.length, 0)
@@ -171,7 +171,7 @@ class OrderInitialFragment : BaseFragment() {
 
   // Open the delivery search.
   fun openDeliverySearch() {
-    navController().navigate(
+    navController.navigate(
         R.id.action_orderInitialFragment_to_orderDeliverySearchFragment,
         Bundle().apply { putBoolean("arg_is_catering", false) },
         null
@@ -214,14 +214,14 @@ class OrderInitialFragment : BaseFragment() {
         goToOrderTimeSelect(restaurant!!, CalendarType.IN_SHOP)
       }
     } else {
-      navController()
+      navController
           .navigate(R.id.action_orderInitialFragment_to_orderPickUpFragment)
     }
   }
 
   private fun goToOrderTimeSelect(restaurant: Restaurant, calendarType: CalendarType) {
     val bundle = OrderTimeSelectFragment.newInstance(restaurant, calendarType, false)
-    navController()
+    navController
         .navigate(
             R.id.action_orderInitialFragment_to_orderTimeSelectFragment,
             bundle,
@@ -238,7 +238,7 @@ class OrderInitialFragment : BaseFragment() {
 
   override fun navigateToBottomNav() {
     // Pops back to the bottom nav, keeping bottomNavFragment itself on the stack.
-    navController().popBackStack(R.id.bottomNavFragment, false)
+    navController.popBackStack(R.id.bottomNavFragment, false)
   }
 
   override fun onCreateView(

@@ -9,14 +9,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.mobile.potbelly.R
-import shared.core.app.base.BaseFragment
+import com.mobile.potbelly.common.BaseFragment
 import shared.core.app.base.FragmentsPagerAdapter
 import shared.core.app.base.TitledFragment
 import shared.core.app.databinding.OrderPickUpBinding
 import shared.core.app.features.ordersetup.DeliverySearchResult
 import shared.core.app.features.ordersetup.pickup.favorite.FavoriteLocationsFragment
 import shared.core.app.features.ordersetup.pickup.nearby.NearbyLocationsFragment
-import shared.utils.android.delegates.autoCleared
+import com.mobile.potbelly.common.extensions.viewLifecycle
 
 class OrderPickUpFragment : BaseFragment() {
 
@@ -26,7 +26,7 @@ class OrderPickUpFragment : BaseFragment() {
         const val ARG_IS_CATERING = "arg_is_catering"
     }
 
-    private var binding: OrderPickUpBinding by autoCleared()
+    private var binding: OrderPickUpBinding by viewLifecycle()
     private lateinit var fragments: List<TitledFragment>
 
     private var fromFindLocations: Boolean = false

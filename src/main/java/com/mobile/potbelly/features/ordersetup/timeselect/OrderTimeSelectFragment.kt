@@ -22,7 +22,7 @@ import com.mobile.potbelly.common.GlideApp
 import com.mobile.potbelly.common.OrderTextFormatter
 import com.mobile.potbelly.common.OrderTimeSelectAdapter
 import com.mobile.potbelly.common.analytics.Analytics
-import com.mobile.potbelly.common.extensions.fragmentBinding
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.common.formatOpenInfo
 import com.mobile.potbelly.data.network.model.menu.CalendarType
@@ -39,7 +39,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
   lateinit var viewModelFactory: ViewModelProvider.Factory
   lateinit var viewModel: OrderTimeSelectViewModel
   lateinit var cartViewModel: CartViewModel
-  var binding: FragmentOrderTimeSelectBinding by fragmentBinding()
+  var binding: FragmentOrderTimeSelectBinding by viewLifecycle()
 
   companion object {
     private const val ARG_RESTAURANT = "arg_restaurant"
@@ -82,7 +82,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
       when (index) {
         0 -> (fragment as OrderTimeSelectFragment).requireActivity().onBackPressed()
         1 -> (fragment as OrderTimeSelectFragment).requireActivity().onBackPressed()
-        2 -> (fragment as OrderTimeSelectFragment).navController()
+        2 -> (fragment as OrderTimeSelectFragment).navController
           .popBackStack(R.id.orderDeliverySearchFragment, false)
         3 -> {
           val viewModel = (fragment as OrderTimeSelectFragment).viewModel
@@ -137,9 +137,9 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
             // ASAP gives the basket to the cart and pops back to orderInitialFragment, including
             // it; a scheduled order goes on to the menu.
             cartViewModel.basketEvent.value = Event(state.basket)
-            navController().popBackStack(R.id.orderInitialFragment, true)
+            navController.popBackStack(R.id.orderInitialFragment, true)
           } else {
-            navController().navigate(R.id.action_orderTimeSelectFragment_to_menu_navigation)
+            navController.navigate(R.id.action_orderTimeSelectFragment_to_menu_navigation)
           }
         }
         is OrderTimeSelectViewModel.State.Error -> {
@@ -277,7 +277,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     binding.pickupHeader.locationChangeBtn.setOnClickListener(ToolbarClickListener(1, this))
     binding.deliveryHeader.locationChangeBtn.setOnClickListener(ToolbarClickListener(2, this))
     binding.timeSelectLayout.continueToMenuBtn.setOnClickListener(ToolbarClickListener(3, this))
-    logScreenView(
+    trackScreenView(
       when (vm.menuType) {
         CalendarType.DELIVERY -> Analytics.ScreenViewEvent(
           "Delivery - Time",

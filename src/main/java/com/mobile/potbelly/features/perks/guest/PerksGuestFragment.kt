@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.common.android.ktx.observe
-import com.common.android.ktx.viewBinding
-import com.mobile.app.base.BaseFragment
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.BaseFragment
 import com.mobile.app.features.perks.guest.PerksGuestViewModel
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.PeekingLinearLayoutManager
@@ -22,7 +22,7 @@ import javax.inject.Inject
 class PerksGuestFragment : BaseFragment() {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var binding: FragmentPerksGuestBinding by viewBinding()
+    private var binding: FragmentPerksGuestBinding by viewLifecycle()
     private var viewModel: PerksGuestViewModel? = null
 
     override fun onCreateView(
@@ -67,7 +67,7 @@ class PerksGuestFragment : BaseFragment() {
         binding.signUpBtn.setOnClickListener {
             // A global action, so onboarding is reachable from this destination without a local
             // route.
-            navController().navigate(R.id.action_global_onboarding, null, null)
+            navController.navigate(R.id.action_global_onboarding, null, null)
         }
     }
 }

@@ -15,8 +15,8 @@ import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
 import com.mobile.potbelly.common.analytics.Analytics
-import com.mobile.potbelly.common.extensions.autoCleared
-import com.mobile.potbelly.common.extensions.getColorFromAttribute
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.resolveThemeColor
 import com.mobile.potbelly.common.extensions.hideKeyboard
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.databinding.FragmentSignUpCreateBinding
@@ -30,7 +30,7 @@ import javax.inject.Inject
 class SignUpCreateFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var binding: FragmentSignUpCreateBinding by autoCleared()
+    private var binding: FragmentSignUpCreateBinding by viewLifecycle()
     private lateinit var viewModel: SignUpViewModel
 
     private var errorMessage: String? = null
@@ -60,7 +60,7 @@ class SignUpCreateFragment : BaseFragment() {
         // credentials do not navigate twice.
         observe(viewModel.signUpContinue) { signUpCredentialsEvent: Event<SignUpCredentials>? ->
             signUpCredentialsEvent?.getContentIfNotHandled()?.let { signUpCredentials ->
-                navController().navigate(
+                navController.navigate(
                     R.id.action_signUpCreateFragment_to_signUpIntroFragment,
                     Bundle().apply {
                         // The receiving screen must read the credentials under this same key.
@@ -134,7 +134,7 @@ class SignUpCreateFragment : BaseFragment() {
 
         signInBtnText.setSpan(
             ForegroundColorSpan(
-                requireContext().getColorFromAttribute(
+                requireContext().resolveThemeColor(
                     android.R.attr.textColorPrimary
                 )
             ), 0, baseString.length, 0
@@ -149,8 +149,8 @@ class SignUpCreateFragment : BaseFragment() {
         )
         binding.signUpCreateSignInBtn.text = signInBtnText
 
-        trackScreen(
-            Analytics.Screen("Create Account Form", "Create Account Form", 1)
+        trackScreenView(
+            Analytics.ScreenViewEvent("Create Account Form", "Create Account Form", 1)
         )
     }
 
@@ -194,8 +194,8 @@ class SignUpCreateFragment : BaseFragment() {
                     }
                 }
                 SIGN_IN -> {
-                    fragment.requireActivity().hideKeyboard()
-                    fragment.navController().navigateUp()
+                    hideKeyboard(fragment.requireActivity())
+                    fragment.navController.navigateUp()
                 }
             }
         }

@@ -18,10 +18,10 @@ import com.mobile.potbelly.common.Event
 import com.mobile.potbelly.common.PhoneFormatter
 import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.databinding.FragmentSignUpIntroBinding
-import com.mobile.potbelly.extensions.autoCleared
-import com.mobile.potbelly.extensions.hideKeyboard
-import com.mobile.potbelly.extensions.observe
-import com.mobile.potbelly.extensions.obtainThemeColor
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.hideKeyboard
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.resolveThemeColor
 import com.mobile.potbelly.features.onboarding.signup.model.SignUpCredentials
 import com.mobile.potbelly.features.onboarding.signup.model.SignUpDetails
 import javax.inject.Inject
@@ -54,7 +54,7 @@ internal class SignUpIntroFragment : BaseFragment(), TextWatcher {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: SignUpIntroViewModel
 
-    private var binding: FragmentSignUpIntroBinding by autoCleared()
+    private var binding: FragmentSignUpIntroBinding by viewLifecycle()
 
     lateinit var signUpFirst: SignUpCredentials
 
@@ -74,7 +74,7 @@ internal class SignUpIntroFragment : BaseFragment(), TextWatcher {
             Timber.e(it.toString())
             // The credentials from the previous step go forward with the new details, under
             // separate keys.
-            navController().navigate(R.id.action_signUpIntroFragment_to_signUpRewardFragment, bundleOf(
+            navController.navigate(R.id.action_signUpIntroFragment_to_signUpRewardFragment, bundleOf(
                 ARG_SIGN_UP_FIRST to signUpFirst,
                 ARG_SIGN_UP_SECOND to it
             ))
@@ -122,7 +122,7 @@ internal class SignUpIntroFragment : BaseFragment(), TextWatcher {
         binding.signUpPhoneEt.addTextChangedListener(this)
 
         binding.signUpIntroContinueBtn.setOnClickListener {
-            requireActivity().hideKeyboard()
+            hideKeyboard(requireActivity())
             // Every check runs even after one fails, so all invalid fields show their errors at
             // the same time.
             val valid = arrayListOf<Boolean>()
@@ -156,13 +156,13 @@ internal class SignUpIntroFragment : BaseFragment(), TextWatcher {
         }
 
         val title = getString(R.string.signup_intro_desc)
-        val name = "$title ${signUpFirst.firstName}"
+        val name = "$title ${signUpFirst.email}"
         val span = SpannableStringBuilder.valueOf(name)
         // The bold and colour spans start at the title's length, so they cover the space and the
         // first name. For example, with title "Hi" and name "Ann", the text "Hi Ann" gets both
         // spans over indices 2 to 6.
         span.setSpan(StyleSpan(Typeface.BOLD), title.count(), span.length, 0)
-        val textColorPrimary = requireContext().obtainThemeColor(android.R.attr.textColorPrimary)
+        val textColorPrimary = requireContext().resolveThemeColor(android.R.attr.textColorPrimary)
         span.setSpan(ForegroundColorSpan(textColorPrimary), title.count(), span.length, 0)
         binding.signUpIntroDesc.text = span
 
@@ -173,7 +173,7 @@ internal class SignUpIntroFragment : BaseFragment(), TextWatcher {
         spannable.setSpan(StyleSpan(Typeface.BOLD), 0, second.count(), 0)
         binding.signUpIntroOptInCb.text = spannable
 
-        trackScreenView(Analytics.ScreenView("Create Account Form - Name", "Create Account Form", 2))
+        trackScreenView(Analytics.ScreenViewEvent("Create Account Form - Name", "Create Account Form", 2))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

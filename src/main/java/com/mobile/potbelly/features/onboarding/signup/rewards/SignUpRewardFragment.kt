@@ -20,24 +20,24 @@ import com.github.razir.progressbutton.showProgress
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
-import com.mobile.potbelly.common.analytics.model.ScreenViewEvent
-import com.mobile.potbelly.common.extensions.autoCleared
+import com.mobile.potbelly.common.analytics.Analytics.ScreenViewEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.extensions.hideKeyboard
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.openUrl
-import com.mobile.potbelly.common.extensions.themeColor
+import com.mobile.potbelly.common.extensions.resolveThemeColor
 import com.mobile.potbelly.common.extensions.toEvent
 import com.mobile.potbelly.databinding.FragmentSignUpRewardBinding
 import com.mobile.potbelly.features.onboarding.signup.model.SignUpCredentials
 import com.mobile.potbelly.features.onboarding.signup.model.SignUpDetails
 import com.mobile.potbelly.features.onboarding.signup.rewards.SignUpRewardViewModel.SignUpState
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class SignUpRewardFragment : BaseFragment(), TextWatcher {
 
-    private var binding: FragmentSignUpRewardBinding by autoCleared()
+    private var binding: FragmentSignUpRewardBinding by viewLifecycle()
 
     lateinit var viewModel: SignUpRewardViewModel
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -75,7 +75,7 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
         binding.signUpDobEt.addTextChangedListener(this)
 
         binding.signUpRewardContinueBtn.setOnClickListener {
-            requireActivity().hideKeyboard()
+            hideKeyboard(requireActivity())
             val signUpViewModel = this.viewModel
             val signUpFirst = this.signUpFirst
             val signUpSecond = this.signUpSecond
@@ -122,25 +122,25 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
         val termsPrivacyStart = getString(R.string.signup_reward_terms_of_use_privacy_start)
         val termsPrivacy = getString(R.string.signup_reward_terms_of_use_privacy)
         binding.signUpRewardTermsBtn.text = SpannableStringBuilder("$termsPrivacyStart $termsPrivacy").apply {
-            setSpan(ForegroundColorSpan(requireContext().themeColor(android.R.attr.textColorPrimary)), 0, termsPrivacyStart.length, 0)
+            setSpan(ForegroundColorSpan(requireContext().resolveThemeColor(android.R.attr.textColorPrimary)), 0, termsPrivacyStart.length, 0)
             setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorAccent)), termsPrivacyStart.length, length, 0)
             setSpan(StyleSpan(Typeface.BOLD), termsPrivacyStart.length, length, 0)
         }
 
-        trackScreen(ScreenViewEvent("Create Account Form - Additional Info", "Create Account Form", 1))
+        trackScreenView(ScreenViewEvent("Create Account Form - Additional Info", "Create Account Form", 1))
     }
 
     private fun onSignUpState(event: Event<out SignUpState>?) {
-        event?.peek()?.also { state ->
+        event?.peekContent()?.also { state ->
             when (state) {
                 is SignUpState.Failure -> {
                     Timber.e(state.error, "Register failed")
                     val message = state.message
                     if (message?.equals("email_exists", ignoreCase = true) == true) {
                         navController.popBackStack(R.id.signUpCreateFragment, false)
-                        snackbarEvent.postValue(getString(R.string.signup_email_already_exists).toEvent())
+                        snackbarMessage.postValue(getString(R.string.signup_email_already_exists).toEvent())
                     } else {
-                        snackbarEvent.postValue(message?.toEvent())
+                        snackbarMessage.postValue(message?.toEvent())
                     }
                 }
                 is SignUpState.Registering -> Timber.d("Registering...")
@@ -158,11 +158,11 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
 
     private fun isLoading(loading: Boolean?) {
         if (loading == true) {
-            loadingEvent.postValue(true.toEvent())
+            loadingState.postValue(true.toEvent())
             binding.signUpRewardContinueBtn.showProgress { progressColor = Color.WHITE }
             binding.signUpRewardContinueBtn.isEnabled = false
         } else {
-            loadingEvent.postValue(false.toEvent())
+            loadingState.postValue(false.toEvent())
             binding.signUpRewardContinueBtn.hideProgress(R.string.signup_reward_create_my_account)
             binding.signUpRewardContinueBtn.isEnabled = true
         }

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.mobile.client.base.BaseFragment
-import app.mobile.client.base.analytics.Analytics
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.analytics.Analytics
 import app.mobile.client.features.ordersetup.DeliveryAddressModel
 import app.mobile.client.features.ordersetup.delivery.address.DeliveryAddressViewModel
-import app.util.view.extensions.autoCleared
-import app.util.view.extensions.setVisible
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.R
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import com.mobile.potbelly.databinding.FragmentOrderDeliveryAddressBinding
@@ -31,7 +31,7 @@ class OrderDeliveryAddressFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: DeliveryAddressViewModel
 
-    private var binding: FragmentOrderDeliveryAddressBinding by autoCleared()
+    private var binding: FragmentOrderDeliveryAddressBinding by viewLifecycle()
 
     private lateinit var deliveryAddressModel: DeliveryAddressModel
     private lateinit var restaurant: Restaurant

@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.common.android.extensions.asEvent
-import com.common.android.extensions.autoCleared
-import com.common.android.extensions.hideSoftInput
-import com.common.android.extensions.observe
-import com.common.android.extensions.setVisible
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.hideKeyboard
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.setVisible
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -37,7 +37,7 @@ import timber.log.Timber
 
 class OrderDeliverySearchFragment : BaseFragment() {
 
-    private var binding: FragmentOrderDeliverySearchBinding by autoCleared()
+    private var binding: FragmentOrderDeliverySearchBinding by viewLifecycle()
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -81,7 +81,7 @@ class OrderDeliverySearchFragment : BaseFragment() {
         }
 
         val onPredictionClicked: (AutocompletePrediction) -> Unit = { prediction ->
-            requireActivity().hideSoftInput()
+            hideKeyboard(requireActivity())
 
             val placeFields = listOf(Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS)
             val request = FetchPlaceRequest.builder(prediction.placeId, placeFields).build()
@@ -137,7 +137,7 @@ class OrderDeliverySearchFragment : BaseFragment() {
                 }
                 is SearchState.Error -> {
                     Timber.e("Retrieve delivery restaurant failed")
-                    deliveryAddressEvents.postValue(state.error?.asEvent())
+                    deliveryAddressEvents.postValue(state.error?.toEvent())
                 }
                 is SearchState.Success -> {
                     val restaurant = state.restaurant
@@ -271,7 +271,7 @@ class OrderDeliverySearchFragment : BaseFragment() {
         // A null value counts as not loading. The host is notified through the event, and this
         // view's own indicator is toggled as well.
         val isLoading = isFullscreenLoading == true
-        fullscreenLoadingEvents.postValue(isLoading.asEvent())
+        fullscreenLoadingEvents.postValue(isLoading.toEvent())
 
         binding.loadingIndicator.setVisible(isLoading)
     }
