@@ -8,6 +8,8 @@ import com.mobile.potbelly.common.SharedPreferencesManager
 import com.mobile.potbelly.common.UserRepository
 import com.mobile.potbelly.common.api.ApiService
 import com.mobile.potbelly.data.network.model.config.FCMTokenUpdateRequest
+import com.mobile.potbelly.data.network.model.user.UserProfile
+import com.mobile.potbelly.data.network.model.user.UserProfileRequest
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -28,6 +30,20 @@ class MainViewModel @Inject constructor(
 
     /** Carries the loyalty card number whose account the messaging token is registered with. */
     val fcmEvent = MutableLiveData<Event<String>?>()
+
+    /** The signed-in user's profile, as last loaded. */
+    val profile = MutableLiveData<UserProfile?>()
+
+    /** Loads the signed-in user's profile again, e.g. after it was edited. */
+    fun updateProfile() {
+        val token = sharedPreferencesManager.getPaytronixToken() ?: return
+        val card = sharedPreferencesManager.getPaytronixCard() ?: return
+        viewModelScope.launch {
+            runCatching { apiService.getUserProfile(UserProfileRequest(token, card)) }
+                .onSuccess { profile.value = it }
+                .onFailure { Timber.e(it) }
+        }
+    }
 
     /** Registers the messaging token with the loyalty account of cardNumber. */
     fun updateFcmToken(token: String, cardNumber: String) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.mobile.potbelly.MainActivity
+import com.mobile.potbelly.MainViewModel
 import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.common.analytics.AnalyticsEvent
 
@@ -18,18 +19,25 @@ abstract class BaseFragment : Fragment() {
     val navController: NavController
         get() = findNavController()
 
+    /** MainActivity's view model, shared by the screens it hosts. */
+    val activityViewModel: MainViewModel
+        get() = (requireActivity() as MainActivity).viewModel
+
     /** Messages MainActivity shows in a snackbar. */
     val snackbarMessage: MutableLiveData<Event<String>?>
-        get() = (requireActivity() as MainActivity).viewModel.messageEvent
+        get() = activityViewModel.messageEvent
 
     /** Shows or hides MainActivity's full-screen loading. */
     val loadingState: MutableLiveData<Event<Boolean>?>
-        get() = (requireActivity() as MainActivity).viewModel.isLoadingState
+        get() = activityViewModel.isLoadingState
 
     override fun onAttach(context: Context) {
         AndroidInjections.inject(this)
         super.onAttach(context)
     }
+
+    /** Shows a screen's message events in MainActivity's snackbar. */
+    fun messageHandler(): MessageHandler = MessageHandler(snackbarMessage)
 
     fun trackScreenView(event: AnalyticsEvent) = Analytics.sendEvent(event)
 
@@ -37,4 +45,7 @@ abstract class BaseFragment : Fragment() {
     open fun allowBackPress(): Boolean = true
 
     open fun onBackPressed() {}
+
+    /** Whether the bottom navigation shows with this screen. */
+    open fun showBottomNavigation(): Boolean = true
 }

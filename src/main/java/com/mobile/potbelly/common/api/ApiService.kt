@@ -6,9 +6,12 @@ import com.mobile.potbelly.data.network.model.onboarding.ForgotPasswordRequest
 import com.mobile.potbelly.data.network.model.onboarding.RegisterRequest
 import com.mobile.potbelly.data.network.model.onboarding.SignInRequest
 import com.mobile.potbelly.data.network.model.onboarding.SignInResponse
+import com.mobile.potbelly.data.network.model.user.UserProfile
+import com.mobile.potbelly.data.network.model.user.UserProfileRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Query
 
 /**
@@ -33,4 +36,12 @@ interface ApiService {
 
     @POST("register/mobile")
     suspend fun register(@Body request: RegisterRequest): SignInResponse
+
+    /** The loyalty account's profile; the request carries only the token and card. */
+    @POST("users/profile")
+    suspend fun getUserProfile(@Body request: UserProfileRequest): UserProfile
+
+    /** Saves the fields the request sets; the others stay as they are. */
+    @PUT("users/profile")
+    suspend fun updateUserProfile(@Body request: UserProfileRequest): UserProfile
 }

@@ -196,7 +196,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
         }
 
         observe(viewModel.messages) {
-            messageEvents().value = it
+            snackbarMessage.value = it
         }
 
         // Stored dashboard config, or the defaults when none is stored

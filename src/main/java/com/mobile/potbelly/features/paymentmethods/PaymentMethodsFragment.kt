@@ -84,7 +84,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {
         // viewModelFactory must be set before the view is created, or the lateinit access throws.
         viewModel = ViewModelProvider(this, viewModelFactory).get(PaymentMethodsViewModel::class.java)
         observe(viewModel.messageEvent) { messageEvent ->
-            messageHost().showMessage(messageEvent)
+            messageHandler().handle(messageEvent)
         }
         // A null value hides the progress bar.
         observe(viewModel.isLoading) { isLoading ->

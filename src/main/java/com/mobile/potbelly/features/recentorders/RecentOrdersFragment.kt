@@ -121,7 +121,7 @@ class RecentOrdersFragment : BaseFragment(), RecentOrdersCallbacks.Listener,
         val recentOrdersViewModel =
             ViewModelProvider(this, viewModelFactory).get(RecentOrdersViewModel::class.java)
 
-        observe(recentOrdersViewModel.messageEvent) { eventDispatcher.dispatch(it) }
+        observe(recentOrdersViewModel.messageEvent) { messageHandler().handle(it) }
 
         // A null loading value hides the spinner.
         observe(recentOrdersViewModel.isLoading) { isLoading ->

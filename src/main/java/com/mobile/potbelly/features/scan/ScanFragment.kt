@@ -79,7 +79,7 @@ class ScanFragment : BaseFragment() {
                 binding.scanRecycler.setVisible(false)
             }
         }
-        observe(vm.events) { messageHandler().show(it) }
+        observe(vm.events) { messageHandler().handle(it) }
         observe(vm.perks, PerksObserver(controller))
 
         // Null counts as not completed. The launch runs on viewModelScope, so it continues past

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
-import com.mobile.potbelly.base.PhoneFormatter
-import com.mobile.potbelly.common.analytics.AnalyticsEvent
+import com.mobile.potbelly.common.PhoneFormatter
+import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.databinding.FragmentUserProfileBinding
 import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.extensions.hideKeyboard
@@ -89,8 +89,8 @@ class UserProfileFragment : BaseFragment() {
         observe(viewModel.loadError) { event ->
             event?.getContentIfNotHandled()?.let { errorBannerText ->
                 if (errorBannerText.equals("email_exists", true))
-                    showErrorMsg.value = getString(R.string.signup_email_already_exists).toEvent()
-                else showErrorMsg.value = errorBannerText.toEvent()
+                    snackbarMessage.value = getString(R.string.signup_email_already_exists).toEvent()
+                else snackbarMessage.value = errorBannerText.toEvent()
             }
         }
         observe(viewModel.isLoading) {
@@ -101,7 +101,7 @@ class UserProfileFragment : BaseFragment() {
         observe(viewModel.saveLoading) { event ->
             event?.getContentIfNotHandled()?.let { isLoading ->
                 binding.loadingIndicator.setVisible(isLoading)
-                showLoading.value = isLoading.toEvent()
+                loadingState.value = isLoading.toEvent()
             }
         }
         observe(viewModel.updateSuccess) { event ->
@@ -158,12 +158,12 @@ class UserProfileFragment : BaseFragment() {
                 }
                 // The field shows the formatted number, while the view model keeps the normalized
                 // form that onBackPressed compares against.
-                binding.phoneNumberEt.setText(PhoneFormatter.format(PhoneFormatter.normalize(it.phone)))
+                binding.phoneNumberEt.setText(PhoneFormatter.format(PhoneFormatter.strip(it.phone)))
                 val phoneWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                     override fun afterTextChanged(s: Editable?) {
-                        viewModel.mPhoneNumber = PhoneFormatter.normalize(s.toString())
+                        viewModel.mPhoneNumber = PhoneFormatter.strip(s.toString())
                     }
                 }
                 binding.phoneNumberEt.addTextChangedListener(phoneWatcher)
@@ -240,7 +240,7 @@ class UserProfileFragment : BaseFragment() {
                     it.firstName == viewModel.mFirstName
                             && it.lastName == viewModel.mLastName
                             && it.email == viewModel.mEmail
-                            && PhoneFormatter.normalize(it.phone) == viewModel.mPhoneNumber
+                            && PhoneFormatter.strip(it.phone) == viewModel.mPhoneNumber
                             && it.birthday == viewModel.mSignUpDob
                             && it.smsOptin == viewModel.mSmsOptIn
                             && it.emailOptin == viewModel.mEmailOptIn

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.BaseFragment
-import com.mobile.app.features.perks.guest.PerksGuestViewModel
+
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.PeekingLinearLayoutManager
 import com.mobile.potbelly.databinding.FragmentPerksGuestBinding

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.features.perks.guest
 
 import com.airbnb.epoxy.AsyncEpoxyController
-import com.mobile.app.features.perks.guest.cards.HowPerksWorkCardModel
+import com.mobile.potbelly.features.perks.guest.cards.HowPerksWorkCardModel
 import com.mobile.potbelly.data.network.model.config.HowPerksWorkCardConfig
 
 class PerksHowPerksWorksController : AsyncEpoxyController(true) {
