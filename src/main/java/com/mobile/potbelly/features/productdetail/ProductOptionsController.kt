@@ -1,7 +1,7 @@
 package com.mobile.potbelly.features.productdetail
 
 import android.view.View
-import app.client.core.features.productdetail.models.ProductOptionModel_
+import com.mobile.potbelly.features.productdetail.models.ProductOptionModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.productdetail.ProductOption
 

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.features.cart.epoxy
 
 import android.view.View
-import app.mobile.core.features.cart.models.RewardPerkModel
+import com.mobile.potbelly.features.cart.models.RewardPerkModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.rewards.MembershipReward
 

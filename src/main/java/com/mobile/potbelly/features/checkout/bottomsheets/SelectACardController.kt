@@ -2,7 +2,7 @@ package com.mobile.potbelly.features.checkout.bottomsheets
 
 import android.view.View
 import com.mobile.potbelly.domain.order.model.payment.CardInfo
-import app.mobile.core.features.checkout.models.CardModel
+import com.mobile.potbelly.features.checkout.models.CardModel
 import com.airbnb.epoxy.AsyncEpoxyController
 
 /**

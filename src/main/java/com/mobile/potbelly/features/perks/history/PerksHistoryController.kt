@@ -1,7 +1,7 @@
 package com.mobile.potbelly.features.perks.history
 
-import app.client.core.features.perks.history.models.HistoryTitleModel_
-import app.client.core.features.perks.history.models.TransactionItemModel_
+import com.mobile.potbelly.features.perks.history.models.HistoryTitleModel_
+import com.mobile.potbelly.features.perks.history.models.TransactionItemModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.user.UserTransaction
 

@@ -1,8 +1,8 @@
 package com.mobile.potbelly.features.perks.offers
 
-import app.client.core.features.perks.offers.models.OfferItemModel_
-import app.client.core.features.perks.offers.models.OffersFooterModel_
-import app.client.core.features.perks.offers.models.OffersTitleModel_
+import com.mobile.potbelly.features.perks.offers.models.OfferItemModel_
+import com.mobile.potbelly.features.perks.offers.models.OffersFooterModel_
+import com.mobile.potbelly.features.perks.offers.models.OffersTitleModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.user.UserOffer
 

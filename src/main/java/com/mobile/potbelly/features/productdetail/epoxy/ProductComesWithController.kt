@@ -3,7 +3,7 @@ package com.mobile.potbelly.features.productdetail.epoxy
 import android.view.View
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.productdetail.ProductOption
-import app.core.main.features.productdetail.models.ProductOptionItemModel_
+import com.mobile.potbelly.features.productdetail.models.ProductOptionItemModel_
 
 class ProductComesWithController(
     val optionClicked: View.OnClickListener?,

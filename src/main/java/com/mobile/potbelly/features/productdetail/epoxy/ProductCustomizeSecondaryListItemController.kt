@@ -3,7 +3,7 @@ package com.mobile.potbelly.features.productdetail.epoxy
 import android.view.View
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.productdetail.ProductOption
-import app.core.main.features.productdetail.models.ProductCustomizeSecondaryItemModel_
+import com.mobile.potbelly.features.productdetail.models.ProductCustomizeSecondaryItemModel_
 
 class ProductCustomizeSecondaryListItemController(
     val options: List<ProductOption>,

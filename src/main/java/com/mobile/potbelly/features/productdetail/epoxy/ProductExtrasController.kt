@@ -2,7 +2,7 @@ package com.mobile.potbelly.features.productdetail.epoxy
 
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.productdetail.ProductOption
-import app.core.main.features.productdetail.models.ProductOptionItemModel_
+import com.mobile.potbelly.features.productdetail.models.ProductOptionItemModel_
 
 class ProductExtrasController(
     val optionClicked: () -> Unit,

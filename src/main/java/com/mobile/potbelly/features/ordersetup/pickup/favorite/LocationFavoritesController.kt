@@ -2,8 +2,8 @@ package com.mobile.potbelly.features.ordersetup.pickup.favorite
 
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
-import shared.core.app.features.ordersetup.models.RestaurantCardModel
-import shared.core.app.features.ordersetup.models.RestaurantPlainModel
+import com.mobile.potbelly.features.ordersetup.models.RestaurantCardModel
+import com.mobile.potbelly.features.ordersetup.models.RestaurantPlainModel
 
 /**
  * Passing true builds and diffs models off the main thread.
@@ -30,7 +30,7 @@ class LocationFavoritesController(
         locations?.forEach { it ->
             val model = if (fromFindLocations) {
                 RestaurantCardModel()
-                        .id(it.restaurantId)
+                        .id(it.id)
                         .restaurant(it)
                         .isNearby(false)
                         .isSignedIn(true)
@@ -38,7 +38,7 @@ class LocationFavoritesController(
                         .onFavoriteClick(FavoriteClickListener(1, it, this))
             } else {
                 RestaurantPlainModel()
-                        .id(it.restaurantId)
+                        .id(it.id)
                         .restaurant(it)
                         .isNearby(false)
                         .isSignedIn(true)

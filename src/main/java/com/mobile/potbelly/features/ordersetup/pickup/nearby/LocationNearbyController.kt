@@ -2,9 +2,9 @@ package com.mobile.potbelly.features.ordersetup.pickup.nearby
 
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
-import shared.core.app.features.ordersetup.models.RestaurantCardModel
-import shared.core.app.features.ordersetup.models.RestaurantPlainModel
-import shared.core.app.features.ordersetup.models.TitleEpoxyModel
+import com.mobile.potbelly.features.ordersetup.models.RestaurantCardModel
+import com.mobile.potbelly.features.ordersetup.models.RestaurantPlainModel
+import com.mobile.potbelly.features.ordersetup.models.TitleEpoxyModel
 
 class LocationNearbyController(
         val fromFindLocations: Boolean,
@@ -46,7 +46,7 @@ class LocationNearbyController(
         locations?.forEach { it ->
             val model = if (fromFindLocations) {
                 RestaurantCardModel()
-                        .id(it.restaurantId)
+                        .id(it.id)
                         .restaurant(it)
                         .isNearby(true)
                         .isSignedIn(signedIn)
@@ -55,7 +55,7 @@ class LocationNearbyController(
                         .onFavoriteClick(NearbyClickListener(2, it, this))
             } else {
                 RestaurantPlainModel()
-                        .id(it.restaurantId)
+                        .id(it.id)
                         .restaurant(it)
                         .isNearby(true)
                         .isSignedIn(signedIn)
@@ -77,7 +77,7 @@ class LocationNearbyController(
             it.isSelected = when (active) {
                 false -> false
                 else -> {
-                    if (it.restaurantId.toString() == id) {
+                    if (it.id.toString() == id) {
                         // indexOf matches by equality, so among equal duplicates it returns the
                         // first one's position.
                         r = locations?.indexOf(it) ?: -1

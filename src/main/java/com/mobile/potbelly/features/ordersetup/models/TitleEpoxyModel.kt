@@ -1,0 +1,15 @@
+package com.mobile.potbelly.features.ordersetup.models
+
+import com.mobile.potbelly.common.epoxy.RowModel
+
+/**
+ * A title row above a list of restaurants.
+ */
+class TitleEpoxyModel : RowModel<TitleEpoxyModel>() {
+    private var title: CharSequence? = null
+
+    fun title(title: CharSequence) = set { this.title = title }
+
+    override fun title(): CharSequence? = title
+    override fun attributes(): List<Any?> = listOf(title)
+}
