@@ -1,6 +1,6 @@
 package com.mobile.potbelly.features.locationdetails
 
-import app.shared.core.base.divider.DividerModel_
+import com.mobile.potbelly.common.epoxy.DividerModel_
 import com.mobile.potbelly.data.network.model.menu.CalendarType
 import app.shared.core.screens.details.info.AmenitiesModel_
 import app.shared.core.screens.details.info.LocationHoursModel_

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.features.scan
 
 import com.airbnb.epoxy.AsyncEpoxyController
-import com.mobile.potbelly.base.epoxy.DividerModel_
+import com.mobile.potbelly.common.epoxy.DividerModel_
 import com.mobile.potbelly.data.network.model.rewards.MembershipReward
 import com.mobile.potbelly.ui.scan.models.AvailableHeaderModel_
 import com.mobile.potbelly.ui.scan.models.LimitOneFooterModel_

@@ -47,14 +47,14 @@ class MenuCategoriesController : AsyncEpoxyController(true) {
                             menuContent?.findProductByOptionalId(promo.buttonProductIdAsLong())
                         categoryListener.onPromoProductClicked(
                             product,
-                            promo.buttonCategoryIdAsLong(),
+                            promo.buttonCategoryIdAsLong,
                             imagePath,
-                            menuContent?.findCategoryById(promo.buttonCategoryIdAsLong())?.name
+                            menuContent?.findCategoryById(promo.buttonCategoryIdAsLong)?.name
                         )
                     }
-                    promo.buttonCategoryIdAsLong() != 0L -> {
+                    promo.buttonCategoryIdAsLong != 0L -> {
                         val category =
-                            menuContent?.findCategoryById(promo.buttonCategoryIdAsLong())
+                            menuContent?.findCategoryById(promo.buttonCategoryIdAsLong)
                         listener?.onCategoryClicked(category)
                     }
                 }
@@ -117,7 +117,7 @@ class MenuCategoriesController : AsyncEpoxyController(true) {
 // A missing or unparseable product id counts as no product.
 private fun MenuCategoryPromo.buttonProductIdAsLong(): Long =
     try {
-        buttonProductId?.toLong() ?: 0L
+        _buttonProductId?.toLong() ?: 0L
     } catch (e: Throwable) {
         0L
     }

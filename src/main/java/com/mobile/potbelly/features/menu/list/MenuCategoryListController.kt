@@ -78,7 +78,6 @@ class MenuCategoryListController(
         }
 
         // The footer is always last, and calorieFooter must be set before the first build.
-        addInternal(calorieFooter)
         calorieFooter.addTo(this)
     }
 }

@@ -2,7 +2,7 @@ package com.mobile.potbelly.features.menu.list;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.app.common.ui.models.FooterModel;
+import com.mobile.potbelly.common.models.ProductFooterModel;
 
 /**
  * Holds calorieFooter steady between rebuilds. Replacing the field or changing its id makes the
@@ -49,8 +49,8 @@ public class MenuCategoryListController_EpoxyHelper extends ControllerHelper<Men
     validateModelsHaveNotChanged();
     // Validation must run before this line, or the check would compare the fresh instance with
     // itself.
-    controller.calorieFooter = new FooterModel();
-    FooterModel modelToBuild0 = controller.calorieFooter;
+    controller.calorieFooter = new ProductFooterModel();
+    ProductFooterModel modelToBuild0 = controller.calorieFooter;
     modelToBuild0.id( -1L);
     // Saved only after the id is set, so the next check expects id -1.
     saveModelsForNextValidation();

@@ -1,9 +1,9 @@
 package com.mobile.potbelly.features.menu.list
 
 import android.view.View
-import app.ui.views.common.footer.ProductFooterModel
+import com.mobile.potbelly.common.models.ProductFooterModel
 import app.ui.views.menu.featured.models.MenuFeaturedPromoModel
-import app.ui.views.menu.featured.models.MenuProductModel
+import com.mobile.potbelly.features.menu.models.MenuProductModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.menu.MenuCategory
 import com.mobile.potbelly.data.network.model.menu.MenuContentResponse

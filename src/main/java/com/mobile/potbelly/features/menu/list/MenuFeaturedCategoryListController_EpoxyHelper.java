@@ -2,7 +2,7 @@ package com.mobile.potbelly.features.menu.list;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.app.common.ui.models.FooterModel;
+import com.mobile.potbelly.common.models.ProductFooterModel;
 
 /**
  * Same rule as the plain category list: calorieFooter must be the instance from the last reset,
@@ -47,8 +47,8 @@ public class MenuFeaturedCategoryListController_EpoxyHelper extends ControllerHe
   @Override
   public void resetAutoModels() {
     validateModelsHaveNotChanged();
-    controller.calorieFooter = new FooterModel();
-    FooterModel modelToBuild0 = controller.calorieFooter;
+    controller.calorieFooter = new ProductFooterModel();
+    ProductFooterModel modelToBuild0 = controller.calorieFooter;
     modelToBuild0.id( -1L);
     // Must follow the id assignment, or the saved instance and the id expected next time would not
     // match.

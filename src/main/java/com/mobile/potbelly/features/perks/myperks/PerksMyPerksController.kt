@@ -1,6 +1,6 @@
 package com.mobile.potbelly.features.perks.myperks
 
-import app.client.core.common.views.DividerModel_
+import com.mobile.potbelly.common.epoxy.DividerModel_
 import app.client.core.data.content.perks.cards.HowPerksWorksCards
 import app.client.core.features.perks.myperks.models.HowPerksWorkModel_
 import app.client.core.features.perks.myperks.models.MyPerksOptionsCallbacks

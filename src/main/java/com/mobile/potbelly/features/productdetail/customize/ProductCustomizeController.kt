@@ -2,7 +2,7 @@ package com.mobile.potbelly.features.productdetail.customize
 
 import android.view.View
 import android.widget.CheckBox
-import app.client.core.common.views.ProductFooterModel
+import com.mobile.potbelly.common.models.ProductFooterModel
 import app.client.core.features.productdetail.models.ComesWithModel_
 import app.client.core.features.productdetail.models.ModifierOptionCallbacks
 import app.client.core.features.productdetail.models.ModifierOptionModel_

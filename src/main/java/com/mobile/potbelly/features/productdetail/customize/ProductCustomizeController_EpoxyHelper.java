@@ -2,7 +2,7 @@ package com.mobile.potbelly.features.productdetail.customize;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.app.common.ui.models.FooterModel;
+import com.mobile.potbelly.common.models.ProductFooterModel;
 
 /**
  * Ties productFooter to the instance made here, with id -1. Direct assignment or an id change
@@ -46,8 +46,8 @@ public class ProductCustomizeController_EpoxyHelper extends ControllerHelper<Pro
   public void resetAutoModels() {
     // Validates the instance from the last round before it is replaced.
     validateModelsHaveNotChanged();
-    controller.productFooter = new FooterModel();
-    FooterModel modelToBuild0 = controller.productFooter;
+    controller.productFooter = new ProductFooterModel();
+    ProductFooterModel modelToBuild0 = controller.productFooter;
     modelToBuild0.id( -1L);
     // Follows the id assignment so the saved state matches what the check expects.
     saveModelsForNextValidation();

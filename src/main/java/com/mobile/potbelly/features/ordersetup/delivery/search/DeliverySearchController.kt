@@ -1,9 +1,9 @@
 package com.mobile.potbelly.features.ordersetup.delivery.search
 
-import app.mobile.client.base.epoxy.DividerModel_
-import app.mobile.client.features.ordersetup.search.PredictionModel_
-import app.mobile.client.features.ordersetup.search.RecentAddressModel_
-import app.mobile.client.features.ordersetup.search.RecentAddressTitleModel_
+import com.mobile.potbelly.common.epoxy.DividerModel_
+import com.mobile.potbelly.features.ordersetup.delivery.search.models.PredictionModel_
+import com.mobile.potbelly.features.ordersetup.delivery.search.models.RecentAddressModel_
+import com.mobile.potbelly.features.ordersetup.delivery.search.models.RecentAddressTitleModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.AutoModel
 import com.google.android.libraries.places.api.model.AutocompletePrediction

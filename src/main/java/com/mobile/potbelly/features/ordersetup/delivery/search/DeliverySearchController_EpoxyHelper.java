@@ -2,8 +2,8 @@ package com.mobile.potbelly.features.ordersetup.delivery.search;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.app.common.feature.ordersetup.models.RecentAddressTitleModel;
-import com.app.common.ui.models.DottedLineModel;
+import com.mobile.potbelly.features.ordersetup.delivery.search.models.RecentAddressTitleModel_;
+import com.mobile.potbelly.common.epoxy.DividerModel_;
 
 /**
  * Guards two controller fields. Each must keep its instance and its own negative id from one reset
@@ -53,11 +53,11 @@ public class DeliverySearchController_EpoxyHelper extends ControllerHelper<Deliv
   public void resetAutoModels() {
     // Checks the previous round's instances before they are replaced.
     validateModelsHaveNotChanged();
-    controller.dottedLine = new DottedLineModel();
-    DottedLineModel modelToBuild0 = controller.dottedLine;
+    controller.dottedLine = new DividerModel_();
+    DividerModel_ modelToBuild0 = controller.dottedLine;
     modelToBuild0.id( -1L);
-    controller.recentAddressTitle = new RecentAddressTitleModel();
-    RecentAddressTitleModel modelToBuild1 = controller.recentAddressTitle;
+    controller.recentAddressTitle = new RecentAddressTitleModel_();
+    RecentAddressTitleModel_ modelToBuild1 = controller.recentAddressTitle;
     // Ids -1 and -2 keep the two models in this controller distinct.
     modelToBuild1.id( -2L);
     saveModelsForNextValidation();

@@ -2,7 +2,7 @@ package com.mobile.potbelly.features.ordersetup.pickup.nearby;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.app.common.feature.ordersetup.models.LocationTitleModel;
+import com.mobile.potbelly.features.ordersetup.models.TitleEpoxyModel;
 
 /**
  * Keeps the controller's title fixed between resets. Reassigning it, or giving it an id other than
@@ -46,8 +46,8 @@ public class LocationNearbyController_EpoxyHelper extends ControllerHelper<Locat
   public void resetAutoModels() {
     // Must come before the new instance replaces the old one.
     validateModelsHaveNotChanged();
-    controller.title = new LocationTitleModel();
-    LocationTitleModel modelToBuild0 = controller.title;
+    controller.title = new TitleEpoxyModel();
+    TitleEpoxyModel modelToBuild0 = controller.title;
     modelToBuild0.id( -1L);
     // Stored after the id is set, so the next check sees -1.
     saveModelsForNextValidation();

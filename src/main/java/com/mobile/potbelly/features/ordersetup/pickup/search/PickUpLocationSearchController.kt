@@ -2,8 +2,8 @@ package com.mobile.potbelly.features.ordersetup.pickup.search
 
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import com.mobile.potbelly.ui.ordersetup.pickupsearch.LocationItemModel
-import com.mobile.potbelly.ui.ordersetup.pickupsearch.PredictionItemModel
+import com.mobile.potbelly.features.ordersetup.pickup.search.models.LocationItemModel
+import com.mobile.potbelly.features.ordersetup.pickup.search.models.PredictionItemModel
 
 /**
  * Async model building and diffing are on, so rows may be built off the main thread after a setter

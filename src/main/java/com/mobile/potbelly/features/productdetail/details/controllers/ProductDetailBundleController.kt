@@ -2,7 +2,7 @@ package com.mobile.potbelly.features.productdetail.details.controllers
 
 import android.view.View
 import app.ui.views.common.models.DividerModel
-import app.ui.views.common.models.ProductFooterModel
+import com.mobile.potbelly.common.models.ProductFooterModel
 import app.ui.views.features.productdetail.models.CustomizeModel
 import app.ui.views.features.productdetail.models.ModifierOptionModel
 import app.ui.views.features.productdetail.models.ProductHeaderModel

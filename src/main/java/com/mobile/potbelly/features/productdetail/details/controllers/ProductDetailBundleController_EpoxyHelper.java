@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.app.common.feature.productdetail.models.ProductHeaderModel;
 import com.app.common.feature.productdetail.models.QuantityStepperModel;
 import com.app.common.feature.productdetail.models.SpecialInstructionsModel;
-import com.app.common.ui.models.DottedLineModel;
-import com.app.common.ui.models.FooterModel;
+import com.mobile.potbelly.common.epoxy.DividerModel_;
+import com.mobile.potbelly.common.models.ProductFooterModel;
 
 /**
  * Guards five controller fields, each with a fixed negative id from -1 to -5. A reassigned field
@@ -77,14 +77,14 @@ public class ProductDetailBundleController_EpoxyHelper extends ControllerHelper<
     controller.productHeader = new ProductHeaderModel();
     ProductHeaderModel modelToBuild1 = controller.productHeader;
     modelToBuild1.id( -2L);
-    controller.dottedDivider2 = new DottedLineModel();
-    DottedLineModel modelToBuild2 = controller.dottedDivider2;
+    controller.dottedDivider2 = new DividerModel_();
+    DividerModel_ modelToBuild2 = controller.dottedDivider2;
     modelToBuild2.id( -3L);
     controller.quantityStepper = new QuantityStepperModel();
     QuantityStepperModel modelToBuild3 = controller.quantityStepper;
     modelToBuild3.id( -4L);
-    controller.productFooter = new FooterModel();
-    FooterModel modelToBuild4 = controller.productFooter;
+    controller.productFooter = new ProductFooterModel();
+    ProductFooterModel modelToBuild4 = controller.productFooter;
     modelToBuild4.id( -5L);
     // Only after all ids are set, so the saved instances carry -1 to -5 for the next check.
     saveModelsForNextValidation();

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.features.productdetail.details.controllers
 
 import app.ui.epoxy.common.views.DividerModel
-import app.ui.epoxy.common.views.ProductFooterModel
+import com.mobile.potbelly.common.models.ProductFooterModel
 import app.ui.epoxy.features.productdetail.models.CustomizeModel
 import app.ui.epoxy.features.productdetail.models.ProductHeaderModel
 import app.ui.epoxy.features.productdetail.models.QuantityStepperModel

@@ -6,8 +6,8 @@ import com.app.common.feature.productdetail.models.CustomizeModel;
 import com.app.common.feature.productdetail.models.ProductHeaderModel;
 import com.app.common.feature.productdetail.models.QuantityStepperModel;
 import com.app.common.feature.productdetail.models.SpecialInstructionsModel;
-import com.app.common.ui.models.DottedLineModel;
-import com.app.common.ui.models.FooterModel;
+import com.mobile.potbelly.common.epoxy.DividerModel_;
+import com.mobile.potbelly.common.models.ProductFooterModel;
 
 /**
  * Guards seven controller fields with fixed ids -1 to -7. Reassigning a field or changing its id
@@ -86,17 +86,17 @@ public class ProductDetailNormalController_EpoxyHelper extends ControllerHelper<
     controller.productHeader = new ProductHeaderModel();
     ProductHeaderModel modelToBuild1 = controller.productHeader;
     modelToBuild1.id( -2L);
-    controller.dottedDivider1 = new DottedLineModel();
-    DottedLineModel modelToBuild2 = controller.dottedDivider1;
+    controller.dottedDivider1 = new DividerModel_();
+    DividerModel_ modelToBuild2 = controller.dottedDivider1;
     modelToBuild2.id( -3L);
-    controller.dottedDivider2 = new DottedLineModel();
-    DottedLineModel modelToBuild3 = controller.dottedDivider2;
+    controller.dottedDivider2 = new DividerModel_();
+    DividerModel_ modelToBuild3 = controller.dottedDivider2;
     modelToBuild3.id( -4L);
     controller.quantityStepper = new QuantityStepperModel();
     QuantityStepperModel modelToBuild4 = controller.quantityStepper;
     modelToBuild4.id( -5L);
-    controller.productFooter = new FooterModel();
-    FooterModel modelToBuild5 = controller.productFooter;
+    controller.productFooter = new ProductFooterModel();
+    ProductFooterModel modelToBuild5 = controller.productFooter;
     modelToBuild5.id( -6L);
     controller.customize = new CustomizeModel();
     CustomizeModel modelToBuild6 = controller.customize;
