@@ -1,5 +1,6 @@
 package com.mobile.potbelly.common.epoxy
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,6 +23,10 @@ abstract class RowModel<M : RowModel<M>> : EpoxyModel<View>() {
 
     /** A string resource shown when title() is null. */
     protected open fun titleRes(): Int = 0
+
+    /** The title as shown; by default title(), else titleRes(). */
+    protected open fun title(context: Context): CharSequence? =
+        title() ?: titleRes().takeIf { it != 0 }?.let { context.getString(it) }
 
     protected open fun imageUrl(): String? = null
 
@@ -48,8 +53,7 @@ abstract class RowModel<M : RowModel<M>> : EpoxyModel<View>() {
     override fun getDefaultLayout(): Int = R.layout.item_legacy_row
 
     override fun bind(view: View) {
-        (view.findViewById<View>(R.id.rowTitle) as TextView).text =
-            title() ?: titleRes().takeIf { it != 0 }?.let { view.context.getString(it) }
+        (view.findViewById<View>(R.id.rowTitle) as TextView).text = title(view.context)
         val text = view.findViewById<View>(R.id.rowText) as TextView
         text.text = text()
         text.setVisible(!text().isNullOrBlank())

@@ -2,11 +2,11 @@ package com.mobile.potbelly.features.locationdetails
 
 import com.mobile.potbelly.common.epoxy.DividerModel_
 import com.mobile.potbelly.data.network.model.menu.CalendarType
-import app.shared.core.screens.details.info.AmenitiesModel_
-import app.shared.core.screens.details.info.LocationHoursModel_
-import app.shared.core.screens.details.info.LocationInfo
-import app.shared.core.screens.details.info.LocationInfoModel_
-import app.shared.core.screens.locations.list.header.LocationHeaderModel_
+import com.mobile.potbelly.features.locationdetails.models.AmenitiesModel_
+import com.mobile.potbelly.features.locationdetails.models.LocationHoursModel_
+import com.mobile.potbelly.features.locationdetails.models.LocationInfo
+import com.mobile.potbelly.features.locationdetails.models.LocationInfoModel_
+import com.mobile.potbelly.features.locationdetails.models.LocationHeaderModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 

@@ -11,7 +11,7 @@ import com.mobile.potbelly.data.network.model.menu.CalendarType
 import app.shared.core.screens.basket.BottomNavViewModel
 import app.shared.core.screens.basket.ResumeOrderBottomSheet
 import app.shared.core.screens.details.LocationDetailsViewModel
-import app.shared.core.screens.details.info.LocationInfo
+import com.mobile.potbelly.features.locationdetails.models.LocationInfo
 import app.shared.core.screens.stores.pickup.RestaurantPickupBottomSheet
 import com.mobile.potbelly.common.extensions.dial
 import com.mobile.potbelly.common.extensions.openMap

@@ -2,10 +2,10 @@ package com.mobile.potbelly.features.paymentmethods
 
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.billing.BillingAccount
-import com.mobile.potbelly.ui.payments.items.PaymentMethodActions
-import com.mobile.potbelly.ui.payments.items.PaymentMethodFooterModel
-import com.mobile.potbelly.ui.payments.items.PaymentMethodHeaderModel
-import com.mobile.potbelly.ui.payments.items.PaymentMethodItemModel
+import com.mobile.potbelly.features.paymentmethods.models.PaymentMethodActions
+import com.mobile.potbelly.features.paymentmethods.models.PaymentMethodFooterModel
+import com.mobile.potbelly.features.paymentmethods.models.PaymentMethodHeaderModel
+import com.mobile.potbelly.features.paymentmethods.models.PaymentMethodItemModel
 
 /**
  * The header and footer are always shown, even when accounts are null or empty.

@@ -18,7 +18,7 @@ import com.mobile.potbelly.databinding.FragmentPaymentMethodsBinding
 import com.mobile.potbelly.ui.bottomnav.BottomNavViewModel
 import com.mobile.potbelly.ui.payments.PaymentMethodsViewModel
 import com.mobile.potbelly.ui.payments.StartOrderClickListener
-import com.mobile.potbelly.ui.payments.items.PaymentMethodActions
+import com.mobile.potbelly.features.paymentmethods.models.PaymentMethodActions
 import kotlinx.coroutines.launch
 
 class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {

@@ -3,11 +3,11 @@ package com.mobile.potbelly.features.scan
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.common.epoxy.DividerModel_
 import com.mobile.potbelly.data.network.model.rewards.MembershipReward
-import com.mobile.potbelly.ui.scan.models.AvailableHeaderModel_
-import com.mobile.potbelly.ui.scan.models.LimitOneFooterModel_
-import com.mobile.potbelly.ui.scan.models.PointsModel_
-import com.mobile.potbelly.ui.scan.models.QrCodeModel_
-import com.mobile.potbelly.ui.scan.models.RewardModel_
+import com.mobile.potbelly.features.scan.models.AvailableHeaderModel_
+import com.mobile.potbelly.features.scan.models.LimitOneFooterModel_
+import com.mobile.potbelly.features.scan.models.PointsModel_
+import com.mobile.potbelly.features.scan.models.QrCodeModel_
+import com.mobile.potbelly.features.scan.models.RewardModel_
 
 class ScanController(
     private val contactNumber: String,
