@@ -1,5 +1,7 @@
 package com.mobile.potbelly.common.api
 
+import com.mobile.potbelly.data.network.model.basket.BasketResponse
+import com.mobile.potbelly.data.network.model.basket.CreateFromOrderRequest
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse
 import com.mobile.potbelly.data.network.model.config.FCMTokenUpdateRequest
 import com.mobile.potbelly.data.network.model.onboarding.ForgotPasswordRequest
@@ -44,4 +46,8 @@ interface ApiService {
     /** Saves the fields the request sets; the others stay as they are. */
     @PUT("users/profile")
     suspend fun updateUserProfile(@Body request: UserProfileRequest): UserProfile
+
+    /** A new bag holding a past order's products. */
+    @POST("baskets/createfromorder")
+    suspend fun createBasketFromOrder(@Body request: CreateFromOrderRequest): BasketResponse
 }

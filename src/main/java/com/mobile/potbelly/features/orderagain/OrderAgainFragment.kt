@@ -8,10 +8,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
-import app.client.core.features.actions.OrderAgainActionViewModel
-import app.client.core.features.orderagain.OrderAgainDialogs
-import app.client.core.features.orderagain.OrderAgainDismissListener
-import app.client.core.features.orderagain.OrderAgainViewModel
+import androidx.navigation.fragment.findNavController
+import com.mobile.potbelly.features.actions.OrderAgainActionViewModel
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.R
 import com.mobile.potbelly.data.network.model.order.Order
@@ -52,7 +50,7 @@ class OrderAgainFragment : BaseFragment() {
             ViewModelProvider(this, viewModelFactory)[OrderAgainViewModel::class.java]
         // Events with null content, and states other than Error or Success, show nothing.
         observe(viewModel.state) { event: Event<OrderAgainViewModel.OrderAgainState>? ->
-            when (val state = event?.content) {
+            when (val state = event?.peekContent()) {
                 is OrderAgainViewModel.OrderAgainState.Error ->
                     AlertDialog.Builder(requireContext())
                         .setMessage(state.message)
@@ -69,6 +67,8 @@ class OrderAgainFragment : BaseFragment() {
                     )
                     findNavController().navigate(R.id.action_orderAgainFragment_to_menuCategoriesFragment)
                 }
+
+                else -> {}
             }
         }
         // Throws if the fragment was created without arguments from createArguments.

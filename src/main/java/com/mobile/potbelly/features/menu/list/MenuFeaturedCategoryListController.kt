@@ -2,7 +2,7 @@ package com.mobile.potbelly.features.menu.list
 
 import android.view.View
 import com.mobile.potbelly.common.models.ProductFooterModel
-import app.ui.views.menu.featured.models.MenuFeaturedPromoModel
+import com.mobile.potbelly.features.menu.models.MenuFeaturedPromoModel
 import com.mobile.potbelly.features.menu.models.MenuProductModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.menu.MenuCategory
@@ -68,7 +68,7 @@ class MenuFeaturedCategoryListController(private val imagePath: String, private 
 
         // There should only be one featured product per position.  If there's more than one, only display the first one.
         featuredProducts?.firstOrNull { product -> product.listPosition == i }?.also { item ->
-          val product = it.findProductByOptionalId(item.productId) ?: return@also
+          val product = it.findProductByOptionalId(item.oloProductId) ?: return@also
           // Products unavailable for the current hand-off mode are skipped, while a promo at the
           // same position still shows.
           if (product.unavailableHandOffModes.orEmpty().contains(handOffMode)) return@also
@@ -101,7 +101,7 @@ class MenuFeaturedCategoryListController(private val imagePath: String, private 
           ?.filter { product -> (product.listPosition ?: 0) > promosAndItems.endInclusive }
           ?.distinctBy(MenuFeaturedProduct::listPosition)
           ?.forEach { item ->
-            val product = it.findProductByOptionalId(item.productId) ?: return@forEach
+            val product = it.findProductByOptionalId(item.oloProductId) ?: return@forEach
             if (product.unavailableHandOffModes.orEmpty().contains(handOffMode)) return@forEach
 
             add(MenuProductModel().apply {
@@ -205,9 +205,9 @@ class MenuFeaturedCategoryListController(private val imagePath: String, private 
   ) : View.OnClickListener {
     override fun onClick(v: View?) {
       when (type) {
-        0 -> controller.listener?.onProductClicked(product, featuredProduct.categoryId, response.findCategoryById(featuredProduct.categoryId)?.name)
+        0 -> controller.listener?.onProductClicked(product, featuredProduct.oloCategoryId.toLong(), response.findCategoryById(featuredProduct.oloCategoryId.toLong())?.name)
         // Both types report the same click, so the type passed in changes nothing here.
-        1 -> controller.listener?.onProductClicked(product, featuredProduct.categoryId, response.findCategoryById(featuredProduct.categoryId)?.name)
+        1 -> controller.listener?.onProductClicked(product, featuredProduct.oloCategoryId.toLong(), response.findCategoryById(featuredProduct.oloCategoryId.toLong())?.name)
       }
     }
   }
@@ -217,7 +217,7 @@ class MenuFeaturedCategoryListController(private val imagePath: String, private 
 
     fun onCategoryClicked(categoryId: Long, category: MenuCategory?)
 
-    fun onLinkClicked(url: String)
+    fun onLinkClicked(url: String?)
 
     fun onSignInRequired()
   }
