@@ -53,6 +53,10 @@ class LoadingViewModel @Inject constructor(
                 config?.termsOfUseUrl?.let {
                     appPreferences.sharedPreferences.edit().putString("terms_of_use", it).apply()
                 }
+                // Order setup shows the delivery minimum from here.
+                config?.deliveryMinimumOrderSetupMessage?.let {
+                    appPreferences.sharedPreferences.edit().putString("delivery_minimum_message", it).apply()
+                }
                 if (config != null && isBelow(currentVersion(), config.androidMinimumVersion)) {
                     State.Killswitch(config)
                 } else {

@@ -1,6 +1,11 @@
 package com.mobile.potbelly.common.api
 
+import com.mobile.potbelly.data.network.model.basket.Basket
 import com.mobile.potbelly.data.network.model.basket.BasketResponse
+import com.mobile.potbelly.data.network.model.basket.CreateBasketRequest
+import com.mobile.potbelly.data.network.model.basket.DispatchAddress
+import com.mobile.potbelly.data.network.model.basket.HandOffModeRequest
+import com.mobile.potbelly.data.network.model.basket.TimeWantedRequest
 import com.mobile.potbelly.data.network.model.basket.CreateFromOrderRequest
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse
 import com.mobile.potbelly.data.network.model.config.FCMTokenUpdateRequest
@@ -11,9 +16,11 @@ import com.mobile.potbelly.data.network.model.onboarding.SignInResponse
 import com.mobile.potbelly.data.network.model.user.UserProfile
 import com.mobile.potbelly.data.network.model.user.UserProfileRequest
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -50,4 +57,22 @@ interface ApiService {
     /** A new bag holding a past order's products. */
     @POST("baskets/createfromorder")
     suspend fun createBasketFromOrder(@Body request: CreateFromOrderRequest): BasketResponse
+
+    /** A new, empty bag at a restaurant. */
+    @POST("baskets/create")
+    suspend fun createBasket(@Body request: CreateBasketRequest): Basket
+
+    /** How the order is handed over: pickup, curbside, drivethru or dispatch. */
+    @PUT("baskets/{basketId}/deliverymode")
+    suspend fun setHandOffMode(@Path("basketId") basketId: String, @Body request: HandOffModeRequest): Basket
+
+    @PUT("baskets/{basketId}/timewanted")
+    suspend fun setTimeWanted(@Path("basketId") basketId: String, @Body request: TimeWantedRequest): Basket
+
+    /** Back to "as soon as possible". */
+    @DELETE("baskets/{basketId}/timewanted")
+    suspend fun deleteTimeWanted(@Path("basketId") basketId: String): Basket
+
+    @PUT("baskets/{basketId}/dispatchaddress")
+    suspend fun setDispatchAddress(@Path("basketId") basketId: String, @Body address: DispatchAddress): Basket
 }

@@ -18,7 +18,7 @@ import com.github.razir.progressbutton.showProgress
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
-import com.mobile.potbelly.common.GlideApp
+import com.bumptech.glide.Glide
 import com.mobile.potbelly.common.OrderTextFormatter
 import com.mobile.potbelly.common.OrderTimeSelectAdapter
 import com.mobile.potbelly.common.analytics.Analytics
@@ -128,7 +128,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
       // read it.
       vm.isCatering = arguments?.getBoolean(ARG_IS_CATERING, false) == true
       vm.timeSelectState
-      .observe(this, { it?.peek()?.let { state ->
+      .observe(this, { it?.peekContent()?.let { state ->
       when (state) {
         is OrderTimeSelectViewModel.State.Loading -> Timber.i("Creating bag...")
         is OrderTimeSelectViewModel.State.Basket -> {
@@ -154,7 +154,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     }
     })
     vm.restaurant.observe(this, { restaurant ->
-      GlideApp.with(this)
+      Glide.with(this)
         .load(
           "https://maps.googleapis.com/maps/api/staticmap" +
             "?center=${restaurant!!.address}" +
@@ -226,12 +226,12 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     })
     vm.loading.observe(this, {
       if (it == true) {
-        continueButtonState.value = Event(true)
+        loadingState.value = Event(true)
         binding.timeSelectLayout.continueToMenuBtn.showProgress { progressColor = Color.WHITE }
         // Disabled while loading so a second tap cannot start another basket request.
         binding.timeSelectLayout.continueToMenuBtn.isEnabled = false
       } else {
-        continueButtonState.value = Event(false)
+        loadingState.value = Event(false)
         binding.timeSelectLayout.continueToMenuBtn.hideProgress(R.string.order_setup_continue_to_menu)
         binding.timeSelectLayout.continueToMenuBtn.isEnabled = true
       }
@@ -270,7 +270,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     val calendar = restaurant.findCalendar(vm.menuType)
     // With no calendar for this order type the date list is empty, so no dates and no times can be
     // chosen.
-    vm.dates.value = calendar?.dateRanges(restaurant.localTime()) ?: emptyList()
+    vm.dates.value = calendar?.rangesEndingAfter(restaurant.localTime()) ?: emptyList()
     // The button must be bound before showProgress and hideProgress can draw the progress state on
     // it.
     bindProgressButton(binding.timeSelectLayout.continueToMenuBtn)
@@ -283,7 +283,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
           "Delivery - Time",
           "${if (vm.isCatering) "Catering - Delivery" else "Order - Delivery"}",
           3,
-          vm.userSession.loggedIn.value == true,
+          vm.session.signedIn.value == true,
           "Delivery",
           vm.isCatering
         )
@@ -291,7 +291,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
           "Pickup - Time",
           "${if (vm.isCatering) "Catering - Pickup" else "Order - Pickup"}",
           3,
-          vm.userSession.loggedIn.value == true,
+          vm.session.signedIn.value == true,
           "Pickup",
           vm.isCatering
         )
@@ -330,7 +330,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     binding.timeSelectLayout.scheduleBtn.text = scheduleText
     val calendar = restaurant.findCalendar(calendarType)
     // The default option follows whether the restaurant is open under this order type's calendar.
-    selectDefaultOption(restaurant.isOpen(calendar))
+    selectDefaultOption(restaurant.isOpenAt(calendar))
     binding.pickupHeader.openInfo.text = formatOpenInfo(requireContext(), restaurant, calendar)
   }
 
@@ -361,11 +361,11 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     )
     binding.timeSelectLayout.scheduleBtn.text = scheduleText
     val calendar = restaurant.findCalendar(CalendarType.DELIVERY)
-    selectDefaultOption(restaurant.isOpen(calendar))
+    selectDefaultOption(restaurant.isOpenAt(calendar))
     val localTime = restaurant.localTime()
     // When open, the header shows when delivery ends; when closed, when it starts. With no
     // calendar or no time to show, only the restaurant name appears.
-    val info = if (restaurant.isOpen(calendar)) {
+    val info = if (restaurant.isOpenAt(calendar)) {
       val endTime = calendar?.formatEndTime(localTime)
       if (endTime == null) {
         restaurant.name

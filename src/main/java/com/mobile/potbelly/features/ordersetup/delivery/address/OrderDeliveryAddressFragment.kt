@@ -7,10 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.analytics.Analytics
-import app.mobile.client.features.ordersetup.DeliveryAddressModel
-import app.mobile.client.features.ordersetup.delivery.address.DeliveryAddressViewModel
+import com.mobile.potbelly.features.ordersetup.DeliveryAddressModel
+
 import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.R
