@@ -10,6 +10,8 @@ import com.mobile.potbelly.data.network.model.basket.CreateFromOrderRequest
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse
 import com.mobile.potbelly.data.network.model.config.FCMTokenUpdateRequest
 import com.mobile.potbelly.data.network.model.onboarding.ForgotPasswordRequest
+import com.mobile.potbelly.data.network.model.ordersetup.RestaurantsResponse
+import com.mobile.potbelly.data.network.model.ordersetup.UserDeliveryAddressesResponse
 import com.mobile.potbelly.data.network.model.onboarding.RegisterRequest
 import com.mobile.potbelly.data.network.model.onboarding.SignInRequest
 import com.mobile.potbelly.data.network.model.onboarding.SignInResponse
@@ -75,4 +77,15 @@ interface ApiService {
 
     @PUT("baskets/{basketId}/dispatchaddress")
     suspend fun setDispatchAddress(@Path("basketId") basketId: String, @Body address: DispatchAddress): Basket
+
+    /** The restaurants that deliver to a place, nearest first. */
+    @GET("restaurants/deliveringto")
+    suspend fun getRestaurantsDeliveringTo(
+        @Query("lat") latitude: Double,
+        @Query("long") longitude: Double
+    ): RestaurantsResponse
+
+    /** The addresses the signed-in user had delivered to. */
+    @GET("users/{authToken}/userdeliveryaddresses")
+    suspend fun getUserDeliveryAddresses(@Path("authToken") authToken: String): UserDeliveryAddressesResponse
 }

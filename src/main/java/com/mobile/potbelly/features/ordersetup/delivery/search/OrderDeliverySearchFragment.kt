@@ -20,7 +20,6 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -64,7 +63,7 @@ class OrderDeliverySearchFragment : BaseFragment() {
         // The check keeps a second instance of this fragment from initializing Places again. The
         // application context keeps the SDK from holding this activity.
         if (!Places.isInitialized()) {
-            Places.initialize(requireContext().applicationContext, getString(R.string.google_maps_key))
+            Places.initializeWithNewPlacesApiEnabled(requireContext().applicationContext, getString(R.string.google_maps_key))
         }
 
         // One session token is used per fragment instance, and every autocomplete request typed on
@@ -83,10 +82,14 @@ class OrderDeliverySearchFragment : BaseFragment() {
         val onPredictionClicked: (AutocompletePrediction) -> Unit = { prediction ->
             hideKeyboard(requireActivity())
 
-            val placeFields = listOf(Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS)
+            val placeFields = listOf(Place.Field.LOCATION, Place.Field.ADDRESS_COMPONENTS)
             val request = FetchPlaceRequest.builder(prediction.placeId, placeFields).build()
             placesClient.fetchPlace(request).addOnSuccessListener { response ->
-
+                // The picked place goes on to the search for a restaurant that delivers there.
+                response.place.location?.let { latLng ->
+                    val placeItem = DeliverySearchResult(latLng, prediction.getPrimaryText(null).toString(), place = response.place)
+                    viewModel.retrieveDeliveryRestaurant(placeItem, isCatering)
+                }
             }
         }
 
@@ -121,7 +124,7 @@ class OrderDeliverySearchFragment : BaseFragment() {
 
         observe(viewModel.searchToggle) {
             // A null value counts as signed out.
-            controller.isSignedIn = it == true
+            controller.signedIn = it == true
         }
 
         observe(viewModel.recentAddresses) {
@@ -137,7 +140,7 @@ class OrderDeliverySearchFragment : BaseFragment() {
                 }
                 is SearchState.Error -> {
                     Timber.e("Retrieve delivery restaurant failed")
-                    deliveryAddressEvents.postValue(state.error?.toEvent())
+                    snackbarMessage.postValue(state.error?.toEvent())
                 }
                 is SearchState.Success -> {
                     val restaurant = state.restaurant
@@ -200,11 +203,11 @@ class OrderDeliverySearchFragment : BaseFragment() {
                             val deliveryNotes = dispatchAddress.deliveryInstructions.orEmpty()
                             // A recent dispatch address is passed with an empty state, and it goes
                             // straight to time selection instead of the address form.
-                            val result = DeliveryAddressModel(streetAddress, city, "", zipCode, deliveryNotes = deliveryNotes, addressId = addressId)
+                            val result = DeliveryAddressModel(streetAddress, city, "", zipCode, instructions = deliveryNotes, addressId = addressId)
 
                             navController.navigate(
                                 R.id.action_orderDeliverySearchFragment_to_orderTimeSelectFragment,
-                                OrderTimeSelectFragment.createBundle(restaurant, result, isCatering)
+                                OrderTimeSelectFragment.createDeliveryArgs(restaurant, result, isCatering)
                             )
                         }
                     }
@@ -239,8 +242,8 @@ class OrderDeliverySearchFragment : BaseFragment() {
                     // Predictions are restricted to addresses in the US.
                     val request = FindAutocompletePredictionsRequest.builder()
                         .setSessionToken(placesToken)
-                        .setCountry("us")
-                        .setTypeFilter(TypeFilter.ADDRESS)
+                        .setCountries("us")
+                        .setTypesFilter(listOf("address"))
                         .setQuery(searchText)
                         .build()
                     placesClient.findAutocompletePredictions(request)
@@ -271,7 +274,7 @@ class OrderDeliverySearchFragment : BaseFragment() {
         // A null value counts as not loading. The host is notified through the event, and this
         // view's own indicator is toggled as well.
         val isLoading = isFullscreenLoading == true
-        fullscreenLoadingEvents.postValue(isLoading.toEvent())
+        loadingState.postValue(isLoading.toEvent())
 
         binding.loadingIndicator.setVisible(isLoading)
     }
