@@ -11,4 +11,9 @@ import javax.inject.Singleton
 @Singleton
 class BasketRepository @Inject constructor() {
     val basket = MutableLiveData<Basket?>()
+
+    /** Forgets the bag in progress. */
+    fun deleteBasket() {
+        basket.value = null
+    }
 }

@@ -6,6 +6,8 @@ import com.mobile.potbelly.data.network.model.basket.CreateBasketRequest
 import com.mobile.potbelly.data.network.model.basket.DispatchAddress
 import com.mobile.potbelly.data.network.model.basket.HandOffModeRequest
 import com.mobile.potbelly.data.network.model.basket.TimeWantedRequest
+import com.mobile.potbelly.data.network.model.billing.BillingAccountsResponse
+import com.mobile.potbelly.data.network.model.billing.MakeAccountDefaultRequest
 import com.mobile.potbelly.data.network.model.basket.CreateFromOrderRequest
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse
 import com.mobile.potbelly.data.network.model.config.FCMTokenUpdateRequest
@@ -88,4 +90,24 @@ interface ApiService {
     /** The addresses the signed-in user had delivered to. */
     @GET("users/{authToken}/userdeliveryaddresses")
     suspend fun getUserDeliveryAddresses(@Path("authToken") authToken: String): UserDeliveryAddressesResponse
+
+    @GET("baskets/{basketId}")
+    suspend fun getBasket(@Path("basketId") basketId: String): Basket
+
+    /** The signed-in user's saved cards. */
+    @GET("users/{authToken}/billingaccounts")
+    suspend fun getBillingAccounts(@Path("authToken") authToken: String): BillingAccountsResponse
+
+    @PUT("users/{authToken}/creditcards/{billingAccountId}")
+    suspend fun makeAccountDefault(
+        @Path("authToken") authToken: String,
+        @Path("billingAccountId") billingAccountId: Long,
+        @Body request: MakeAccountDefaultRequest
+    )
+
+    @DELETE("users/{authToken}/billingaccounts/{billingAccountId}")
+    suspend fun deleteBillingAccount(
+        @Path("authToken") authToken: String,
+        @Path("billingAccountId") billingAccountId: Long
+    )
 }

@@ -11,13 +11,11 @@ import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.common.extensions.toEvent
 import com.mobile.potbelly.common.BaseFragment
-import com.mobile.potbelly.base.ReplaceBagSheet
+import com.mobile.potbelly.common.ReplaceBagSheet
 import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.data.network.model.billing.BillingAccount
 import com.mobile.potbelly.databinding.FragmentPaymentMethodsBinding
-import com.mobile.potbelly.ui.bottomnav.BottomNavViewModel
-import com.mobile.potbelly.ui.payments.PaymentMethodsViewModel
-import com.mobile.potbelly.ui.payments.StartOrderClickListener
+import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
 import com.mobile.potbelly.features.paymentmethods.models.PaymentMethodActions
 import kotlinx.coroutines.launch
 
@@ -95,7 +93,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {
         observe(viewModel.loadingEvent) { isLoading ->
             isLoading?.getContentIfNotHandled()?.let { loading ->
                 binding.loadingIndicator.setVisible(loading)
-                loadingHost().setLoading(loading.toEvent())
+                loadingState.value = loading.toEvent()
             }
         }
         observe(viewModel.billingAccounts) { billingAccounts ->
