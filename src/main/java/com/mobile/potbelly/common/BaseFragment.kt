@@ -46,6 +46,14 @@ abstract class BaseFragment : Fragment() {
 
     open fun onBackPressed() {}
 
+    /** Whether the screen handles the toolbar's back itself. */
+    open fun hasCustomBackNavigation(): Boolean = false
+
+    /** Goes back to the screen with the bottom navigation. */
+    open fun navigateToBottomNav() {
+        navController.navigateUp()
+    }
+
     /** Whether the bottom navigation shows with this screen. */
     open fun showBottomNavigation(): Boolean = true
 }

@@ -11,18 +11,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.mobile.potbelly.common.BaseFragment
-import app.main.core.base.ReplaceBagSheet
+import com.mobile.potbelly.common.ReplaceBagSheet
 import com.mobile.potbelly.common.analytics.Analytics
-import com.mobile.potbelly.common.analytics.AnalyticsEvent
 import com.mobile.potbelly.data.network.model.menu.CalendarType
-import app.main.core.features.bottomnav.BottomNavViewModel
-import app.main.core.features.ordering.pickup.RestaurantPickupBottomSheet
-import app.main.core.features.ordering.start.OrderInitialViewModel
-import app.main.core.features.ordering.start.PickupBottomSheet
-import app.main.core.features.ordering.start.PickupBottomSheetListener
-import app.main.core.features.ordering.start.ReplaceBagSheetCallbackHandler
-import app.main.core.features.ordering.start.ReplaceBagSheetClickHandler
-import app.main.core.features.ordering.start.ReplaceBagSheetFragmentCallback
+import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
+import com.mobile.potbelly.common.RestaurantPickupBottomSheet
 import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.resolveThemeColor
@@ -67,7 +60,7 @@ class OrderInitialFragment : BaseFragment() {
     // Loads on every view creation so basketState reflects the current bag before any order button
     // is tapped.
     existingBasketViewModel = ViewModelProvider(this, viewModelFactory).get(BottomNavViewModel::class.java)
-        .apply { load() }
+        .apply { refresh() }
 
     binding.orderIntialSignInBtn.setOnClickListener {
       navController.navigate(R.id.action_global_onboarding)
@@ -159,10 +152,10 @@ class OrderInitialFragment : BaseFragment() {
     }
   }
 
-  private fun showReplaceBagSheet(message: String, clickHandler: ReplaceBagSheet.ClickListener) {
+  private fun showReplaceBagSheet(message: String, clickHandler: ReplaceBagSheet.Listener) {
     ReplaceBagSheet().apply {
       title = getString(R.string.order_setup_start_a_new_order)
-      messageText = message
+      this.message = message
       topButtonText = getString(R.string.order_setup_continue_to_start_new_order)
       bottomButtonText = requireContext().getString(R.string.widget_cancel)
       clickListener = clickHandler
@@ -220,7 +213,7 @@ class OrderInitialFragment : BaseFragment() {
   }
 
   private fun goToOrderTimeSelect(restaurant: Restaurant, calendarType: CalendarType) {
-    val bundle = OrderTimeSelectFragment.newInstance(restaurant, calendarType, false)
+    val bundle = OrderTimeSelectFragment.createPickupArgs(restaurant, calendarType, false)
     navController
         .navigate(
             R.id.action_orderInitialFragment_to_orderTimeSelectFragment,
