@@ -2,6 +2,7 @@ package com.mobile.potbelly.common
 
 import androidx.lifecycle.MutableLiveData
 import com.mobile.potbelly.data.network.model.basket.Basket
+import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -12,8 +13,12 @@ import javax.inject.Singleton
 class BasketRepository @Inject constructor() {
     val basket = MutableLiveData<Basket?>()
 
+    /** The restaurant of the bag in progress, once loaded. */
+    val restaurant = MutableLiveData<Restaurant?>()
+
     /** Forgets the bag in progress. */
     fun deleteBasket() {
         basket.value = null
+        restaurant.value = null
     }
 }

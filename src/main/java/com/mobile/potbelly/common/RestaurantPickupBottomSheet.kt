@@ -27,6 +27,9 @@ class RestaurantPickupBottomSheet : BottomSheetDialogFragment() {
 
     lateinit var restaurant: Restaurant
     var isInShopOnly: Boolean = false
+
+    /** A catering order; the title says so. */
+    var isCatering: Boolean = false
     var listener: Listener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -34,7 +37,8 @@ class RestaurantPickupBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (view.findViewById<View>(R.id.sheetTitle) as TextView).text = restaurant.storeName
+        (view.findViewById<View>(R.id.sheetTitle) as TextView).text =
+            if (isCatering) getString(R.string.catering_pickup_from_store, restaurant.storeName) else restaurant.storeName
         choice(view, R.id.choiceOne, getString(R.string.in_shop_pick_up_button), true) {
             listener?.onInShopSelected(restaurant)
         }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.mobile.potbelly.R;
@@ -17,13 +18,17 @@ public final class FragmentLocationDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final Toolbar locationDetailsToolbar;
+
+  @NonNull
   public final EpoxyRecyclerView locationsDetailsRecycler;
 
   @NonNull
   public final ProgressBar loadingIndicator;
 
-  private FragmentLocationDetailsBinding(@NonNull LinearLayout rootView, @NonNull EpoxyRecyclerView locationsDetailsRecycler, @NonNull ProgressBar loadingIndicator) {
+  private FragmentLocationDetailsBinding(@NonNull LinearLayout rootView, @NonNull Toolbar locationDetailsToolbar, @NonNull EpoxyRecyclerView locationsDetailsRecycler, @NonNull ProgressBar loadingIndicator) {
     this.rootView = rootView;
+    this.locationDetailsToolbar = locationDetailsToolbar;
     this.locationsDetailsRecycler = locationsDetailsRecycler;
     this.loadingIndicator = loadingIndicator;
   }
@@ -52,6 +57,12 @@ public final class FragmentLocationDetailsBinding implements ViewBinding {
   public static FragmentLocationDetailsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.locationDetailsToolbar;
+      Toolbar locationDetailsToolbar = rootView.findViewById(id);
+      if (locationDetailsToolbar == null) {
+        break missingId;
+      }
+
       id = R.id.locationsDetailsRecycler;
       EpoxyRecyclerView locationsDetailsRecycler = rootView.findViewById(id);
       if (locationsDetailsRecycler == null) {
@@ -64,7 +75,7 @@ public final class FragmentLocationDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLocationDetailsBinding((LinearLayout) rootView, locationsDetailsRecycler, loadingIndicator);
+      return new FragmentLocationDetailsBinding((LinearLayout) rootView, locationDetailsToolbar, locationsDetailsRecycler, loadingIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

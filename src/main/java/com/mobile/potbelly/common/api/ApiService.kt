@@ -12,6 +12,7 @@ import com.mobile.potbelly.data.network.model.basket.CreateFromOrderRequest
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse
 import com.mobile.potbelly.data.network.model.config.FCMTokenUpdateRequest
 import com.mobile.potbelly.data.network.model.onboarding.ForgotPasswordRequest
+import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import com.mobile.potbelly.data.network.model.ordersetup.RestaurantsResponse
 import com.mobile.potbelly.data.network.model.ordersetup.UserDeliveryAddressesResponse
 import com.mobile.potbelly.data.network.model.onboarding.RegisterRequest
@@ -110,4 +111,7 @@ interface ApiService {
         @Path("authToken") authToken: String,
         @Path("billingAccountId") billingAccountId: Long
     )
+
+    @GET("restaurants/{id}")
+    suspend fun getRestaurant(@Path("id") id: Long): Restaurant
 }

@@ -20,14 +20,21 @@ class BottomNavViewModel @Inject constructor(
     val basketRepository: BasketRepository
 ) : ViewModel() {
 
-    val basketState: LiveData<BasketState?> = basketRepository.basket.map { basket -> basket?.let { BasketState(it) } }
+    val basketState: LiveData<BasketState?> = basketRepository.basket.map { basket ->
+        basket?.let { BasketState(it, basketRestaurant = basketRepository.restaurant.value?.takeIf { r -> r.id == it.vendorId }) }
+    }
 
+    /** Reloads the bag, and its restaurant when not known yet. */
     fun refresh() {
         val basketId = basketRepository.basket.value?.id ?: return
         viewModelScope.launch {
-            runCatching { apiService.getBasket(basketId) }
-                .onSuccess { basketRepository.basket.value = it }
-                .onFailure { Timber.e(it) }
+            runCatching {
+                val basket = apiService.getBasket(basketId)
+                if (basketRepository.restaurant.value?.id != basket.vendorId) {
+                    basketRepository.restaurant.value = apiService.getRestaurant(basket.vendorId)
+                }
+                basketRepository.basket.value = basket
+            }.onFailure { Timber.e(it) }
         }
     }
 }

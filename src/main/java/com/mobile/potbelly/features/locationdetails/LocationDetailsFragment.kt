@@ -8,11 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.data.network.model.menu.CalendarType
-import app.shared.core.screens.basket.BottomNavViewModel
-import app.shared.core.screens.basket.ResumeOrderBottomSheet
-import app.shared.core.screens.details.LocationDetailsViewModel
+import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
+import com.mobile.potbelly.common.ResumeOrderBottomSheet
 import com.mobile.potbelly.features.locationdetails.models.LocationInfo
-import app.shared.core.screens.stores.pickup.RestaurantPickupBottomSheet
+import com.mobile.potbelly.common.RestaurantPickupBottomSheet
 import com.mobile.potbelly.common.extensions.dial
 import com.mobile.potbelly.common.extensions.openMap
 import com.mobile.potbelly.common.extensions.observe
@@ -66,14 +65,14 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
         viewModel = ViewModelProvider(this, viewModelFactory).get(LocationDetailsViewModel::class.java).apply {
 
             observe(linkToastFlow) {
-                toastEvents().post(it)
+                snackbarMessage.postValue(it)
             }
 
             observe(loadingFlow) {
                 // A null or already handled event is skipped, and the indicator keeps its state.
                 it?.getContentIfNotHandled()?.let { isLoading ->
-                    binding.loadingIndicator.visibleOrGone = isLoading
-                    loadingEvents().post(isLoading.toEvent())
+                    binding.loadingIndicator.setVisible(isLoading)
+                    loadingState.postValue(isLoading.toEvent())
                 }
             }
         }
@@ -94,7 +93,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
 
         // onOrderClick reads basketState from this view model.
         existingBasketViewModel = ViewModelProvider(this, viewModelFactory).get(BottomNavViewModel::class.java).apply {
-            updateBasket()
+            refresh()
         }
 
         trackScreenView(
@@ -113,11 +112,11 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                 // The sheet receives this copy, while the listener callbacks read isCatering
                 // directly.
                 val catering = isCatering
-                val listener = object : RestaurantPickupBottomSheet.RestaurantPickupListener {
+                val listener = object : RestaurantPickupBottomSheet.Listener {
                     override fun onInShopSelected(restaurant: Restaurant) {
                         navController.navigate(
                             R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
-                            OrderTimeSelectFragment.createArgs(
+                            OrderTimeSelectFragment.createPickupArgs(
                                 restaurant,
                                 CalendarType.IN_SHOP,
                                 isCatering
@@ -129,7 +128,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                     override fun onDriveThruSelected(restaurant: Restaurant) {
                         navController.navigate(
                             R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
-                            OrderTimeSelectFragment.createArgs(
+                            OrderTimeSelectFragment.createPickupArgs(
                                 restaurant,
                                 CalendarType.DRIVE_THRU,
                                 isCatering
@@ -142,7 +141,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                     override fun onCurbsideSelected(restaurant: Restaurant) {
                         navController.navigate(
                             R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
-                            OrderTimeSelectFragment.createArgs(
+                            OrderTimeSelectFragment.createPickupArgs(
                                 restaurant,
                                 CalendarType.CURBSIDE,
                                 isCatering
@@ -159,7 +158,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
             } else {
                 navController.navigate(
                     R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
-                    OrderTimeSelectFragment.createArgs(
+                    OrderTimeSelectFragment.createPickupArgs(
                         restaurant,
                         CalendarType.IN_SHOP,
                         isCatering
