@@ -3,11 +3,11 @@ package com.mobile.potbelly.features.productdetail.customize
 import android.view.View
 import android.widget.CheckBox
 import com.mobile.potbelly.common.models.ProductFooterModel
-import app.client.core.features.productdetail.models.ComesWithModel_
-import app.client.core.features.productdetail.models.ModifierOptionCallbacks
-import app.client.core.features.productdetail.models.ModifierOptionModel_
-import app.client.core.features.productdetail.models.PrimaryModifierModel_
-import app.client.core.features.productdetail.models.SecondaryModifierModel_
+import com.mobile.potbelly.features.productdetail.models.ComesWithModel_
+import com.mobile.potbelly.features.productdetail.models.ModifierOptionCallbacks
+import com.mobile.potbelly.features.productdetail.models.ModifierOptionModel_
+import com.mobile.potbelly.features.productdetail.models.PrimaryModifierModel_
+import com.mobile.potbelly.features.productdetail.models.SecondaryModifierModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.productdetail.ProductModifier
 import com.mobile.potbelly.data.network.model.productdetail.ProductOption
@@ -48,7 +48,7 @@ class ProductCustomizeController(
                 }
                 modifier.isPrimary -> {
                     SecondaryModifierModel_()
-                            .id(modifier.title)
+                            .id(modifier.description)
                             .modifier(modifier)
                             .clickListener { requestModelBuild() }
                             .addTo(this)
@@ -57,7 +57,7 @@ class ProductCustomizeController(
                     // it hands the whole modifier to listener.
                     if (modifier.hasOptions)
                         PrimaryModifierModel_()
-                                .id(modifier.displayName)
+                                .id(modifier.description)
                                 .modifier(modifier)
                                 .clickListener { listener?.onModifierSelected(modifier) }
                                 .addTo(this)
@@ -65,9 +65,9 @@ class ProductCustomizeController(
                 modifier.type == "secondary" -> {
                     // A missing maxSelections becomes -1, which the check handler treats as no
                     // limit, like 0.
-                    val limit: Int = modifier.maxSelections?.toInt() ?: -1
+                    val limit: Int = modifier.maxSelectsInt
                     SecondaryModifierModel_()
-                            .id(modifier.displayName)
+                            .id(modifier.description)
                             .modifier(modifier)
                             .selectionLimit(limit)
                             .clickListener { requestModelBuild() }

@@ -33,6 +33,10 @@ data class ProductModifier(
     // The placement under the name the screens use: "primary", "secondary" or "comes-with".
     val type: String get() = placement
 
+    val isPrimary: Boolean get() = type == "primary"
+
+    val hasOptions: Boolean get() = !options.isNullOrEmpty()
+
     // True once any of its options is selected.
     val isSelected: Boolean get() = options?.any { it.selected } == true
 
