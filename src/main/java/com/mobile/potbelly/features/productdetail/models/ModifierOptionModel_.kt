@@ -36,7 +36,7 @@ class ModifierOptionModel_ : EpoxyModel<View>() {
     }
 
     override fun unbind(view: View) {
-        view.findViewById<View>(R.id.optionCheck).setOnClickListener(null)
+        view.findViewById<View>(R.id.optionCheck)?.setOnClickListener(null)
     }
 
     override fun equals(other: Any?): Boolean =
