@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.mobile.potbelly.common.Event
@@ -19,6 +20,11 @@ import com.mobile.potbelly.common.Event
 /** Runs body with every value liveData takes while this owner is at least started. */
 fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T?) -> Unit) {
     liveData.observe(this) { body(it) }
+}
+
+/** In a fragment, values reach body only while its view exists, so a new view is not observed twice. */
+fun <T> Fragment.observe(liveData: LiveData<T>, body: (T?) -> Unit) {
+    liveData.observe(viewLifecycleOwner) { body(it) }
 }
 
 /** Wraps a value as a one-time event. */
