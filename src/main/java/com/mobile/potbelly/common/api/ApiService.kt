@@ -12,6 +12,7 @@ import com.mobile.potbelly.data.network.model.basket.CreateFromOrderRequest
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse
 import com.mobile.potbelly.data.network.model.config.FCMTokenUpdateRequest
 import com.mobile.potbelly.data.network.model.onboarding.ForgotPasswordRequest
+import com.mobile.potbelly.data.network.model.ordersetup.FaveRestaurantsResponse
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import com.mobile.potbelly.data.network.model.ordersetup.RestaurantsResponse
 import com.mobile.potbelly.data.network.model.ordersetup.UserDeliveryAddressesResponse
@@ -114,4 +115,21 @@ interface ApiService {
 
     @GET("restaurants/{id}")
     suspend fun getRestaurant(@Path("id") id: Long): Restaurant
+
+    /** The restaurants near a place, nearest first. */
+    @GET("restaurants/nearby")
+    suspend fun getRestaurantsNearby(
+        @Query("lat") latitude: Double,
+        @Query("long") longitude: Double
+    ): RestaurantsResponse
+
+    /** The signed-in user's saved restaurants. */
+    @GET("users/favelocations")
+    suspend fun getFaveLocations(@Query("authToken") authToken: String): List<FaveRestaurantsResponse>
+
+    @POST("users/{authToken}/favelocations/{restaurantId}")
+    suspend fun addFaveLocation(@Path("authToken") authToken: String, @Path("restaurantId") restaurantId: Long)
+
+    @DELETE("users/{authToken}/favelocations/{restaurantId}")
+    suspend fun deleteFaveLocation(@Path("authToken") authToken: String, @Path("restaurantId") restaurantId: Long)
 }

@@ -10,12 +10,12 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
-import shared.core.app.base.FragmentsPagerAdapter
-import shared.core.app.base.TitledFragment
-import shared.core.app.databinding.OrderPickUpBinding
-import shared.core.app.features.ordersetup.DeliverySearchResult
-import shared.core.app.features.ordersetup.pickup.favorite.FavoriteLocationsFragment
-import shared.core.app.features.ordersetup.pickup.nearby.NearbyLocationsFragment
+import com.mobile.potbelly.common.FragmentsPagerAdapter
+import com.mobile.potbelly.common.TitledFragment
+import com.mobile.potbelly.databinding.OrderPickUpBinding
+import com.mobile.potbelly.features.ordersetup.DeliverySearchResult
+import com.mobile.potbelly.features.ordersetup.pickup.favorite.FavoriteLocationsFragment
+import com.mobile.potbelly.features.ordersetup.pickup.nearby.NearbyLocationsFragment
 import com.mobile.potbelly.common.extensions.viewLifecycle
 
 class OrderPickUpFragment : BaseFragment() {
