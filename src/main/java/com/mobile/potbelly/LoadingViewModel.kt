@@ -53,6 +53,13 @@ class LoadingViewModel @Inject constructor(
                 config?.termsOfUseUrl?.let {
                     appPreferences.sharedPreferences.edit().putString("terms_of_use", it).apply()
                 }
+                // The perks screen shows the reward threshold and the reward from here.
+                config?.let {
+                    appPreferences.sharedPreferences.edit()
+                        .putInt("reward_points_threshold", it.rewardPointsThreshold)
+                        .putString("perks_reward", it.perksReward)
+                        .apply()
+                }
                 // Order setup shows the delivery minimum from here.
                 config?.deliveryMinimumOrderSetupMessage?.let {
                     appPreferences.sharedPreferences.edit().putString("delivery_minimum_message", it).apply()

@@ -19,6 +19,8 @@ import com.mobile.potbelly.data.network.model.ordersetup.UserDeliveryAddressesRe
 import com.mobile.potbelly.data.network.model.onboarding.RegisterRequest
 import com.mobile.potbelly.data.network.model.onboarding.SignInRequest
 import com.mobile.potbelly.data.network.model.onboarding.SignInResponse
+import com.mobile.potbelly.data.network.model.rewards.UserRewardResponse
+import com.mobile.potbelly.data.network.model.user.UserPerkInfo
 import com.mobile.potbelly.data.network.model.user.UserProfile
 import com.mobile.potbelly.data.network.model.user.UserProfileRequest
 import retrofit2.http.Body
@@ -132,4 +134,12 @@ interface ApiService {
 
     @DELETE("users/{authToken}/favelocations/{restaurantId}")
     suspend fun deleteFaveLocation(@Path("authToken") authToken: String, @Path("restaurantId") restaurantId: Long)
+
+    /** The loyalty account's points, offers and points history; the request carries only the token and card. */
+    @POST("users/perks")
+    suspend fun getUserPerkInfo(@Body request: UserProfileRequest): UserPerkInfo
+
+    /** The rewards the signed-in user can use now. */
+    @GET("users/{authToken}/qualifyingrewardslist")
+    suspend fun getUserRewards(@Path("authToken") authToken: String): UserRewardResponse
 }

@@ -8,12 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.BaseFragment
-import com.mobile.app.base.FragmentsPagerAdapter
-import com.mobile.app.base.TitledFragment
-import com.mobile.app.features.perks.PerksViewModel
-import com.mobile.app.features.perks.history.PerksHistoryFragment
-import com.mobile.app.features.perks.myperks.MyPerksFragment
-import com.mobile.app.features.perks.offers.OffersFragment
+import com.mobile.potbelly.common.FragmentsPagerAdapter
+import com.mobile.potbelly.common.TitledFragment
+import com.mobile.potbelly.features.perks.history.PerksHistoryFragment
+import com.mobile.potbelly.features.perks.myperks.MyPerksFragment
+import com.mobile.potbelly.features.perks.offers.OffersFragment
 import com.mobile.potbelly.R
 import com.mobile.potbelly.databinding.FragmentPerksBinding
 import javax.inject.Inject

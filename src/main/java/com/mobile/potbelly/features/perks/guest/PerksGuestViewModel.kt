@@ -6,8 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.mobile.potbelly.common.Event
 import com.mobile.potbelly.common.UserRepository
 import com.mobile.potbelly.common.api.ApiService
-import com.mobile.potbelly.data.network.model.config.HowPerksWorkCardConfig
-import com.mobile.potbelly.data.network.model.config.HowPerksWorkHeaderConfig
+import com.mobile.potbelly.features.perks.HowPerksWorksCards
 import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -22,31 +21,14 @@ class PerksGuestViewModel @Inject constructor(
     userRepository: UserRepository
 ) : ViewModel() {
 
-    /** The carousel's title and its cards, in the CMS order. */
-    class HowPerksWorks(val title: String?, val cards: List<HowPerksWorkCardConfig>)
-
     val messageEvent = MutableLiveData<Event<String>>()
-    val howPerksWorksCards = MutableLiveData<HowPerksWorks?>()
+    val howPerksWorksCards = MutableLiveData<HowPerksWorksCards?>()
     val navigateToPerks = MutableLiveData(userRepository.userId != null)
 
     init {
         viewModelScope.launch {
-            runCatching {
-                val entries = apiService.getContentfulEntries(HEADER_TYPE)
-                val header = entries.findFieldsByContentTypeId(HEADER_TYPE)
-                    ?.let { moshi.adapter(HowPerksWorkHeaderConfig::class.java).fromJson(it) }
-                    ?: return@runCatching null
-                val cardAdapter = moshi.adapter(HowPerksWorkCardConfig::class.java)
-                val cards = header.cards.orEmpty().mapNotNull { card ->
-                    entries.findIncludedFields(card.sys.id)?.let { cardAdapter.fromJson(it) }
-                }
-                HowPerksWorks(header.title, cards)
-            }.onSuccess { howPerksWorksCards.value = it }
+            runCatching { HowPerksWorksCards.load(apiService, moshi) }.onSuccess { howPerksWorksCards.value = it }
                 .onFailure { messageEvent.value = Event(it.message ?: "Something went wrong.") }
         }
-    }
-
-    companion object {
-        private const val HEADER_TYPE = "howPerksWorkHeader"
     }
 }

@@ -1,15 +1,15 @@
 package com.mobile.potbelly.features.perks.myperks
 
 import com.mobile.potbelly.common.epoxy.DividerModel_
-import app.client.core.data.content.perks.cards.HowPerksWorksCards
-import app.client.core.features.perks.myperks.models.HowPerksWorkModel_
-import app.client.core.features.perks.myperks.models.MyPerksOptionsCallbacks
-import app.client.core.features.perks.myperks.models.MyPerksRewardCallbacks
-import app.client.core.features.perks.myperks.models.PerksAvailabilityCallbacks
-import app.client.core.features.perks.myperks.models.PerksAvailabilityTitleModel_
-import app.client.core.features.perks.myperks.models.PointsHeaderModel_
-import app.client.core.features.perks.myperks.models.RewardItemModel_
-import app.client.core.features.perks.myperks.models.ViewMoreModel_
+import com.mobile.potbelly.features.perks.HowPerksWorksCards
+import com.mobile.potbelly.features.perks.myperks.models.HowPerksWorkModel_
+import com.mobile.potbelly.features.perks.myperks.models.MyPerksOptionsCallbacks
+import com.mobile.potbelly.features.perks.myperks.models.MyPerksRewardCallbacks
+import com.mobile.potbelly.features.perks.myperks.models.PerksAvailabilityCallbacks
+import com.mobile.potbelly.features.perks.myperks.models.PerksAvailabilityTitleModel_
+import com.mobile.potbelly.features.perks.myperks.models.PointsHeaderModel_
+import com.mobile.potbelly.features.perks.myperks.models.RewardItemModel_
+import com.mobile.potbelly.features.perks.myperks.models.ViewMoreModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.mobile.potbelly.data.network.model.rewards.MembershipReward
 

@@ -9,7 +9,7 @@ import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.common.extensions.viewLifecycle
-import com.mobile.potbelly.databinding.FragmentLocationListBinding
+import com.mobile.potbelly.databinding.FragmentLegacyListBinding
 import com.mobile.potbelly.features.ordersetup.pickup.OrderPickUpFragment
 import com.mobile.potbelly.features.ordersetup.pickup.PickupLocationActions
 import com.mobile.potbelly.features.ordersetup.pickup.PickupLocationsViewModel
@@ -23,10 +23,10 @@ class FavoriteLocationsFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding: FragmentLocationListBinding by viewLifecycle()
+    private var binding: FragmentLegacyListBinding by viewLifecycle()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLocationListBinding.inflate(inflater, container, false)
+        binding = FragmentLegacyListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -43,10 +43,10 @@ class FavoriteLocationsFragment : BaseFragment() {
             onDetailsClicked = actions::details,
             onFavoriteClicked = { viewModel.toggleFavorite(it, true) }
         )
-        binding.locationList.setController(controller)
+        binding.list.setController(controller)
 
         observe(viewModel.restaurants) { controller.locations = it }
-        observe(viewModel.isLoading) { binding.locationListLoading.setVisible(it == true) }
+        observe(viewModel.isLoading) { binding.listLoading.setVisible(it == true) }
         observe(viewModel.messageEvent) { messageHandler().handle(it) }
 
         viewModel.loadFavorites()

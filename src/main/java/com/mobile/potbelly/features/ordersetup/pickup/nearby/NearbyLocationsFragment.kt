@@ -12,7 +12,7 @@ import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.common.extensions.viewLifecycle
-import com.mobile.potbelly.databinding.FragmentLocationListBinding
+import com.mobile.potbelly.databinding.FragmentLegacyListBinding
 import com.mobile.potbelly.features.ordersetup.DeliverySearchResult
 import com.mobile.potbelly.features.ordersetup.pickup.OrderPickUpFragment
 import com.mobile.potbelly.features.ordersetup.pickup.PickupLocationActions
@@ -29,10 +29,10 @@ class NearbyLocationsFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var binding: FragmentLocationListBinding by viewLifecycle()
+    private var binding: FragmentLegacyListBinding by viewLifecycle()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLocationListBinding.inflate(inflater, container, false)
+        binding = FragmentLegacyListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -51,11 +51,11 @@ class NearbyLocationsFragment : BaseFragment() {
             onCardSelected = { controller.pinSelected(it.id.toString(), true) },
             onFavoriteClicked = { viewModel.toggleFavorite(it, false) }
         )
-        binding.locationList.setController(controller)
+        binding.list.setController(controller)
 
         observe(viewModel.session.signedIn) { controller.signedIn = it == true }
         observe(viewModel.restaurants) { controller.locations = it }
-        observe(viewModel.isLoading) { binding.locationListLoading.setVisible(it == true) }
+        observe(viewModel.isLoading) { binding.listLoading.setVisible(it == true) }
         observe(viewModel.messageEvent) { messageHandler().handle(it) }
 
         val searched = arguments?.getParcelable<DeliverySearchResult>(ARG_SEARCHED_VALUE)
