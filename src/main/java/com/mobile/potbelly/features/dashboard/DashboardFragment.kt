@@ -14,11 +14,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
-import app.client.core.base.ReplaceBagSheet
+import com.mobile.potbelly.common.ReplaceBagSheet
 import com.mobile.potbelly.common.analytics.Analytics
-import app.client.core.data.remote.model.order.OrderDetails
+import com.mobile.potbelly.features.orderdetails.OrderDetails
 import app.client.core.databinding.FragmentDashboardBinding
-import app.client.core.features.bottomnav.BottomNavViewModel
+import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
 import app.client.core.features.bottomnav.ResumeOrderSheet
 import app.client.core.features.curbside.CurbsidePickupDetailsSheet
 import app.client.core.features.dashboard.DashboardViewModel

@@ -13,13 +13,13 @@ import com.mobile.potbelly.databinding.FragmentRecentOrdersBinding
 import com.mobile.potbelly.features.orderagain.OrderAgainFragment
 import com.mobile.potbelly.features.orderdetails.orderdetail.OrderDetailFragment
 import com.mobile.potbelly.features.orderdetails.receipt.OrderReceiptFragment
-import app.core.main.features.bottomnav.BottomNavViewModel
+import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
 import com.mobile.potbelly.features.recentorders.RecentOrderDetailsClickBinder
 import app.core.main.features.recentorders.RecentOrdersViewModel
 import app.core.main.features.recentorders.models.RecentOrdersCallbacks
 import app.core.main.features.recentorders.models.RecentOrdersFooter
 import com.mobile.potbelly.common.BaseFragment
-import app.core.main.base.ReplaceBagSheet
+import com.mobile.potbelly.common.ReplaceBagSheet
 import com.mobile.potbelly.common.analytics.Analytics
 import app.core.main.data.remote.model.orders.RecentOrder
 import com.mobile.potbelly.common.extensions.observe

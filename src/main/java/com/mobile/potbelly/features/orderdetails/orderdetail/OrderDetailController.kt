@@ -1,6 +1,6 @@
 package com.mobile.potbelly.features.orderdetails.orderdetail
 
-import app.client.core.data.orders.model.details.OrderDetails
+import com.mobile.potbelly.features.orderdetails.OrderDetails
 import app.client.core.features.orderdetails.detail.models.DeliveryCallbacks
 import app.client.core.features.orderdetails.detail.models.OrderHeaderCallbacks
 import app.client.core.features.orderdetails.detail.models.OrderPickupCallbacks

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.analytics.AnalyticsEvent
-import app.client.core.data.repository.order.model.OrderDetails
+import com.mobile.potbelly.features.orderdetails.OrderDetails
 import app.client.core.features.orderdetails.CurbsidePickupDetailsSheet
 import app.client.core.features.orderdetails.detail.OrderDetailViewModel
 import app.client.core.features.orderdetails.detail.models.ContactActions

@@ -1,12 +1,12 @@
 package com.mobile.potbelly.features.orderdetails.receipt
 
 import com.airbnb.epoxy.AsyncEpoxyController
-import shared.app.main.data.model.order.details.OrderDetails
-import shared.app.main.ui.orders.receipt.models.ProductsHeaderModel
-import shared.app.main.ui.orders.receipt.models.ReceiptHeaderModel
-import shared.app.main.ui.orders.receipt.models.ReceiptModels
-import shared.app.main.ui.orders.receipt.models.ReceiptProductModel
-import shared.app.main.ui.orders.receipt.models.ReceiptTotalModel
+import com.mobile.potbelly.features.orderdetails.OrderDetails
+import com.mobile.potbelly.features.orderdetails.receipt.models.ProductsHeaderModel
+import com.mobile.potbelly.features.orderdetails.receipt.models.ReceiptHeaderModel
+import com.mobile.potbelly.features.orderdetails.receipt.models.ReceiptModels
+import com.mobile.potbelly.features.orderdetails.receipt.models.ReceiptProductModel
+import com.mobile.potbelly.features.orderdetails.receipt.models.ReceiptTotalModel
 
 class OrderReceiptController(
   val signedIn: Boolean,

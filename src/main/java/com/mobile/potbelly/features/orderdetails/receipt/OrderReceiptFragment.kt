@@ -10,12 +10,11 @@ import com.mobile.potbelly.databinding.FragmentOrderReceiptBinding
 import com.mobile.potbelly.features.orderagain.OrderAgainFragment
 import javax.inject.Inject
 import com.mobile.potbelly.common.BaseFragment
-import shared.app.main.base.ReplaceBagSheet
+import com.mobile.potbelly.common.ReplaceBagSheet
 import com.mobile.potbelly.common.analytics.Analytics
-import shared.app.main.data.model.order.details.OrderDetails
-import shared.app.main.ui.navigation.BottomNavViewModel
-import shared.app.main.ui.orders.receipt.OrderReceiptViewModel
-import shared.app.main.ui.orders.receipt.models.ReceiptModels
+import com.mobile.potbelly.features.orderdetails.OrderDetails
+import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
+import com.mobile.potbelly.features.orderdetails.receipt.models.ReceiptModels
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.viewLifecycle
 
@@ -92,8 +91,8 @@ class OrderReceiptFragment : BaseFragment(), ReceiptModels.ReceiptHeaderListener
       val message = getString(R.string.order_again_you_have_an_order_in_progress_reordering_these_items_wi_l_change_your_order_type_and_replace_any_items_in_your_bag)
       val topButtonText = getString(R.string.order_again_continue_to_order_again)
       val bottomButtonText = getString(R.string.order_again_keep_current_bag)
-      val clickListener = object : ReplaceBagSheet.ClickListener {
-        override fun onTopButtonClick() {
+      val clickListener = object : ReplaceBagSheet.Listener {
+        override fun onTopButtonClicked() {
           navController.navigate(
             R.id.action_global_orderAgainFragment,
             OrderAgainFragment.createArguments(orderDetails.order),
@@ -101,7 +100,7 @@ class OrderReceiptFragment : BaseFragment(), ReceiptModels.ReceiptHeaderListener
           )
         }
         // Keeping the current bag needs no work here.
-        override fun onBottomButtonClick() { }
+        override fun onBottomButtonClicked() { }
       }
       ReplaceBagSheet().also {
         it.title = title
