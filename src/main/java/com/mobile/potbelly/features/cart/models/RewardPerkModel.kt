@@ -8,14 +8,14 @@ import com.mobile.potbelly.data.network.model.rewards.MembershipReward
  * A perk the bag can apply; tapping it applies the perk.
  */
 class RewardPerkModel : RowModel<RewardPerkModel>() {
-    private var reward: MembershipReward? = null
-    private var clickListener: View.OnClickListener? = null
+    private var _reward: MembershipReward? = null
+    private var _clickListener: View.OnClickListener? = null
 
-    fun reward(reward: MembershipReward) = set { this.reward = reward }
-    fun clickListener(clickListener: View.OnClickListener) = set { this.clickListener = clickListener }
+    fun reward(reward: MembershipReward) = set { _reward = reward }
+    fun clickListener(clickListener: View.OnClickListener) = set { _clickListener = clickListener }
 
-    override fun title(): CharSequence? = reward?.label
-    override fun text(): CharSequence? = reward?.description
-    override fun click(): View.OnClickListener? = clickListener
-    override fun attributes(): List<Any?> = listOf(reward)
+    override fun title(): CharSequence? = _reward?.label
+    override fun text(): CharSequence? = _reward?.description
+    override fun click(): View.OnClickListener? = _clickListener
+    override fun attributes(): List<Any?> = listOf(_reward)
 }

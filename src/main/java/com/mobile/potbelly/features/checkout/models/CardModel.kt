@@ -8,17 +8,17 @@ import com.mobile.potbelly.domain.order.model.payment.CardInfo
  * A saved card to pay with; the chosen one is marked.
  */
 class CardModel : RowModel<CardModel>() {
-    private var card: CardInfo? = null
-    private var selected: Boolean? = null
-    private var clickListener: View.OnClickListener? = null
+    private var _card: CardInfo? = null
+    private var _selected: Boolean? = null
+    private var _clickListener: View.OnClickListener? = null
 
-    fun card(card: CardInfo) = set { this.card = card }
-    fun selected(selected: Boolean) = set { this.selected = selected }
-    fun clickListener(clickListener: View.OnClickListener) = set { this.clickListener = clickListener }
+    fun card(card: CardInfo) = set { _card = card }
+    fun selected(selected: Boolean) = set { _selected = selected }
+    fun clickListener(clickListener: View.OnClickListener) = set { _clickListener = clickListener }
 
-    override fun title(): CharSequence? = card?.getDisplayName()
-    override fun text(): CharSequence? = card?.let { "•••• " + it.getCardSuffix() + "  " + it.getFormattedExpiration() }
-    override fun click(): View.OnClickListener? = clickListener
-    override fun selected(): Boolean = selected == true
-    override fun attributes(): List<Any?> = listOf(card, selected)
+    override fun title(): CharSequence? = _card?.getDisplayName()
+    override fun text(): CharSequence? = _card?.let { "•••• " + it.getCardSuffix() + "  " + it.getFormattedExpiration() }
+    override fun click(): View.OnClickListener? = _clickListener
+    override fun selected(): Boolean = _selected == true
+    override fun attributes(): List<Any?> = listOf(_card, _selected)
 }

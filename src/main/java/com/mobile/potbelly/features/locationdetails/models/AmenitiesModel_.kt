@@ -7,10 +7,10 @@ import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
  * What the restaurant offers (its attributes).
  */
 class AmenitiesModel_ : RowModel<AmenitiesModel_>() {
-    private var restaurant: Restaurant? = null
+    private var _restaurant: Restaurant? = null
 
-    fun restaurant(restaurant: Restaurant) = set { this.restaurant = restaurant }
+    fun restaurant(restaurant: Restaurant) = set { _restaurant = restaurant }
 
-    override fun title(): CharSequence? = restaurant?.attributes?.joinToString(", ")
-    override fun attributes(): List<Any?> = listOf(restaurant)
+    override fun title(): CharSequence? = _restaurant?.attributes?.joinToString(", ")
+    override fun attributes(): List<Any?> = listOf(_restaurant)
 }

@@ -6,10 +6,10 @@ import com.mobile.potbelly.common.epoxy.RowModel
  * The restaurant's address at the top of its details.
  */
 class LocationHeaderModel_ : RowModel<LocationHeaderModel_>() {
-    private var address: String? = null
+    private var _address: String? = null
 
-    fun address(address: String) = set { this.address = address }
+    fun address(address: String) = set { _address = address }
 
-    override fun title(): CharSequence? = address
-    override fun attributes(): List<Any?> = listOf(address)
+    override fun title(): CharSequence? = _address
+    override fun attributes(): List<Any?> = listOf(_address)
 }

@@ -6,10 +6,10 @@ import com.mobile.potbelly.common.epoxy.RowModel
  * A category's description above its products.
  */
 class MessageModel : RowModel<MessageModel>() {
-    private var text: String? = null
+    private var _text: String? = null
 
-    fun text(text: String?) = set { this.text = text }
+    fun text(text: String?) = set { _text = text }
 
-    override fun title(): CharSequence? = text
-    override fun attributes(): List<Any?> = listOf(text)
+    override fun title(): CharSequence? = _text
+    override fun attributes(): List<Any?> = listOf(_text)
 }

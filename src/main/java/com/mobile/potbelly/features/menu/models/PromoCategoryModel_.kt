@@ -8,15 +8,15 @@ import com.mobile.potbelly.data.network.model.menu.MenuCategoryPromo
  * The promotion at the top of the categories list.
  */
 class PromoCategoryModel_ : RowModel<PromoCategoryModel_>() {
-    private var promo: MenuCategoryPromo? = null
-    private var clickListener: View.OnClickListener? = null
+    private var _promo: MenuCategoryPromo? = null
+    private var _clickListener: View.OnClickListener? = null
 
-    fun promo(promo: MenuCategoryPromo) = set { this.promo = promo }
-    fun clickListener(clickListener: View.OnClickListener) = set { this.clickListener = clickListener }
+    fun promo(promo: MenuCategoryPromo) = set { _promo = promo }
+    fun clickListener(clickListener: View.OnClickListener) = set { _clickListener = clickListener }
 
-    override fun title(): CharSequence? = promo?.headline
-    override fun text(): CharSequence? = promo?.subBodyCopy
-    override fun imageUrl(): String? = promo?.image?.file?.url
-    override fun click(): View.OnClickListener? = clickListener
-    override fun attributes(): List<Any?> = listOf(promo)
+    override fun title(): CharSequence? = _promo?.headline
+    override fun text(): CharSequence? = _promo?.subBodyCopy
+    override fun imageUrl(): String? = _promo?.image?.file?.url
+    override fun click(): View.OnClickListener? = _clickListener
+    override fun attributes(): List<Any?> = listOf(_promo)
 }

@@ -6,10 +6,10 @@ import com.mobile.potbelly.common.epoxy.RowModel
  * A title row above a list of restaurants.
  */
 class TitleEpoxyModel : RowModel<TitleEpoxyModel>() {
-    private var title: CharSequence? = null
+    private var _title: CharSequence? = null
 
-    fun title(title: CharSequence) = set { this.title = title }
+    fun title(title: CharSequence) = set { _title = title }
 
-    override fun title(): CharSequence? = title
-    override fun attributes(): List<Any?> = listOf(title)
+    override fun title(): CharSequence? = _title
+    override fun attributes(): List<Any?> = listOf(_title)
 }

@@ -9,14 +9,14 @@ import com.mobile.potbelly.data.network.model.productdetail.ProductOption
  * What the product comes with, each marked when kept.
  */
 class ComesWithModel_ : RowModel<ComesWithModel_>() {
-    private var selectionsChangedListener: View.OnClickListener? = null
-    private var options: List<ProductOption>? = null
+    private var _selectionsChangedListener: View.OnClickListener? = null
+    private var _options: List<ProductOption>? = null
 
-    fun selectionsChangedListener(selectionsChangedListener: View.OnClickListener) = set { this.selectionsChangedListener = selectionsChangedListener }
-    fun options(options: List<ProductOption>?) = set { this.options = options }
+    fun selectionsChangedListener(selectionsChangedListener: View.OnClickListener) = set { _selectionsChangedListener = selectionsChangedListener }
+    fun options(options: List<ProductOption>?) = set { _options = options }
 
     override fun title(): CharSequence? = null
     override fun titleRes(): Int = R.string.menu_add_product_mandatory_icon
-    override fun text(): CharSequence? = options?.filter { it.added }?.joinToString(", ") { (if (it.selected) "✓ " else "") + it.displayName }
-    override fun attributes(): List<Any?> = listOf(options)
+    override fun text(): CharSequence? = _options?.filter { it.added }?.joinToString(", ") { (if (it.selected) "✓ " else "") + it.displayName }
+    override fun attributes(): List<Any?> = listOf(_options)
 }

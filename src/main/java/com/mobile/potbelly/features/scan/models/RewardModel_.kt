@@ -7,11 +7,11 @@ import com.mobile.potbelly.data.network.model.rewards.MembershipReward
  * A perk the user can use.
  */
 class RewardModel_ : RowModel<RewardModel_>() {
-    private var reward: MembershipReward? = null
+    private var _reward: MembershipReward? = null
 
-    fun reward(reward: MembershipReward) = set { this.reward = reward }
+    fun reward(reward: MembershipReward) = set { _reward = reward }
 
-    override fun title(): CharSequence? = reward?.label
-    override fun text(): CharSequence? = reward?.description
-    override fun attributes(): List<Any?> = listOf(reward)
+    override fun title(): CharSequence? = _reward?.label
+    override fun text(): CharSequence? = _reward?.description
+    override fun attributes(): List<Any?> = listOf(_reward)
 }

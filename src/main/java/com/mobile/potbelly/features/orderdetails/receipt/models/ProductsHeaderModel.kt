@@ -7,10 +7,10 @@ import com.mobile.potbelly.features.orderdetails.OrderDetails
  * The count of products above them.
  */
 class ProductsHeaderModel : RowModel<ProductsHeaderModel>() {
-    private var orderDetails: OrderDetails? = null
+    private var _orderDetails: OrderDetails? = null
 
-    fun orderDetails(orderDetails: OrderDetails?) = set { this.orderDetails = orderDetails }
+    fun orderDetails(orderDetails: OrderDetails?) = set { _orderDetails = orderDetails }
 
-    override fun title(): CharSequence? = orderDetails?.order?.let { it.allProducts.size.toString() + " items" }
-    override fun attributes(): List<Any?> = listOf(orderDetails)
+    override fun title(): CharSequence? = _orderDetails?.order?.let { it.allProducts.size.toString() + " items" }
+    override fun attributes(): List<Any?> = listOf(_orderDetails)
 }

@@ -7,11 +7,11 @@ import com.mobile.potbelly.data.network.model.order.OrderProduct
  * A product of the order: quantity, name, choices and cost.
  */
 class ReceiptProductModel : RowModel<ReceiptProductModel>() {
-    private var orderProduct: OrderProduct? = null
+    private var _orderProduct: OrderProduct? = null
 
-    fun orderProduct(orderProduct: OrderProduct) = set { this.orderProduct = orderProduct }
+    fun orderProduct(orderProduct: OrderProduct) = set { _orderProduct = orderProduct }
 
-    override fun title(): CharSequence? = orderProduct?.let { it.quantity.toString() + " × " + it.name }
-    override fun text(): CharSequence? = orderProduct?.let { listOfNotNull(it.choicesText, "$" + String.format("%.2f", it.totalCost)).joinToString("\n") }
-    override fun attributes(): List<Any?> = listOf(orderProduct)
+    override fun title(): CharSequence? = _orderProduct?.let { it.quantity.toString() + " × " + it.name }
+    override fun text(): CharSequence? = _orderProduct?.let { listOfNotNull(it.choicesText, "$" + String.format("%.2f", it.totalCost)).joinToString("\n") }
+    override fun attributes(): List<Any?> = listOf(_orderProduct)
 }

@@ -7,11 +7,11 @@ import com.mobile.potbelly.features.perks.HowPerksWorksCards
  * How perks work: the carousel's title and its cards' headlines.
  */
 class HowPerksWorkModel_ : RowModel<HowPerksWorkModel_>() {
-    private var cards: HowPerksWorksCards? = null
+    private var _cards: HowPerksWorksCards? = null
 
-    fun cards(cards: HowPerksWorksCards) = set { this.cards = cards }
+    fun cards(cards: HowPerksWorksCards) = set { _cards = cards }
 
-    override fun title(): CharSequence? = cards?.title
-    override fun text(): CharSequence? = cards?.cards?.joinToString("\n") { it.headline }
-    override fun attributes(): List<Any?> = listOf(cards)
+    override fun title(): CharSequence? = _cards?.title
+    override fun text(): CharSequence? = _cards?.cards?.joinToString("\n") { it.headline }
+    override fun attributes(): List<Any?> = listOf(_cards)
 }

@@ -8,14 +8,14 @@ import com.mobile.potbelly.common.epoxy.RowModel
  * The title above the rewards; without rewards, tapping it starts an order.
  */
 class PerksAvailabilityTitleModel_ : RowModel<PerksAvailabilityTitleModel_>() {
-    private var hasRewards: Boolean? = null
-    private var listener: PerksAvailabilityCallbacks.Listener? = null
+    private var _hasRewards: Boolean? = null
+    private var _listener: PerksAvailabilityCallbacks.Listener? = null
 
-    fun hasRewards(hasRewards: Boolean?) = set { this.hasRewards = hasRewards }
-    fun listener(listener: PerksAvailabilityCallbacks.Listener) = set { this.listener = listener }
+    fun hasRewards(hasRewards: Boolean?) = set { _hasRewards = hasRewards }
+    fun listener(listener: PerksAvailabilityCallbacks.Listener) = set { _listener = listener }
 
     override fun title(): CharSequence? = null
     override fun titleRes(): Int = R.string.perks_rewards_header
-    override fun click(): View.OnClickListener? = listener?.takeIf { hasRewards != true }?.let { l -> View.OnClickListener { l.onStartOrderClicked() } }
-    override fun attributes(): List<Any?> = listOf(hasRewards)
+    override fun click(): View.OnClickListener? = _listener?.takeIf { _hasRewards != true }?.let { l -> View.OnClickListener { l.onStartOrderClicked() } }
+    override fun attributes(): List<Any?> = listOf(_hasRewards)
 }

@@ -7,12 +7,12 @@ import com.mobile.potbelly.data.network.model.user.UserOffer
  * One offer: its header, text and picture.
  */
 class OfferItemModel_ : RowModel<OfferItemModel_>() {
-    private var offer: UserOffer? = null
+    private var _offer: UserOffer? = null
 
-    fun offer(offer: UserOffer) = set { this.offer = offer }
+    fun offer(offer: UserOffer) = set { _offer = offer }
 
-    override fun title(): CharSequence? = offer?.header
-    override fun text(): CharSequence? = offer?.body
-    override fun imageUrl(): String? = offer?.imageUrl
-    override fun attributes(): List<Any?> = listOf(offer)
+    override fun title(): CharSequence? = _offer?.header
+    override fun text(): CharSequence? = _offer?.body
+    override fun imageUrl(): String? = _offer?.imageUrl
+    override fun attributes(): List<Any?> = listOf(_offer)
 }

@@ -7,13 +7,13 @@ import com.mobile.potbelly.common.epoxy.RowModel
  * An address suggested for what was typed.
  */
 class PredictionModel_ : RowModel<PredictionModel_>() {
-    private var addressText: String? = null
-    private var onClick: View.OnClickListener? = null
+    private var _addressText: String? = null
+    private var _onClick: View.OnClickListener? = null
 
-    fun addressText(addressText: String) = set { this.addressText = addressText }
-    fun onClick(onClick: View.OnClickListener) = set { this.onClick = onClick }
+    fun addressText(addressText: String) = set { _addressText = addressText }
+    fun onClick(onClick: View.OnClickListener) = set { _onClick = onClick }
 
-    override fun title(): CharSequence? = addressText
-    override fun click(): View.OnClickListener? = onClick
-    override fun attributes(): List<Any?> = listOf(addressText)
+    override fun title(): CharSequence? = _addressText
+    override fun click(): View.OnClickListener? = _onClick
+    override fun attributes(): List<Any?> = listOf(_addressText)
 }

@@ -8,12 +8,12 @@ import com.mobile.potbelly.common.epoxy.RowModel
  * Searches near the user's current location.
  */
 class LocationItemModel : RowModel<LocationItemModel>() {
-    private var clickListener: View.OnClickListener? = null
+    private var _clickListener: View.OnClickListener? = null
 
-    fun clickListener(clickListener: View.OnClickListener) = set { this.clickListener = clickListener }
+    fun clickListener(clickListener: View.OnClickListener) = set { _clickListener = clickListener }
 
     override fun title(): CharSequence? = null
     override fun titleRes(): Int = R.string.use_current_location
-    override fun click(): View.OnClickListener? = clickListener
+    override fun click(): View.OnClickListener? = _clickListener
     override fun attributes(): List<Any?> = listOf()
 }

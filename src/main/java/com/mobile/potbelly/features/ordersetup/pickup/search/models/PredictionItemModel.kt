@@ -7,13 +7,13 @@ import com.mobile.potbelly.common.epoxy.RowModel
  * A place suggested for what was typed.
  */
 class PredictionItemModel : RowModel<PredictionItemModel>() {
-    private var text: String? = null
-    private var clickListener: View.OnClickListener? = null
+    private var _text: String? = null
+    private var _clickListener: View.OnClickListener? = null
 
-    fun text(text: String) = set { this.text = text }
-    fun clickListener(clickListener: View.OnClickListener) = set { this.clickListener = clickListener }
+    fun text(text: String) = set { _text = text }
+    fun clickListener(clickListener: View.OnClickListener) = set { _clickListener = clickListener }
 
-    override fun title(): CharSequence? = text
-    override fun click(): View.OnClickListener? = clickListener
-    override fun attributes(): List<Any?> = listOf(text)
+    override fun title(): CharSequence? = _text
+    override fun click(): View.OnClickListener? = _clickListener
+    override fun attributes(): List<Any?> = listOf(_text)
 }
