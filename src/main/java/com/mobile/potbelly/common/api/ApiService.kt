@@ -12,6 +12,10 @@ import com.mobile.potbelly.data.network.model.basket.CreateFromOrderRequest
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse
 import com.mobile.potbelly.data.network.model.config.FCMTokenUpdateRequest
 import com.mobile.potbelly.data.network.model.onboarding.ForgotPasswordRequest
+import com.mobile.potbelly.data.network.model.order.CustomerArrivalRequest
+import com.mobile.potbelly.data.network.model.order.DispatchStatusResponse
+import com.mobile.potbelly.data.network.model.order.Order
+import com.mobile.potbelly.data.network.model.order.RecentOrdersResponse
 import com.mobile.potbelly.data.network.model.ordersetup.FaveRestaurantsResponse
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import com.mobile.potbelly.data.network.model.ordersetup.RestaurantsResponse
@@ -142,4 +146,19 @@ interface ApiService {
     /** The rewards the signed-in user can use now. */
     @GET("users/{authToken}/qualifyingrewardslist")
     suspend fun getUserRewards(@Path("authToken") authToken: String): UserRewardResponse
+
+    @GET("orders/{orderId}")
+    suspend fun getOrder(@Path("orderId") orderId: String): Order
+
+    /** Where a delivery is. */
+    @GET("orders/{orderId}/deliverystatus")
+    suspend fun getDeliveryStatus(@Path("orderId") orderId: String): DispatchStatusResponse
+
+    /** Tells the restaurant the customer is there for a curbside pickup, with a note (e.g. the car). */
+    @POST("orders/{orderId}/arrival")
+    suspend fun confirmArrival(@Path("orderId") orderId: String, @Body request: CustomerArrivalRequest)
+
+    /** The signed-in user's recent orders, newest first. */
+    @GET("users/{authToken}/recentorders")
+    suspend fun getRecentOrders(@Path("authToken") authToken: String): RecentOrdersResponse
 }

@@ -1,24 +1,24 @@
 package com.mobile.potbelly.features.orderdetails.orderdetail
 
 import com.mobile.potbelly.features.orderdetails.OrderDetails
-import app.client.core.features.orderdetails.detail.models.DeliveryCallbacks
-import app.client.core.features.orderdetails.detail.models.OrderHeaderCallbacks
-import app.client.core.features.orderdetails.detail.models.OrderPickupCallbacks
-import app.client.core.features.orderdetails.detail.models.deliveryTracker
-import app.client.core.features.orderdetails.detail.models.detailsHeaderMap
-import app.client.core.features.orderdetails.detail.models.orderDeliveryInfo
-import app.client.core.features.orderdetails.detail.models.orderHeader
-import app.client.core.features.orderdetails.detail.models.orderPickupInfo
-import app.client.core.features.orderdetails.detail.models.orderPoints
-import app.client.core.features.orderdetails.detail.models.orderTime
-import app.client.core.features.orderdetails.detail.models.orderTotal
-import app.client.core.features.orderdetails.detail.models.product
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.ContactActions
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.OrderDetailActions
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.CurbsideActions
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.deliveryTracker
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.detailsHeaderMap
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.orderDeliveryInfo
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.orderHeader
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.orderPickupInfo
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.orderPoints
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.orderTime
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.orderTotal
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.product
 import com.airbnb.epoxy.AsyncEpoxyController
 
 class OrderDetailController(
-    val orderPickupInfoListener: OrderPickupCallbacks.Listener,
-    val orderDeliveryInfoListener: DeliveryCallbacks.Listener,
-    val orderHeaderListener: OrderHeaderCallbacks.Listener
+    val orderPickupInfoListener: CurbsideActions.Listener,
+    val orderDeliveryInfoListener: ContactActions.Listener,
+    val orderHeaderListener: OrderDetailActions.Listener
 ) :
     AsyncEpoxyController(true) {
 

@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.mobile.potbelly.common.BaseFragment
-import com.mobile.potbelly.common.analytics.AnalyticsEvent
+import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.features.orderdetails.OrderDetails
-import app.client.core.features.orderdetails.CurbsidePickupDetailsSheet
-import app.client.core.features.orderdetails.detail.OrderDetailViewModel
-import app.client.core.features.orderdetails.detail.models.ContactActions
-import app.client.core.features.orderdetails.detail.models.CurbsideActions
-import app.client.core.features.orderdetails.detail.models.OrderDetailActions
+import com.mobile.potbelly.features.orderdetails.CurbsidePickupDetailsSheet
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.ContactActions
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.CurbsideActions
+import com.mobile.potbelly.features.orderdetails.orderdetail.models.OrderDetailActions
 import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.extensions.dial
 import com.mobile.potbelly.common.extensions.observe
@@ -71,16 +70,16 @@ class OrderDetailFragment : BaseFragment(),
         val viewModel = ViewModelProvider(this, viewModelFactory).get(OrderDetailViewModel::class.java)
 
         // A null LiveData value is treated as false in these observers.
-        observe(viewModel.isSignedIn) { epxoyController.setSignedIn(it == true) }
-        observe(viewModel.orderDetails) { epxoyController.setOrderDetails(it) }
+        observe(viewModel.isSignedIn) { epxoyController.signedIn = it == true }
+        observe(viewModel.orderDetails) { epxoyController.orderDetails = it }
         observe(viewModel.isUpdatingCurbsidePickup) { binding.progressBar.setVisible(it == true) }
         observe(viewModel.isRefreshing) { binding.swipeRefresh.isRefreshing = it == true }
         observe(viewModel.isLoading) {
             binding.loadingIndicator.setVisible(it == true)
-            loadingEvents().value = it?.toEvent()
+            loadingState.value = it?.toEvent()
         }
         observe(viewModel.validationErrorEvents) {
-            errorMessageEvents().value = it
+            snackbarMessage.value = it
         }
 
         // Stored so that refresh, receipt, save and pickup callbacks can reach it. None of those
@@ -89,7 +88,7 @@ class OrderDetailFragment : BaseFragment(),
 
         // Read once here, so later sign-in changes do not reach the analytics event. A null value
         // counts as false.
-        val isGuest = viewModel.isSignedIn.value == true
+        val isGuest = viewModel.isSignedIn.value != true
         val orderType = if (order.isCollection) "Pickup" else "Delivery"
 
         trackScreenView(Analytics.ScreenViewEvent(
@@ -117,12 +116,12 @@ class OrderDetailFragment : BaseFragment(),
     }
 
     override fun navigateToReceipt(orderDetails: OrderDetails) {
-        requireNavController().navigate(
+        navController.navigate(
             R.id.action_orderDetailFragment_to_orderReceiptFragment,
-            OrderReceiptFragment.toArguments(
+            OrderReceiptFragment.newInstance(
                 orderDetails = orderDetails,
-                isGuest = this.viewModel.isSignedIn.value == true,
-                isComingFromRegisterPage = true
+                signedIn = this.viewModel.isSignedIn.value == true,
+                fromDetails = true
             ),
             null
         )
