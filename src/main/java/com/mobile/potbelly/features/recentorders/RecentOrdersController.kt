@@ -1,11 +1,11 @@
 package com.mobile.potbelly.features.recentorders
 
 import com.airbnb.epoxy.AsyncEpoxyController
-import app.core.main.features.recentorders.models.RecentOrderItemModel_
-import app.core.main.features.recentorders.models.RecentOrdersCallbacks
-import app.core.main.features.recentorders.models.RecentOrdersFooter
-import app.core.main.features.recentorders.models.RecentOrdersFooterModel_
-import app.core.main.data.remote.model.orders.RecentOrder
+import com.mobile.potbelly.features.recentorders.models.RecentOrderItemModel_
+import com.mobile.potbelly.features.recentorders.models.RecentOrdersCallbacks
+import com.mobile.potbelly.features.recentorders.models.RecentOrdersFooter
+import com.mobile.potbelly.features.recentorders.models.RecentOrdersFooterModel_
+import com.mobile.potbelly.features.orderdetails.OrderDetails
 
 class RecentOrdersController(
     val recentOrdersListener: RecentOrdersCallbacks.Listener,
@@ -15,7 +15,7 @@ class RecentOrdersController(
     /**
      * Every assignment triggers a rebuild, even if the value is unchanged.
      */
-    var recentOrders: List<RecentOrder>? = null
+    var recentOrders: List<OrderDetails>? = null
         set(value) {
             field = value
             requestModelBuild()

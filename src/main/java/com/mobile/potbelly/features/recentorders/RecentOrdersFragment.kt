@@ -14,14 +14,12 @@ import com.mobile.potbelly.features.orderagain.OrderAgainFragment
 import com.mobile.potbelly.features.orderdetails.orderdetail.OrderDetailFragment
 import com.mobile.potbelly.features.orderdetails.receipt.OrderReceiptFragment
 import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
-import com.mobile.potbelly.features.recentorders.RecentOrderDetailsClickBinder
-import app.core.main.features.recentorders.RecentOrdersViewModel
-import app.core.main.features.recentorders.models.RecentOrdersCallbacks
-import app.core.main.features.recentorders.models.RecentOrdersFooter
+import com.mobile.potbelly.features.recentorders.models.RecentOrdersCallbacks
+import com.mobile.potbelly.features.recentorders.models.RecentOrdersFooter
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.ReplaceBagSheet
 import com.mobile.potbelly.common.analytics.Analytics
-import app.core.main.data.remote.model.orders.RecentOrder
+import com.mobile.potbelly.features.orderdetails.OrderDetails
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.common.extensions.viewLifecycle
@@ -57,8 +55,8 @@ class RecentOrdersFragment : BaseFragment(), RecentOrdersCallbacks.Listener,
                 this.message = description
                 topButtonText = positiveText
                 bottomButtonText = negativeText
-                clickListener = object : ReplaceBagSheet.ClickListener {
-                    override fun onTopButtonClick() {
+                clickListener = object : ReplaceBagSheet.Listener {
+                    override fun onTopButtonClicked() {
                         val action =
                             R.id.action_global_orderAgainFragment
                         // Only the top button navigates. The bottom button keeps the current bag
@@ -66,7 +64,7 @@ class RecentOrdersFragment : BaseFragment(), RecentOrdersCallbacks.Listener,
                         navController.navigate(action, OrderAgainFragment.createArguments(order))
                     }
 
-                    override fun onBottomButtonClick() {}
+                    override fun onBottomButtonClicked() {}
                 }
             }.show(childFragmentManager, "Replace Current Bag Sheet")
         } else {
@@ -81,7 +79,7 @@ class RecentOrdersFragment : BaseFragment(), RecentOrdersCallbacks.Listener,
         }
     }
 
-    override fun onReceipt(orderDetails: RecentOrder) {
+    override fun onReceipt(orderDetails: OrderDetails) {
         val action =
             R.id.action_global_orderReceiptFragment
         navController.navigate(
@@ -95,7 +93,7 @@ class RecentOrdersFragment : BaseFragment(), RecentOrdersCallbacks.Listener,
             R.id.action_global_orderDetailFragment
         navController.navigate(
             action,
-            OrderDetailFragment.newInstance(order)
+            OrderDetailFragment.toArguments(order)
         )
     }
 
@@ -150,7 +148,7 @@ class RecentOrdersFragment : BaseFragment(), RecentOrdersCallbacks.Listener,
             // Rebinding on every basket change keeps the button working with the latest state.
             binding.startOrderBtn.setOnClickListener(RecentOrderDetailsClickBinder(this, it))
         }
-        bottomNavViewModel.initialize()
+        bottomNavViewModel.refresh()
 
         existingBasketViewModel = bottomNavViewModel
 
