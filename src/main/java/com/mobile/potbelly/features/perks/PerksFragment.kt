@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import com.common.android.ktx.observe
-import com.common.android.ktx.viewBinding
-import com.mobile.app.base.BaseFragment
-import com.mobile.app.base.FragmentsPagerAdapter
-import com.mobile.app.base.TitledFragment
-import com.mobile.app.features.perks.PerksViewModel
-import com.mobile.app.features.perks.history.PerksHistoryFragment
-import com.mobile.app.features.perks.myperks.MyPerksFragment
-import com.mobile.app.features.perks.offers.OffersFragment
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.FragmentsPagerAdapter
+import com.mobile.potbelly.common.TitledFragment
+import com.mobile.potbelly.features.perks.history.PerksHistoryFragment
+import com.mobile.potbelly.features.perks.myperks.MyPerksFragment
+import com.mobile.potbelly.features.perks.offers.OffersFragment
 import com.mobile.potbelly.R
 import com.mobile.potbelly.databinding.FragmentPerksBinding
 import javax.inject.Inject
@@ -25,7 +24,7 @@ import javax.inject.Inject
 class PerksFragment : BaseFragment(), OffersFragment.OffersCallback {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var binding: FragmentPerksBinding by viewBinding()
+    private var binding: FragmentPerksBinding by viewLifecycle()
 
     lateinit var fragments: List<TitledFragment>
 

@@ -1,8 +1,8 @@
 package com.mobile.potbelly.features.checkout.bottomsheets
 
 import android.view.View
-import app.mobile.core.data.domain.entities.payment.CardInfo
-import app.mobile.core.features.checkout.models.CardModel
+import com.mobile.potbelly.domain.order.model.payment.CardInfo
+import com.mobile.potbelly.features.checkout.models.CardModel
 import com.airbnb.epoxy.AsyncEpoxyController
 
 /**

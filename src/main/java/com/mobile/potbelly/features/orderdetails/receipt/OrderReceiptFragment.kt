@@ -9,20 +9,19 @@ import com.mobile.potbelly.R
 import com.mobile.potbelly.databinding.FragmentOrderReceiptBinding
 import com.mobile.potbelly.features.orderagain.OrderAgainFragment
 import javax.inject.Inject
-import shared.app.main.base.BaseFragment
-import shared.app.main.base.ReplaceBagSheet
-import shared.app.main.base.analytics.Analytics
-import shared.app.main.data.model.order.details.OrderDetails
-import shared.app.main.ui.navigation.BottomNavViewModel
-import shared.app.main.ui.orders.receipt.OrderReceiptViewModel
-import shared.app.main.ui.orders.receipt.models.ReceiptModels
-import shared.util.android.extensions.observe
-import shared.util.android.extensions.viewBinding
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.ReplaceBagSheet
+import com.mobile.potbelly.common.analytics.Analytics
+import com.mobile.potbelly.features.orderdetails.OrderDetails
+import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
+import com.mobile.potbelly.features.orderdetails.receipt.models.ReceiptModels
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.viewLifecycle
 
 class OrderReceiptFragment : BaseFragment(), ReceiptModels.ReceiptHeaderListener {
 
   @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
-  private var binding: FragmentOrderReceiptBinding by viewBinding()
+  private var binding: FragmentOrderReceiptBinding by viewLifecycle()
   private lateinit var existingBasketViewModel: BottomNavViewModel
 
   lateinit var orderDetails: OrderDetails
@@ -75,9 +74,9 @@ class OrderReceiptFragment : BaseFragment(), ReceiptModels.ReceiptHeaderListener
 
     trackScreenView(
       Analytics.ScreenViewEvent(
-        screen = "Order Receipt",
+        screenName = "Order Receipt",
         signedIn = receiptViewModel.session.signedIn.value == true,
-        mode = if (orderDetails.order.isCollection == true) "Pickup"
+        handOff = if (orderDetails.order.isCollection == true) "Pickup"
                else "Delivery",
       )
     )
@@ -92,16 +91,16 @@ class OrderReceiptFragment : BaseFragment(), ReceiptModels.ReceiptHeaderListener
       val message = getString(R.string.order_again_you_have_an_order_in_progress_reordering_these_items_wi_l_change_your_order_type_and_replace_any_items_in_your_bag)
       val topButtonText = getString(R.string.order_again_continue_to_order_again)
       val bottomButtonText = getString(R.string.order_again_keep_current_bag)
-      val clickListener = object : ReplaceBagSheet.ClickListener {
-        override fun onTopButtonClick() {
-          navController().navigate(
+      val clickListener = object : ReplaceBagSheet.Listener {
+        override fun onTopButtonClicked() {
+          navController.navigate(
             R.id.action_global_orderAgainFragment,
             OrderAgainFragment.createArguments(orderDetails.order),
             null
           )
         }
         // Keeping the current bag needs no work here.
-        override fun onBottomButtonClick() { }
+        override fun onBottomButtonClicked() { }
       }
       ReplaceBagSheet().also {
         it.title = title
@@ -111,7 +110,7 @@ class OrderReceiptFragment : BaseFragment(), ReceiptModels.ReceiptHeaderListener
         it.clickListener = clickListener
       }.show(childFragmentManager, "Replace Current Bag Sheet")
     } else {
-      navController().navigate(
+      navController.navigate(
         R.id.action_global_orderAgainFragment,
         Bundle().apply { putParcelable("arg_order_again", orderDetails.order) },
         null

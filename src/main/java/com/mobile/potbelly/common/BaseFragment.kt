@@ -1,0 +1,59 @@
+package com.mobile.potbelly.common
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.mobile.potbelly.MainActivity
+import com.mobile.potbelly.MainViewModel
+import com.mobile.potbelly.common.analytics.Analytics
+import com.mobile.potbelly.common.analytics.AnalyticsEvent
+
+/**
+ * The older screens' fragment: injected when attached, navigates within MainActivity's graph, and
+ * shows messages and the full-screen loading through MainActivity's view model.
+ */
+abstract class BaseFragment : Fragment() {
+
+    val navController: NavController
+        get() = findNavController()
+
+    /** MainActivity's view model, shared by the screens it hosts. */
+    val activityViewModel: MainViewModel
+        get() = (requireActivity() as MainActivity).viewModel
+
+    /** Messages MainActivity shows in a snackbar. */
+    val snackbarMessage: MutableLiveData<Event<String>?>
+        get() = activityViewModel.messageEvent
+
+    /** Shows or hides MainActivity's full-screen loading. */
+    val loadingState: MutableLiveData<Event<Boolean>?>
+        get() = activityViewModel.isLoadingState
+
+    override fun onAttach(context: Context) {
+        AndroidInjections.inject(this)
+        super.onAttach(context)
+    }
+
+    /** Shows a screen's message events in MainActivity's snackbar. */
+    fun messageHandler(): MessageHandler = MessageHandler(snackbarMessage)
+
+    fun trackScreenView(event: AnalyticsEvent) = Analytics.sendEvent(event)
+
+    /** Whether MainActivity may handle a back press itself; otherwise onBackPressed is called. */
+    open fun allowBackPress(): Boolean = true
+
+    open fun onBackPressed() {}
+
+    /** Whether the screen handles the toolbar's back itself. */
+    open fun hasCustomBackNavigation(): Boolean = false
+
+    /** Goes back to the screen with the bottom navigation. */
+    open fun navigateToBottomNav() {
+        navController.navigateUp()
+    }
+
+    /** Whether the bottom navigation shows with this screen. */
+    open fun showBottomNavigation(): Boolean = true
+}
