@@ -1,9 +1,9 @@
 package app.checkout2
 
-import app.billing.ContextualPricing
+import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 data class Cart2(
     val id: String,

@@ -1,11 +1,12 @@
 package app.entity
 
-import app.billing.ContextualPricing
+import com.mobile.potbelly.compose.orderconfirmation.ArrivalStatus
+import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
 import app.catalog.Restaurant
 import app.checkout2.DeliveryMode
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * vendorKey is declared in the body, so equality and hashing ignore it; copy() recomputes it from

@@ -1,12 +1,12 @@
 package app.order
 
-import app.billing.ContextualPricing
+import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
 import app.checkout2.CartCustomField
-import app.entity.ArrivalStatus
+import com.mobile.potbelly.compose.orderconfirmation.ArrivalStatus
 import app.entity.Cart2
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * catering and vendorPath are computed once in init. They are left out of equals, hashCode and

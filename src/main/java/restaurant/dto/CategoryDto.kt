@@ -1,5 +1,7 @@
 package restaurant.dto
 
+import app.catalog.Category
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,12 +9,24 @@ import kotlinx.serialization.Serializable
  * null.
  */
 @Serializable
+@SerialName("com.syladex.kmpignite.data.model.restaurant.CategoryDto")
 data class CategoryDto(
     val id: String,
     val name: String,
     val description: String? = null,
     val metadata: List<MetadataDto>? = null,
-    val containsAlcohol: Boolean? = false,
+    @SerialName("containsalcohol") val containsAlcohol: Boolean? = false,
     val images: List<ImageDto>? = null,
-    val products: List<ProductDto>? = null
-)
+    val products: List<RestaurantProductDto>? = null
+) {
+    /** The category as the menu shows it, each product converted; an absent description is empty. */
+    fun convertToEntity(): Category = Category(
+        id = id,
+        name = name,
+        description = description ?: "",
+        metadata = metadata,
+        containsAlcohol = containsAlcohol,
+        images = images,
+        products = products?.map { it.convertToEntity() },
+    )
+}

@@ -1,10 +1,11 @@
 package restaurant.dto
 
+import app.billing.dto.ImageDto
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = DisclaimerDtoSerializer::class)
 data class DisclaimerDto(
     val code: String? = null,
     val name: String? = null,

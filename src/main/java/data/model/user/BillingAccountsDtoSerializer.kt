@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.model.user
 
+import app.billing.dto.BillingAccountDto
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -33,7 +36,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
   override fun deserialize(decoder: Decoder): BillingAccountsDto {
     val descriptor = descriptor
     val input = decoder.beginStructure(descriptor)
-    var billingaccounts: List<Any?>? = null
+    var billingaccounts: List<BillingAccountDto>? = null
     // Bit mask of the elements read from the input
     var explicitFields = 0
     var decoding = true
@@ -44,7 +47,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
       when(val index = input.decodeElementIndex(descriptor)) {
         CompositeDecoder.DECODE_DONE -> break@loop
         0 -> {
-          billingaccounts = input.decodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as DeserializationStrategy<List<Any?>?>, billingaccounts)
+          billingaccounts = input.decodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as DeserializationStrategy<List<BillingAccountDto>?>, billingaccounts)
           explicitFields = explicitFields or 0x1
         }
         else -> throw UnknownFieldException(index)
@@ -56,7 +59,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
     // If the key was absent, billingAccounts is null and explicitFields is 0.
     return BillingAccountsDto(
       billingAccounts = billingaccounts,
-      explicitFields = explicitFields
+      seen0 = explicitFields
     )
   }
 
@@ -64,7 +67,7 @@ internal object BillingAccountsDtoSerializer : GeneratedSerializer<BillingAccoun
     val descriptor = descriptor
     val output = encoder.beginStructure(descriptor)
     // Always written, even when null.
-    output.encodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as SerializationStrategy<List<Any?>?>, value.billingAccounts)
+    output.encodeSerializableElement(descriptor, 0, BillingAccountsDto.serializers[0].value as SerializationStrategy<List<BillingAccountDto>?>, value.billingAccounts)
     output.endStructure(descriptor)
   }
 

@@ -1,15 +1,21 @@
+@file:UseSerializers(BigDecimalSerializer::class)
+
 package data.model.user
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.UseSerializers
+import serializers.BigDecimalSerializer
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * id, name, vendorId, vendorName, online, isDefault, __disabled and isCatering have no default, so
  * input missing any of them fails to decode.
  */
 @Serializable
-internal data class FaveDto(
+data class FaveDto(
   @SerialName("id")
   val id: RestaurantId,
   @SerialName("name")
@@ -23,13 +29,13 @@ internal data class FaveDto(
   @SerialName("isDefault")
   val isDefault: Boolean,
   @SerialName("__products")
-  val products: List<Any?>? = null,
+  val products: List<JsonElement?>? = null,
   @SerialName("__disabled")
   val disabled: Boolean,
   @SerialName("imageFileName")
   val imageFileName: String? = null,
   @SerialName("__images")
-  val images: List<Any?>? = null,
+  val images: List<JsonElement?>? = null,
   @SerialName("fullPathName")
   val imagePath: String? = null,
   @SerialName("isCatering")

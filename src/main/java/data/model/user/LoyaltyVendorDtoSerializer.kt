@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package data.model.user
 
-import app.serialization.RestaurantIdSerializer
+import cart.LoyaltyRewardDto
+import serializers.BigDecimalSerializer
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -15,7 +18,7 @@ import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
@@ -24,7 +27,7 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
      * serialize. The "id" value becomes the constructor's second argument.
      */
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.syladex.kmpignite.data.model.user.LoyaltyVendorDto") {
-        element("id", RestaurantIdSerializer.descriptor, isOptional = false)
+        element("id", BigDecimalSerializer.descriptor, isOptional = false)
         element<String>("name", isOptional = false)
         element<String>("storename", isOptional = false)
         element<String>("streetaddress", isOptional = false)
@@ -41,7 +44,7 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(
-            RestaurantIdSerializer,
+            BigDecimalSerializer,
             String.serializer(),
             String.serializer(),
             String.serializer(),
@@ -73,12 +76,12 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
         var canDeliver = false
         var canPickup = false
         var supportsCurbside = false
-        var rewards: List<*>? = null
+        var rewards: List<LoyaltyRewardDto>? = null
         while (decoding) {
             val decodeElementIndex = decoderInput.decodeElementIndex(descriptor)
             when (decodeElementIndex) {
                 0 -> {
-                    chainId = decoderInput.decodeSerializableElement(descriptor, 0, RestaurantIdSerializer, chainId)
+                    chainId = decoderInput.decodeSerializableElement(descriptor, 0, BigDecimalSerializer, chainId)
                     i = i or 1
                 }
                 1 -> {
@@ -120,7 +123,7 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
                 10 -> {
                     // The cast narrows the star-typed entry so the decoded value can be stored as
                     // List<*>.
-                    rewards = decoderInput.decodeSerializableElement(descriptor, 10, serializers[10].value as DeserializationStrategy<List<*>>, rewards)
+                    rewards = decoderInput.decodeSerializableElement(descriptor, 10, serializers[10].value as DeserializationStrategy<List<LoyaltyRewardDto>>, rewards)
                     i = i or 1024
                 }
                 -1 -> decoding = false
@@ -138,7 +141,7 @@ object LoyaltyVendorDtoSerializer : GeneratedSerializer<LoyaltyVendorDto> {
         val serializers = LoyaltyVendorDto.serializers
         val chainId: RestaurantId = value.id
         val extRef = value.extRef
-        encoderOutput.encodeSerializableElement(descriptor, 0, RestaurantIdSerializer, chainId)
+        encoderOutput.encodeSerializableElement(descriptor, 0, BigDecimalSerializer, chainId)
         encoderOutput.encodeStringElement(descriptor, 1, value.name)
         encoderOutput.encodeStringElement(descriptor, 2, value.storeName)
         encoderOutput.encodeStringElement(descriptor, 3, value.streetAddress)
