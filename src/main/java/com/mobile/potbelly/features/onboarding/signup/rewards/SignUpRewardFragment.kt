@@ -20,24 +20,24 @@ import com.github.razir.progressbutton.showProgress
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
-import com.mobile.potbelly.common.analytics.model.ScreenViewEvent
-import com.mobile.potbelly.common.extensions.autoCleared
+import com.mobile.potbelly.common.analytics.Analytics.ScreenViewEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.extensions.hideKeyboard
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.openUrl
-import com.mobile.potbelly.common.extensions.themeColor
+import com.mobile.potbelly.common.extensions.resolveThemeColor
 import com.mobile.potbelly.common.extensions.toEvent
 import com.mobile.potbelly.databinding.FragmentSignUpRewardBinding
 import com.mobile.potbelly.features.onboarding.signup.model.SignUpCredentials
 import com.mobile.potbelly.features.onboarding.signup.model.SignUpDetails
 import com.mobile.potbelly.features.onboarding.signup.rewards.SignUpRewardViewModel.SignUpState
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kotlinx.coroutines.launch
-import x.a.a
+import timber.log.Timber
 
 class SignUpRewardFragment : BaseFragment(), TextWatcher {
 
-    private var binding: FragmentSignUpRewardBinding by autoCleared()
+    private var binding: FragmentSignUpRewardBinding by viewLifecycle()
 
     lateinit var viewModel: SignUpRewardViewModel
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -59,7 +59,7 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = super.onViewCreated(view, savedInstanceState).also {
 
-        binding.signUpRewardToolbar.setNavigationOnClickListener { navController.f() }
+        binding.signUpRewardToolbar.setNavigationOnClickListener { navController.navigateUp() }
 
         val viewModel = ViewModelProvider(this, viewModelFactory).get(SignUpRewardViewModel::class.java)
 
@@ -75,7 +75,7 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
         binding.signUpDobEt.addTextChangedListener(this)
 
         binding.signUpRewardContinueBtn.setOnClickListener {
-            requireActivity().hideKeyboard()
+            hideKeyboard(requireActivity())
             val signUpViewModel = this.viewModel
             val signUpFirst = this.signUpFirst
             val signUpSecond = this.signUpSecond
@@ -85,18 +85,18 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
                 if (signUpViewModel.dob.length == 5) {
                     try {
                         LocalDate.parse(signUpViewModel.dob + "/1990", signUpViewModel.dobFormatter)
-                        signUpViewModel.dobError.j(false)
+                        signUpViewModel.dobError.setValue(false)
                         true
                     } catch (e: Throwable) {
-                        signUpViewModel.dobError.j(true)
+                        signUpViewModel.dobError.setValue(true)
                         false
                     }
                 } else {
-                    signUpViewModel.dobError.j(false)
+                    signUpViewModel.dobError.setValue(false)
                     true
                 }
             } else {
-                signUpViewModel.dobError.j(true)
+                signUpViewModel.dobError.setValue(true)
                 false
             }
 
@@ -122,30 +122,30 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
         val termsPrivacyStart = getString(R.string.signup_reward_terms_of_use_privacy_start)
         val termsPrivacy = getString(R.string.signup_reward_terms_of_use_privacy)
         binding.signUpRewardTermsBtn.text = SpannableStringBuilder("$termsPrivacyStart $termsPrivacy").apply {
-            setSpan(ForegroundColorSpan(requireContext().themeColor(android.R.attr.textColorPrimary)), 0, termsPrivacyStart.length, 0)
+            setSpan(ForegroundColorSpan(requireContext().resolveThemeColor(android.R.attr.textColorPrimary)), 0, termsPrivacyStart.length, 0)
             setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorAccent)), termsPrivacyStart.length, length, 0)
             setSpan(StyleSpan(Typeface.BOLD), termsPrivacyStart.length, length, 0)
         }
 
-        trackScreen(ScreenViewEvent("Create Account Form - Additional Info", "Create Account Form", 1))
+        trackScreenView(ScreenViewEvent("Create Account Form - Additional Info", "Create Account Form", 1))
     }
 
     private fun onSignUpState(event: Event<out SignUpState>?) {
-        event?.peek()?.also { state ->
+        event?.peekContent()?.also { state ->
             when (state) {
                 is SignUpState.Failure -> {
-                    a.d(state.error, "Register failed")
+                    Timber.e(state.error, "Register failed")
                     val message = state.message
                     if (message?.equals("email_exists", ignoreCase = true) == true) {
                         navController.popBackStack(R.id.signUpCreateFragment, false)
-                        snackbarEvent.i(getString(R.string.signup_email_already_exists).toEvent())
+                        snackbarMessage.postValue(getString(R.string.signup_email_already_exists).toEvent())
                     } else {
-                        snackbarEvent.i(message?.toEvent())
+                        snackbarMessage.postValue(message?.toEvent())
                     }
                 }
-                is SignUpState.Registering -> a.a("Registering...")
+                is SignUpState.Registering -> Timber.d("Registering...")
                 is SignUpState.Registered -> {
-                    a.e("Registered")
+                    Timber.i("Registered")
                     navController.popBackStack(R.id.signInFragment, true)
                 }
             }
@@ -158,11 +158,11 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
 
     private fun isLoading(loading: Boolean?) {
         if (loading == true) {
-            loadingEvent.i(true.toEvent())
+            loadingState.postValue(true.toEvent())
             binding.signUpRewardContinueBtn.showProgress { progressColor = Color.WHITE }
             binding.signUpRewardContinueBtn.isEnabled = false
         } else {
-            loadingEvent.i(false.toEvent())
+            loadingState.postValue(false.toEvent())
             binding.signUpRewardContinueBtn.hideProgress(R.string.signup_reward_create_my_account)
             binding.signUpRewardContinueBtn.isEnabled = true
         }
