@@ -4,7 +4,6 @@ import appconfig.AppConfigProvider
 import appconfig.AppConfigProviderImpl
 import buildconfig.BuildConfigProvider
 import com.syladex.kmpignite.data.repository.IgniteLocalityRepositoryImpl
-import com.bumptech.glide.c_2
 import com.mobile.potbelly.buildconfig.BuildConfigProviderImpl
 import com.mobile.potbelly.domain.utils.device.DeviceUtils
 import com.mobile.potbelly.domain.utils.network.NetworkMonitor
@@ -66,8 +65,11 @@ import com.mobile.potbelly.utils.device.DeviceUtilsImpl
 import com.mobile.potbelly.utils.network.NetworkMonitorImpl
 import com.mobile.potbelly.utils.url.OpenExternalBrowserInterfaceImpl
 import app.service.api.LocationApi
-import logging.Logger2
-import session.SessionStoreImpl
+import logging.LogcatLogger
+import logging.Logger
+import dispatchers.DefaultDispatcherProvider
+import dispatchers.DispatcherProvider
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -76,7 +78,7 @@ import org.koin.dsl.module
  * are cleared with it. Entries declared with single are created once, on first request, and shared
  * for the life of the Koin container.
  */
-val AppModule = module {
+val appModule = module {
     viewModel { MainActivityViewModel() }
 
     //Authentication Screens
@@ -155,10 +157,11 @@ val AppModule = module {
     // because asking for the Impl class finds no definition.
     single<BuildConfigProvider> { BuildConfigProviderImpl() }
     single<AppConfigProvider> { AppConfigProviderImpl() }
-    // Any request for Logger2 resolves to this SessionStoreImpl instance.
-    single<Logger2> { SessionStoreImpl() }
+    // Any request for Logger resolves to this LogcatLogger instance.
+    single<Logger> { LogcatLogger() }
     single<OpenExternalBrowserInterface> { OpenExternalBrowserInterfaceImpl() }
     single<Toaster> { ToasterImpl() }
+    single<DispatcherProvider> { DefaultDispatcherProvider() }
     single<DeviceUtils> { DeviceUtilsImpl() }
     // The get() argument is resolved when the monitor is first requested. Its type must be
     // declared in a loaded module, or that first request fails.
@@ -167,11 +170,11 @@ val AppModule = module {
     single<LocationTooltipDelegate> { LocationTooltipImpl() }
     single { AmplitudeFeatureFlagManager() }
     single { BrazeContentCardManager() }
-    // c_2.l(this) is evaluated lazily, on the first request for this manager, not when the module
+    // androidContext() is evaluated lazily, on the first request for this manager, not when the module
     // is loaded.
-    single { BiometricAuthManager(c_2.l(this)) }
-    // The vault is a separate singleton from the manager above, and its own c_2.l(this) call also
+    single { BiometricAuthManager(androidContext()) }
+    // The vault is a separate singleton from the manager above, and its own androidContext() call also
     // runs only on its first request.
-    single { BiometricCredentialVault(c_2.l(this)) }
+    single { BiometricCredentialVault(androidContext()) }
     single<BiometricsAuthDelegate> { BiometricsAuthImpl() }
 }
