@@ -1,0 +1,24 @@
+package com.mobile.potbelly.features.menu.models
+
+import android.view.View
+import com.mobile.potbelly.common.epoxy.RowModel
+import com.mobile.potbelly.data.network.model.menu.MenuProduct
+
+/**
+ * A product in a menu category; tapping it opens the product.
+ */
+class MenuProductModel : RowModel<MenuProductModel>() {
+    private var _product: MenuProduct? = null
+    private var _imagePath: String? = null
+    private var _clickListener: View.OnClickListener? = null
+
+    fun product(product: MenuProduct) = set { _product = product }
+    fun imagePath(imagePath: String?) = set { _imagePath = imagePath }
+    fun clickListener(clickListener: View.OnClickListener) = set { _clickListener = clickListener }
+
+    override fun title(): CharSequence? = _product?.name
+    override fun text(): CharSequence? = _product?.let { it.shortDescription ?: it.description }
+    override fun imageUrl(): String? = _product?.mobileAppImageUrl?.let { (_imagePath ?: "") + it }
+    override fun click(): View.OnClickListener? = _clickListener
+    override fun attributes(): List<Any?> = listOf(_product, _imagePath)
+}
