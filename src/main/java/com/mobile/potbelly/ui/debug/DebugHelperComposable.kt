@@ -9,7 +9,7 @@ import com.mobile.potbelly.ui.MainWindowControls
 import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
-import effects.consumeAsEffect
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.debugHelperComposable(navController: NavHostController, controls: MainWindowControls?) {
@@ -28,12 +28,12 @@ fun NavGraphBuilder.debugHelperComposable(navController: NavHostController, cont
         val viewModel = koinViewModel<DebugHelperViewModel>()
         DebugHelperScreen(viewModel.toState())
 
-        viewModel.updateFlyBuySyncChange.consumeAsEffect { isFlyBuySyncEnabled ->
+        CollectEffect(viewModel.updateFlyBuySyncChange) { isFlyBuySyncEnabled ->
             controls?.updateFlyBuySyncButton(isFlyBuySyncEnabled)
         }
 
         // Unlike the auth-expiry event, this does nothing without controls, not even popping back.
-        viewModel.forceDeleteBasketEvent.consumeAsEffect {
+        CollectEffect(viewModel.forceDeleteBasketEvent) {
             if (controls != null) {
                 controls.refreshCartProductCount()
                 navController.popBackStack()
@@ -41,7 +41,7 @@ fun NavGraphBuilder.debugHelperComposable(navController: NavHostController, cont
         }
 
         // Navigation to Home happens even when controls is null.
-        viewModel.forceAuthExpirationEvent.consumeAsEffect {
+        CollectEffect(viewModel.forceAuthExpirationEvent) {
             controls?.refreshCartProductCount()
             navController.navigateTo(Home)
         }

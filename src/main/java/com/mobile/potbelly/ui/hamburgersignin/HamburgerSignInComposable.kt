@@ -16,7 +16,7 @@ import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.OrderDetails
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
-import effects.EventEffect
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.hamburgerSignInComposable(navController: NavHostController, controls: MainWindowControls?) {
@@ -37,14 +37,14 @@ fun NavGraphBuilder.hamburgerSignInComposable(navController: NavHostController, 
 
         HamburgerSignInScreen(viewModel.toState())
 
-        EventEffect(viewModel.signInScreen) {
+        CollectEffect(viewModel.signInScreen) {
             navController.navigateTo(Authentication(false, source = "home screen"))
         }
-        EventEffect(viewModel.joinNowScreen) {
+        CollectEffect(viewModel.joinNowScreen) {
             navController.navigateTo(CreateAccount(source = "home screen"))
         }
         // Catering links open as app deep links; order details is the fallback
-        EventEffect(viewModel.onCateringClicked) { url ->
+        CollectEffect(viewModel.onCateringClicked) { url ->
             if (url.isNotEmpty()) {
                 try {
                     navController.navigate("potbelly://$url".replace("///", "//").toUri())
@@ -57,7 +57,7 @@ fun NavGraphBuilder.hamburgerSignInComposable(navController: NavHostController, 
                 navController.navigateTo(OrderDetails(true,false,false, true))
             }
         }
-        EventEffect(viewModel.onDebugHelperClicked) {
+        CollectEffect(viewModel.onDebugHelperClicked) {
             navController.navigateTo(DebugHelper)
         }
     }

@@ -21,7 +21,7 @@ import com.mobile.potbelly.ui.OrderDetails
 import com.mobile.potbelly.ui.OrderRoute
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
-import events.collectWithLifecycle
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.homeScreenComposable(
@@ -89,30 +89,30 @@ fun NavGraphBuilder.homeScreenComposable(
 
         viewModel.fetchCoinsBalance()
 
-        viewModel.onJoinPerksScreen.collectWithLifecycle {
+        CollectEffect(viewModel.onJoinPerksScreen) {
             navController.navigateTo(CreateAccount(source = "home screen"))
         }
 
-        viewModel.onViewAll.collectWithLifecycle {
+        CollectEffect(viewModel.onViewAll) {
             // MenuCategories is pushed first so that Back from the pager lands on the category
             // list, not Home.
             navController.navigateTo(MenuCategories("", "", fromDeepLink = false))
             navController.navigateTo(MenuPager("reorder", it))
         }
 
-        viewModel.onAddRecentClicked.collectWithLifecycle {
+        CollectEffect(viewModel.onAddRecentClicked) {
             navController.navigateTo(it)
         }
 
-        viewModel.onSignInClicked.collectWithLifecycle {
+        CollectEffect(viewModel.onSignInClicked) {
             navController.navigateTo(Authentication(false, source = "home screen"))
         }
 
-        viewModel.orderAsGuest.collectWithLifecycle {
+        CollectEffect(viewModel.orderAsGuest) {
             navController.navigateTo(OrderRoute)
         }
 
-        viewModel.ctaUrlClicked.collectWithLifecycle { ctaLink ->
+        CollectEffect(viewModel.ctaUrlClicked) { ctaLink ->
             if (ctaLink.isNotEmpty()) {
                 // NavController.navigate(Uri) throws when no destination matches the link, so the
                 // failure is caught here and the screen stays put.
@@ -133,7 +133,7 @@ fun NavGraphBuilder.homeScreenComposable(
             }
         }
 
-        viewModel.onReceiptScreen.collectWithLifecycle {
+        CollectEffect(viewModel.onReceiptScreen) {
             navController.navigateTo(
                 OrderConfirmation(
                     orderId = it.orderId,
@@ -145,35 +145,35 @@ fun NavGraphBuilder.homeScreenComposable(
 
         HomeScreen(viewModel.toState())
 
-        viewModel.redeemRewardFromHome.collectWithLifecycle {
+        CollectEffect(viewModel.redeemRewardFromHome) {
             navController.navigateTo(it)
         }
 
-        viewModel.addMoreItems.collectWithLifecycle {
+        CollectEffect(viewModel.addMoreItems) {
             navController.navigate(MenuPager(it, false))
         }
 
-        viewModel.navigateToInCartRewards.collectWithLifecycle {
+        CollectEffect(viewModel.navigateToInCartRewards) {
             navController.navigateTo(it)
         }
 
-        viewModel.locationHandoff.collectWithLifecycle {
+        CollectEffect(viewModel.locationHandoff) {
             navController.navigate(OrderDetails(true, true))
         }
 
-        viewModel.navigateToCart.collectWithLifecycle {
+        CollectEffect(viewModel.navigateToCart) {
             navController.navigateTo(Cart())
         }
 
-        viewModel.productCustomizationScreen.collectWithLifecycle {
+        CollectEffect(viewModel.productCustomizationScreen) {
             navController.navigateTo(it)
         }
 
-        viewModel.experienceSurvey.collectWithLifecycle {
+        CollectEffect(viewModel.experienceSurvey) {
             navController.navigateTo(ExperienceSurvey(it.orderId, it.flybuyId, it.isCatering))
         }
 
-        viewModel.categoryListRedirect.collectWithLifecycle {
+        CollectEffect(viewModel.categoryListRedirect) {
             navController.navigateTo(MenuCategories("", "", categoryId = it, fromDeepLink = false))
         }
     }

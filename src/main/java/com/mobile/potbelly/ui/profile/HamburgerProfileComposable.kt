@@ -23,7 +23,7 @@ import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateClearTop
 import com.mobile.potbelly.ui.navigateTo
 
-import events.collectEvent
+import events.CollectEffect
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -59,32 +59,32 @@ fun NavGraphBuilder.hamburgerProfileComposable(navController: NavHostController,
         hamburgerProfileViewModel.appVersion = controls?.appVersion ?: "0"
         val state = hamburgerProfileViewModel.toState()
         HamburgerProfileScreen(state)
-        hamburgerProfileViewModel.myAccountClicked.collectEvent {
-            navigateTo(navController, ProfileMyAccount)
+        CollectEffect(hamburgerProfileViewModel.myAccountClicked) {
+            navController.navigateTo(ProfileMyAccount)
         }
 
-        hamburgerProfileViewModel.onCoinHistoryClicked.collectEvent {
-            navigateTo(navController, CoinsHistory)
+        CollectEffect(hamburgerProfileViewModel.onCoinHistoryClicked) {
+            navController.navigateTo(CoinsHistory)
         }
 
-        hamburgerProfileViewModel.orderHistoryClicked.collectEvent {
-            navigateTo(navController, ProfileOrderHistory)
+        CollectEffect(hamburgerProfileViewModel.orderHistoryClicked) {
+            navController.navigateTo(ProfileOrderHistory)
         }
 
-        hamburgerProfileViewModel.onLogoutSuccess.collectEvent {
+        CollectEffect(hamburgerProfileViewModel.onLogoutSuccess) {
             // get rid of the previous tabs and reload the main tab
             // create a new back stack with the main tab.
             navController.navigateClearTop(Home)
             // This runs after navigateClearTop so sign-in is pushed onto the rebuilt stack rather
             // than cleared by it.
-            navigateTo(navController, HamburgerSignIn)
+            navController.navigateTo(HamburgerSignIn)
         }
         
-        hamburgerProfileViewModel.onPaymentMethod.collectEvent {
-            navigateTo(navController, ProfilePaymentMethod)
+        CollectEffect(hamburgerProfileViewModel.onPaymentMethod) {
+            navController.navigateTo(ProfilePaymentMethod)
         }
         
-        hamburgerProfileViewModel.onCateringClicked.collectEvent {
+        CollectEffect(hamburgerProfileViewModel.onCateringClicked) {
             // An empty link skips the URI attempt and opens the same fallback as a failed
             // navigation.
             if (it.isNotEmpty()) {
@@ -95,19 +95,19 @@ fun NavGraphBuilder.hamburgerProfileComposable(navController: NavHostController,
                         ),
                     )
                 } catch (e: Exception){
-                    navigateTo(navController, OrderDetails(true, isCateringClicked = true))
+                    navController.navigateTo(OrderDetails(true, isCateringClicked = true))
                 }
             } else {
-                navigateTo(navController, OrderDetails(true, isCateringClicked = true))
+                navController.navigateTo(OrderDetails(true, isCateringClicked = true))
             }
         }
 
-        hamburgerProfileViewModel.goToHomeScreen.collectEvent{
+        CollectEffect(hamburgerProfileViewModel.goToHomeScreen) {
             navController.navigateClearTop(Home)
         }
 
-        hamburgerProfileViewModel.onDebugHelperClicked.collectEvent {
-            navigateTo(navController, DebugHelper)
+        CollectEffect(hamburgerProfileViewModel.onDebugHelperClicked) {
+            navController.navigateTo(DebugHelper)
         }
 
     }

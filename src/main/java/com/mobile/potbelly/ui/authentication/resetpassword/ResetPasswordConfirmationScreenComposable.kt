@@ -8,7 +8,7 @@ import com.mobile.potbelly.ui.MainWindowControls
 import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.ResetPasswordConfirmation
 import com.mobile.potbelly.ui.TopBarStyle
-import k0.collectEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.resetPasswordConfirmationScreenComposable(
@@ -33,7 +33,7 @@ fun NavGraphBuilder.resetPasswordConfirmationScreenComposable(
         ResetPasswordConfirmationScreen(state)
 
         // Handle Actions
-        model.actionBackToSignIn.collectEvents {
+        CollectEffect(model.actionBackToSignIn) {
             // Pops only the confirmation entry, so whatever sits beneath it on the back stack is
             // shown next.
             navController.popBackStack()

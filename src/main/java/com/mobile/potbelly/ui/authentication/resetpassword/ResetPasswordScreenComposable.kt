@@ -10,7 +10,7 @@ import com.mobile.potbelly.ui.ResetPassword
 import com.mobile.potbelly.ui.ResetPasswordConfirmation
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.popNavigateTo
-import k0.collectEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.resetPasswordScreenComposable(
@@ -37,7 +37,7 @@ fun NavGraphBuilder.resetPasswordScreenComposable(
         ResetPasswordScreen(state)
 
         // Handle Actions
-        model.actionRecoveryEmail.collectEvents {
+        CollectEffect(model.actionRecoveryEmail) {
             // Argument order matters: the confirmation is the target, and ResetPassword is passed
             // second.
             navController.popNavigateTo(

@@ -16,13 +16,12 @@ import com.mobile.potbelly.ui.MainWindowControls
 import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateClearTop
-import effects.IconResources
-import kotlinx.coroutines.flow.FlowCollector
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import x6.r_2
+import androidx.navigation.NavHostController
 
-fun NavGraphBuilder.createAccountComposable(navController: r_2, controls: MainWindowControls?) {
+fun NavGraphBuilder.createAccountComposable(navController: NavHostController, controls: MainWindowControls?) {
     composable<CreateAccount>(deepLinks = listOf(
         navDeepLink<CreateAccount>(basePath = "shopapp://create-account"),
         navDeepLink<CreateAccount>(basePath = "http://www.shop.example/create-account"),
@@ -55,11 +54,11 @@ fun NavGraphBuilder.createAccountComposable(navController: r_2, controls: MainWi
         // The callback ignores the result code, so biometric setup resumes whether enrollment
         // succeeded or was cancelled.
         val enrollmentLauncher = rememberLauncherForActivityResult(result) { viewModel.continueBiometricSetupAfterEnrollment(context) }
-        IconResources.collectEffect(viewModel.showBiometricPrompt, FlowCollector { viewModel.performBiometricAuth(context) })
+        CollectEffect(viewModel.showBiometricPrompt) { viewModel.performBiometricAuth(context) }
         // Enrollment is started with the launcher registered above, passing no launch options.
-        IconResources.collectEffect(viewModel.promptBiometricEnrollment, FlowCollector { viewModel.enrollmentIntent.also { enrollmentLauncher.launch(it, null) } })
+        CollectEffect(viewModel.promptBiometricEnrollment) { viewModel.enrollmentIntent.also { enrollmentLauncher.launch(it, null) } }
 
-        IconResources.collectEffect(viewModel.biometricSetupCompleted) { completed ->
+        CollectEffect(viewModel.biometricSetupCompleted) { completed ->
             // Nothing to do once biometric setup completes.
         }
 
@@ -67,10 +66,10 @@ fun NavGraphBuilder.createAccountComposable(navController: r_2, controls: MainWi
         viewModel.setArgumentsInformation(account)
         // Authentication is marked and the token refreshed before leaving, so Home is shown
         // already signed in.
-        IconResources.collectEffect(viewModel.accountCreated, FlowCollector {
+        CollectEffect(viewModel.accountCreated) {
             controls?.isAuthenticated = true
             controls?.refreshToken()
-            navigateClearTop(navController, Home)
-        })
+            navController.navigateClearTop(Home)
+        }
     }
 }

@@ -13,7 +13,7 @@ import com.mobile.potbelly.compose.authentication.signup.SignUpBottomSheetScreen
 import com.mobile.potbelly.ui.MainWindowControls
 import com.mobile.potbelly.ui.SignUp
 import com.mobile.potbelly.ui.TopBarStyle
-import effects.collectEffect
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -52,17 +52,17 @@ fun NavGraphBuilder.signUpComposable(
                 onResult = { viewModel.continueBiometricSetupAfterEnrollment(context) },
             )
 
-            viewModel.showBiometricPrompt.collectEffect { viewModel.performBiometricAuth(context) }
-            viewModel.promptBiometricEnrollment.collectEffect { enrollmentLauncher.launch(viewModel.enrollmentIntent) }
-            viewModel.biometricSetupCompleted.collectEffect { }
-            viewModel.accountCreated.collectEffect {
+            CollectEffect(viewModel.showBiometricPrompt) { viewModel.performBiometricAuth(context) }
+            CollectEffect(viewModel.promptBiometricEnrollment) { enrollmentLauncher.launch(viewModel.enrollmentIntent) }
+            CollectEffect(viewModel.biometricSetupCompleted) { }
+            CollectEffect(viewModel.accountCreated) {
                 // The signed-in flag and token refresh happen before the pop, while this entry is
                 // still on the stack.
                 controls?.isAuthenticated = true
                 controls?.refreshToken()
                 navController.popBackStack()
             }
-            viewModel.dismissBottomSheet.collectEffect { navController.popBackStack() }
+            CollectEffect(viewModel.dismissBottomSheet) { navController.popBackStack() }
         },
     )
 }

@@ -10,6 +10,7 @@ import com.mobile.potbelly.ui.MainWindowControls
 import com.mobile.potbelly.ui.RewardsStore
 import com.mobile.potbelly.ui.perk.PerksViewModel
 import com.mobile.potbelly.ui.perk.toState
+import events.CollectEffect
 
 import org.koin.androidx.compose.koinViewModel
 
@@ -29,14 +30,11 @@ fun NavGraphBuilder.rewardsStoreBottomSheetComposable(
         RewardsStoreBottomSheet(rewardsStoreState)
         perksViewModel.updateShowRewardsStoreBottomSheet()
 
-        perksViewModel.dismissRewardsStore.CollectEffect(
-            remember(navController) { DismissRewardsStoreCollector(navController) },
-        )
-        perksViewModel.redeemOnline.CollectEffect(
-            remember(navController) { RedeemOnlineCollector(navController) },
-        )
-        perksViewModel.locationHandoff.CollectEffect(
-            remember(navController) { LocationHandoffCollector(navController) },
-        )
+        val dismissRewardsStoreCollector = remember(navController) { DismissRewardsStoreCollector(navController) }
+        CollectEffect(perksViewModel.dismissRewardsStore) { dismissRewardsStoreCollector.emit(it) }
+        val redeemOnlineCollector = remember(navController) { RedeemOnlineCollector(navController) }
+        CollectEffect(perksViewModel.redeemOnline) { redeemOnlineCollector.emit(it) }
+        val locationHandoffCollector = remember(navController) { LocationHandoffCollector(navController) }
+        CollectEffect(perksViewModel.locationHandoff) { locationHandoffCollector.emit(it) }
     },
 )

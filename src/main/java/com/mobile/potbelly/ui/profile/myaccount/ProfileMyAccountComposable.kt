@@ -14,7 +14,7 @@ import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.ProfileMyAccount
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateClearTop
-import events.collectEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.profileMyAccountComposable(
@@ -47,18 +47,18 @@ fun NavGraphBuilder.profileMyAccountComposable(
 
         MyAccountScreen(viewModel.toState(context))
 
-        viewModel.accountUpdated.collectEvents {
+        CollectEffect(viewModel.accountUpdated) {
             // The token refresh runs before leaving for Home. When controls is null, only the
             // navigation happens.
             controls?.refreshToken()
             navController.navigateClearTop(Home)
         }
 
-        viewModel.previousScreen.collectEvents {
+        CollectEffect(viewModel.previousScreen) {
             navController.navigateUp()
         }
 
-        viewModel.reenrollBiometric.collectEvents {
+        CollectEffect(viewModel.reenrollBiometric) {
             viewModel.performBiometricReenroll(context)
         }
     }

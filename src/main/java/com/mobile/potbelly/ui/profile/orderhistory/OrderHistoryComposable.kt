@@ -15,7 +15,7 @@ import com.mobile.potbelly.ui.ProfileOrderHistory
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateClearTop
 import com.mobile.potbelly.ui.navigateTo
-import events.collectEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.profileOrderHistoryComposable(
@@ -43,10 +43,10 @@ fun NavGraphBuilder.profileOrderHistoryComposable(
 
         OrderHistoryScreen(viewModel.toState())
 
-        viewModel.previousScreen.collectEvents {
+        CollectEffect(viewModel.previousScreen) {
             navController.navigateUp()
         }
-        viewModel.showOrderDetails.collectEvents {
+        CollectEffect(viewModel.showOrderDetails) {
             // Only orderId, flybuyId and isCatering are carried from the event into the
             // confirmation route.
             navController.navigateTo(
@@ -58,16 +58,16 @@ fun NavGraphBuilder.profileOrderHistoryComposable(
             )
         }
 
-        viewModel.startNewOrder.collectEvents {
+        CollectEffect(viewModel.startNewOrder) {
             // A new order goes through navigateClearTop. The other events here push with
             // navigateTo.
             navController.navigateClearTop(OrderRoute)
         }
-        viewModel.showOrderReceipt.collectEvents {
+        CollectEffect(viewModel.showOrderReceipt) {
             // These events already carry the destination, which is passed on unchanged.
             navController.navigateTo(it)
         }
-        viewModel.onAddRecentClicked.collectEvents {
+        CollectEffect(viewModel.onAddRecentClicked) {
             navController.navigateTo(it)
         }
     }

@@ -10,12 +10,12 @@ import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.Receipt
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
-import events.collectEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
-import x6.r_2
+import androidx.navigation.NavHostController
 
 fun NavGraphBuilder.receiptScreenComposable(
-    navController: r_2,
+    navController: NavHostController,
     controls: MainWindowControls?,
 ) {
     this.composable<Receipt> {
@@ -35,7 +35,7 @@ fun NavGraphBuilder.receiptScreenComposable(
         // both event streams below share one instance.
         val viewModel = koinViewModel<ReceiptViewModel>()
         ReceiptScreen(state = viewModel.toState())
-        viewModel.onAddRecentClicked.collectEvents { navigateTo(navController, it) }
-        viewModel.previousScreen.collectEvents { navController.g() }
+        CollectEffect(viewModel.onAddRecentClicked) { navController.navigateTo(it) }
+        CollectEffect(viewModel.previousScreen) { navController.navigateUp() }
     }
 }
