@@ -1,5 +1,6 @@
 package com.mobile.potbelly.common.fcm
 
+import timber.log.Timber
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -8,8 +9,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
-import app.core.base.data.SharedPreferencesManager
-import app.core.base.data.api.ApiService
+import com.mobile.potbelly.common.SharedPreferencesManager
+import com.mobile.potbelly.common.api.ApiService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.mobile.potbelly.LoadingActivity
@@ -43,7 +44,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         // The token is sent only when both stored values are present and non-blank.
         if (ptToken.isNullOrBlank() || cardNumber.isNullOrBlank()) return
 
-        x.a.a_2.a("Received New FCM Token")
+        Timber.d("Received New FCM Token")
         scope.launch {
             // Failures are caught and routed to onFailure instead of propagating through the
             // scope.
@@ -52,31 +53,31 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
                 val deviceModel = android.os.Build.MODEL
                 apiService.updateFcmToken(
                     FCMTokenUpdateRequest(
-                        operation = "add",
-                        appId = "com.mobile.potbelly",
-                        token = token,
-                        deviceType = "Android",
-                        deviceVersion = androidVersion,
-                        appVersion = "3.0.1",
-                        deviceModel = deviceModel,
-                        cardNumber = cardNumber,
-                        ptnxToken = ptToken,
+                        "add",
+                        "com.mobile.potbelly",
+                        token,
+                        "Android",
+                        androidVersion,
+                        "3.0.1",
+                        deviceModel,
+                        cardNumber,
+                        ptToken,
                     )
                 )
             }.onSuccess {
-                x.a.a_2.a("Updated FCM with new Token")
-            }.onFailure { x.a.a_2.c(it) }
+                Timber.d("Updated FCM with new Token")
+            }.onFailure { Timber.e(it) }
 
         }
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        x.a.a_2.a("Received FCM Message")
+        Timber.d("Received FCM Message")
         // Only the data payload's "message" key is shown. A missing or blank value posts nothing.
         val data = remoteMessage.data["message"]
 
-        x.a.a_2.a("Received FCM Message with body: $data")
+        Timber.d("Received FCM Message with body: $data")
         if (!data.isNullOrBlank()) {
             // Notification channels exist only from API 26. Creating the same id on each message
             // does not reset settings the user changed.
@@ -136,7 +137,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         }
 
         val injector = (application as HasServiceInjector).serviceInjector()
-        e.f.a.c.a_2.P(injector, "%s.serviceInjector() returned null", application.javaClass)
+        dagger.internal.Preconditions.checkNotNull(injector, "%s.serviceInjector() returned null", application.javaClass)
 
         injector.inject(this)
 

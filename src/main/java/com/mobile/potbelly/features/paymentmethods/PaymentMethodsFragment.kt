@@ -6,19 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.common.ui.extensions.autoCleared
-import com.common.ui.extensions.observe
-import com.common.ui.extensions.setVisible
-import com.common.ui.extensions.toLoadingState
-import com.mobile.potbelly.base.BaseFragment
-import com.mobile.potbelly.base.ReplaceBagSheet
-import com.mobile.potbelly.base.analytics.Analytics
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.setVisible
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.ReplaceBagSheet
+import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.data.network.model.billing.BillingAccount
 import com.mobile.potbelly.databinding.FragmentPaymentMethodsBinding
-import com.mobile.potbelly.ui.bottomnav.BottomNavViewModel
-import com.mobile.potbelly.ui.payments.PaymentMethodsViewModel
-import com.mobile.potbelly.ui.payments.StartOrderClickListener
-import com.mobile.potbelly.ui.payments.items.PaymentMethodActions
+import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
+import com.mobile.potbelly.features.paymentmethods.models.PaymentMethodActions
 import kotlinx.coroutines.launch
 
 class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {
@@ -26,7 +24,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: PaymentMethodsViewModel
 
-    var binding: FragmentPaymentMethodsBinding by autoCleared()
+    var binding: FragmentPaymentMethodsBinding by viewLifecycle()
 
     override fun onAccountSelected(billingAccount: BillingAccount) {
         val clickListener = object : ReplaceBagSheet.Listener {
@@ -84,7 +82,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {
         // viewModelFactory must be set before the view is created, or the lateinit access throws.
         viewModel = ViewModelProvider(this, viewModelFactory).get(PaymentMethodsViewModel::class.java)
         observe(viewModel.messageEvent) { messageEvent ->
-            messageHost().showMessage(messageEvent)
+            messageHandler().handle(messageEvent)
         }
         // A null value hides the progress bar.
         observe(viewModel.isLoading) { isLoading ->
@@ -95,7 +93,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {
         observe(viewModel.loadingEvent) { isLoading ->
             isLoading?.getContentIfNotHandled()?.let { loading ->
                 binding.loadingIndicator.setVisible(loading)
-                loadingHost().setLoading(loading.toLoadingState())
+                loadingState.value = loading.toEvent()
             }
         }
         observe(viewModel.billingAccounts) { billingAccounts ->
@@ -126,9 +124,9 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodActions.Listener {
         bottomNavViewModel.refresh()
 
         trackScreenView(Analytics.ScreenViewEvent(
-            name = "Payment Methods",
-            group = "Account and Profile",
-            beenInView = true
+            screenName = "Payment Methods",
+            screenClass = "Account and Profile",
+            signedIn = true
         ))
     }
 }

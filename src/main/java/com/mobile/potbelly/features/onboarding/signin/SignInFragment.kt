@@ -14,23 +14,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
-import com.mobile.potbelly.common.analytics.events.ScreenViewEvent
+import com.mobile.potbelly.common.analytics.Analytics.ScreenViewEvent
 import com.mobile.potbelly.databinding.FragmentSignInBinding
 import com.mobile.potbelly.features.onboarding.signin.SignInViewModel.SignInState
-import com.widget.progress.button.hideKeyboardOnClick
-import com.widget.progress.button.setButtonStyle
-import com.widget.progress.button.setButtonText
-import com.shared.android.extensions.hideKeyboard
-import com.shared.android.extensions.observe
-import com.shared.android.extensions.resolveThemeColor
-import com.shared.android.extensions.setVisible
-import com.shared.android.extensions.toLoadingState
-import com.shared.android.extensions.viewBinding
+import com.github.razir.progressbutton.bindProgressButton
+import com.github.razir.progressbutton.showProgress
+import com.github.razir.progressbutton.hideProgress
+import com.mobile.potbelly.common.extensions.hideKeyboard
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.resolveThemeColor
+import com.mobile.potbelly.common.extensions.setVisible
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import kotlinx.coroutines.launch
-import x.a.a
+import timber.log.Timber
 
 class SignInFragment : BaseFragment() {
-    var binding: FragmentSignInBinding by viewBinding()
+    var binding: FragmentSignInBinding by viewLifecycle()
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: SignInViewModel
@@ -43,14 +43,14 @@ class SignInFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.signInToolbar.setNavigationOnClickListener { navController.f() }
+        binding.signInToolbar.setNavigationOnClickListener { navController.navigateUp() }
 
         // Set up view model
         viewModel = ViewModelProvider(this, viewModelFactory)[SignInViewModel::class.java]
         observe(viewModel.state) { event ->
-            when (val state = event?.getContent()) {
+            when (val state = event?.getContentIfNotHandled()) {
                 is SignInState.SignInFailure -> {
-                    a.d(state.exception, "Sign in failed")
+                    Timber.e(state.exception, "Sign in failed")
                     binding.signInGlobalError.setVisible(true)
                     val message = state.message
                     // The code "no_matching_guests", in any letter case, is swapped for a
@@ -63,12 +63,14 @@ class SignInFragment : BaseFragment() {
                     }
                 }
 
-                is SignInState.SignInInProgress -> a.a("Signing in...")
+                is SignInState.SignInInProgress -> Timber.d("Signing in...")
 
                 is SignInState.SignInSuccess -> {
-                    a.e("Signed in")
-                    navController.f()
+                    Timber.i("Signed in")
+                    navController.navigateUp()
                 }
+
+                null -> {}
             }
         }
         // Only true shows the required-field error; false or null clears it.
@@ -84,12 +86,12 @@ class SignInFragment : BaseFragment() {
         // Its label is restored once loading is false or null.
         observe(viewModel.loading) { loading ->
             if (loading == true) {
-                loadingController.i(toLoadingState(true))
-                binding.signInBtn.setButtonStyle { }
+                loadingState.postValue(true.toEvent())
+                binding.signInBtn.showProgress { }
                 binding.signInBtn.isEnabled = false
             } else {
-                loadingController.i(toLoadingState(false))
-                binding.signInBtn.setButtonText(R.string.signin_signin)
+                loadingState.postValue(false.toEvent())
+                binding.signInBtn.hideProgress(R.string.signin_signin)
                 binding.signInBtn.isEnabled = true
             }
         }
@@ -105,17 +107,17 @@ class SignInFragment : BaseFragment() {
             val validationResults =
                     listOf(
                             if (viewModel.email.isBlank()) {
-                                viewModel.emailError.j(true)
+                                viewModel.emailError.setValue(true)
                                 false
                             } else {
-                                viewModel.emailError.j(false)
+                                viewModel.emailError.setValue(false)
                                 true
                             },
                             if (viewModel.password.isBlank()) {
-                                viewModel.passwordError.j(true)
+                                viewModel.passwordError.setValue(true)
                                 false
                             } else {
-                                viewModel.passwordError.j(false)
+                                viewModel.passwordError.setValue(false)
                                 true
                             },
                     )
@@ -136,7 +138,7 @@ class SignInFragment : BaseFragment() {
             navController.navigate(R.id.action_signInFragment_to_signUpCreateFragment, null, null)
         }
 
-        hideKeyboardOnClick(binding.signInBtn)
+        bindProgressButton(binding.signInBtn)
 
         val signUpInfo = getString(R.string.signin_signup_info)
         val signUpAction = getString(R.string.signin_signup_info_signup)
@@ -167,7 +169,7 @@ class SignInFragment : BaseFragment() {
 
         binding.signInSignUpBtn.text = signUpColor
 
-        screenView(ScreenViewEvent("Sign In Form"))
+        trackScreenView(ScreenViewEvent("Sign In Form"))
     }
 
     /**
