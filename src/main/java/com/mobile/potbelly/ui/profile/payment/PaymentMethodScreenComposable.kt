@@ -12,7 +12,7 @@ import com.mobile.potbelly.ui.OrderRoute
 import com.mobile.potbelly.ui.ProfilePaymentMethod
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
-import k0.observe
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.paymentMethodScreenComposable(
@@ -37,6 +37,6 @@ fun NavGraphBuilder.paymentMethodScreenComposable(
         PaymentMethodScreen(viewModel.toState())
 
         // Opens the order flow whenever the view model emits a start-order event
-        viewModel.startOrder.observe { navController.navigateTo(OrderRoute) }
+        CollectEffect(viewModel.startOrder) { navController.navigateTo(OrderRoute) }
     }
 }

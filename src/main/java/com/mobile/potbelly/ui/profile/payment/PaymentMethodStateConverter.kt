@@ -21,7 +21,7 @@ fun PaymentMethodViewModel.toState(): PaymentMethodScreenState = PaymentMethodSc
     shouldShowDeleteDialog = this.shouldShowDeleteDialog.collectAsState(),
     selectedDeleteCard = this.selectedDeleteCard.collectAsState(),
     getPaymentMethods = remember(this) { ::getPaymentMethods },
-    deletePaymentMethod = remember(this) { ::deletePaymentMethod },
+    onDeleteAccount = remember(this) { ::deletePaymentMethod },
     updateDeleteDialogVisibility = remember(this) { ::updateDeleteDialogVisibility },
     startOrder = remember(this) { ::startOrder },
 )
