@@ -49,7 +49,7 @@ import com.mobile.potbelly.compose.ui.buttons.PrimaryButton
 import java.util.Locale
 
 @Composable
-fun ContentfulCardsCTA(
+internal fun ContentfulCardsCTA(
     data: DashboardConfigItemUIModel,
     testTag: String,
     onClick: (String) -> Unit,
@@ -59,8 +59,8 @@ fun ContentfulCardsCTA(
     withHorizontalPadding: Boolean = false
 ) {
     // By default the card has vertical section spacing and no horizontal padding.
-    val verticalPadding = if (noVerticalPadding) 0.dp else dimens.sectionSpacing
-    val horizontalPadding = if (withHorizontalPadding) dimens.cardHorizontalPadding else 0.dp
+    val verticalPadding = if (noVerticalPadding) 0.dp else dimens.spacingLarge
+    val horizontalPadding = if (withHorizontalPadding) dimens.paddingMedium else 0.dp
     // An empty or failed promoImage leaves only the background and gradient behind the text.
     val painter = rememberAsyncImagePainter(model = data.promoImage)
 
@@ -105,7 +105,7 @@ fun ContentfulCardsCTA(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(horizontal = dimens.contentHorizontalPadding),
+                    .padding(horizontal = dimens.paddingMedium),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // This when has no else branch, so each layout template needs its own branch here.
@@ -120,13 +120,13 @@ fun ContentfulCardsCTA(
                 data.ctaText?.takeIf { it.isNotEmpty() }?.let { text ->
                     PrimaryButton(
                         modifier = Modifier
-                            .padding(bottom = dimens.sectionSpacing),
+                            .padding(bottom = dimens.spacingLarge),
                         text = text,
                         testTag = "${testTag}_cta_button",
                         onClick = { onClick(data.ctaUrl.orEmpty()) },
                         style = ButtonStyle(
-                            typography = subHeader2,
-                            contentPadding = PaddingValues(horizontal = dimens.buttonHorizontalPadding)
+                            textStyle = subHeader2,
+                            internalPadding = PaddingValues(horizontal = dimens.paddingMedium)
                         )
                     )
                 }
@@ -179,7 +179,7 @@ private fun ColumnScope.TextInvertedSubtitle(model: DashboardConfigItemUIModel, 
         text = header,
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = dimens.sectionSpacing)
+            .padding(top = dimens.spacingLarge)
             .testTag("${testTag}_header"),
         color = white,
         textAlign = TextAlign.Center,
@@ -194,7 +194,7 @@ private fun ColumnScope.TextInvertedSubtitle(model: DashboardConfigItemUIModel, 
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(top = dimens.textVerticalPadding, bottom = dimens.textVerticalPadding)
+            .padding(top = dimens.paddingSmall, bottom = dimens.paddingSmall)
             .testTag("${testTag}_body"),
         color = white,
         textAlign = TextAlign.Center,
@@ -223,7 +223,7 @@ private fun ColumnScope.TextLargeSubtitle(model: DashboardConfigItemUIModel, tes
         text = cardTitle.uppercase(Locale.ROOT),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = dimens.sectionSpacing)
+            .padding(top = dimens.spacingLarge)
             .testTag("${testTag}_header"),
         color = white,
         textAlign = TextAlign.Center,
@@ -236,7 +236,7 @@ private fun ColumnScope.TextLargeSubtitle(model: DashboardConfigItemUIModel, tes
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(top = dimens.textVerticalPadding, bottom = dimens.textVerticalPadding)
+            .padding(top = dimens.paddingSmall, bottom = dimens.paddingSmall)
             .testTag("${testTag}_body"),
         color = white,
         textAlign = TextAlign.Center,
@@ -261,7 +261,7 @@ private fun ColumnScope.TextStandard(model: DashboardConfigItemUIModel, testTag:
         text = promoTitle.uppercase(Locale.ROOT),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = dimens.sectionSpacing)
+            .padding(top = dimens.spacingLarge)
             .testTag("${testTag}_header"),
         color = white,
         textAlign = TextAlign.Center,
@@ -274,7 +274,7 @@ private fun ColumnScope.TextStandard(model: DashboardConfigItemUIModel, testTag:
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(top = dimens.textVerticalPadding, bottom = dimens.textVerticalPadding)
+            .padding(top = dimens.paddingSmall, bottom = dimens.paddingSmall)
             .testTag("${testTag}_body"),
         color = white,
         textAlign = TextAlign.Center,

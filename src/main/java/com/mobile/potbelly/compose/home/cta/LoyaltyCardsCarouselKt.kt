@@ -54,11 +54,12 @@ import com.mobile.potbelly.compose.resources.white
 import com.mobile.potbelly.compose.ui.buttons.ButtonStyle
 import com.mobile.potbelly.compose.ui.buttons.PrimaryButton
 import com.mobile.potbelly.compose.utils.extensions.toStringDate
-import theme.DimensionsHolder
+import coil3.compose.rememberAsyncImagePainter
+import dimens.Dimensions
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-fun LoyaltyDetailsCTA(
+internal fun LoyaltyDetailsCTA(
     loyalty: LoyaltyDetailsUIModel,
     isBannerEnabled: Boolean,
     isCarousel: Boolean,
@@ -70,14 +71,14 @@ fun LoyaltyDetailsCTA(
 ) {
     // padding(vertical) below applies this value to both the top and the bottom, so an enabled
     // banner removes both gaps.
-    val paddingTop = if (!isBannerEnabled) dimens.cardVerticalPadding else 0.dp
-    val padding = if (isCarousel) dimens.carouselHorizontalPadding else 0.dp
+    val paddingTop = if (!isBannerEnabled) dimens.paddingSmall else 0.dp
+    val padding = if (isCarousel) dimens.paddingMedium else 0.dp
 
     // An empty imageUrl falls back to the bundled card background.
     val image = if (loyalty.imageUrl.isEmpty())
         painterResource(R.drawable.loyalty_card_background)
     else
-        f9.h_2.f(
+        rememberAsyncImagePainter(
             loyalty.imageUrl
         )
 
@@ -117,7 +118,7 @@ fun LoyaltyDetailsCTA(
 }
 
 @Composable
-fun LoyaltyDetailsHeader(
+internal fun LoyaltyDetailsHeader(
     item: LoyaltyDetailsUIModel,
     testTag: String,
     onClick: (String) -> Unit,
@@ -227,7 +228,7 @@ private fun LoyaltyCardsPreview() {
  * Each createRefFor id has to match a layoutId string used in LoyaltyDetailsHeader exactly. An
  * unmatched id leaves that child unplaced.
  */
-private fun decoupledConstraints(dimens: DimensionsHolder, hasExpiringImage: Boolean): ConstraintSet =
+private fun decoupledConstraints(dimens: Dimensions, hasExpiringImage: Boolean): ConstraintSet =
     ConstraintSet {
         val titleRef = createRefFor("title")
         val productNameRef = createRefFor("productName")
@@ -252,15 +253,15 @@ private fun decoupledConstraints(dimens: DimensionsHolder, hasExpiringImage: Boo
 
             constrain(expiringImageRef) {
                 top.linkTo(parent.top)
-                start.linkTo(parent.start, dimens.cardContentMargin)
-                end.linkTo(parent.end, dimens.cardContentMargin)
+                start.linkTo(parent.start, dimens.paddingMedium)
+                end.linkTo(parent.end, dimens.paddingMedium)
                 width = Dimension.fillToConstraints
                 height = Dimension.preferredWrapContent
             }
             constrain(titleRef) {
                 top.linkTo(expiringImageRef.bottom)
-                start.linkTo(parent.start, dimens.cardContentMargin)
-                end.linkTo(parent.end, dimens.cardContentMargin)
+                start.linkTo(parent.start, dimens.paddingMedium)
+                end.linkTo(parent.end, dimens.paddingMedium)
                 width = Dimension.fillToConstraints
                 height = Dimension.preferredWrapContent
             }
@@ -275,8 +276,8 @@ private fun decoupledConstraints(dimens: DimensionsHolder, hasExpiringImage: Boo
 
             constrain(titleRef) {
                 top.linkTo(parent.top)
-                start.linkTo(parent.start, dimens.cardContentMargin)
-                end.linkTo(parent.end, dimens.cardContentMargin)
+                start.linkTo(parent.start, dimens.paddingMedium)
+                end.linkTo(parent.end, dimens.paddingMedium)
                 width = Dimension.fillToConstraints
                 height = Dimension.preferredWrapContent
             }
@@ -284,24 +285,24 @@ private fun decoupledConstraints(dimens: DimensionsHolder, hasExpiringImage: Boo
 
         constrain(productNameRef) {
             top.linkTo(titleRef.bottom)
-            start.linkTo(parent.start, dimens.cardContentMargin)
-            end.linkTo(parent.end, dimens.cardContentMargin)
+            start.linkTo(parent.start, dimens.paddingMedium)
+            end.linkTo(parent.end, dimens.paddingMedium)
             width = Dimension.fillToConstraints
             width = Dimension.preferredWrapContent
         }
 
         constrain(expirationDateRef) {
             top.linkTo(productNameRef.bottom)
-            start.linkTo(parent.start, dimens.cardContentMargin)
-            end.linkTo(parent.end, dimens.cardContentMargin)
+            start.linkTo(parent.start, dimens.paddingMedium)
+            end.linkTo(parent.end, dimens.paddingMedium)
             width = Dimension.fillToConstraints
             width = Dimension.preferredWrapContent
         }
 
         constrain(buttonRef) {
             top.linkTo(expirationDateRef.bottom)
-            start.linkTo(parent.start, dimens.cardContentMargin)
-            end.linkTo(parent.end, dimens.cardContentMargin)
+            start.linkTo(parent.start, dimens.paddingMedium)
+            end.linkTo(parent.end, dimens.paddingMedium)
             // Linking the button to the parent bottom closes the chain at both ends, so the packed
             // bias has a range to act in.
             bottom.linkTo(parent.bottom)
