@@ -18,8 +18,8 @@ internal object ComposableSingletonsHamburgerSignInScreen {
                 {},
                 {},
                 {},
-                menuItems = remember { mutableStateOf(emptyList()) },
-                isLoading = true
+                entryConfigList = remember { mutableStateOf(emptyList()) },
+                isDebug = true
             )
         )
     }

@@ -105,7 +105,7 @@ private fun HeaderContainer(
         modifier = Modifier
             .background(color = green)
             .fillMaxWidth(fraction = 1f)
-            .padding(start = smallSpace, top = dimens.headerTopSpace, end = smallSpace),
+            .padding(start = smallSpace, top = dimens.paddingLarge, end = smallSpace),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The padding is applied after size, so it falls inside the fixed logo bounds and shrinks
@@ -146,7 +146,7 @@ private fun HeaderContainer(
                 }
             },
             modifier = Modifier
-                .padding(top = dimens.signInTopSpace, bottom = smallSpace)
+                .padding(top = dimens.paddingSmall, bottom = smallSpace)
                 .clickable {
                     state.onSignInClicked()
                 }
@@ -177,13 +177,13 @@ private fun MenuContainer(
     ) {
         ClickableTextButton(
             modifier = Modifier.padding(
-                start = dimens.menuHorizontalSpace,
-                end = dimens.menuHorizontalSpace
+                start = dimens.paddingMedium,
+                end = dimens.paddingMedium
             ),
             text = stringResource(R.string.catering_card_title),
             testTag = "catering_button",
-            style = ClickableTextButtonStyleData(
-                textColor = darkGrey
+            data = ClickableTextButtonStyleData(
+                color = darkGrey
             ),
             onClick = {
                 state.onCateringClicked(cateringUrl)
@@ -204,11 +204,11 @@ private fun MenuContainer(
                 } else if (label.equals("Catering", ignoreCase = true)) {
                 } else
                     ClickableTextButton(
-                        modifier = Modifier.padding(start = dimens.menuHorizontalSpace, end = dimens.menuHorizontalSpace),
+                        modifier = Modifier.padding(start = dimens.paddingMedium, end = dimens.paddingMedium),
                         text = label,
                         testTag = label.replace(" ", "_").lowercase(Locale.ROOT) + "_button",
-                        style = ClickableTextButtonStyleData(
-                            textColor = darkGrey
+                        data = ClickableTextButtonStyleData(
+                            color = darkGrey
                         ),
                         onClick = {
                             state.openUrl(url)
@@ -221,7 +221,7 @@ private fun MenuContainer(
         Text(
             text = stringResource(R.string.app_version, state.appVersion),
             modifier = Modifier
-                .padding(start = dimens.menuHorizontalSpace, top = extraSmallSpace, end = dimens.menuHorizontalSpace)
+                .padding(start = dimens.paddingMedium, top = extraSmallSpace, end = dimens.paddingMedium)
                 .testTag("app_version"),
             style = body3Regular
         )
@@ -232,9 +232,9 @@ private fun MenuContainer(
             TextButton(
                 onClick = state.onDebugHelperClicked,
                 modifier = Modifier.padding(
-                    start = dimens.menuHorizontalSpace,
+                    start = dimens.paddingMedium,
                     top = extraSmallSpace,
-                    end = dimens.menuHorizontalSpace
+                    end = dimens.paddingMedium
                 )
             ) {
                 Text(text = "Debug Helper")
