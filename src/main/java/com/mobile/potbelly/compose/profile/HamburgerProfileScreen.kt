@@ -104,7 +104,7 @@ private fun ProfileContainer(
             modifier = Modifier
                 .background(white)
                 .fillMaxWidth()
-                .padding(bottom = dimens.verticalPadding)
+                .padding(bottom = dimens.paddingSmall)
         ) {
             ProfileMenuItem(onMyAccountClicked, stringResource(R.string.my_account), "my_account_button")
             ProfileMenuItem(onOrderHistoryClicked, stringResource(R.string.order_history), "order_history_button")
@@ -117,9 +117,9 @@ private fun ProfileContainer(
             Box(modifier = Modifier.fillMaxWidth(0.5f)) {
                 SmallThinPrimaryButton(
                     Modifier.padding(
-                        start = dimens.horizontalPadding,
+                        start = dimens.paddingMedium,
                         top = thinButtonPaddingTop,
-                        end = dimens.horizontalPadding
+                        end = dimens.paddingMedium
                     ),
                     stringResource(R.string.sign_out).uppercase(),
                     { onShowDialog() },
@@ -153,7 +153,7 @@ private fun ProfileMenuItem(
         Text(
             text = text,
             modifier = Modifier
-                .padding(horizontal = dimens.horizontalPadding, vertical = dimens.verticalPadding)
+                .padding(horizontal = dimens.paddingMedium, vertical = dimens.paddingSmall)
                 .weight(1f)
                 .testTag("${tag}_text"),
             color = darkGrey,
@@ -168,7 +168,7 @@ private fun ProfileMenuItem(
             painter = painterResource(id = R.drawable.ic_black_arrow),
             contentDescription = null,
             modifier = Modifier
-                .padding(start = dimens.iconPadding, end = dimens.horizontalPadding)
+                .padding(start = dimens.paddingSmall, end = dimens.paddingMedium)
                 .testTag("${tag}_icon")
                 .semantics { hideFromAccessibility() },
             tint = neutralGrey
@@ -195,7 +195,7 @@ private fun MenuContainer(
                 // The catering entry is listed here as well, as an ordinary link.
                 if (title.isNotEmpty()) {
                     ClickableTextButton(
-                        Modifier.padding(start = dimens.horizontalPadding, end = dimens.horizontalPadding),
+                        Modifier.padding(start = dimens.paddingMedium, end = dimens.paddingMedium),
                         title,
                         "${title.replace(" ", "_").lowercase() + "_button"}",
                         ClickableTextButtonStyleData(darkBlue),
@@ -207,7 +207,7 @@ private fun MenuContainer(
             Text(
                 text = stringResource(R.string.app_version, appVersion),
                 modifier = Modifier
-                    .padding(start = dimens.horizontalPadding, top = extraSmallSpace, end = dimens.horizontalPadding)
+                    .padding(start = dimens.paddingMedium, top = extraSmallSpace, end = dimens.paddingMedium)
                     .testTag("app_version"),
                 style = body3Regular,
             )
@@ -217,7 +217,7 @@ private fun MenuContainer(
                 IconButton(
                     onClick = onDebugHelperClicked,
                     modifier = Modifier
-                        .padding(start = dimens.horizontalPadding, top = extraSmallSpace, end = dimens.horizontalPadding)
+                        .padding(start = dimens.paddingMedium, top = extraSmallSpace, end = dimens.paddingMedium)
                 ) {
                     Text(
                         text = "Debug",

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.profile
 
-import state.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * Lambdas compare by reference in equals, so copies built with new lambdas are unequal; only
@@ -9,13 +9,13 @@ import state.ObservableState
 data class HamburgerProfileScreenState(
     val currentTierLevelName: String = "",
     val onSignOutClicked: () -> Unit,
-    val showDialog: ObservableState<Dialog?>,
+    val showDialog: State<Boolean>,
     val onShowDialog: () -> Unit,
     val onHideDialog: () -> Unit,
     val openUrl: (url: String) -> Unit,
     val appVersion: String = "",
     val isDebug: Boolean = false,
-    val entryConfigList: ObservableState<EntryModel>,
+    val entryConfigList: State<List<EntryModel>>,
     val onMyAccountClicked: () -> Unit,
     val onOrderHistoryClicked: () -> Unit,
     val onCoinHistoryClicked: () -> Unit,

@@ -18,15 +18,15 @@ fun HamburgerProfileViewModel.toState() = HamburgerProfileScreenState(
     onShowDialog = {
         showSignOutDialog()
     },
-    onLoyaltyHistoryClicked = {
+    onCoinHistoryClicked = {
         onCoinHistoryClicked()
     },
     onHideDialog = {
         hideDialog()
     },
     appVersion = appVersion,
-    isGroupOrderingEnabled = false,
-    config = loyaltyConfigList.collectAsState(),
+    isDebug = false,
+    entryConfigList = loyaltyConfigList.collectAsState(),
     onDebugHelperClicked = {
         onDebugHelperClicked()
     },
@@ -36,13 +36,13 @@ fun HamburgerProfileViewModel.toState() = HamburgerProfileScreenState(
     onOrderHistoryClicked = {
         onOrderHistoryClicked()
     },
-    onPaymentMethodsClicked = {
+    onPaymentMethodClicked = {
         onPaymentMethodClicked()
     },
     onCateringClicked = {
         onCateringClicked(it)
     },
-    onRedirectToBrowserAction = {
+    openUrl = {
         openUrl(it)
     }
 )
