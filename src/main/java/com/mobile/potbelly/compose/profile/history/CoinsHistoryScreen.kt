@@ -35,17 +35,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.dialogs.alert.DialogTooltipContainer
-import com.mobile.potbelly.compose.resources.getBody1Regular
-import com.mobile.potbelly.compose.resources.getBody2Bold
-import com.mobile.potbelly.compose.resources.getBody2Regular
-import com.mobile.potbelly.compose.resources.getCream
-import com.mobile.potbelly.compose.resources.getDarkGrey
+import com.mobile.potbelly.compose.resources.body1Regular
+import com.mobile.potbelly.compose.resources.body2Bold
+import com.mobile.potbelly.compose.resources.body2Regular
+import com.mobile.potbelly.compose.resources.cream
+import com.mobile.potbelly.compose.resources.darkGrey
 import com.mobile.potbelly.compose.resources.getDimens
-import com.mobile.potbelly.compose.resources.getGreen
-import com.mobile.potbelly.compose.resources.getNeutralGrey
-import com.mobile.potbelly.compose.resources.getOffWhite
-import com.mobile.potbelly.compose.resources.getSmallSpace
-import com.mobile.potbelly.compose.resources.getSubHeaderDialog
+import com.mobile.potbelly.compose.resources.green
+import com.mobile.potbelly.compose.resources.neutralGrey
+import com.mobile.potbelly.compose.resources.offWhite
+import com.mobile.potbelly.compose.resources.smallSpace
+import com.mobile.potbelly.compose.resources.subHeaderDialog
 import com.mobile.potbelly.compose.ui.LoadingScreen
 import com.mobile.potbelly.compose.utils.extensions.toFormattedDate
 import app.entity.TransactionType
@@ -74,7 +74,7 @@ fun CoinsHistoryScreen(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(getOffWhite())
+                .background(offWhite)
                 .testTag("coins_history_screen")
         ) {
             // A null userPerkInfo, null transactions and an empty list all show the empty
@@ -95,7 +95,7 @@ fun CoinsHistoryScreen(
     }
 
     // This is composed after the refresh box and reacts only to isLoading, not to pull refreshes.
-    LoadingScreen(isDataFetching = isLoading)
+    LoadingScreen(enabled = isLoading)
 }
 
 @Composable
@@ -109,7 +109,7 @@ fun CoinHistoryRow(
             .fillMaxWidth()
             .background(MaterialTheme.colorScheme.background)
             .semantics(mergeDescendants = true) {}
-            .padding(vertical = getDimens().verticalPadding, horizontal = getDimens().horizontalPadding),
+            .padding(vertical = getDimens().paddingSmall, horizontal = getDimens().paddingMedium),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         // Points has no weight, so the Row measures it first at full width. Date and type then
@@ -120,29 +120,29 @@ fun CoinHistoryRow(
             modifier = Modifier
                 .weight(1f, fill = false)
                 .testTag("coin_history_date_$index"),
-            color = getDarkGrey(),
+            color = darkGrey,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = getBody2Regular()
+            style = body2Regular
         )
         Text(
             text = getTransactionType(transaction.getType()),
             modifier = Modifier
                 .weight(1f)
                 .testTag("coin_history_type_$index"),
-            color = getDarkGrey(),
+            color = darkGrey,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = getBody2Regular()
+            style = body2Regular
         )
         Text(
             text = getFormattedPoints(transaction = transaction),
             modifier = Modifier
                 .testTag("coin_history_points_$index"),
-            color = getDarkGrey(),
+            color = darkGrey,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = getBody2Bold()
+            style = body2Bold
         )
     }
     // The divider follows every row, including the last one.
@@ -155,12 +155,12 @@ fun CoinsHistoryEmptyContainer() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(getOffWhite())
+            .background(offWhite)
             .padding(
-                top = getDimens().containerPadding,
-                start = getDimens().containerPadding,
-                end = getDimens().containerPadding,
-                bottom = getDimens().edgePadding
+                top = getDimens().paddingMedium,
+                start = getDimens().paddingMedium,
+                end = getDimens().paddingMedium,
+                bottom = getDimens().paddingMedium
             )
             .semantics(mergeDescendants = true) {},
         horizontalAlignment = Alignment.CenterHorizontally
@@ -178,20 +178,20 @@ fun CoinsHistoryEmptyContainer() {
         Text(
             text = stringResource(R.string.coin_history_empty_state).uppercase(),
             modifier = Modifier
-                .padding(vertical = getSmallSpace())
+                .padding(vertical = smallSpace)
                 .testTag("coin_history_empty_title"),
-            color = getDarkGrey(),
+            color = darkGrey,
             textAlign = TextAlign.Center,
-            style = getSubHeaderDialog()
+            style = subHeaderDialog
         )
 
         Text(
             text = stringResource(R.string.coin_history_empty_state_description),
             modifier = Modifier
                 .testTag("coin_history_empty_description"),
-            color = getNeutralGrey(),
+            color = neutralGrey,
             textAlign = TextAlign.Center,
-            style = getBody1Regular()
+            style = body1Regular
         )
     }
 }
@@ -207,7 +207,7 @@ fun CoinsHistoryInfo() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(getCream())
+            .background(cream)
             .semantics(mergeDescendants = true) { heading() },
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -215,19 +215,18 @@ fun CoinsHistoryInfo() {
         Text(
             text = stringResource(R.string.coin_history).uppercase(),
             modifier = Modifier
-                .padding(getSmallSpace())
+                .padding(smallSpace)
                 .testTag("coin_history_title"),
-            color = getGreen(),
+            color = green,
             textAlign = TextAlign.Start,
-            style = getBody2Bold()
+            style = body2Bold
         )
-        Spacer(modifier = Modifier.width(getSmallSpace()))
+        Spacer(modifier = Modifier.width(smallSpace))
         Box(
-            modifier = Modifier.padding(end = getDimens().edgePadding)
+            modifier = Modifier.padding(end = getDimens().paddingMedium)
         ) {
             DialogTooltipContainer(
-                content = stringResource(R.string.tooltip_coins_title),
-                tooltipContent = stringResource(R.string.coin_history_info),
+                message = stringResource(R.string.coin_history_info),
                 tooltipState = tooltipState,
                 scope = scope,
                 testTag = "coin_history_tooltip"

@@ -1,13 +1,14 @@
 package com.mobile.potbelly.compose.profile.history
 
-import s1.w2_2
+import androidx.compose.runtime.State
+import app.entity.UserPerkInfo
 
 /**
  * onRefresh defaults to a no-op, so callers may omit it.
  */
 data class CoinsHistoryState(
-    val isLoading: w2_2,
-    val isPullFetchingCards: w2_2,
-    val userPerkInfo: w2_2,
+    val isLoading: State<Boolean>,
+    val isPullFetchingCards: State<Boolean>,
+    val userPerkInfo: State<UserPerkInfo?>,
     val onRefresh: () -> Unit = {}
 )
