@@ -15,7 +15,7 @@ import l0.y_2
 import app.ui4.n8
 import navigation.NavigationHandlers
 import s1.n
-import s1.w2_2
+import androidx.compose.runtime.State
 import web.WebClient
 import animation2.d0_2
 
@@ -29,28 +29,28 @@ internal class Callback3Dispatcher(val value0: Any?, val value1: Any?, val value
             // Branches 0 to 2 pass the four captured values and the three call arguments through
             // in order; a wrong type throws ClassCastException.
             0 -> (value0 as q_2).cartErrorBanner(
-                value1 as w2_2<*>,
-                value2 as w2_2<*>,
-                value3 as w2_2<*>,
-                value4 as w2_2<*>,
+                value1 as State<*>,
+                value2 as State<*>,
+                value3 as State<*>,
+                value4 as State<*>,
                 p1 as n8,
                 p2 as n,
                 p3 as Int
             )
             1 -> (value0 as ConfirmBiometricFormState).buildSheetContent(
-                value1 as w2_2<*>,
-                value2 as w2_2<*>,
-                value3 as w2_2<*>,
-                value4 as w2_2<*>,
+                value1 as State<*>,
+                value2 as State<*>,
+                value3 as State<*>,
+                value4 as State<*>,
                 p1 as y_2,
                 p2 as n,
                 p3 as Int
             )
             2 -> (value0 as CheckoutState).secondaryPaymentSection(
-                value1 as w2_2<*>,
-                value2 as w2_2<*>,
-                value3 as w2_2<*>,
-                value4 as w2_2<*>,
+                value1 as State<*>,
+                value2 as State<*>,
+                value3 as State<*>,
+                value4 as State<*>,
                 p1 as d0_2,
                 p2 as n,
                 p3 as Int

@@ -1,14 +1,14 @@
 package com.mobile.potbelly.compose.cart
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Each message has its own slot, and onDismiss does nothing by default.
  */
 data class CartErrorState(
-    val transferErrorMessage: w2_2<String?>,
-    val transferErrorFailureMessage: w2_2<String?>,
-    val validationErrorMessage: w2_2<String?>,
-    val redeemErrorMessage: w2_2<String?>,
+    val transferErrorMessage: State<String?>,
+    val transferErrorFailureMessage: State<String?>,
+    val validationErrorMessage: State<String?>,
+    val redeemErrorMessage: State<String?>,
     val onDismiss: () -> Unit = {},
 )

@@ -267,7 +267,7 @@ private fun RewardCardLayout(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = if (data.tooltipText.isNotEmpty()) 34.dp else dimens.imagePadding),
+                .padding(start = if (data.tooltipText.isNotEmpty()) 34.dp else dimens.paddingSmall),
             horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -366,7 +366,7 @@ private fun Modifier.cardContainer(
     return sizeModifier
         .then(borderModifier)
         .shadow(
-            elevation = dimens.cardElevation,
+            elevation = dimens.space1,
             shape = RoundedCornerShape(dimens.cornerRadius),
             clip = true
         )
@@ -383,7 +383,7 @@ private val UnifiedCartCardData.backgroundColor: Color
     @Composable get() = if (isApplied) {
         GoldLight
     } else {
-        colors.onSuccessLight
+        colors.onTertiary
     }
 
 /**
@@ -532,7 +532,7 @@ private fun PromoCardLayout(
                 contentScale = data.imageScale,
                 alignment = Alignment.Center,
                 modifier = Modifier
-                    .padding(start = if (data.tooltipText.isNotEmpty()) 34.dp else dimens.imagePadding)
+                    .padding(start = if (data.tooltipText.isNotEmpty()) 34.dp else dimens.paddingSmall)
                     .widthIn(min = OfferCardImagePlaceholderSize, max = OrderDetailsImageWidth)
                     .heightIn(min = PerksCartMinHeight)
                     .semantics { a0_2.d(this) }
@@ -907,7 +907,7 @@ fun TooltipBogo(
         IconButton(
             onClick = { scope.launch { tooltipState.show() } },
             modifier = Modifier
-                .size(dimens.tooltipButtonWidth, dimens.tooltipButtonHeight)
+                .size(dimens.space25, dimens.space12)
                 .semantics { contentDescription = "Information. $message" }
                 .testTag("bogo_tooltip_button"),
         ) {

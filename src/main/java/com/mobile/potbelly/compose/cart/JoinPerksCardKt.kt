@@ -67,8 +67,8 @@ internal fun JoinPerksCard(
             modifier
                 .fillMaxWidth()
                 .heightIn(min = PerksCartMinHeight)
-                .shadow(dimens.cardElevation, RoundedCornerShape(dimens.cardCornerRadius), clip = true)
-                .background(colors.cardBackground)
+                .shadow(dimens.space1, RoundedCornerShape(dimens.cornerRadius), clip = true)
+                .background(colors.surface)
                 .semantics(mergeDescendants = true) { }
                 .testTag("${testTag}_container"),
     ) {
@@ -78,7 +78,7 @@ internal fun JoinPerksCard(
             modifier =
                 Modifier
                     .size(OrderDetailsImageWidth)
-                    .background(colors.cardBackground)
+                    .background(colors.surface)
                     .semantics { hideFromAccessibility() }
                     .layoutId("image")
                     .testTag("${testTag}_image"),
@@ -171,14 +171,14 @@ private fun InfoContainer(
                 stringResource(R.string.expiring_perk).uppercase(),
                 R.drawable.ic_clock,
                 "${testTag}_applied",
-                Modifier.padding(top = dimens.headerTopPadding).fillMaxWidth(),
+                Modifier.padding(top = dimens.paddingMedium).fillMaxWidth(),
                 Body4Bold.copy(fontSize = 8.sp),
                 Blue,
             )
         }
 
         // Without the expiring label the title itself takes the top spacing
-        val titleModifier = if (data.isExpiring) Modifier else Modifier.padding(top = dimens.headerTopPadding)
+        val titleModifier = if (data.isExpiring) Modifier else Modifier.padding(top = dimens.paddingMedium)
         // The title is capped at three lines and ends in an ellipsis beyond that.
         Text(
             text = data.title,
@@ -196,7 +196,7 @@ private fun InfoContainer(
                 stringResource(R.string.offer_applied),
                 R.drawable.ic_blue_check,
                 "${testTag}_applied",
-                Modifier.padding(top = dimens.lineSpacing).fillMaxWidth(),
+                Modifier.padding(top = dimens.spacingExtraSmall).fillMaxWidth(),
             )
         } else {
             // When the perk is not expiring and validationDate is null, the date Text is still
@@ -220,7 +220,7 @@ private fun InfoContainer(
             }
             Text(
                 text = dateText,
-                modifier = Modifier.padding(top = dimens.lineSpacing).fillMaxWidth().testTag("${testTag}_date"),
+                modifier = Modifier.padding(top = dimens.spacingExtraSmall).fillMaxWidth().testTag("${testTag}_date"),
                 color = NeutralGrey,
                 textAlign = TextAlign.Start,
                 overflow = TextOverflow.Ellipsis,

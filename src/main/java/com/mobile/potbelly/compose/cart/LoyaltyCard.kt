@@ -107,7 +107,7 @@ fun LoyaltyCard(
                 }
             )
             .shadow(
-                elevation = dimens.elevation,
+                elevation = dimens.space1,
                 shape = RoundedCornerShape(dimens.cornerRadius),
                 clip = true
             )
@@ -274,7 +274,7 @@ private fun LoyaltyCardTextColumn(data: LoyaltyCardData, testTag: String, modifi
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = BogoCartMinHeight)
-            .padding(horizontal = dimens.horizontalPadding, vertical = dimens.padding),
+            .padding(horizontal = dimens.paddingMedium, vertical = dimens.padding),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
@@ -318,7 +318,7 @@ private fun LoyaltyCardTextColumn(data: LoyaltyCardData, testTag: String, modifi
             Text(
                 text = title,
                 modifier = Modifier
-                    .padding(top = dimens.textTopPadding)
+                    .padding(top = dimens.paddingSmall)
                     .fillMaxWidth()
                     .testTag("${testTag}_applied"),
                 color = NeutralGrey,

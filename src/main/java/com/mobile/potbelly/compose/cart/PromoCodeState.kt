@@ -1,15 +1,15 @@
 package com.mobile.potbelly.compose.cart
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Every callback takes a nullable code, so handlers must accept null.
  */
 data class PromoCodeState(
-    val promoCode: w2_2<String?>,
-    val promoCodeError: w2_2<String?>,
-    val hasAnyDiscountApplied: w2_2<Boolean?>,
-    val promoCodeErrorMessage: w2_2<String?>,
+    val promoCode: State<String?>,
+    val promoCodeError: State<String?>,
+    val hasAnyDiscountApplied: State<Boolean?>,
+    val promoCodeErrorMessage: State<String?>,
 
     val onPromoValueChanged: (String?) -> Unit,
     val onApplyPromoClicked: (String?) -> Unit,

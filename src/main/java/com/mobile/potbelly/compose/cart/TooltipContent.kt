@@ -24,15 +24,15 @@ import com.mobile.potbelly.compose.utils.shapes.RoundedArrowShape
 @Composable
 fun TooltipContent(
     tooltipText: String,
-    offset: Dp = dimens.tooltipArrowOffset,
+    offset: Dp = dimens.space4,
     testTag: String,
 ) {
     // One shape drives both shadow and background, so the shadow follows the arrow outline; offset
     // is passed through as arrowOffset.
     val arrowShape = RoundedArrowShape(
-        arrowWidth = dimens.tooltipArrowWidth,
-        arrowHeight = dimens.tooltipArrowHeight,
-        cornerRadius = dimens.tooltipCornerRadius,
+        arrowWidth = dimens.space4,
+        arrowHeight = dimens.space2,
+        cornerRadius = dimens.cornerRadius,
         arrowOffset = offset
     )
 
@@ -42,9 +42,9 @@ fun TooltipContent(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(horizontal = dimens.tooltipHorizontalPadding)
-            .shadow(dimens.tooltipElevation, arrowShape)
-            .background(colors.solidCool200, arrowShape)
+            .padding(horizontal = dimens.paddingMedium)
+            .shadow(dimens.space1, arrowShape)
+            .background(colors.surfaceVariant, arrowShape)
             // Merges the tooltip text into a single accessibility node
             .semantics(mergeDescendants = true) {},
         contentAlignment = Alignment.TopCenter
@@ -56,8 +56,8 @@ fun TooltipContent(
             textAlign = TextAlign.Start,
             modifier = Modifier
                 .padding(
-                    vertical = dimens.tooltipArrowWidth,
-                    horizontal = dimens.tooltipArrowHeight
+                    vertical = dimens.space4,
+                    horizontal = dimens.space2
                 )
                 .testTag(testTag)
         )
@@ -72,9 +72,9 @@ fun TooltipPercentageContent(
     // Built without arrowOffset, so the shape's default arrow position applies rather than a
     // caller-chosen one.
     val arrowShape = RoundedArrowShape(
-        arrowWidth = dimens.tooltipArrowWidth,
-        arrowHeight = dimens.tooltipArrowHeight,
-        cornerRadius = dimens.tooltipCornerRadius
+        arrowWidth = dimens.space4,
+        arrowHeight = dimens.space2,
+        cornerRadius = dimens.cornerRadius
     )
 
     // Same modifier chain as TooltipContent; change both together to keep the two tooltips looking
@@ -83,9 +83,9 @@ fun TooltipPercentageContent(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(horizontal = dimens.tooltipHorizontalPadding)
-            .shadow(dimens.tooltipElevation, arrowShape)
-            .background(colors.solidCool200, arrowShape)
+            .padding(horizontal = dimens.paddingMedium)
+            .shadow(dimens.space1, arrowShape)
+            .background(colors.surfaceVariant, arrowShape)
             // Merges the tooltip text into a single accessibility node
             .semantics(mergeDescendants = true) {},
         contentAlignment = Alignment.TopCenter
@@ -96,7 +96,7 @@ fun TooltipPercentageContent(
             color = neutralGrey,
             textAlign = TextAlign.Start,
             modifier = Modifier.padding(
-                    vertical = dimens.tooltipArrowWidth, horizontal = dimens.tooltipArrowHeight
+                    vertical = dimens.space4, horizontal = dimens.space2
                 )
         )
     }

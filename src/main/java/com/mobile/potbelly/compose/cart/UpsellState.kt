@@ -1,13 +1,13 @@
 package com.mobile.potbelly.compose.cart
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Click handler matches UpsellItemState's signature, so one function can serve both.
  */
 data class UpsellState(
-    val showUpsell: w2_2<Boolean>,
-    val upsellMenuProducts: w2_2<List<UpsellItemState>>,
-    val baseImageUrl: w2_2<String>,
+    val showUpsell: State<Boolean>,
+    val upsellMenuProducts: State<List<UpsellItemState>>,
+    val baseImageUrl: State<String>,
     val onUpsellItemClicked: (Int, Int?) -> Unit
 )

@@ -1,13 +1,13 @@
 package com.mobile.potbelly.compose.cart
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Bundles the state the utensils dialog reads and the callbacks it invokes.
  */
 internal data class UtensilsState (
-    val utensilsCategory: w2_2<ProductCategory?>,
-    val showUtensilsDialog: w2_2<Boolean>,
+    val utensilsCategory: State<ProductCategory?>,
+    val showUtensilsDialog: State<Boolean>,
     val onDismissUtensils: () -> Unit,
     val onButtonClick: (UtensilsButton) -> Unit,
 )

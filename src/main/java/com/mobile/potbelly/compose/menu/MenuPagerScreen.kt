@@ -89,7 +89,7 @@ private fun CollapsibleHeader(
             .fillMaxWidth()
             .heightIn(min = ButtonClickableHeight)
             .clickable(onClick = collapseExpandAction)
-            .padding(horizontal = Dimens.contentPadding)
+            .padding(horizontal = Dimens.paddingMedium)
             .semantics(mergeDescendants = true) {},
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
@@ -106,7 +106,7 @@ private fun CollapsibleHeader(
             painter = painterResource(arrow),
             contentDescription = null,
             modifier = Modifier
-                .size(Dimens.contentPadding)
+                .size(Dimens.paddingMedium)
                 .testTag("trending_now_collapse_icon")
                 .semantics { hideFromAccessibility() },
             tint = White
@@ -258,7 +258,7 @@ fun MenuPagerScreen(
                         state.dynamicSuggestion,
                         personalizedMenu?.header ?: "",
                         personalizedMenu?.products ?: listOf(),
-                        Modifier.padding(vertical = Dimens.sectionSpacing)
+                        Modifier.padding(vertical = Dimens.spacingLarge)
                     )
                 }
 
@@ -266,8 +266,8 @@ fun MenuPagerScreen(
 
                 HorizontalDivider(
                     modifier = Modifier.shadow(
-                        Dimens.shadowElevation,
-                        RoundedCornerShape(Dimens.sectionSpacing)
+                        Dimens.space1,
+                        RoundedCornerShape(Dimens.spacingLarge)
                     ),
                     thickness = 1.dp,
                     color = Color.LightGray
@@ -525,8 +525,8 @@ fun PersonalizedMenu(
             if (expanded) {
                 LazyRow(
                     modifier = Modifier.fillMaxWidth(),
-                    contentPadding = PaddingValues(Dimens.contentPadding),
-                    horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
+                    contentPadding = PaddingValues(Dimens.paddingMedium),
+                    horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)
                 ) {
                     // Keys must be unique within the row. A product without an id falls back to a
                     // position-based key, so it keeps no identity if the list is reordered.

@@ -4,7 +4,7 @@ import com.mobile.potbelly.compose.home.SuggestionData
 import com.mobile.potbelly.compose.menu.categories.HandoffSummaryState
 import com.mobile.potbelly.compose.menu.reorder.MenuReorderState
 import state.MutableState2
-import state.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * Defaulted callbacks are no-ops, so a caller that omits one silently loses that action. Only

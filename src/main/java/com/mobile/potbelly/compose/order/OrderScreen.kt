@@ -32,11 +32,11 @@ import com.mobile.potbelly.compose.R
 
 import com.mobile.potbelly.compose.resources.PotbellyUITheme
 
-import com.mobile.potbelly.compose.resources.getDarkGrey
+import com.mobile.potbelly.compose.resources.darkGrey
 
 import com.mobile.potbelly.compose.resources.getDimens
 
-import com.mobile.potbelly.compose.resources.getHeader1
+import com.mobile.potbelly.compose.resources.header1
 
 import com.mobile.potbelly.compose.ui.LoadingScreen
 
@@ -61,16 +61,16 @@ fun OrderScreen(state: OrderScreenState) {
             painter = painterResource(id = R.drawable.ic_dialog_map_marker),
             contentDescription = null,
             modifier = Modifier
-                .padding(top = getDimens().iconTopSpacing)
+                .padding(top = getDimens().spacingSmall)
                 .semantics { b0_2.d(this) }
         )
 
         Text(
             text = stringResource(id = R.string.no_location_selected).uppercase(),
             modifier = Modifier
-                .padding(top = getDimens().contentSpacing),
-            style = getHeader1(),
-            color = getDarkGrey(),
+                .padding(top = getDimens().spacingSmall),
+            style = header1,
+            color = darkGrey,
             textAlign = TextAlign.Center
         )
 
@@ -79,7 +79,7 @@ fun OrderScreen(state: OrderScreenState) {
             onClick = state.findALocationClicked,
             buttonState =  defaultPrimaryButtonBooleanState().copy(enable = true),
             modifier = Modifier
-                .padding(getDimens().contentSpacing),
+                .padding(getDimens().spacingSmall),
             testTagText = "find_a_location_button"
         )
     }

@@ -23,10 +23,10 @@ internal object `ComposableSingletons$RewardGuidanceScreenKt` {
      * vertical spacing.
      */
     internal val `lambda$979126763`: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(dimens.verticalSpacing))
+        Spacer(Modifier.height(dimens.spacingSmall))
         Text(
             "Select a product",
-            modifier = Modifier.padding(bottom = dimens.verticalSpacing),
+            modifier = Modifier.padding(bottom = dimens.spacingSmall),
             color = green,
             style = body1Bold
         )
@@ -36,7 +36,7 @@ internal object `ComposableSingletons$RewardGuidanceScreenKt` {
      * A spacer-only item that adds vertical spacing with no content.
      */
     internal val `lambda$-353426782`: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(dimens.verticalSpacing))
+        Spacer(Modifier.height(dimens.spacingSmall))
     }
 
     // Preview content built from sample menu data.

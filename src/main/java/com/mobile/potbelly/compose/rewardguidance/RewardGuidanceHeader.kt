@@ -90,7 +90,7 @@ fun RewardGuidanceHeader(
             Box(
                 modifier = modifier
                     .fillMaxWidth()
-                    .padding(vertical = getDimens().connectorLength),
+                    .padding(vertical = getDimens().space4),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
@@ -122,7 +122,7 @@ fun ProgressHeader(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(vertical = getDimens().headerPadding),
+            .padding(vertical = getDimens().paddingMedium),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(
@@ -143,7 +143,7 @@ fun ProgressHeader(
 
         Text(
             text = currentStepLabel,
-            modifier = Modifier.padding(top = getDimens().textPadding),
+            modifier = Modifier.padding(top = getDimens().paddingSmall),
             color = White,
             style = Body1Regular,
         )
@@ -192,7 +192,7 @@ fun StepCircle(
     // Only a minimum size is set, so the circle can grow when the number text needs more room.
     Box(
         modifier = modifier
-            .sizeIn(minWidth = dimens.stepCircleSize, minHeight = dimens.stepCircleSize)
+            .sizeIn(minWidth = dimens.space6, minHeight = dimens.space6)
             .semantics { contentDescription = description },
         contentAlignment = Alignment.Center,
     ) {
@@ -206,14 +206,14 @@ fun StepCircle(
                 color = White,
                 radius = radius,
                 center = circleCenter,
-                style = Stroke(width = dimens.lineThickness.toPx()),
+                style = Stroke(width = dimens.borderWidth1.toPx()),
             )
 
             // A fully inactive circle (progress 0) draws only the ring.
             if (activeProgress > 0f) {
                 // A stroke is centred on its radius, so the ring's inner edge lies half a
                 // thickness inside. With a 20 px radius and a 4 px line, the fill reaches 18 px.
-                val innerRadius = radius - (dimens.lineThickness.toPx() / 2f)
+                val innerRadius = radius - (dimens.borderWidth1.toPx() / 2f)
                 drawCircle(
                     color = t_2.b(activeProgress, fillColor),
                     radius = innerRadius,
@@ -224,7 +224,7 @@ fun StepCircle(
 
         Text(
             text = index.toString(),
-            modifier = Modifier.padding(dimens.textPadding),
+            modifier = Modifier.padding(dimens.paddingSmall),
             color = textColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
@@ -239,7 +239,7 @@ fun ConnectorLine(modifier: Modifier = Modifier) {
 
     Canvas(
         modifier = modifier
-            .size(width = dimens.connectorLength, height = dimens.lineThickness),
+            .size(width = dimens.space4, height = dimens.borderWidth1),
     ) {
         val stroke = this@Canvas.size.width
         val centerY = this@Canvas.size.height / 2f
@@ -248,7 +248,7 @@ fun ConnectorLine(modifier: Modifier = Modifier) {
             color = t_2.f,
             start = Offset(x = 0f, y = centerY),
             end = Offset(x = stroke, y = centerY),
-            strokeWidth = dimens.lineThickness.toPx(),
+            strokeWidth = dimens.borderWidth1.toPx(),
         )
     }
 }

@@ -64,9 +64,9 @@ internal fun BuildingYourBagScreen(state: BuildingYourBagScreenState) {
         Text(
             text = stringResource(R.string.building_your_bag).uppercase(),
             modifier = Modifier.padding(
-                start = dimens.screenPadding,
-                top = dimens.sectionSpacing,
-                end =  dimens.screenPadding,
+                start = dimens.paddingMedium,
+                top = dimens.spacingLarge,
+                end =  dimens.paddingMedium,
             ),
             color = darkGrey,
             textAlign = TextAlign.Center,
@@ -75,9 +75,9 @@ internal fun BuildingYourBagScreen(state: BuildingYourBagScreenState) {
         Text(
             text = stringResource(R.string.building_your_bag_description),
             modifier = Modifier.padding(
-                start = dimens.screenPadding,
-                top = dimens.sectionSpacing,
-                end =  dimens.screenPadding,
+                start = dimens.paddingMedium,
+                top = dimens.spacingLarge,
+                end =  dimens.paddingMedium,
             ),
             color = darkGrey,
             textAlign = TextAlign.Center,

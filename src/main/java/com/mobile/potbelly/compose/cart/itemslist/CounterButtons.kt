@@ -64,7 +64,7 @@ fun CounterButtons(
             modifier = Modifier
                 .layoutId("background")
                 .shadow(
-                    elevation = dimens.elevation,
+                    elevation = dimens.space1,
                     shape = RoundedCornerShape(dimens.cornerRadius)
                 )
                 .border(
@@ -214,8 +214,8 @@ private fun decoupledConstraints(
         end.linkTo(plusButton.end, dimens.padding)
         // Vertical insets leave room for the shadow, which would otherwise touch the parent's
         // edges.
-        top.linkTo(parent.top, dimens.verticalPadding)
-        bottom.linkTo(parent.bottom, dimens.verticalPadding)
+        top.linkTo(parent.top, dimens.paddingSmall)
+        bottom.linkTo(parent.bottom, dimens.paddingSmall)
         width = Dimension.fillToConstraints
         height = Dimension.fillToConstraints
     }

@@ -301,7 +301,7 @@ fun CategoryItem(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
-                    .padding(start = dimens.iconPadding)
+                    .padding(start = dimens.paddingSmall)
                     .semantics { hideFromAccessibility() },
                 tint = neutralGrey
             )

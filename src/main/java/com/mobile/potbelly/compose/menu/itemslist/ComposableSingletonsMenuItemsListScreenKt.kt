@@ -34,7 +34,7 @@ fun favoriteOrdersHeader() {
         stringResource(R.string.menu_reorder_favorite_orders),
         Modifier
             .fillMaxWidth()
-            .padding(bottom = dimens.favoriteOrdersHeaderSpacing)
+            .padding(bottom = dimens.spacingMedium)
     )
 }
 
@@ -47,6 +47,6 @@ fun recentlyOrderedHeader() {
         stringResource(R.string.menu_reorder_recently_ordered),
         Modifier
             .fillMaxWidth()
-            .padding(bottom = dimens.recentlyOrderedHeaderSpacing)
+            .padding(bottom = dimens.spacingMedium)
     )
 }

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.compose.menu.personalization
 
 import state.MutableState2
-import state.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * isExpanded alone is a MutableState2; suggestionClicked accepts two arguments of any type.

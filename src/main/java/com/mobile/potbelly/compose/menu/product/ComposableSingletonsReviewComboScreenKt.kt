@@ -55,7 +55,7 @@ object `ComposableSingletons$ReviewComboScreenKt` {
                     end = dimens.spacingMedium,
                 )
                 .testTag("review_selection_text"),
-            color = colors.titleText,
+            color = colors.onSurface,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleLarge,
         )

@@ -4,10 +4,10 @@ package com.mobile.potbelly.compose.menu.product
  * Groups all click callbacks for option selection actions.
  */
 data class OptionClickCallbacks(
-    val onOptionSelected: ((Any?, Any?) -> Unit),
-    val onSingleSelectionClicked: ((Any?, Any?) -> Unit),
-    val onTwoStateSelectionClicked: ((Any?, Any?, Any?) -> Unit),
-    val onSectionIncludesClicked: ((Any?, Any?) -> Unit),
-    val onQuantityOptionSelected: ((Any?, Any?) -> Unit),
-    val onLevelsOptionsClicked: ((Any?, Any?) -> Unit)
+    val onOptionSelected: ((ProductOptionGroupUIModel?, ProductOptionsUIModel, Boolean) -> Unit),
+    val onSingleSelectionClicked: ((ProductOptionGroupUIModel?, ProductOptionsUIModel, Boolean) -> Unit),
+    val onTwoStateSelectionClicked: ((ProductOptionGroupUIModel?, ProductOptionsUIModel?, ProductOptionsUIModel?, Boolean) -> Unit),
+    val onSectionIncludesClicked: ((ProductOptionGroupUIModel?, ProductOptionsUIModel, Boolean) -> Unit),
+    val onQuantityOptionSelected: ((ProductOptionGroupUIModel?, ProductOptionsUIModel, Int) -> Unit),
+    val onLevelsOptionsClicked: ((ProductOptionGroupUIModel?, ProductOptionsUIModel?, ProductOptionsUIModel?) -> Unit)
 )

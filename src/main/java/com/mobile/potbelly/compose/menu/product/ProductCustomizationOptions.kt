@@ -80,9 +80,9 @@ private fun SubDescriptionText(text: String) {
     Text(
         modifier = Modifier
             .padding(
-                start = getDimens().defaultPadding,
-                end = getDimens().defaultPadding,
-                bottom = getDimens().defaultPadding
+                start = getDimens().paddingMedium,
+                end = getDimens().paddingMedium,
+                bottom = getDimens().paddingMedium
             )
             .testTag("section_sub_description"),
         text = text,
@@ -97,9 +97,9 @@ private fun SubtitleText(text: String) {
     Text(
         modifier = Modifier
             .padding(
-                start = getDimens().defaultPadding,
-                end = getDimens().defaultPadding,
-                top = getDimens().defaultPadding
+                start = getDimens().paddingMedium,
+                end = getDimens().paddingMedium,
+                top = getDimens().paddingMedium
             )
             .testTag("section_subtitle"),
         text = text,
@@ -144,9 +144,9 @@ fun LazyGridScope.productCustomizationOptions(
         optionIncludeSection(
             onClick = optionClickCallbacks.onSectionIncludesClicked,
             choiceList = choiceList,
-            productNameId = productNameId,
+            headerTitle = productNameId,
             sectionId = options.id,
-            hasTalkbackText = hasTalkbackEnabled
+            hasTalkbackEnabled = hasTalkbackEnabled
         )
     }
 
@@ -199,7 +199,7 @@ private fun LazyGridScope.buildHeaderModifierLayout(
 ) {
     // "&&" binds tighter than "||". The header shows for groups that are neither radio nor
     // read-only, or for read-only groups that ask for one, and never for hidden or flavor groups.
-    if ((!options.isRadioButtonDisplay && !options.isReadOnly ||
+    if ((!options.isRadioButtonDisplay() && !options.isReadOnly ||
                 options.addReadOnlyHeader && options.isReadOnly)
         && !options.shouldHideOption()
         && !hasFlavor
@@ -207,7 +207,7 @@ private fun LazyGridScope.buildHeaderModifierLayout(
         optionsGroupHeader(
             title = bundleName,
             sectionId = options.id,
-            isCenter = options.isPickerDisplay && !bundleName.contains(DRINK, true),
+            isCenter = options.isPickerDisplay() && !bundleName.contains(DRINK, true),
             forceShowRequiredText = options.addReadOnlyHeader && options.isReadOnly
         )
     }
@@ -235,21 +235,21 @@ private fun LazyGridScope.buildProductModifiersLayout(
                     options
                 )
 
-            options.isRadioButtonDisplay ->
+            options.isRadioButtonDisplay() ->
                 radioButtonGroupOption(
                     data = options,
                     onSingleSelectionClicked = optionClickCallbacks.onSingleSelectionClicked,
                     background = background
                 )
 
-            options.isPickerDisplay ->
+            options.isPickerDisplay() ->
                 optionModifierPickerRow(
                     data = options,
                     onSingleSelectionClicked = optionClickCallbacks.onSingleSelectionClicked,
                     useDefaultForegroundColors = true
                 )
 
-            options.isQuantityGridDisplay ->
+            options.isQuantityGridDisplay() ->
                 optionModifierQuantitySelection(
                     data = options,
                     onQuantityOptionSelected =
@@ -258,20 +258,20 @@ private fun LazyGridScope.buildProductModifiersLayout(
                     maxItemsInRow = maxItemsInRow
                 )
 
-            options.isListDisplay ->
+            options.isListDisplay() ->
                 optionModifierSingleSelectionList(
                     modifier = options,
                     onSingleSelectionClicked = optionClickCallbacks.onSingleSelectionClicked
                 )
 
-            options.isLevelsDisplay ->
+            options.isLevelsDisplay() ->
                 optionModifierLevelsSelectionList(
                     options,
                     optionClickCallbacks,
                     maxItemsInRow
                 )
 
-            options.isSingleGridDisplay ->
+            options.isSingleGridDisplay() ->
                 optionModifierSingleSelectionGrid(
                     options,
                     optionClickCallbacks,
@@ -329,9 +329,9 @@ private fun LazyGridScope.buildNextGroupOfModifiers(
         optionIncludeSection(
             onClick = optionClickCallbacks.onSectionIncludesClicked,
             choiceList = choiceList,
-            productNameId = productNoun,
+            headerTitle = productNoun,
             sectionId = options.id,
-            hasTalkbackText = hasTalkbackEnabled
+            hasTalkbackEnabled = hasTalkbackEnabled
         )
         newIncludeSectionAdded = true
     }
@@ -339,7 +339,7 @@ private fun LazyGridScope.buildNextGroupOfModifiers(
     checkedOptions.forEach { item ->
         item.modifiers?.forEach { subModifier ->
             val backgroundColor =
-                if (options.isPickerDisplay) white else offWhite
+                if (options.isPickerDisplay()) white else offWhite
 
             // Renders each checked option's sub-groups inline below this group, recursing with the
             // updated flag. Sub-groups of a picker get a white background, all others offWhite.
@@ -364,9 +364,9 @@ private fun LazyGridScope.buildNextGroupOfModifiers(
         optionIncludeSection(
             onClick = optionClickCallbacks.onSectionIncludesClicked,
             choiceList = choiceList,
-            productNameId = productNoun,
+            headerTitle = productNoun,
             sectionId = options.id,
-            hasTalkbackText = hasTalkbackEnabled
+            hasTalkbackEnabled = hasTalkbackEnabled
         )
         newIncludeSectionAdded = true
     }

@@ -26,6 +26,17 @@ data class ProductOptionGroupUIModel(
     val shouldHideElement: MutableState<Boolean> = mutableStateOf(false),
 ) {
 
+    companion object {
+        /** A single-choice group of two preview options. */
+        fun fake(): ProductOptionGroupUIModel = ProductOptionGroupUIModel(
+            id = "1", description = "Options", mandatory = true, multiChoice = false, minSelects = "1",
+            maxSelects = "1", minChoiceQuantity = null, maxChoiceQuantity = null, minAggregateQuantity = null,
+            maxAggregateQuantity = null, choiceQuantityIncrement = "1", explanationText = "",
+            options = listOf(ProductOptionsUIModel.fake(), ProductOptionsUIModel.fake().copy(id = "2", name = "Other option")),
+            metadata = emptyList(),
+        )
+    }
+
     /**
      * Every option, skipping null entries, gets this group's id so it can find its parent group;
      * copies of this group re-run this and overwrite it.
@@ -193,7 +204,7 @@ data class ProductOptionGroupUIModel(
      * For example, this yields "(2 Bacon, 1 Cheese)". When no option has default quantity
      * metadata, it yields "()".
      */
-    fun getReadOnlyProducts() = "(${
+    val readOnlyProducts get() = "(${
         options.filter { it?.defaultQuantityMetaData?.isNotEmpty() ?: false }
             .joinToString(", ") { "${it?.defaultQuantityMetaData.orEmpty()} ${it?.name.orEmpty()}" }
     })"
@@ -317,15 +328,15 @@ data class ProductOptionGroupUIModel(
     fun isSingleGridDisplay(): Boolean =
         (!isRequired() && !multiChoice && maxSelection() != null && (maxSelection() ?: 1) <= 2) || (isGridDisplayKind() && isRequired())
 
-    fun getBundleDisplayName(): String {
+    val bundleDisplayName: String get() {
         return metadata.find { it.key.equals("bundle-step-name", ignoreCase = true) }?.value.orEmpty()
     }
 
-    fun getProductNoun(): String {
+    val productNoun: String get() {
         return metadata.find { it.key.equals("product-noun", ignoreCase = true) }?.value.orEmpty()
     }
 
-    fun getModifierSubTitleText(): String {
+    val modifierSubTitleText: String get() {
         return metadata.find { it.key.equals("modifierSubTitleText", ignoreCase = true) }?.value.orEmpty()
     }
 
@@ -373,7 +384,7 @@ data class ProductOptionGroupUIModel(
         return description
     }
 
-    fun getModifierSubDescriptionText(): String {
+    val modifierSubDescriptionText: String get() {
         return metadata.find { it.key.equals("modifierSubDescriptionText", ignoreCase = true) }?.value.orEmpty()
     }
 

@@ -95,6 +95,15 @@ data class ProductOptionsUIModel(
         this.updatedTime.value = localTime ?: LocalTime.now()
     }
 
+    companion object {
+        /** A plain unchecked option for previews. */
+        fun fake(): ProductOptionsUIModel = ProductOptionsUIModel(
+            id = "1", chainId = "1", name = "Option", cost = 0.5, baseCalories = "100", children = false,
+            modifiers = emptyList(), isDefault = false, checked = mutableStateOf(false), count = mutableStateOf(0),
+            metadata = emptyList(), customFields = null,
+        )
+    }
+
     /**
      * Falls back to default when the group name is empty or missing.
      */
@@ -348,14 +357,14 @@ fun List<ProductOptionGroupUIModel>?.calculateCalories(
 fun List<ProductOptionGroupUIModel>?.calculateCaloriesWithParentCalorie(
     listOfCalories: MutableList<Int> = mutableListOf(),
     currentPage: ComboPagePositionData? = null,
-    baseCalories: String? = null
+    parentCalorie: String? = null
 ): List<Int> {
     // A non-zero parent value added here makes the later fallback skip, so it appears only once. A
     // parent of "0" is appended twice.
-    if (baseCalories.orEmpty().isNotEmpty()) {
-        listOfCalories.add(baseCalories.orEmpty().toIntOrNull() ?: 0)
+    if (parentCalorie.orEmpty().isNotEmpty()) {
+        listOfCalories.add(parentCalorie.orEmpty().toIntOrNull() ?: 0)
     }
-    calculateCalories(listOfCalories, currentPage, baseCalories)
+    calculateCalories(listOfCalories, currentPage, parentCalorie)
     return listOfCalories
 }
 

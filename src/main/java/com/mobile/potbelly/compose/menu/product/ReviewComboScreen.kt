@@ -80,7 +80,7 @@ fun ReviewComboScreen(
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(dimens.largeSpacing)
+                    .height(dimens.spacingLarge)
             )
         }
         item {
@@ -95,9 +95,9 @@ fun ReviewComboScreen(
                 },
                 modifier = Modifier
                     .padding(
-                        start = dimens.largeSpacing,
-                        top = dimens.mediumSpacing,
-                        end = dimens.largeSpacing
+                        start = dimens.spacingLarge,
+                        top = dimens.spacingMedium,
+                        end = dimens.spacingLarge
                     )
                     .testTag("review_selection_description"),
                 color = NeutralGrey,
@@ -111,14 +111,13 @@ fun ReviewComboScreen(
                 calories,
                 Cream,
                 textColor = DarkGrey,
-                isReviewScreen = true,
             )
         }
         item {
             Spacer(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(dimens.largeSpacing)
+                    .height(dimens.spacingLarge)
             )
         }
         // The index passed on is the position in options, read-only groups included, so callers
@@ -130,11 +129,11 @@ fun ReviewComboScreen(
                 // The header and spacer are added only for read-only groups that ask for them. The
                 // spacer is hidden from accessibility because it is purely visual.
                 if (item.addReadOnlyHeader) {
-                    GridHeaderView("", isReviewScreen = true)
+                    GridHeaderView("", isReadOnly = true)
                     Spacer(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(dimens.largeSpacing)
+                            .height(dimens.spacingLarge)
                             .background(colors.background)
                             .semantics { hideFromAccessibility() }
                     )
@@ -222,8 +221,8 @@ fun ReviewItem(
                     onClick.invoke(false)
                 },
             )
-            .padding(horizontal = dimens.largeSpacing)
-            .padding(top = dimens.smallSpacing)
+            .padding(horizontal = dimens.spacingLarge)
+            .padding(top = dimens.spacingSmall)
             .semantics(mergeDescendants = true) {
                 // Descendants are merged so the whole card is announced as a single button.
                 role = Role.Button
@@ -247,27 +246,27 @@ fun ReviewItem(
             // bottom space.
             if (editText.isNotEmpty()) {
                 ClickableTextButton(
-                    Modifier.heightIn(min = dimens.minButtonHeight),
+                    Modifier.heightIn(min = dimens.space12),
                     stringResource(R.string.edit_product, editText),
                     testTag + "_edit_text_button",
                     ClickableTextButtonStyleData(
                         Blue,
                         MaterialTheme.typography.headlineSmall,
-                        alignment = Alignment.TopStart,
+                        contentAlignment = Alignment.TopStart,
                     ),
                     onClick = {
                         onClick.invoke(modifiable)
                     },
                 )
             } else {
-                Spacer(modifier = Modifier.height(dimens.smallSpacing))
+                Spacer(modifier = Modifier.height(dimens.spacingSmall))
             }
         }
 
         Column(
             modifier = Modifier
                 .weight(1f)
-                .padding(horizontal = dimens.smallSpacing, vertical = dimens.smallSpacing)
+                .padding(horizontal = dimens.spacingSmall, vertical = dimens.spacingSmall)
                 .testTag(testTag + "_info_container")
         ) {
             Text(
@@ -281,7 +280,7 @@ fun ReviewItem(
                 Text(
                     text = itemList,
                     modifier = Modifier
-                        .padding(top = dimens.tinySpacing)
+                        .padding(top = dimens.spacingExtraSmall)
                         .testTag(testTag + "_product_list"),
                     color = NeutralGrey,
                     style = MaterialTheme.typography.bodySmall,
@@ -294,7 +293,7 @@ fun ReviewItem(
                 Text(
                     text = stringResource(R.string.calories, calories.toString()),
                     modifier = Modifier
-                        .padding(top = dimens.tinySpacing)
+                        .padding(top = dimens.spacingExtraSmall)
                         .testTag(testTag + "_product_list_calories"),
                     color = NeutralGrey,
                     style = MaterialTheme.typography.headlineSmall,
@@ -309,7 +308,7 @@ fun ReviewItem(
             painter = painterResource(id = R.drawable.ic_medium_grey_arrow),
             contentDescription = null,
             modifier = Modifier
-                .size(dimens.mediumSpacing, dimens.extraLargeSpacing)
+                .size(dimens.spacingMedium, dimens.spacingExtraLarge)
                 .align(Alignment.CenterVertically)
                 .semantics { hideFromAccessibility() },
         )
@@ -396,9 +395,9 @@ private fun computeReviewItemData(item: ProductOptionGroupUIModel): ReviewItemDa
     // selectedOption is null and the string is built from an empty list. Otherwise the whole group
     // is summarised.
     val selectedOptionsString = if (forceReviewMehWhenOptionGroupUsesBundleStepCta) {
-        getSelectedOptionsString(selectedOption?.modifiers ?: emptyList())
+        (selectedOption?.modifiers ?: emptyList()).getSelectedOptionsString()
     } else {
-        getSelectedOptionsString(item)
+        item.getSelectedOptionsString()
     }
 
     // Same switch as above: with one selection the card is titled by that option's name. Otherwise

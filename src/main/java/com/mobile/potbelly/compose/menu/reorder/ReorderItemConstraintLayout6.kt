@@ -24,8 +24,8 @@ class ReorderItemConstraintLayout6(
         val productsModifier = Modifier
             .testTag("products")
             .padding(
-                end = dimens.endPadding,
-                bottom = dimens.bottomPadding,
+                end = dimens.paddingMedium,
+                bottom = dimens.paddingMedium,
             )
         // Reading state.title.value during composition makes this content rerun whenever the title
         // changes.

@@ -28,8 +28,8 @@ class ReorderItemConstraintLayout8(
         val productsModifier = Modifier
             .testTag("products")
             .padding(
-                end = dimens.endPadding,
-                bottom = dimens.bottomPadding,
+                end = dimens.paddingMedium,
+                bottom = dimens.paddingMedium,
             )
         // The title is read during composition, so a title change recomposes this list and both
         // descriptions.

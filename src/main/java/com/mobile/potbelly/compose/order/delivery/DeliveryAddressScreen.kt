@@ -18,7 +18,7 @@ internal val recentAddressHeader: @Composable LazyItemScope.() -> Unit = {
         text = stringResource(R.string.select_a_recent_address),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(dimens.xxxl, dimens.gutter),
+            .padding(dimens.space12, dimens.paddingMedium),
         color = darkGrey,
         style = subHeader2,
     )

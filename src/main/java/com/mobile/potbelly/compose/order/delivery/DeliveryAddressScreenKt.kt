@@ -102,9 +102,9 @@ public fun DeliveryAddressScreen(state: DeliveryAddressScreenState) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = dimens.horizontalPadding,
-                    top = dimens.headerTopPadding,
-                    end = dimens.horizontalPadding
+                    start = dimens.paddingMedium,
+                    top = dimens.paddingMedium,
+                    end = dimens.paddingMedium
                 )
                 .testTag(tag = "search_for_delivery_address")
         )
@@ -115,9 +115,9 @@ public fun DeliveryAddressScreen(state: DeliveryAddressScreenState) {
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .padding(
-                    start = dimens.horizontalPadding,
-                    top = dimens.verticalPadding,
-                    end = dimens.horizontalPadding
+                    start = dimens.paddingMedium,
+                    top = dimens.paddingSmall,
+                    end = dimens.paddingMedium
                 ),
             testTag = "location_search_text_field",
             configuration = TextFieldUIConfiguration(enabled = query.isNotEmpty(), maxLines = 2, loading = showLoading),
@@ -285,7 +285,7 @@ private fun DeliveryInstructionsText(instructions: String, testTag: String) {
             maxLines = 1,
             style = Body2Regular,
             modifier = Modifier
-                .padding(start = dimens.horizontalPadding, end = dimens.horizontalPadding)
+                .padding(start = dimens.paddingMedium, end = dimens.paddingMedium)
                 .testTag(tag = "${testTag}_instructions_text")
         )
     }
@@ -318,7 +318,7 @@ fun RecentAddressItem(address: DeliveryAddress, testTag: String, onClick: (Deliv
     ) {
         HorizontalDivider(
             modifier = Modifier
-                .padding(horizontal = dimens.itemHorizontalPadding)
+                .padding(horizontal = dimens.paddingMedium)
                 .align(Alignment.TopCenter),
             color = lightGrey
         )
@@ -327,7 +327,7 @@ fun RecentAddressItem(address: DeliveryAddress, testTag: String, onClick: (Deliv
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimens.itemHorizontalPadding, vertical = dimens.verticalPadding)
+                .padding(horizontal = dimens.paddingMedium, vertical = dimens.paddingSmall)
                 .semantics(mergeDescendants = true) {},
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -335,13 +335,13 @@ fun RecentAddressItem(address: DeliveryAddress, testTag: String, onClick: (Deliv
                 painter = painterResource(id = R.drawable.ic_selected_map_marker),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(start = dimens.iconPadding)
+                    .padding(start = dimens.paddingSmall)
                     .size(searchLocationIconSize)
                     .semantics { hideFromAccessibility() }
             )
             Column(
                 modifier = Modifier
-                    .padding(start = dimens.horizontalPadding)
+                    .padding(start = dimens.paddingMedium)
                     .weight(1f)
             ) {
                 Text(
@@ -349,7 +349,7 @@ fun RecentAddressItem(address: DeliveryAddress, testTag: String, onClick: (Deliv
                     color = neutralGrey,
                     style = Body2Regular,
                     modifier = Modifier
-                        .padding(start = dimens.horizontalPadding, end = dimens.horizontalPadding)
+                        .padding(start = dimens.paddingMedium, end = dimens.paddingMedium)
                         .testTag(tag = "${testTag}_text")
                 )
                 // Null instructions count as empty and skip the instructions line. Whitespace-only
@@ -366,13 +366,13 @@ fun RecentAddressItem(address: DeliveryAddress, testTag: String, onClick: (Deliv
                 painter = painterResource(id = R.drawable.ic_grey_arrow),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(end = dimens.iconPadding)
+                    .padding(end = dimens.paddingSmall)
                     .semantics { hideFromAccessibility() }
             )
         }
         HorizontalDivider(
             modifier = Modifier
-                .padding(horizontal = dimens.itemHorizontalPadding)
+                .padding(horizontal = dimens.paddingMedium)
                 .align(Alignment.BottomCenter),
             color = lightGrey
         )

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.compose.order.location
 
 import androidx.compose.runtime.Immutable
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Compose treats this as stable, but recreated lambdas make otherwise equal instances unequal.
@@ -9,6 +9,6 @@ import s1.w2_2
 @Immutable
 data class BluetoothPermissionState(
     val updateSystemDialogVisibility: (Boolean) -> Unit,
-    val showSystemDialog: w2_2<Boolean>,
+    val showSystemDialog: State<Boolean>,
     val onMarkCurrentSessionPermissionRequested: (Boolean) -> Unit,
 )

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.compose.order.location
 
 import com.mobile.potbelly.compose.dialogs.permission.DialogsPermissionType
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Confirm, dismiss and permission-updated callbacks default to no-ops; only the two visibility

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.compose.order.location
 
 import com.mobile.potbelly.compose.dialogs.permission.DialogsPermissionType
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Only the two visibility-update callbacks lack defaults, so every caller must supply them. The
@@ -16,9 +16,9 @@ data class LocationPermissionState(
     val onPermissionUpdated: (Boolean) -> Unit = {},
     val updateLocationPermissionOnResume: () -> Unit = {},
     val requestCurrentLocation: () -> Unit = {},
-    val showLocationPermissionDialog: w2_2<Boolean>,
-    val isLocationEnabled: w2_2<Boolean>,
-    val locationPermissionDenied: w2_2<Boolean>,
-    val showSystemDialog: w2_2<Boolean>,
-    val forceRationale: w2_2<Boolean>,
+    val showLocationPermissionDialog: State<Boolean>,
+    val isLocationEnabled: State<Boolean>,
+    val locationPermissionDenied: State<Boolean>,
+    val showSystemDialog: State<Boolean>,
+    val forceRationale: State<Boolean>,
 )

@@ -75,11 +75,11 @@ fun LocationScreen(state: LocationScreenState) {
         // The progress bar takes the divider's place under the tabs while loading, so that line is
         // never empty.
         if (isLoading) {
-            LinearProgressIndicator(modifier = Modifier.fillMaxWidth().background(lightGrey, RectangleShape).height(dimens.indicatorHeight),
+            LinearProgressIndicator(modifier = Modifier.fillMaxWidth().background(lightGrey, RectangleShape).height(dimens.space1),
                 color = gold)
         } else {
             Divider(modifier = Modifier,
-                thickness = dimens.dividerThickness,
+                thickness = dimens.borderWidth1,
                 color = lightGrey)
         }
 
@@ -123,12 +123,12 @@ fun TabItem(
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally) {
 
-        Text(modifier = Modifier.padding(bottom = dimens.textBottomPadding).semantics { hideFromAccessibility() }, text = text,
+        Text(modifier = Modifier.padding(bottom = dimens.paddingSmall).semantics { hideFromAccessibility() }, text = text,
             style = if (selected) body1Bold else body1Regular, color = darkGrey)
 
         // Padding sits after height and before background, so the gold underline is painted inset
         // by the horizontal padding rather than across the full tab width.
-        Spacer(modifier = Modifier.fillMaxWidth().height(dimens.indicatorHeight).padding(horizontal = dimens.indicatorHorizontalPadding)
+        Spacer(modifier = Modifier.fillMaxWidth().height(dimens.space1).padding(horizontal = dimens.paddingSmall)
             .background(if (selected) gold else white, RectangleShape).semantics { hideFromAccessibility() })
     }
 }

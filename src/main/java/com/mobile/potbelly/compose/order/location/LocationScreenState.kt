@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.order.location
 
-import state.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * Equality covers the callback lambdas, which compare by reference, so instances built with fresh

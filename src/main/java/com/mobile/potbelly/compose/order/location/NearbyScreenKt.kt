@@ -286,11 +286,11 @@ private fun GoogleMapsContainer(
 
         SearchContainer(
             modifier = Modifier
-                .padding(dimens.horizontalMargin)
+                .padding(dimens.paddingMedium)
                 .fillMaxWidth()
                 .heightIn(min = buttonClickableHeight)
-                .clip(RoundedCornerShape(dimens.spacingXSmall))
-                .border(dimens.borderWidth, lightGrey, RoundedCornerShape(dimens.spacingXSmall))
+                .clip(RoundedCornerShape(dimens.spacingExtraSmall))
+                .border(dimens.borderWidth, lightGrey, RoundedCornerShape(dimens.spacingExtraSmall))
                 .clickable { onUpdateSearchAddressVisibility() }
                 .background(white)
                 .align(Alignment.TopCenter),
@@ -313,9 +313,9 @@ fun SearchContainer(modifier: Modifier, searchText: String) {
                 maxLines = 1,
                 modifier = Modifier
                     .padding(
-                        start = dimens.horizontalMargin,
-                        top = dimens.spacingXSmall,
-                        end = dimens.endMargin
+                        start = dimens.paddingMedium,
+                        top = dimens.spacingExtraSmall,
+                        end = dimens.paddingMedium
                     )
                     .align(Alignment.TopStart)
             )
@@ -331,9 +331,9 @@ fun SearchContainer(modifier: Modifier, searchText: String) {
             maxLines = 1,
             modifier = Modifier
                 .padding(
-                    start = dimens.horizontalMargin,
-                    top = if (searchText.isEmpty()) 0.dp else dimens.searchTextTopPadding,
-                    end = dimens.endMargin,
+                    start = dimens.paddingMedium,
+                    top = if (searchText.isEmpty()) 0.dp else dimens.paddingMedium,
+                    end = dimens.paddingMedium,
                 )
                 .align(Alignment.CenterStart)
         )
@@ -350,7 +350,7 @@ private fun LocationPermissionDisabledContainer(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(dimens.containerPadding, dimens.horizontalMargin, dimens.containerPadding, dimens.horizontalMargin)
+            .padding(dimens.paddingMedium, dimens.paddingMedium, dimens.paddingMedium, dimens.paddingMedium)
             .semantics(mergeDescendants = true) { },
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = if (isSmallScreenByHeight) Arrangement.Top else Arrangement.Center
@@ -360,7 +360,7 @@ private fun LocationPermissionDisabledContainer(
             contentDescription = null,
             modifier = Modifier
                 .semantics { hideFromAccessibility() }
-                .size(dimens.spacingXLarge)
+                .size(dimens.spacingExtraLarge)
         )
         Text(
             stringResource(R.string.your_location_not_shared),
@@ -368,7 +368,7 @@ private fun LocationPermissionDisabledContainer(
             style = body1Regular,
             textAlign = TextAlign.Center,
             modifier = Modifier
-                .padding(top = dimens.horizontalMargin)
+                .padding(top = dimens.paddingMedium)
                 .testTag("no_potbelly_shops_found")
         )
         LargerClickableTextWithLeftIconButton(
@@ -376,7 +376,7 @@ private fun LocationPermissionDisabledContainer(
             testTag = "turn_on_location_button",
             iconRes = R.drawable.blue_map_arrow,
             onClick = { onRequestPermission(true) },
-            modifier = Modifier.padding(top = dimens.horizontalMargin),
+            modifier = Modifier.padding(top = dimens.paddingMedium),
             textColor = blue, iconTint = blue
         )
     }
@@ -388,7 +388,7 @@ private fun RestaurantEmptyStateContainer() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(dimens.containerPadding, dimens.containerPadding, dimens.containerPadding, dimens.horizontalMargin)
+            .padding(dimens.paddingMedium, dimens.paddingMedium, dimens.paddingMedium, dimens.paddingMedium)
             .semantics(mergeDescendants = true) { },
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
@@ -400,7 +400,7 @@ private fun RestaurantEmptyStateContainer() {
             contentDescription = null,
             modifier = if (isSmallScreenByHeight) {
                 Modifier
-                    .size(dimens.spacingXLarge)
+                    .size(dimens.spacingExtraLarge)
                     .semantics { hideFromAccessibility() }
             } else {
                 Modifier.semantics { hideFromAccessibility() }
@@ -412,7 +412,7 @@ private fun RestaurantEmptyStateContainer() {
             style = header2,
             textAlign = TextAlign.Center,
             modifier = Modifier
-                .padding(top = dimens.spacingXLarge)
+                .padding(top = dimens.spacingExtraLarge)
                 .testTag("no_potbelly_shops_found")
         )
         Text(
@@ -449,7 +449,7 @@ private fun RestaurantListContainer(
         modifier = Modifier
             .fillMaxSize()
             .background(white)
-            .padding(horizontal = dimens.horizontalMargin),
+            .padding(horizontal = dimens.paddingMedium),
         state = listState,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

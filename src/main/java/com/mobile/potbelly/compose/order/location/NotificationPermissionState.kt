@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.order.location
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Groups the notification permission callbacks and state. The permission-updated and on-resume
@@ -31,17 +31,17 @@ data class NotificationPermissionState(
 	/**
 	 * Whether the notification permission dialog should be shown.
 	 */
-	val showNotificationPermissionDialog: w2_2<Boolean>,
+	val showNotificationPermissionDialog: State<Boolean>,
 	/**
 	 * Whether notifications are enabled.
 	 */
-	val isNotificationEnabled: w2_2<Boolean>,
+	val isNotificationEnabled: State<Boolean>,
 	/**
 	 * Whether the notification permission has been denied.
 	 */
-	val notificationPermissionDenied: w2_2<Boolean>,
+	val notificationPermissionDenied: State<Boolean>,
 	/**
 	 * Whether the system dialog should be shown.
 	 */
-	val showSystemDialog: w2_2<Boolean>
+	val showSystemDialog: State<Boolean>
 )

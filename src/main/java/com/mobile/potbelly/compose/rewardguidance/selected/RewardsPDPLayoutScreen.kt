@@ -230,7 +230,7 @@ fun AddBottomButtons(
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
             .background(MaterialTheme.colorScheme.background)
-            .padding(vertical = dimens.paddingVertical, horizontal = dimens.paddingHorizontal)
+            .padding(vertical = dimens.paddingSmall, horizontal = dimens.paddingMedium)
     ) {
         PotbellyBorderCutRightButton(
             Modifier

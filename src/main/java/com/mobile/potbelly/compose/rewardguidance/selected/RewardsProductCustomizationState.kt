@@ -1,7 +1,7 @@
 package com.mobile.potbelly.compose.rewardguidance.selected
 
 import com.mobile.potbelly.compose.menu.product.OptionClickCallbacks
-import state.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * Bundles the observable values and event callbacks for the reward product customization screen.
@@ -10,36 +10,36 @@ import state.ObservableState
  * hand back values of unknown type that must be cast before use.
  */
 data class RewardsProductCustomizationState(
-    val menuProduct: ObservableState<*>,
-    val optionGroups: ObservableState<*>,
-    val choiceList: ObservableState<*>,
+    val menuProduct: State<*>,
+    val optionGroups: State<*>,
+    val choiceList: State<*>,
     val optionClickCallbacks: OptionClickCallbacks,
-    val recipientText: ObservableState<String?>,
+    val recipientText: State<String?>,
     val onRecipientTextChange: (String?) -> Unit,
-    val specialInstructionsText: ObservableState<String?>,
+    val specialInstructionsText: State<String?>,
     val onSpecialInstructionsTextChange: (String?) -> Unit,
-    val productName: ObservableState<String>,
-    val productDescription: ObservableState<String>,
-    val productImage: ObservableState<String>,
+    val productName: State<String>,
+    val productDescription: State<String>,
+    val productImage: State<String>,
     val onAddItemClicked: (sections: List<*>) -> Unit,
     val updateMissingFeatureDialogInformation: (probabilityKey: Int?, layer: Int?) -> Unit,
-    val isLoading: ObservableState<Boolean>,
-    val isSimpleProduct: ObservableState<Boolean>,
+    val isLoading: State<Boolean>,
+    val isSimpleProduct: State<Boolean>,
     val showMandatorySectionToast: (message: String) -> Unit,
-    val showFeaturedDialog: ObservableState<Boolean>,
-    val hasFeatureModalAlreadyShownOnSession: ObservableState<Boolean>,
-    val featuredSectionDialog: ObservableState<*>,
-    val productNoun: ObservableState<String?>,
+    val showFeaturedDialog: State<Boolean>,
+    val hasFeatureModalAlreadyShownOnSession: State<Boolean>,
+    val featuredSectionDialog: State<*>,
+    val productNoun: State<String?>,
     val onToppingsDialogAddToBagClicked: (sections: List<*>) -> Unit,
     val onHideToppingsDialog: () -> Unit,
-    val productCategory: ObservableState<*>,
-    val featuredModifierHashmap: ObservableState<HashMap<Int, Boolean>>,
-    val hasTalkbackEnabled: ObservableState<Boolean>,
+    val productCategory: State<*>,
+    val featuredModifierHashmap: State<HashMap<Int, Boolean>>,
+    val hasTalkbackEnabled: State<Boolean>,
     val updateAccessibilityOnResume: () -> Unit,
-    val showDressingChangeDialog: ObservableState<Boolean>,
+    val showDressingChangeDialog: State<Boolean>,
     val dismissDressingChangeDialog: () -> Unit,
-    val isCatering: ObservableState<Boolean>,
-    val restaurant: ObservableState<*>,
-    val showFailureToAddToBagSnackbar: ObservableState<Boolean>,
+    val isCatering: State<Boolean>,
+    val restaurant: State<*>,
+    val showFailureToAddToBagSnackbar: State<Boolean>,
     val dismissSnackbar: () -> Unit,
 )

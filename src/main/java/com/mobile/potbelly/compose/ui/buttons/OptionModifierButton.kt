@@ -113,13 +113,13 @@ fun OptionModifierSingleListItem(
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(data.imageUrl)
-                .size(dimens.imageWidth.value.toInt(), dimens.iconSize.value.toInt())
+                .size(dimens.space25.value.toInt(), dimens.iconSize.value.toInt())
                 .memoryCacheKey(data.imageUrl)
                 .diskCacheKey(data.imageUrl)
                 .build(),
             contentDescription = null,
             modifier = Modifier
-                .width(dimens.imageWidth)
+                .width(dimens.space25)
                 .semantics {
                     hideFromAccessibility()
                 },

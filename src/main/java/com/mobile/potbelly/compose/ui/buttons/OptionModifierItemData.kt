@@ -3,7 +3,7 @@ package com.mobile.potbelly.compose.ui.buttons
 /**
  * Private, so it can only be used inside this file.
  */
-private data class OptionModifierItemData(
+internal data class OptionModifierItemData(
     val name: String,
     val imageUrl: String,
     val calories: Int,

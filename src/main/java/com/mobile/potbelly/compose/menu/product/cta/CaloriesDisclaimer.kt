@@ -35,7 +35,7 @@ fun CaloriesDisclaimer() {
         .background(color = OffWhite)
         // Merges the disclaimer texts into a single accessibility node
         .semantics(mergeDescendants = true) {}
-        .padding(dimens.contentPadding)
+        .padding(dimens.paddingMedium)
     Column(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -91,7 +91,7 @@ private fun WarningText(icon: Int, text: String, description: String, testTag: S
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                vertical = dimens.smallPadding,
+                vertical = dimens.paddingSmall,
             )
     ) {
         // The icon's accessibility label uses the separate description string while the caption
@@ -103,7 +103,7 @@ private fun WarningText(icon: Int, text: String, description: String, testTag: S
         Text(
             text = text,
             modifier = Modifier.testTag(testTag),
-            color = colors.secondaryText,
+            color = colors.onSurfaceVariant,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodySmall,
         )

@@ -76,7 +76,7 @@ internal object ComposableSingletons {
             Column(
                 modifier = Modifier
                     .background(color = OffWhite)
-                    .padding(top = dimens.contentPadding),
+                    .padding(top = dimens.paddingMedium),
             ) {
                 // The submit action is a no-op, so pressing the button in the preview has no
                 // effect.

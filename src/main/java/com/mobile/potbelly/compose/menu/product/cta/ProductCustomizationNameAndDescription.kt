@@ -183,7 +183,7 @@ fun ProductCustomizationNameAndImage(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = dimens.mediumSpace, top = dimens.smallSpace, end = dimens.mediumSpace),
+                .padding(start = dimens.space6, top = dimens.space4, end = dimens.space6),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -191,7 +191,7 @@ fun ProductCustomizationNameAndImage(
             Text(
                 modifier = Modifier.testTag("product_name"),
                 text = productName.uppercase(Locale.ROOT),
-                color = colors.primaryText,
+                color = colors.onSurface,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.headlineLarge,
             )
@@ -204,8 +204,8 @@ fun ProductCustomizationNameAndImage(
                         model = productDescription,
                         contentDescription = null,
                         modifier = Modifier
-                            .padding(start = dimens.extraSmallSpace)
-                            .height(dimens.iconHeight),
+                            .padding(start = dimens.space2)
+                            .height(dimens.iconSize),
                     )
                 }
 
@@ -223,7 +223,7 @@ fun ProductDescriptionContainer(description: String) {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(colors.background)
-                .padding(start = dimens.mediumSpace, top = dimens.extraSmallSpace, end = dimens.mediumSpace)
+                .padding(start = dimens.space6, top = dimens.space2, end = dimens.space6)
                 .testTag("product_description"),
             color = neutralGrey,
             textAlign = TextAlign.Center,
@@ -313,7 +313,7 @@ fun CaloriesPill(
     if (!placeholder && calories > 0) {
         Box(
             modifier = Modifier
-                .padding(top = dimens.mediumSpace)
+                .padding(top = dimens.space6)
                 .heightIn(min = mediumLargeSpace)
                 .wrapContentWidth()
                 .background(background, RoundedCornerShape(dimens.cornerRadius))
@@ -322,7 +322,7 @@ fun CaloriesPill(
         ) {
             Text(
                 text = stringResource(R.string.calories, calories.toString()),
-                modifier = Modifier.padding(horizontal = dimens.mediumSmallSpace, vertical = dimens.tinySpace),
+                modifier = Modifier.padding(horizontal = dimens.space3, vertical = dimens.space1),
                 color = textColor,
                 textAlign = TextAlign.Center,
                 style = style,
@@ -332,7 +332,7 @@ fun CaloriesPill(
         // keeps the pill's space reserved while the calories are hidden
         Spacer(
             modifier = Modifier
-                .padding(top = dimens.mediumSpace)
+                .padding(top = dimens.space6)
                 .heightIn(min = mediumLargeSpace)
                 .fillMaxWidth()
                 .background(transparent)
@@ -366,9 +366,9 @@ fun CaloriesAndPerServingContainer(
             Text(
                 text = stringResource(R.string.calories_shown_per_serving),
                 modifier = Modifier.padding(
-                    start = dimens.mediumSpace,
-                    top = dimens.smallSpace,
-                    end = dimens.mediumSpace,
+                    start = dimens.space6,
+                    top = dimens.space4,
+                    end = dimens.space6,
                 ),
                 color = neutralGrey,
                 textAlign = TextAlign.Center,
@@ -377,6 +377,6 @@ fun CaloriesAndPerServingContainer(
         }
         // The bottom gap is always added, so following content keeps the same offset whether or
         // not the pill or the note appear.
-        Spacer(modifier = Modifier.height(dimens.largeSpace))
+        Spacer(modifier = Modifier.height(dimens.space8))
     }
 }

@@ -55,7 +55,7 @@ public fun ProductCustomizationRecipientAndSpecialInstructions(
             modifier = Modifier
                 .background(color = OffWhite)
                 .fillMaxWidth()
-                .padding(all = dimens.horizontalPadding)
+                .padding(all = dimens.paddingMedium)
                 .testTag(tag = "special_instructions_label"),
             text = stringResource(R.string.menu_add_product_special_instructions_label)
                 .uppercase(Locale.ROOT),
@@ -66,16 +66,16 @@ public fun ProductCustomizationRecipientAndSpecialInstructions(
 
         // Special instructions field that always appears for all restaurant brands
         PotbellyOutlinedTextField(
-            textFieldTextUIData = TextFieldTextUIData(
-                currentValue = recipientText,
-                onValueChanged = onRecipientTextChange,
+            data = TextFieldTextUIData(
+                value = recipientText,
+                onValueChange = onRecipientTextChange,
                 placeholder = stringResource(R.string.additional_notes),
             ), modifier = Modifier
-                .padding(top = dimens.itemSpacing)
-                .padding(horizontal = dimens.horizontalPadding),
+                .padding(top = dimens.spacingSmall)
+                .padding(horizontal = dimens.paddingMedium),
             testTag = "additional_notes_field",
-            textFieldUIConfiguration = TextFieldUIConfiguration().copy(
-                maxLength = restaurant.specialInstructionsMaxLength,
+            configuration = TextFieldUIConfiguration().copy(
+                maxCharacters = restaurant.specialInstructionsMaxLength,
                 imeAction = if (restaurant.supportsProductRecipientNames) ImeAction.Next else ImeAction.Done
             )
         )
@@ -90,14 +90,14 @@ public fun ProductCustomizationRecipientAndSpecialInstructions(
             // length and keeps the default IME action. The field above uses Next only when this
             // one is shown.
             PotbellyOutlinedTextField(
-                textFieldTextUIData = TextFieldTextUIData(
-                    currentValue = specialInstructionsText,
-                    onValueChanged = onSpecialInstructionsTextChange,
+                data = TextFieldTextUIData(
+                    value = specialInstructionsText,
+                    onValueChange = onSpecialInstructionsTextChange,
                     placeholder = recipientLabel,
                 ),
                 modifier = Modifier
-                    .padding(horizontal = dimens.horizontalPadding)
-                    .padding(top = dimens.itemSpacing),
+                    .padding(horizontal = dimens.paddingMedium)
+                    .padding(top = dimens.spacingSmall),
                 testTag = "who_is_this_for_field"
             )
         }
@@ -119,6 +119,7 @@ private fun ProductCustomizationNameAndSpecialInstructionsPreview() {
             onSpecialInstructionsTextChange = {},
             restaurant = RestaurantSpecialInstructionModel(
                 specialInstructionsMaxLength = Int.MAX_VALUE,
+                supportsSpecialInstructions = true,
                 supportsProductRecipientNames = true,
                 productRecipientNameLabel = ""
             )

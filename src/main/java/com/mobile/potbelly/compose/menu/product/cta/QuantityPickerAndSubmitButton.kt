@@ -1,5 +1,6 @@
 package com.mobile.potbelly.compose.menu.product.cta
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -41,22 +42,22 @@ fun QuantityPickerAndSubmitButton(
         constraintSet = constraintSet,
         modifier = modifier
             .fillMaxWidth()
-            .shadow(elevation = dimens.elevation)
+            .shadow(elevation = dimens.space1)
             .background(colors.background, RectangleShape)
-            .padding(horizontal = dimens.paddingHorizontal, vertical = dimens.paddingVertical)
+            .padding(horizontal = dimens.paddingMedium, vertical = dimens.paddingSmall)
     ) {
         QuantityPicker(pickerState, Modifier.layoutId("quantityPicker"))
 
         PotbellyFilledCutLeftButton(
             Modifier
-                .padding(start = dimens.buttonSpacing)
+                .padding(start = dimens.spacingSmall)
                 .layoutId("addToBagButton"),
             stringResource(
                 if (isEditItem) R.string.update_to_bag else R.string.add_to_bag,
                 productPrice.toCurrencyString()
             ),
             onAddProductToBagClicked,
-            buttonState = PotbellyFilledButtonBoolean().copy(isEnabled = true, isLoading = false),
+            shared = PotbellyFilledButtonBoolean().copy(enabled = true),
             testTag = if (isEditItem) "update_to_bag_button" else "add_to_bag_button"
         )
     }
@@ -67,7 +68,7 @@ fun QuantityPickerAndSubmitButton(
 private fun ProductCustomizationQuantityPickerAddToBagRowPreview() {
     PotbellyUITheme {
         QuantityPickerAndSubmitButton(
-            pickerState = QuantityPickerState(),
+            pickerState = QuantityPickerState(uniqueId = mutableStateOf(""), quantity = mutableStateOf(1)),
             productPrice = 0.0,
             isEditItem = false,
             onAddProductToBagClicked = {}

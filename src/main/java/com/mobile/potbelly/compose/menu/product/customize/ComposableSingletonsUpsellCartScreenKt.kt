@@ -30,7 +30,7 @@ internal object ComposableSingletonsUpsellCartScreenKt {
       modifier = Modifier
         .fillMaxWidth()
         .background(color = OffWhite)
-        .padding(horizontal = dimens.horizontalPadding, vertical = dimens.verticalPadding)
+        .padding(horizontal = dimens.paddingMedium, vertical = dimens.paddingSmall)
         .semantics(mergeDescendants = true) {}
     ) {
       // The header is upper-cased with Locale.ROOT so the casing does not vary with device locale.

@@ -118,7 +118,7 @@ fun UpsellCartScreen(
                 onCloseClicked = state.onAddMoreFoodClicked,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = dimens.horizontalPadding)
+                    .padding(horizontal = dimens.paddingMedium)
                     .testTag("upsell_cart_app_bar"),
                 title = stringResource(id = R.string.upsell_screen_title).uppercase(),
             )
@@ -180,8 +180,8 @@ fun UpsellGrid(
     // full screen width without spacing, so the two can disagree near a boundary.
     LazyVerticalGrid(
         columns = GridCells.Adaptive(smallButtonSizeWidth),
-        horizontalArrangement = Arrangement.spacedBy(dimens.space),
-        verticalArrangement = Arrangement.spacedBy(dimens.space),
+        horizontalArrangement = Arrangement.spacedBy(dimens.spacing),
+        verticalArrangement = Arrangement.spacedBy(dimens.spacing),
         modifier = modifier,
     ) {
         header(id = "upsell_header") {
@@ -239,9 +239,9 @@ fun BottomContainer(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(color = colors.bodyBackground)
-            .shadow(elevation = dimens.border)
-            .padding(dimens.space),
+            .background(color = colors.background)
+            .shadow(elevation = dimens.borderWidth1)
+            .padding(dimens.spacing),
     ) {
         PotbellyFilledCutRightButton(
             title = stringResource(id = R.string.upsell_go_to_bag),

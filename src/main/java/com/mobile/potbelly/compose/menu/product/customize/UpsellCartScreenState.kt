@@ -1,20 +1,20 @@
 package com.mobile.potbelly.compose.menu.product.customize
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Callbacks are lambdas, so data-class equality compares them by reference. New lambda instances
  * make otherwise identical states unequal.
  */
 public data class UpsellCartScreenState(
-   val upsellItems: w2_2<List<UpsellEntity>>,
-   val isLoading: w2_2<Boolean>,
-   val baseImageUrl: w2_2<String>,
+   val upsellItems: State<List<UpsellEntity>>,
+   val isLoading: State<Boolean>,
+   val baseImageUrl: State<String>,
    val onGoToBagClicked: () -> Unit,
    val onAddMoreFoodClicked: () -> Unit,
-   val showAddedToBagToast: w2_2<Boolean>,
+   val showAddedToBagToast: State<Boolean>,
    val dismissAddedToBagSnackbar: () -> Unit,
-   val showFailureToAddToBagSnackbar: w2_2<Boolean>,
+   val showFailureToAddToBagSnackbar: State<Boolean>,
    val dismissFailureToAddToBagSnackbar: () -> Unit,
    val onAddItemClicked: (PotbellyItem, Int) -> Unit,
 )

@@ -1,5 +1,6 @@
 package com.mobile.potbelly.compose.menu.product.options
 
+import com.mobile.potbelly.compose.menu.product.ProductOptionGroupUIModel
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -50,7 +51,7 @@ import com.mobile.potbelly.compose.utils.text.toCurrencyString
 fun IncludesItemCard(
     option: ProductOptionsUIModel,
     index: Int,
-    onClick: (ProductOptionsUIModel?, ProductOptionsUIModel, Boolean) -> Unit,
+    onClick: (ProductOptionGroupUIModel?, ProductOptionsUIModel, Boolean) -> Unit,
     isLast: Boolean,
 ) {
     // The set is built once and reused across recompositions; its ids must match the layoutId

@@ -46,13 +46,13 @@ import com.mobile.potbelly.compose.menu.product.ProductOptionsUIModel
 import com.mobile.potbelly.compose.menu.product.calculateCaloriesWithParentCalorie
 import com.mobile.potbelly.compose.resources.getDimens
 import com.mobile.potbelly.compose.resources.getColors
-import com.mobile.potbelly.compose.resources.getGold
-import com.mobile.potbelly.compose.resources.getExtraSmallSpace
-import com.mobile.potbelly.compose.resources.getSingleSelectionMinHeight
-import com.mobile.potbelly.compose.resources.getTinySpace
+import com.mobile.potbelly.compose.resources.gold
+import com.mobile.potbelly.compose.resources.extraSmallSpace
+import com.mobile.potbelly.compose.resources.singleSelectionMinHeight
+import com.mobile.potbelly.compose.resources.tinySpace
 import com.mobile.potbelly.compose.resources.PotbellyUITheme
 import com.mobile.potbelly.compose.utils.text.getProductOptionsAbbreviation
-import dimens.Dimens
+import dimens.Dimensions
 import kotlinx.coroutines.launch
 
 @Composable
@@ -71,7 +71,7 @@ fun LevelsModifierCard(
         optionsItems.firstOrNull { it?.checked?.value == true }
     // With no item marked regular, the last item stands in. last() throws on an empty list, so
     // optionsItems must hold at least one item.
-    val regularOption = optionsItems.firstOrNull { it?.isRegularOption() == true } ?: optionsItems.last()
+    val regularOption = optionsItems.firstOrNull { it?.isRegularOption == true } ?: optionsItems.last()
     val scope = rememberCoroutineScope()
     val focusRequester = remember { FocusRequester() }
     val selectText = stringResource(R.string.level_add_selection)
@@ -92,7 +92,7 @@ fun LevelsModifierCard(
         if (selectedOption != null) {
             if (selectedOption.modifiers.isNotEmpty()) {
                 selectedOption.modifiers.calculateCaloriesWithParentCalorie(
-                    baseCalories = selectedOption.baseCalories
+                    parentCalorie = selectedOption.baseCalories
                 ).sum().toString()
             } else {
                 // baseCalories is used as display text, and a missing value shows as an empty
@@ -104,7 +104,7 @@ fun LevelsModifierCard(
             // gives an empty list here.
             if (!regularOption?.modifiers.orEmpty().isNullOrEmpty()) {
                 (regularOption?.modifiers ?: listOf()).calculateCaloriesWithParentCalorie(
-                    baseCalories = regularOption?.baseCalories,
+                    parentCalorie = regularOption?.baseCalories,
                 ).sum().toString()
             } else {
                 regularOption?.baseCalories ?: ""
@@ -115,7 +115,7 @@ fun LevelsModifierCard(
     Card(
         modifier = Modifier
             .padding(paddingValues)
-            .background(getColors().cardBackground, RoundedCornerShape(getExtraSmallSpace()))
+            .background(getColors().surface, RoundedCornerShape(extraSmallSpace))
             .focusRequester(focusRequester)
             .then(
                 // Only the collapsed card (nothing selected yet) reacts to taps
@@ -136,15 +136,15 @@ fun LevelsModifierCard(
                     contentDescription = "$selectText $groupOptionName"
                 }
             }
-            .heightIn(min = getSingleSelectionMinHeight()),
-        shape = RoundedCornerShape(getExtraSmallSpace()),
-        elevation = CardDefaults.cardElevation(defaultElevation = getTinySpace()),
+            .heightIn(min = singleSelectionMinHeight),
+        shape = RoundedCornerShape(extraSmallSpace),
+        elevation = CardDefaults.cardElevation(defaultElevation = tinySpace),
     ) {
         ConstraintLayout(
             constraintSet = constraints,
             modifier = Modifier
-                .padding(getTinySpace())
-                .heightIn(min = getSingleSelectionMinHeight()),
+                .padding(tinySpace)
+                .heightIn(min = singleSelectionMinHeight),
         ) {
             Column(modifier = Modifier.layoutId("textContainer")) {
                 Text(text = groupOptionName)
@@ -158,11 +158,9 @@ fun LevelsModifierCard(
                 // every level of one group and one selection.
                 LevelsButtons(
                     data = LevelsUIData(
-                        optionsItems = optionsItems,
+                        optionsItems = optionsItems.filterNotNull(),
                         selectedOption = selectedOption,
-                        index = index,
-                        nameOfGroup = groupOptionName,
-                        calories = calories,
+                        optionGroup = optionGroup,
                     ),
                     index = index,
                     testTag = "$productId$optionId",
@@ -196,7 +194,7 @@ fun LevelsButtons(
         constraintSet = constraints,
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = dimens.levelsHorizontalPadding),
+            .padding(horizontal = dimens.paddingMedium),
     ) {
         with(data) {
             // Null at index 0, so the minus button then passes no option.
@@ -206,9 +204,9 @@ fun LevelsButtons(
             Box(
                 modifier = Modifier
                     .layoutId("background")
-                    .shadow(dimens.shadowElevation, RoundedCornerShape(dimens.cornerRadius))
-                    .border(dimens.borderWidth, getGold(), RoundedCornerShape(dimens.cornerRadius))
-                    .background(getGold(), RoundedCornerShape(dimens.cornerRadius))
+                    .shadow(dimens.space1, RoundedCornerShape(dimens.cornerRadius))
+                    .border(dimens.borderWidth, gold, RoundedCornerShape(dimens.cornerRadius))
+                    .background(gold, RoundedCornerShape(dimens.cornerRadius))
             )
 
             // The label of the previous item's group is used, or the selected name when that label
@@ -258,7 +256,7 @@ fun LevelsButtons(
                 selectedOption.getSelectedLevelsText(selectedOption.name)
 
             Text(
-                text = getProductOptionsAbbreviation(text),
+                text = text.getProductOptionsAbbreviation(),
                 modifier = Modifier
                     .wrapContentHeight()
                     .testTag("${testTag}_option_text")
@@ -266,7 +264,7 @@ fun LevelsButtons(
                         contentDescription = text
                     }
                     .layoutId("optionText"),
-                color = getColors().levelText,
+                color = getColors().onSurface,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
                 style = MaterialTheme.typography.headlineSmall,
@@ -319,7 +317,7 @@ private fun LevelsModifierCardPreview() {
     PotbellyUITheme {
         LevelsModifierCard(
             optionsItems = emptyList(),
-            optionGroup = ProductOptionGroupUIModel(),
+            optionGroup = ProductOptionGroupUIModel.fake(),
             onClick = { _, _, _ -> },
             index = 0,
             paddingValues = PaddingValues(),
@@ -353,7 +351,7 @@ private fun decoupledBottomContainerConstraints(): ConstraintSet = ConstraintSet
     }
 }
 
-private fun decoupledConstraints(dimens: Dimens): ConstraintSet = ConstraintSet {
+private fun decoupledConstraints(dimens: Dimensions): ConstraintSet = ConstraintSet {
     val background = createRefFor("background")
     val minusButton = createRefFor("minusButton")
     val optionText = createRefFor("optionText")
@@ -362,10 +360,10 @@ private fun decoupledConstraints(dimens: Dimens): ConstraintSet = ConstraintSet 
     // The gold background stretches from the minus button's start to the plus button's end, inset
     // by the margins, and fills the full height.
     constrain(background) {
-        start.linkTo(minusButton.start, dimens.backgroundHorizontalMargin)
-        end.linkTo(plusButton.end, dimens.backgroundHorizontalMargin)
-        top.linkTo(parent.top, dimens.backgroundVerticalMargin)
-        bottom.linkTo(parent.bottom, dimens.backgroundVerticalMargin)
+        start.linkTo(minusButton.start, dimens.space1)
+        end.linkTo(plusButton.end, dimens.space1)
+        top.linkTo(parent.top, dimens.space1)
+        bottom.linkTo(parent.bottom, dimens.space1)
         width = Dimension.fillToConstraints
         height = Dimension.fillToConstraints
     }
@@ -380,8 +378,8 @@ private fun decoupledConstraints(dimens: Dimens): ConstraintSet = ConstraintSet 
     // The option text fills the row between its margins and is composed after the buttons, so it
     // draws over the background and them.
     constrain(optionText) {
-        start.linkTo(parent.start, dimens.optionTextHorizontalMargin)
-        end.linkTo(parent.end, dimens.optionTextHorizontalMargin)
+        start.linkTo(parent.start, dimens.space12)
+        end.linkTo(parent.end, dimens.space12)
         top.linkTo(parent.top)
         bottom.linkTo(parent.bottom)
         width = Dimension.fillToConstraints

@@ -124,7 +124,7 @@ private fun LevelsModifierCardContent(
                         action = null
                     )
                 }
-                .padding(bottom = dimens.iconBottomPadding)
+                .padding(bottom = dimens.paddingExtraSmall)
         )
     }
 }

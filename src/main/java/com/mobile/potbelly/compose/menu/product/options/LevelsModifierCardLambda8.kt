@@ -6,8 +6,8 @@ import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.menu.product.ProductOptionGroupUIModel
 import com.mobile.potbelly.compose.menu.product.ProductOptionsUIModel
 import com.mobile.potbelly.compose.resources.getDimens
-import com.mobile.potbelly.compose.resources.getMultiSelectModifierImageHeight
-import com.mobile.potbelly.compose.resources.getMultiSelectModifierImageWidth
+import com.mobile.potbelly.compose.resources.multiSelectModifierImageHeight
+import com.mobile.potbelly.compose.resources.multiSelectModifierImageWidth
 import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -47,9 +47,9 @@ class LevelsModifierCardLambda8(
         val imageModifier = androidx.compose.foundation.layout.b_2.d(
             androidx.compose.foundation.layout.b_2.p(
                 f3.a0_2.l(base, "image"),
-                getMultiSelectModifierImageWidth()
+                multiSelectModifierImageWidth
             ),
-            getMultiSelectModifierImageHeight()
+            multiSelectModifierImageHeight
         )
         // Each value read from M() is compared to emptyMarker. Only on that match is a new lambda
         // built and passed to k0, so later passes reuse the stored one.
@@ -66,7 +66,7 @@ class LevelsModifierCardLambda8(
         // All three builder fields take the first option's metadata image. When firstOption is
         // null, each of them is null.
         builder.c = firstOption?.metadataImage
-        builder.c(getMultiSelectModifierImageWidth().toInt(), getMultiSelectModifierImageHeight().toInt())
+        builder.c(multiSelectModifierImageWidth.toInt(), multiSelectModifierImageHeight.toInt())
         builder.e = firstOption?.metadataImage
         builder.g = firstOption?.metadataImage
         val request = builder.a()

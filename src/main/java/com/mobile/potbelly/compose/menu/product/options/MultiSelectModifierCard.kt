@@ -142,7 +142,7 @@ fun MultiSelectModifierCard(
                     .testTag("${option.name.adaptForTestTag()}_${index}_icon")
                     .semantics { invisibleToUser() }
                     .size(dimens.iconSize)
-                    .padding(bottom = dimens.iconBottomPadding)
+                    .padding(bottom = dimens.paddingExtraSmall)
             )
         }
     }
@@ -183,8 +183,8 @@ fun MultiSelectModifierCardPreview() {
             .padding(LargeSpace)
     ) {
         MultiSelectModifierCard(
-            group = ProductOptionGroupUIModel(),
-            option = ProductOptionsUIModel(),
+            group = ProductOptionGroupUIModel.fake(),
+            option = ProductOptionsUIModel.fake(),
             paddingValues = PaddingValues(),
             index = 0,
             onClick = { _, _, _ -> }

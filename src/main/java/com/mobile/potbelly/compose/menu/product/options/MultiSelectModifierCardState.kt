@@ -9,7 +9,7 @@ import com.mobile.potbelly.compose.menu.product.ProductOptionsUIModel
 data class MultiSelectModifierCardState(
     val index: Int,
     val option: ProductOptionsUIModel,
-    val onClickCard: dw.o_2<ProductOptionsUIModel, Int, ProductOptionGroupUIModel>,
+    val onClickCard: (ProductOptionsUIModel, Int, ProductOptionGroupUIModel) -> Unit,
     val enabled: Boolean,
     val optionGroup: ProductOptionGroupUIModel?
 )

@@ -1,5 +1,6 @@
 package com.mobile.potbelly.compose.menu.product.options
 
+import com.mobile.potbelly.compose.menu.product.ProductOptionGroupUIModel
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -36,7 +37,7 @@ fun AddSectionIncludeList(
     headerTitle: String,
     choiceList: List<ProductOptionsUIModel>,
     modifier: Modifier,
-    onClick: (ProductOptionsUIModel, Int, Boolean) -> Unit
+    onClick: (ProductOptionGroupUIModel?, ProductOptionsUIModel, Boolean) -> Unit
 ) {
     // The row starts at the first item with zero offset and keeps its scroll across
     // recompositions.
@@ -69,7 +70,7 @@ fun AddSectionIncludeList(
         HorizontalDivider(
             modifier = Modifier
                 .fillMaxWidth()
-                .shadow(dimens.defaultSpacing),
+                .shadow(dimens.spacing),
             color = OffWhite,
         )
     }
@@ -78,7 +79,7 @@ fun AddSectionIncludeList(
 
 private fun LazyListScope.lazyRowItemsContent(
     choiceList: List<ProductOptionsUIModel>,
-    onClick: (ProductOptionsUIModel, Int, Boolean) -> Unit
+    onClick: (ProductOptionGroupUIModel?, ProductOptionsUIModel, Boolean) -> Unit
 ) {
     items(
         count = choiceList.size,
@@ -121,7 +122,7 @@ fun IncludeEmptyState() {
         modifier = Modifier
             .fillMaxWidth()
             .background(OffWhite)
-            .padding(dimens.defaultSpacing)
+            .padding(dimens.spacing)
             .semantics(mergeDescendants = true) { },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -163,7 +164,7 @@ private fun OptionIncludeSectionPreview() {
 @OptIn(ExperimentalFoundationApi::class)
 fun LazyGridScope.optionIncludeSection(
     modifier: Modifier = Modifier,
-    onClick: (ProductOptionsUIModel, Int, Boolean) -> Unit,
+    onClick: (ProductOptionGroupUIModel?, ProductOptionsUIModel, Boolean) -> Unit,
     choiceList: List<ProductOptionsUIModel>,
     headerTitle: String,
     sectionId: String,

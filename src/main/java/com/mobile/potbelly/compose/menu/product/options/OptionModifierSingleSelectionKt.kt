@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,7 +34,7 @@ import theme.Dimens
 /**
  * Adds one list row per non-null option of the group. A null group adds nothing.
  */
-fun LazyListScope.optionModifierSingleSelectionList(
+fun LazyGridScope.optionModifierSingleSelectionList(
     optionGroup: ProductOptionGroupUIModel?,
     onClick: (ProductOptionGroupUIModel, ProductOptionsUIModel, Boolean) -> Unit
 ) {
@@ -72,7 +72,7 @@ fun LazyListScope.optionModifierSingleSelectionList(
  * Turns each inner list of multiChoiceGroupInfo into one lazy item. Single entries become a radio
  * row or a single-select card, and longer lists become a two-state card.
  */
-fun LazyListScope.optionModifierSingleSelectionGrid(
+fun LazyGridScope.optionModifierSingleSelectionGrid(
     optionGroup: ProductOptionGroupUIModel?,
     optionClickCallbacks: OptionClickCallbacks,
     maxItemsInRow: Float = 3f
@@ -143,7 +143,7 @@ fun LazyListScope.optionModifierSingleSelectionGrid(
  * Same row dispatch as the grid, driven by levelOptions. Longer lists become either a two-state
  * card or a levels card, depending on the first option.
  */
-fun LazyListScope.optionModifierLevelsSelectionList(
+fun LazyGridScope.optionModifierLevelsSelectionList(
     optionGroup: ProductOptionGroupUIModel?,
     optionClickCallbacks: OptionClickCallbacks,
     maxItemsInRow: Float = 3f
@@ -228,7 +228,7 @@ fun LazyListScope.optionModifierLevelsSelectionList(
  * Emits one radio row per non-null option. isSingleSelection keeps its default of true, so the
  * no-op onMultipleClick is never invoked.
  */
-fun LazyListScope.radioButtonGroupOption(
+fun LazyGridScope.radioButtonGroupOption(
     optionGroup: ProductOptionGroupUIModel,
     onClick: (ProductOptionGroupUIModel, ProductOptionsUIModel, Boolean) -> Unit,
     background: Color? = null,
@@ -247,7 +247,7 @@ fun LazyListScope.radioButtonGroupOption(
 }
 
 
-fun LazyListScope.optionModifierPickerRow(
+fun LazyGridScope.optionModifierPickerRow(
     modifier: Modifier = Modifier,
     optionGroup: ProductOptionGroupUIModel?,
     onClick: (ProductOptionGroupUIModel, ProductOptionsUIModel, Boolean) -> Unit,
@@ -312,7 +312,7 @@ private fun OptionModifierPickerRowContent(
 /**
  * Adds an optional description header, then one quantity card per displayable option.
  */
-fun LazyListScope.optionModifierQuantitySelection(
+fun LazyGridScope.optionModifierQuantitySelection(
     optionGroup: ProductOptionGroupUIModel?,
     onClick: (ProductOptionGroupUIModel, ProductOptionsUIModel, Int) -> Unit,
     isCatering: Boolean,
@@ -466,7 +466,7 @@ private fun OptionModifierSingleSelectionGridTwoState(
 }
 
 
-fun LazyListScope.addSingleRadioButtonOption(
+fun LazyGridScope.addSingleRadioButtonOption(
     options: ProductOptionGroupUIModel,
     onSingleClick: (ProductOptionGroupUIModel, ProductOptionsUIModel, Boolean) -> Unit,
     onMultipleClick: (ProductOptionGroupUIModel, ProductOptionsUIModel, Boolean) -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -55,7 +55,7 @@ fun ReadOnlyItem(
         Text(
             text = data.description,
             modifier = Modifier
-                .padding(horizontal = dimens.contentPadding)
+                .padding(horizontal = dimens.paddingMedium)
                 .testTag(data.titleTestTag),
             color = neutralGrey,
             style = MaterialTheme.typography.headlineMedium
@@ -64,7 +64,7 @@ fun ReadOnlyItem(
         Text(
             text = data.productsText,
             modifier = Modifier
-                .padding(horizontal = dimens.contentPadding)
+                .padding(horizontal = dimens.paddingMedium)
                 .testTag(data.productsTestTag),
             color = neutralGrey,
             style = MaterialTheme.typography.bodyMedium
@@ -76,15 +76,15 @@ fun ReadOnlyItem(
             Text(
                 text = data.caloriesToDisplay,
                 modifier = Modifier
-                    .padding(bottom = dimens.contentPadding)
-                    .padding(horizontal = dimens.contentPadding)
+                    .padding(bottom = dimens.paddingMedium)
+                    .padding(horizontal = dimens.paddingMedium)
                     .testTag(data.caloriesToDisplayTestTag),
                 color = neutralGrey,
                 style = MaterialTheme.typography.bodyMedium
             )
         } else {
             Spacer(
-                modifier = Modifier.height(dimens.contentPadding)
+                modifier = Modifier.height(dimens.paddingMedium)
             )
         }
     }
@@ -134,7 +134,7 @@ private fun computeReadOnlyItemData(item: ProductOptionGroupUIModel): ReadOnlyIt
  * This is a no-op when [optionGroup] is absent; otherwise it forwards to [header] with a
  * `read_only_info_<groupId>` key.
  */
-fun LazyListScope.optionReadOnly(
+fun LazyGridScope.optionReadOnly(
     optionGroup: ProductOptionGroupUIModel?
 ) {
     // A null group adds no list item at all.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -48,7 +48,7 @@ fun GridHeaderView(title: String, isPickerDisplay: Boolean = false, isIncludes: 
     Row(
         modifier = Modifier
             .background(resolvedBackground)
-            .then(if (isPickerDisplay) Modifier else Modifier.heightIn(min = dimens.headerMinHeight)),
+            .then(if (isPickerDisplay) Modifier else Modifier.heightIn(min = dimens.space12)),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -67,7 +67,7 @@ fun GridHeaderView(title: String, isPickerDisplay: Boolean = false, isIncludes: 
         Text(
             text = resolvedText,
             modifier = Modifier
-                .padding(horizontal = dimens.contentPadding)
+                .padding(horizontal = dimens.paddingMedium)
                 .weight(5f),
             color = if (isPickerDisplay) colors.onBackground else green,
             style = if (isPickerDisplay) MaterialTheme.typography.titleSmall else MaterialTheme.typography.headlineMedium
@@ -113,7 +113,7 @@ private fun OptionsGroupHeaderIncludesPreview() {
  * @param headerId Key component; distinguishes two headers when the title alone is not unique.
  * @param isPickerDisplay When `true`, uses [GridHeaderView]'s picker-mode styling.
  */
-fun LazyListScope.optionsGroupHeader(
+fun LazyGridScope.optionsGroupHeader(
     title: String,
     headerId: String,
     isPickerDisplay: Boolean = false,

@@ -3,7 +3,7 @@ package com.mobile.potbelly.compose.menu.product.options
 /**
  * Visible only in this file; keeps display strings beside their test tags.
  */
-private data class ReadOnlyItemData(
+internal data class ReadOnlyItemData(
     val description: String,
     val productsText: String,
     val titleTestTag: String,

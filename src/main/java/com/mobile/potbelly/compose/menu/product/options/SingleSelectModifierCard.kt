@@ -86,7 +86,7 @@ internal fun SingleSelectModifierCard(
     // Different style to indicate selected item
     val selectionBorder = if (checked) {
         Modifier.border(
-            width = dimens.selectedBorderWidth,
+            width = dimens.borderWidth2,
             color = Gold,
             shape = RoundedCornerShape(size = ExtraSmallSpace)
         )
@@ -171,8 +171,8 @@ internal fun SingleSelectModifierCard(
                     painter = painterResource(id = R.drawable.ic_modifier_checked),
                     contentDescription = null,
                     modifier = Modifier
-                        .size(dimens.checkedIconSize)
-                        .padding(bottom = dimens.checkedIconBottomPadding)
+                        .size(dimens.iconSize)
+                        .padding(bottom = dimens.paddingExtraSmall)
                         .layoutId("iconButton")
                         .semantics {
                             // Decorative, since selection is exposed through the card's selected
@@ -185,7 +185,7 @@ internal fun SingleSelectModifierCard(
                 Box(
                     modifier = Modifier
                         .layoutId("iconButton")
-                        .size(dimens.uncheckedIconSize)
+                        .size(dimens.iconSize)
                 )
             }
         }

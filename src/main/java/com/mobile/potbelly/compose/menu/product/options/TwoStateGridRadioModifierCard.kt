@@ -159,7 +159,7 @@ fun TwoStateGridRadioModifierCard(
                 contentDescription = null,
                 modifier = Modifier
                     .size(dimens.iconSize)
-                    .padding(bottom = dimens.iconBottomPadding)
+                    .padding(bottom = dimens.paddingExtraSmall)
                     .layoutId("iconButton")
                     .semantics { hideFromAccessibility() }
             )

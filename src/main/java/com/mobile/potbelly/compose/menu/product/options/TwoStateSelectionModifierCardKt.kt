@@ -107,7 +107,7 @@ fun TwoStateSelectionModifierCard(
     var borderModifier: Modifier = Modifier
     if (checked) {
         borderModifier = borderModifier
-            .border(dimens.twoStateSelectionModifierBorder, gold, RoundedCornerShape(extraSmallSpace))
+            .border(dimens.borderWidth1, gold, RoundedCornerShape(extraSmallSpace))
     }
 
     // Padding comes before background and border, so both are drawn inside the padding. Merging
@@ -193,9 +193,9 @@ fun TwoStateSelectionModifierCard(
                 modifier = Modifier
                     .layoutId("iconButton")
                     .testTag((addOption?.name ?: "").adaptForTestTag() + "_" + index + "_icon")
-                    .size(dimens.spaceSmall)
+                    .size(dimens.spacingSmall)
                     .semantics { hideFromAccessibility() }
-                    .padding(bottom = dimens.spaceXLarge)
+                    .padding(bottom = dimens.spacingExtraLarge)
             )
         }
     }

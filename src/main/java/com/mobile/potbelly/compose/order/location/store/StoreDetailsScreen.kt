@@ -394,7 +394,7 @@ fun StoreDetailsScreen(state: StoreDetailsState) {
                     restaurant = restaurant,
                     testTag = "store_details_unavailable",
                     modifier = Modifier.weight(1f, fill = false),
-                    PaddingValues(vertical = dimens.mediumSpace)
+                    PaddingValues(vertical = dimens.space6)
                 )
             }
 

@@ -76,7 +76,7 @@ private fun RestaurantInformation(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(start = Dimens.contentPadding, end = Dimens.rowEndPadding),
+            .padding(start = Dimens.paddingMedium, end = Dimens.paddingMedium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -86,7 +86,7 @@ private fun RestaurantInformation(
             modifier = Modifier
                 .weight(1f)
                 .padding(
-                    top = if (forceEnabled) Dimens.contentPadding else Dimens.topPadding,
+                    top = if (forceEnabled) Dimens.paddingMedium else Dimens.paddingMedium,
                     bottom = if (forceEnabled) 0.dp else Dimens.cornerRadius
                 )
                 .testTag(testTag + "_name"),
@@ -101,7 +101,7 @@ private fun RestaurantInformation(
     Text(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimens.contentPadding)
+            .padding(horizontal = Dimens.paddingMedium)
             .testTag(testTag + "_address"),
         text = model.fullAddress,
         color = DarkGrey,
@@ -113,7 +113,7 @@ private fun RestaurantInformation(
         text = pickUpOpenCloseTime(model),
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Dimens.contentPadding)
+            .padding(horizontal = Dimens.paddingMedium)
             .testTag(testTag + "_open_close_time"),
         color = DarkGrey,
         overflow = TextOverflow.Ellipsis,
@@ -228,7 +228,7 @@ private fun FavoriteIcon(
                 contentDescription = if (model.isFavorited) "Favorited - ${model.name}" else "Not favorited - ${model.name}",
                 modifier = Modifier
                     .size(Dimens.iconSize)
-                    .padding(vertical = Dimens.iconPadding)
+                    .padding(vertical = Dimens.paddingSmall)
             )
         }
     }
@@ -267,7 +267,7 @@ fun RestaurantItem(
                 color = if (restaurant.isSelected) Gold else Transparent,
                 shape = RoundedCornerShape(Dimens.cornerRadius)
             )
-            .shadow(elevation = Dimens.elevation, shape = RoundedCornerShape(Dimens.cornerRadius))
+            .shadow(elevation = Dimens.space1, shape = RoundedCornerShape(Dimens.cornerRadius))
             .clip(RoundedCornerShape(Dimens.cornerRadius))
             .background(White)
             .then(clickableModifier ?: Modifier)
@@ -282,7 +282,7 @@ fun RestaurantItem(
         )
         Row(
             modifier = Modifier
-                .padding(end = Dimens.contentPadding)
+                .padding(end = Dimens.paddingMedium)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
@@ -296,7 +296,7 @@ fun RestaurantItem(
                     width = SelectShopButtonWidth,
                     testTag = testTag + "_select_shop_button",
                     modifier = Modifier
-                        .padding(horizontal = Dimens.contentPadding),
+                        .padding(horizontal = Dimens.paddingMedium),
                     onClick = { callbacks.onSelectShopClick() }
                 )
             } else {
@@ -328,8 +328,8 @@ fun UnavailableRestaurantInformation(
     testTag: String,
     modifier: Modifier = Modifier,
     padding: PaddingValues = PaddingValues(
-        horizontal = Dimens.contentPadding,
-        vertical = Dimens.innerPadding
+        horizontal = Dimens.paddingMedium,
+        vertical = Dimens.paddingSmall
     ),
 ) {
     // heightIn comes before padding, so the minimum height includes the outer padding. Padding
@@ -338,14 +338,14 @@ fun UnavailableRestaurantInformation(
         modifier = modifier
             .heightIn(min = SmallThinButtonClickableHeight)
             .padding(padding)
-            .background(LightestGrey, RoundedCornerShape(Dimens.innerPadding))
+            .background(LightestGrey, RoundedCornerShape(Dimens.paddingSmall))
             .testTag(testTag + "_unavailable_text_container"),
         contentAlignment = Alignment.Center
     ) {
         val context = LocalContext.current
         Text(
             modifier = Modifier
-                .padding(horizontal = Dimens.contentPadding, vertical = Dimens.innerPadding)
+                .padding(horizontal = Dimens.paddingMedium, vertical = Dimens.paddingSmall)
                 .testTag(testTag + "_unavailable_text"),
             text = restaurant.getOrderUnavailableStatusString(context),
             color = NeutralGrey,

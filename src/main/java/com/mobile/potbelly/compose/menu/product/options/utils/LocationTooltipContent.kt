@@ -31,7 +31,7 @@ import com.mobile.potbelly.compose.utils.shapes.RoundedArrowShape
 @Composable
 fun LocationTooltipContent(
     state: LocationTooltipState,
-    contentWidth: Dp = dimens.s400,
+    contentWidth: Dp = dimens.space4,
     testTag: String,
 ) {
     // Any other type maps to empty strings, which the check below turns into no output.
@@ -46,20 +46,20 @@ fun LocationTooltipContent(
         // One shape feeds both the shadow and the background, so their outlines match.
         val shape = RoundedArrowShape(
             dimens.cornerRadius,
-            dimens.s200,
-            dimens.arrowSize,
+            dimens.space2,
+            dimens.space3,
             contentWidth,
         )
         // Shadow comes before background so it follows the shape, and merged semantics let
         // accessibility read title, text and button as one node.
         Box(
             modifier = b_2.s(b_2.u(Modifier))
-                .padding(horizontal = dimens.horizontalPadding)
-                .shadow(dimens.elevation, shape)
-                .background(colors.secondaryViolet, shape)
+                .padding(horizontal = dimens.paddingMedium)
+                .shadow(dimens.space1, shape)
+                .background(colors.secondary, shape)
                 .semantics(mergeDescendants = true) {},
         ) {
-            Column(modifier = Modifier.padding(dimens.s200)) {
+            Column(modifier = Modifier.padding(dimens.space2)) {
                 Text(
                     text = title,
                     modifier = Modifier.testTag(testTag),
@@ -79,7 +79,7 @@ fun LocationTooltipContent(
                 // type read at click time.
                 PrimaryButton(
                     modifier = b_2.p(Modifier, 100)
-                        .padding(top = dimens.s200),
+                        .padding(top = dimens.space2),
                     text = stringResource(R.string.cta_ok),
                     testTag = "${testTag}_ok_button",
                     onClick = {
