@@ -33,7 +33,7 @@ fun TooltipContent(
         arrowWidth = dimens.space4,
         arrowHeight = dimens.space2,
         cornerRadius = dimens.cornerRadius,
-        arrowOffset = offset
+        arrowEndPadding = offset
     )
 
     // Padding comes before shadow and background, so both are inset from the full width; shadow

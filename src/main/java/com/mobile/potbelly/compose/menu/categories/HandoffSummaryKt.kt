@@ -172,7 +172,7 @@ private fun decoupledConstraints(): ConstraintSet = ConstraintSet {
 
 /**
  * The preview's model address is non-empty, so the location row shows the model's "Fountain
- * Square", not the state's deliveryAddress or the restaurant name.
+ * Square", not the state's restaurantAddress or the restaurant name.
  */
 @Preview(showBackground = true)
 @Composable
@@ -185,7 +185,7 @@ fun HandoffSummaryPreview() {
                     timeMode = "ASAP",
                     deliveryAddress = "Fountain Square"
                 )
-            ), deliveryAddress = mutableStateOf("Fountain Square Address"),
+            ), restaurantAddress = mutableStateOf("Fountain Square Address"),
             restaurantName = mutableStateOf("Fountain Square"),
             onChangeClicked = {}
         ),

@@ -2,7 +2,7 @@ package com.mobile.potbelly.compose.menu.itemslist
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.mobile.potbelly.compose.menu.model.MenuCategoryUIModel
+import com.mobile.potbelly.compose.menu.model.CategoryUIModel
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 
 /**
@@ -11,7 +11,7 @@ import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
  * State. Every callback defaults to a no-op.
  */
 data class MenuItemsListState(
-    val menuCategoriesList: State<List<MenuCategoryUIModel>>,
+    val menuCategoriesList: State<List<CategoryUIModel>>,
     val imagePath: State<String?>,
     val menuItemListOffset: State<Float>,
     val selectedCategoryTabIndex: MutableState<Int>,

@@ -35,20 +35,6 @@ const val BOTTLES = "bottles"
 const val MAKE_IT_THIN_CUT = "makeitthincut"
 const val DRINK = "drink"
 
-// Adds a full-width item to the grid.
-fun LazyGridScope.header(
-    key: Any?,
-    content: @Composable () -> Unit
-) {
-    // maxLineSpan makes the item fill the whole row whatever the column count.
-    item(
-        key = key,
-        span = { GridItemSpan(maxLineSpan) }
-    ) {
-        content()
-    }
-}
-
 fun LazyGridScope.optionSubTitles(
     headerId: String,
     subTitleText: String,

@@ -3,6 +3,7 @@ package com.mobile.potbelly.compose.menu.reorder
 import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
 import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
 import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.dialogs.alert.DialogState
 
 /**
  * Since defaulted callbacks come before required parameters, callers relying on those defaults

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 
 /**
  * Confirm, dismiss and permission-updated callbacks default to no-ops; only the two visibility
- * callbacks and the four w2_2 values must be supplied.
+ * callbacks and the four State values must be supplied.
  */
 data class LocationBackgroundPermissionState(
     val onConfirmLocationPermissionDialog: (DialogsPermissionType) -> Unit = { _ -> },
@@ -13,8 +13,8 @@ data class LocationBackgroundPermissionState(
     val onUpdateLocationPermissionDialogVisibility: (Boolean) -> Unit,
     val updateSystemDialogVisibility: (Boolean) -> Unit,
     val onPermissionUpdated: (Boolean) -> Unit = { _ -> },
-    val isLocationEnabled: w2_2,
-    val locationPermissionDenied: w2_2,
-    val showSystemDialog: w2_2,
-    val showLocationBackgroundPermissionDialog: w2_2
+    val isLocationEnabled: State<Boolean>,
+    val locationPermissionDenied: State<Boolean>,
+    val showSystemDialog: State<Boolean>,
+    val showLocationBackgroundPermissionDialog: State<Boolean>
 )

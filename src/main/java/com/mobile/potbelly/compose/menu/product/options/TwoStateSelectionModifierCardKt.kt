@@ -209,74 +209,14 @@ fun TwoStateSelectionModifierCard(
 @Composable
 private fun TwoStateSelectionModifierCardPreview() {
     PotbellyUITheme {
-        val newNumericIndex = null
-        val newFloatIndex = null
         val optionsItems = listOf(
-            ProductOptionsUIModel(
-                productOptionsId = 1234,
-                name = "with Almond",
-                cost = 0.25,
-                isSelectionAddedMetadata = true,
-                metadataImage = "",
-                isOpen = false,
-                childOptions = null,
-                isSelected = false,
-                includedItemQuantity = 1,
-                checked = mutableStateOf(false),
-                baseCalories = "200:210-220",
-                modifiers = emptyList(),
-                hasError = mutableStateOf(false),
-                sizeCode = "0000",
-                adjustsParentPrice = false,
-                showOutOfStockMetadata = false,
-                status = 0,
-                modifiable = true
-            ),
-            ProductOptionsUIModel(
-                productOptionsId = 1234,
-                name = "No Almond",
-                cost = 0.25,
-                isSelectionAddedMetadata = false,
-                metadataImage = "",
-                isOpen = false,
-                childOptions = null,
-                isSelected = false,
-                includedItemQuantity = 1,
-                checked = mutableStateOf(false),
-                baseCalories = "200:210-220",
-                modifiers = emptyList(),
-                hasError = mutableStateOf(false),
-                sizeCode = "0000",
-                adjustsParentPrice = false,
-                showOutOfStockMetadata = false,
-                status = 0,
-                modifiable = true
-            )
+            ProductOptionsUIModel.fake().copy(id = "1234", name = "with Almond", cost = 0.25, baseCalories = "200"),
+            ProductOptionsUIModel.fake().copy(id = "1235", name = "No Almond", cost = 0.25, baseCalories = "200"),
         )
 
         TwoStateSelectionModifierCard(
             optionsItems,
-            ProductOptionGroupUIModel(
-                "11",
-                true,
-                "Milk Choice",
-                Product(1234),
-                listOf(ProductOptionType(1234)),
-                "",
-                "",
-                "one size",
-                true,
-                newNumericIndex,
-                IncrementalMinimumSelectionTypeName(),
-                1,
-                newNumericIndex,
-                newFloatIndex,
-                location = "location",
-                baseProductPrice = null,
-                modifierGroupCount = null,
-                ifAmountReduceOptionQuantity = false,
-                showOutOfStockMetadata = false
-            ),
+            ProductOptionGroupUIModel.fake().copy(id = "11", description = "Milk Choice", options = optionsItems),
             onClick = { _, _, _, _ -> },
             0,
             PaddingValues(0.dp),
