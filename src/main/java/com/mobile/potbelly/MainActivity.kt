@@ -1,5 +1,6 @@
 package com.mobile.potbelly
 
+import timber.log.Timber
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
@@ -15,11 +16,13 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
-import com.mobile.potbelly.common.analytics.Analytics2
+import com.mobile.potbelly.common.InjectedAppCompatActivity
+import com.mobile.potbelly.common.analytics.Analytics
+import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.databinding.ActivityMainBinding
 import javax.inject.Inject
 
-class MainActivity: q.a.f.a_2() {
+class MainActivity: InjectedAppCompatActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -50,8 +53,8 @@ class MainActivity: q.a.f.a_2() {
         navHostFragment = supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
         val analytics = Firebase.analytics
         // Only the first instance stores the shared analytics object; later activities keep it.
-        if (Analytics2.firebaseAnalytics == null) {
-            Analytics2.firebaseAnalytics = analytics
+        if (Analytics.firebaseAnalytics == null) {
+            Analytics.firebaseAnalytics = analytics
         }
         // Not cancelable, so only onIsLoading can dismiss it; back presses are ignored while it
         // shows.
@@ -64,19 +67,19 @@ class MainActivity: q.a.f.a_2() {
                 reviewInfo = task.result
             } else {
                 reviewInfo = null
-                x.a.a_2.c(task.exception)
+                Timber.e(task.exception)
             }
         }
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java).apply {
-            e.f.a.c.a_2.k3(this@MainActivity, messageEvent, this@MainActivity::onSnackbarMessage)
-            e.f.a.c.a_2.k3(this@MainActivity, isLoadingState, this@MainActivity::onIsLoading)
-            e.f.a.c.a_2.k3(this@MainActivity, fcmEvent, this@MainActivity::observeFCMEvents)
+            this@MainActivity.observe(messageEvent, this@MainActivity::onSnackbarMessage)
+            this@MainActivity.observe(isLoadingState, this@MainActivity::onIsLoading)
+            this@MainActivity.observe(fcmEvent, this@MainActivity::observeFCMEvents)
         }
 
         // Non-null here, because it was assigned above when empty.
         viewModel.userRepository.userId?.let { userId ->
-            Analytics2.firebaseAnalytics!!.setUserId(userId)
+            Analytics.firebaseAnalytics!!.setUserId(userId)
         }
     }
 
@@ -86,9 +89,9 @@ class MainActivity: q.a.f.a_2() {
     fun onReviewRequested(event: Event<Boolean>?) {
         event?.getContentIfNotHandled()?.let {
             if (it) {
-                x.a.a_2.e("Attempting Opening in-app review pop up")
+                Timber.i("Attempting Opening in-app review pop up")
                 reviewInfo?.let { info ->
-                    x.a.a_2.e("Opening in-app review pop up")
+                    Timber.i("Opening in-app review pop up")
                     // The flow's result is not acted on.
                     reviewManager.launchReviewFlow(this, info).addOnCompleteListener(EmptyResultListener)
                 }
@@ -129,7 +132,7 @@ class MainActivity: q.a.f.a_2() {
                 }
 
             }.onFailure { throwable ->
-                x.a.a_2.c(throwable)
+                Timber.e(throwable)
                 // Any failure, such as an empty fragment list, is logged, then default back
                 // handling runs.
                 super.onBackPressed()

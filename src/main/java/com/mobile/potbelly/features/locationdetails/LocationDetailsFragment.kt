@@ -5,20 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.shared.core.base.BaseFragment
-import app.shared.core.base.analytics.Analytics
-import app.shared.core.data.remote.model.calendar.CalendarType
-import app.shared.core.screens.basket.BottomNavViewModel
-import app.shared.core.screens.basket.ResumeOrderBottomSheet
-import app.shared.core.screens.details.LocationDetailsViewModel
-import app.shared.core.screens.details.info.LocationInfo
-import app.shared.core.screens.stores.pickup.RestaurantPickupBottomSheet
-import app.util.common.ext.makeCall
-import app.util.common.ext.navigateToAddress
-import app.util.common.ext.observe
-import app.util.common.ext.toEvent
-import app.util.common.ext.viewBinding
-import app.util.common.ext.visibleOrGone
+import com.mobile.potbelly.common.BaseFragment
+import com.mobile.potbelly.common.analytics.Analytics
+import com.mobile.potbelly.data.network.model.menu.CalendarType
+import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
+import com.mobile.potbelly.common.ResumeOrderBottomSheet
+import com.mobile.potbelly.features.locationdetails.models.LocationInfo
+import com.mobile.potbelly.common.RestaurantPickupBottomSheet
+import com.mobile.potbelly.common.extensions.dial
+import com.mobile.potbelly.common.extensions.openMap
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
+import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.R
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import com.mobile.potbelly.databinding.FragmentLocationDetailsBinding
@@ -31,7 +30,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: LocationDetailsViewModel
     private lateinit var existingBasketViewModel: BottomNavViewModel
-    private var binding: FragmentLocationDetailsBinding by viewBinding()
+    private var binding: FragmentLocationDetailsBinding by viewLifecycle()
 
     private lateinit var restaurant: Restaurant
     private var fromOrderSetup = false
@@ -66,14 +65,14 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
         viewModel = ViewModelProvider(this, viewModelFactory).get(LocationDetailsViewModel::class.java).apply {
 
             observe(linkToastFlow) {
-                toastEvents().post(it)
+                snackbarMessage.postValue(it)
             }
 
             observe(loadingFlow) {
                 // A null or already handled event is skipped, and the indicator keeps its state.
                 it?.getContentIfNotHandled()?.let { isLoading ->
-                    binding.loadingIndicator.visibleOrGone = isLoading
-                    loadingEvents().post(isLoading.toEvent())
+                    binding.loadingIndicator.setVisible(isLoading)
+                    loadingState.postValue(isLoading.toEvent())
                 }
             }
         }
@@ -94,10 +93,10 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
 
         // onOrderClick reads basketState from this view model.
         existingBasketViewModel = ViewModelProvider(this, viewModelFactory).get(BottomNavViewModel::class.java).apply {
-            updateBasket()
+            refresh()
         }
 
-        trackEvent(
+        trackScreenView(
             Analytics.ScreenViewEvent(
                 "Locations Details",
                 "Locations"
@@ -113,11 +112,11 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                 // The sheet receives this copy, while the listener callbacks read isCatering
                 // directly.
                 val catering = isCatering
-                val listener = object : RestaurantPickupBottomSheet.RestaurantPickupListener {
+                val listener = object : RestaurantPickupBottomSheet.Listener {
                     override fun onInShopSelected(restaurant: Restaurant) {
-                        navController().navigate(
+                        navController.navigate(
                             R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
-                            OrderTimeSelectFragment.createArgs(
+                            OrderTimeSelectFragment.createPickupArgs(
                                 restaurant,
                                 CalendarType.IN_SHOP,
                                 isCatering
@@ -127,9 +126,9 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                     }
 
                     override fun onDriveThruSelected(restaurant: Restaurant) {
-                        navController().navigate(
+                        navController.navigate(
                             R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
-                            OrderTimeSelectFragment.createArgs(
+                            OrderTimeSelectFragment.createPickupArgs(
                                 restaurant,
                                 CalendarType.DRIVE_THRU,
                                 isCatering
@@ -140,9 +139,9 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                     }
 
                     override fun onCurbsideSelected(restaurant: Restaurant) {
-                        navController().navigate(
+                        navController.navigate(
                             R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
-                            OrderTimeSelectFragment.createArgs(
+                            OrderTimeSelectFragment.createPickupArgs(
                                 restaurant,
                                 CalendarType.CURBSIDE,
                                 isCatering
@@ -157,9 +156,9 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                 sheet.listener = listener
                 sheet.show(childFragmentManager, "LocationDetailsPickupBottomSheet")
             } else {
-                navController().navigate(
+                navController.navigate(
                     R.id.action_locationDetailsFragment_to_orderTimeSelectFragment,
-                    OrderTimeSelectFragment.createArgs(
+                    OrderTimeSelectFragment.createPickupArgs(
                         restaurant,
                         CalendarType.IN_SHOP,
                         isCatering
@@ -176,14 +175,14 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                 val basketRestaurant = it.basketRestaurant!!
                 val listener = object : ResumeOrderBottomSheet.Listener {
                     override fun onMenuSelected() {
-                        navController().navigate(R.id.action_locationDetailsFragment_to_menuCategoriesFragment, null, null)
+                        navController.navigate(R.id.action_locationDetailsFragment_to_menuCategoriesFragment, null, null)
                     }
 
                     override fun onStartNewOrder() {
                         // The existing basket is deleted before navigating, so the new order does
                         // not inherit it.
                         existingBasketViewModel.basketRepository.deleteBasket()
-                        navController().navigate(
+                        navController.navigate(
                             R.id.action_global_orderInitialFragment,
                             Bundle().apply { putParcelable("arg_restaurant", restaurant) },
                             null
@@ -198,7 +197,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
                 sheet.listener = listener
                 sheet.show(childFragmentManager, "Resume Order Bottom Sheet")
             } ?: run {
-                navController().navigate(
+                navController.navigate(
                     R.id.action_global_orderInitialFragment,
                     Bundle().apply { putParcelable("arg_restaurant", restaurant) },
                     null
@@ -210,7 +209,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
     override fun onPhoneClick(number: String?) {
         // Null or blank numbers are ignored instead of starting a call.
         if (!number.isNullOrBlank()) {
-            requireActivity().makeCall(number)
+            requireActivity().dial(number)
         }
     }
 
@@ -218,7 +217,7 @@ class LocationDetailsFragment : BaseFragment(), LocationInfo.Listener {
      * Only the address text is used, and the coordinates are ignored.
      */
     override fun onAddressClick(address: String, latitude: Double, longitude: Double) {
-        requireActivity().navigateToAddress(address)
+        requireActivity().openMap(address)
     }
 
     /**

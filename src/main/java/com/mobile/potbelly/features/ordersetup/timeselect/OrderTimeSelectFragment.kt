@@ -18,20 +18,20 @@ import com.github.razir.progressbutton.showProgress
 import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
-import com.mobile.potbelly.common.GlideApp
+import com.bumptech.glide.Glide
 import com.mobile.potbelly.common.OrderTextFormatter
 import com.mobile.potbelly.common.OrderTimeSelectAdapter
 import com.mobile.potbelly.common.analytics.Analytics
-import com.mobile.potbelly.common.extensions.fragmentBinding
+import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.extensions.setVisible
 import com.mobile.potbelly.common.formatOpenInfo
-import com.mobile.potbelly.data.menu.CalendarType
+import com.mobile.potbelly.data.network.model.menu.CalendarType
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
 import com.mobile.potbelly.databinding.FragmentOrderTimeSelectBinding
 import com.mobile.potbelly.features.cart.CartViewModel
 import com.mobile.potbelly.features.ordersetup.DeliveryAddressModel
 import kotlinx.coroutines.launch
-import x.a.a_2
+import timber.log.Timber
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -39,7 +39,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
   lateinit var viewModelFactory: ViewModelProvider.Factory
   lateinit var viewModel: OrderTimeSelectViewModel
   lateinit var cartViewModel: CartViewModel
-  var binding: FragmentOrderTimeSelectBinding by fragmentBinding()
+  var binding: FragmentOrderTimeSelectBinding by viewLifecycle()
 
   companion object {
     private const val ARG_RESTAURANT = "arg_restaurant"
@@ -82,7 +82,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
       when (index) {
         0 -> (fragment as OrderTimeSelectFragment).requireActivity().onBackPressed()
         1 -> (fragment as OrderTimeSelectFragment).requireActivity().onBackPressed()
-        2 -> (fragment as OrderTimeSelectFragment).navController()
+        2 -> (fragment as OrderTimeSelectFragment).navController
           .popBackStack(R.id.orderDeliverySearchFragment, false)
         3 -> {
           val viewModel = (fragment as OrderTimeSelectFragment).viewModel
@@ -128,22 +128,22 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
       // read it.
       vm.isCatering = arguments?.getBoolean(ARG_IS_CATERING, false) == true
       vm.timeSelectState
-      .observe(this, { it?.peek()?.let { state ->
+      .observe(this, { it?.peekContent()?.let { state ->
       when (state) {
-        is OrderTimeSelectViewModel.State.Loading -> a_2.e("Creating bag...")
+        is OrderTimeSelectViewModel.State.Loading -> Timber.i("Creating bag...")
         is OrderTimeSelectViewModel.State.Basket -> {
-          a_2.e("Basket Created...")
+          Timber.i("Basket Created...")
           if (state.isAsap) {
             // ASAP gives the basket to the cart and pops back to orderInitialFragment, including
             // it; a scheduled order goes on to the menu.
             cartViewModel.basketEvent.value = Event(state.basket)
-            navController().popBackStack(R.id.orderInitialFragment, true)
+            navController.popBackStack(R.id.orderInitialFragment, true)
           } else {
-            navController().navigate(R.id.action_orderTimeSelectFragment_to_menu_navigation)
+            navController.navigate(R.id.action_orderTimeSelectFragment_to_menu_navigation)
           }
         }
         is OrderTimeSelectViewModel.State.Error -> {
-          a_2.b(state.message)
+          Timber.e(state.message)
           AlertDialog.Builder(requireContext())
             .setMessage(state.message)
             .setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
@@ -154,7 +154,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     }
     })
     vm.restaurant.observe(this, { restaurant ->
-      GlideApp.with(this)
+      Glide.with(this)
         .load(
           "https://maps.googleapis.com/maps/api/staticmap" +
             "?center=${restaurant!!.address}" +
@@ -226,12 +226,12 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     })
     vm.loading.observe(this, {
       if (it == true) {
-        continueButtonState.value = Event(true)
+        loadingState.value = Event(true)
         binding.timeSelectLayout.continueToMenuBtn.showProgress { progressColor = Color.WHITE }
         // Disabled while loading so a second tap cannot start another basket request.
         binding.timeSelectLayout.continueToMenuBtn.isEnabled = false
       } else {
-        continueButtonState.value = Event(false)
+        loadingState.value = Event(false)
         binding.timeSelectLayout.continueToMenuBtn.hideProgress(R.string.order_setup_continue_to_menu)
         binding.timeSelectLayout.continueToMenuBtn.isEnabled = true
       }
@@ -270,20 +270,20 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     val calendar = restaurant.findCalendar(vm.menuType)
     // With no calendar for this order type the date list is empty, so no dates and no times can be
     // chosen.
-    vm.dates.value = calendar?.dateRanges(restaurant.localTime()) ?: emptyList()
+    vm.dates.value = calendar?.rangesEndingAfter(restaurant.localTime()) ?: emptyList()
     // The button must be bound before showProgress and hideProgress can draw the progress state on
     // it.
     bindProgressButton(binding.timeSelectLayout.continueToMenuBtn)
     binding.pickupHeader.locationChangeBtn.setOnClickListener(ToolbarClickListener(1, this))
     binding.deliveryHeader.locationChangeBtn.setOnClickListener(ToolbarClickListener(2, this))
     binding.timeSelectLayout.continueToMenuBtn.setOnClickListener(ToolbarClickListener(3, this))
-    logScreenView(
+    trackScreenView(
       when (vm.menuType) {
         CalendarType.DELIVERY -> Analytics.ScreenViewEvent(
           "Delivery - Time",
           "${if (vm.isCatering) "Catering - Delivery" else "Order - Delivery"}",
           3,
-          vm.userSession.loggedIn.value == true,
+          vm.session.signedIn.value == true,
           "Delivery",
           vm.isCatering
         )
@@ -291,7 +291,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
           "Pickup - Time",
           "${if (vm.isCatering) "Catering - Pickup" else "Order - Pickup"}",
           3,
-          vm.userSession.loggedIn.value == true,
+          vm.session.signedIn.value == true,
           "Pickup",
           vm.isCatering
         )
@@ -330,7 +330,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     binding.timeSelectLayout.scheduleBtn.text = scheduleText
     val calendar = restaurant.findCalendar(calendarType)
     // The default option follows whether the restaurant is open under this order type's calendar.
-    selectDefaultOption(restaurant.isOpen(calendar))
+    selectDefaultOption(restaurant.isOpenAt(calendar))
     binding.pickupHeader.openInfo.text = formatOpenInfo(requireContext(), restaurant, calendar)
   }
 
@@ -361,11 +361,11 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
     )
     binding.timeSelectLayout.scheduleBtn.text = scheduleText
     val calendar = restaurant.findCalendar(CalendarType.DELIVERY)
-    selectDefaultOption(restaurant.isOpen(calendar))
+    selectDefaultOption(restaurant.isOpenAt(calendar))
     val localTime = restaurant.localTime()
     // When open, the header shows when delivery ends; when closed, when it starts. With no
     // calendar or no time to show, only the restaurant name appears.
-    val info = if (restaurant.isOpen(calendar)) {
+    val info = if (restaurant.isOpenAt(calendar)) {
       val endTime = calendar?.formatEndTime(localTime)
       if (endTime == null) {
         restaurant.name
