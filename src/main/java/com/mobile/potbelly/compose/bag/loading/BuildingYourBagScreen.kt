@@ -13,6 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -30,7 +31,6 @@ import com.mobile.potbelly.compose.resources.darkGrey
 import com.mobile.potbelly.compose.resources.dimens
 import com.mobile.potbelly.compose.resources.header1
 import com.mobile.potbelly.compose.utils.Preview
-import f3.h_2
 
 @Composable
 internal fun BuildingYourBagScreen(state: BuildingYourBagScreenState) {
@@ -46,7 +46,7 @@ internal fun BuildingYourBagScreen(state: BuildingYourBagScreenState) {
             .fillMaxSize()
             .paint(
                 painter = painterResource(id = R.drawable.home_screen_background),
-                contentScale = h_2.g
+                contentScale = ContentScale.Crop
             )
             .semantics(mergeDescendants = true) { },
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -89,17 +89,16 @@ internal fun BuildingYourBagScreen(state: BuildingYourBagScreenState) {
     if (showFailedToAddModal.value) {
         GenericWithImageDialog(
             dialogState = DialogState(
-                isLoading = false,
-                onPositiveClick = {state.onPositiveClick()},
-                onNegativeClick = {state.onNegativeClick()},
+                positiveAction = {state.onPositiveClick()},
+                negativeAction = {state.onNegativeClick()},
                 showDialog = showFailedToAddModal.value
             ),
-            imageSrc = painterResource(id = R.drawable.ic_alert_yellow),
+            image = painterResource(id = R.drawable.ic_alert_yellow),
             title = stringResource(R.string.whoops).uppercase(),
-            positiveActionText = stringResource(R.string.cta_retry),
-            negativeActionText = stringResource(R.string.cta_dismiss),
-            message = stringResource(R.string.could_not_load_previous_order),
-            onDialogDismiss = {state.onDialogDismiss()}
+            positiveText = stringResource(R.string.cta_retry),
+            negativeText = stringResource(R.string.cta_dismiss),
+            description = stringResource(R.string.could_not_load_previous_order),
+            onDismissRequest = {state.onDialogDismiss()}
         )
     }
 }
