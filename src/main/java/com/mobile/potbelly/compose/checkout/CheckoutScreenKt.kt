@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.payments2.PayButton
+import com.google.pay.button.PayButton
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.checkout.widgets.HandoffSection
 import com.mobile.potbelly.compose.checkout.widgets.OrderSummarySection
@@ -318,7 +318,7 @@ private fun BottomCTA(
                             start = dimens.paddingMedium,
                             top = dimens.paddingMedium,
                             end = dimens.paddingMedium,
-                            bottom = dimens.paddingHuge,
+                            bottom = dimens.extraExtraLarge,
                         )
                         .fillMaxWidth(),
                     radius = 4.dp,
@@ -333,7 +333,7 @@ private fun BottomCTA(
                             start = dimens.paddingMedium,
                             top = dimens.paddingMedium,
                             end = dimens.paddingMedium,
-                            bottom = dimens.paddingHuge,
+                            bottom = dimens.extraExtraLarge,
                         )
                         .fillMaxWidth(),
                     stringResource(R.string.checkout_place_order, totalAmount.toCurrencyString()),
@@ -351,7 +351,7 @@ private fun BottomCTA(
                                 start = dimens.paddingMedium,
                                 top = dimens.paddingMedium,
                                 end = dimens.paddingMedium,
-                                bottom = dimens.paddingHuge,
+                                bottom = dimens.extraExtraLarge,
                             )
                             .fillMaxWidth(),
                         stringResource(R.string.checkout_place_order, totalAmount.toCurrencyString()),
@@ -394,12 +394,12 @@ fun CheckoutScreenPreviewCredit() {
                 tipAmount = mutableStateOf(0.0),
                 totalAmount = mutableStateOf(51.63),
                 remainingBalance = mutableStateOf(0.0),
-                tipType = mutableStateOf(TipType.None),
+                tipType = mutableStateOf(TipType.NONE),
                 selectedPayment = mutableStateOf(
                     Payment.CreditDebitCard(
-                        cardHolderName = "John Doe",
-                        cardBrand = "VISA",
-                        maskedCardNumber = "**** 1234",
+                        lastFour = "1234",
+                        expirationMonth = null,
+                        expirationYear = null,
                     ),
                 ),
                 secondaryPayment = mutableStateOf(null),
@@ -440,12 +440,12 @@ fun CheckoutScreenPreviewSmallScreen() {
                 tipAmount = mutableStateOf(4.0),
                 totalAmount = mutableStateOf(55.10),
                 remainingBalance = mutableStateOf(0.0),
-                tipType = mutableStateOf(TipType.None),
+                tipType = mutableStateOf(TipType.NONE),
                 selectedPayment = mutableStateOf(
                     Payment.CreditDebitCard(
-                        cardHolderName = "John Doe",
-                        cardBrand = "VISA",
-                        maskedCardNumber = "**** 1234",
+                        lastFour = "1234",
+                        expirationMonth = null,
+                        expirationYear = null,
                     ),
                 ),
                 secondaryPayment = mutableStateOf(null),
@@ -468,19 +468,19 @@ fun CheckoutScreenPreviewSplitCredit() {
                 tipAmount = mutableStateOf(0.52),
                 totalAmount = mutableStateOf(51.70),
                 remainingBalance = mutableStateOf(42.66),
-                tipType = mutableStateOf(TipType.TwentyPercent),
+                tipType = mutableStateOf(TipType.TWENTY_PERCENT),
                 selectedPayment = mutableStateOf(
                     Payment.CreditDebitCard(
-                        cardHolderName = "John Doe",
-                        cardBrand = "VISA",
-                        maskedCardNumber = "**** 1234",
+                        lastFour = "1234",
+                        expirationMonth = null,
+                        expirationYear = null,
                     ),
                 ),
                 secondaryPayment = mutableStateOf(
                     Payment.CreditDebitCard(
-                        cardHolderName = "Jane Smith",
-                        cardBrand = "MASTERCARD",
-                        maskedCardNumber = "**** 5678",
+                        lastFour = "5678",
+                        expirationMonth = null,
+                        expirationYear = null,
                     ),
                 ),
                 inlineError = mutableStateOf(null),
@@ -504,12 +504,12 @@ fun CheckoutScreenPreviewSplitGoogle() {
                 tipAmount = mutableStateOf(0.0),
                 totalAmount = mutableStateOf(0.0),
                 remainingBalance = mutableStateOf(11.09),
-                tipType = mutableStateOf(TipType.None),
+                tipType = mutableStateOf(TipType.NONE),
                 selectedPayment = mutableStateOf(
                     Payment.CreditDebitCard(
-                        cardHolderName = "John Doe",
-                        cardBrand = "VISA",
-                        maskedCardNumber = "**** 1234",
+                        lastFour = "1234",
+                        expirationMonth = null,
+                        expirationYear = null,
                     ),
                 ),
                 secondaryPayment = mutableStateOf(Payment.GooglePay),
@@ -534,12 +534,12 @@ fun CheckoutScreenPreviewSplitGoogleError() {
                 tipAmount = mutableStateOf(0.0),
                 totalAmount = mutableStateOf(0.0),
                 remainingBalance = mutableStateOf(1.0),
-                tipType = mutableStateOf(TipType.None),
+                tipType = mutableStateOf(TipType.NONE),
                 selectedPayment = mutableStateOf(
                     Payment.CreditDebitCard(
-                        cardHolderName = "John Doe",
-                        cardBrand = "VISA",
-                        maskedCardNumber = "**** 1234",
+                        lastFour = "1234",
+                        expirationMonth = null,
+                        expirationYear = null,
                     ),
                 ),
                 secondaryPayment = mutableStateOf(Payment.GooglePay),
@@ -564,13 +564,11 @@ fun CheckoutScreenPreviewSplitNoSecondary() {
                 tipAmount = mutableStateOf(4.0),
                 totalAmount = mutableStateOf(52.10),
                 remainingBalance = mutableStateOf(35.0),
-                tipType = mutableStateOf(TipType.None),
+                tipType = mutableStateOf(TipType.NONE),
                 selectedPayment = mutableStateOf(
                     Payment.GiftCard(
-                        cardHolderName = "Sample Holder",
-                        maskedCardNumber = "1234 5678 1234 5678",
-                        amount = 5.0,
-                        expiryDate = "",
+                        lastFour = "5678",
+                        balance = 5.0,
                         supportsTip = true,
                     ),
                 ),
@@ -596,13 +594,11 @@ fun CheckoutScreenPreviewGiftNoTip() {
                 tipAmount = mutableStateOf(4.0),
                 totalAmount = mutableStateOf(42.10),
                 remainingBalance = mutableStateOf(25.0),
-                tipType = mutableStateOf(TipType.None),
+                tipType = mutableStateOf(TipType.NONE),
                 selectedPayment = mutableStateOf(
                     Payment.GiftCard(
-                        cardHolderName = "No Tip Card",
-                        maskedCardNumber = "1234 5678 9012 3456",
-                        amount = 0.0,
-                        expiryDate = "",
+                        lastFour = "3456",
+                        balance = 0.0,
                         supportsTip = false,
                     ),
                 ),

@@ -1,44 +1,45 @@
 package com.mobile.potbelly.compose.checkout
 
 import com.mobile.potbelly.compose.menu.categories.HandoffSummaryState
-import state.ObservableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 
 /**
- * Amounts are carried as strings; actions are lambdas, which compare by identity, so a copy built
- * with new lambda instances is never equal to the old state. googlePayReady and allowsSplitPay are
- * nullable, so null is a third value distinct from false.
+ * Amounts are carried as doubles; actions are lambdas, which compare by identity, so a copy built
+ * with new lambda instances is never equal to the old state. Fields left out default to an empty
+ * state (zero amounts, nothing selected, no-op actions).
  */
 data class CheckoutState(
     val paymentDeclinedDialog: PaymentDeclinedModel,
-    val isLoading: ObservableState<Boolean>,
-    val inlineError: ObservableState<InlineErrorState?>,
+    val isLoading: State<Boolean> = mutableStateOf(false),
+    val inlineError: State<String?> = mutableStateOf(null),
     val handoffSummaryState: HandoffSummaryState,
-    val tipAllowed: ObservableState<Boolean>,
-    val subTotalAmount: ObservableState<String>,
-    val taxAmount: ObservableState<String>,
-    val tipAmount: ObservableState<String>,
-    val totalAmount: ObservableState<String>,
-    val deliveryFee: ObservableState<String>,
-    val discountAmount: ObservableState<String>,
-    val tipType: ObservableState<TipType>,
-    val onTipSelected: (TipType) -> Unit,
-    val otherTipAmount: ObservableState<String>,
-    val onTipChanged: (Pair<Double, Int>) -> Unit,
-    val onOtherTipSaved: () -> Unit,
-    val googlePayEnabled: ObservableState<Boolean>,
-    val googlePayReady: ObservableState<Boolean?>,
-    val creditCardEnabled: ObservableState<Boolean>,
-    val giftCardEnabled: ObservableState<Boolean>,
-    val selectedPayment: ObservableState<GiftCardModel?>,
-    val remainingBalance: ObservableState<Double?>,
-    val allowsSplitPay: ObservableState<Boolean?>,
-    val secondaryPayment: ObservableState<GiftCardModel?>,
-    val onChangePaymentClicked: () -> Unit,
-    val onRemoveGiftCardClicked: () -> Unit,
-    val onChangeSecondaryClicked: () -> Unit,
-    val onAddCreditDebitCardClicked: () -> Unit,
-    val onAddGiftCardClicked: () -> Unit,
-    val onGooglePayClicked: () -> Unit,
-    val onCompleteCheckout: () -> Unit,
-    val onDismissRequest: () -> Unit
+    val tipAllowed: State<Boolean> = mutableStateOf(false),
+    val subTotalAmount: State<Double> = mutableStateOf(0.0),
+    val taxAmount: State<Double> = mutableStateOf(0.0),
+    val tipAmount: State<Double> = mutableStateOf(0.0),
+    val totalAmount: State<Double> = mutableStateOf(0.0),
+    val deliveryFee: State<Double> = mutableStateOf(0.0),
+    val discountAmount: State<Double> = mutableStateOf(0.0),
+    val tipType: State<TipType> = mutableStateOf(TipType.NONE),
+    val onTipSelected: (TipType) -> Unit = { },
+    val otherTipAmount: State<Double> = mutableStateOf(0.0),
+    val onTipChanged: (Double) -> Unit = { },
+    val onOtherTipSaved: () -> Unit = {},
+    val googlePayEnabled: State<Boolean> = mutableStateOf(false),
+    val googlePayReady: State<Boolean> = mutableStateOf(false),
+    val creditCardEnabled: State<Boolean> = mutableStateOf(false),
+    val giftCardEnabled: State<Boolean> = mutableStateOf(false),
+    val selectedPayment: State<Payment?> = mutableStateOf(null),
+    val remainingBalance: State<Double> = mutableStateOf(0.0),
+    val allowsSplitPay: State<Boolean> = mutableStateOf(false),
+    val secondaryPayment: State<Payment?> = mutableStateOf(null),
+    val onChangePaymentClicked: () -> Unit = {},
+    val onRemoveGiftCardClicked: () -> Unit = {},
+    val onChangeSecondaryClicked: () -> Unit = {},
+    val onAddCreditDebitCardClicked: () -> Unit = {},
+    val onAddGiftCardClicked: () -> Unit = {},
+    val onGooglePayClicked: () -> Unit = {},
+    val onCompleteCheckout: () -> Unit = {},
+    val onDismissRequest: () -> Unit = {},
 )

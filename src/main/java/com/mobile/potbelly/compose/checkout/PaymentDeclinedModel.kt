@@ -1,12 +1,12 @@
 package com.mobile.potbelly.compose.checkout
 
-import state.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * Represents the payment declined model.
  */
 data class PaymentDeclinedModel(
-    val showPaymentDeclinedDialog: ObservableState,
+    val showPaymentDeclinedDialog: State<Boolean>,
     val reEnterCardClicked: () -> Unit,
     val chooseDifferentMethodClicked: () -> Unit
 )

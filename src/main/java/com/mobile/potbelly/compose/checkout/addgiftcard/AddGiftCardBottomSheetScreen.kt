@@ -47,7 +47,7 @@ fun AddGiftCardBottomSheetScreen(
     // replaces the drag handle, and its back and close buttons both dismiss.
     ModalBottomSheet(
         onDismissRequest = state.onDismissRequest,
-        modifier = Modifier.padding(top = dimens.bottomSheetTopPadding),
+        modifier = Modifier.padding(top = dimens.paddingExtraLarge),
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         dragHandle = {
             InternalAppBar(
@@ -175,7 +175,7 @@ private fun AddGiftCardForm(
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(dimens.contentPadding),
+                    .padding(dimens.paddingMedium),
                 testTag = "add_gift_card_card_number"
             )
             // The PIN gets the same digit filtering, capped at 17 characters. Only horizontal
@@ -197,7 +197,7 @@ private fun AddGiftCardForm(
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = dimens.contentPadding),
+                    .padding(horizontal = dimens.paddingMedium),
                 testTag = "add_gift_card_pin",
                 suffix = {
                     DialogTooltipContainer(
@@ -216,7 +216,7 @@ private fun AddGiftCardForm(
                 InlineError(
                     error = state.inlineError.value ?: "",
                     modifier = Modifier.padding(
-                        vertical = dimens.contentPadding,
+                        vertical = dimens.paddingMedium,
                         horizontal = dimens.smallPadding
                     )
                 )
@@ -232,7 +232,7 @@ private fun AddGiftCardForm(
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(dimens.contentPadding),
+                    .padding(dimens.paddingMedium),
             )
         }
         // Placed after the Column in the same Surface so it draws over the form while isLoading is

@@ -24,29 +24,28 @@ fun PaymentOptionsScreen(state: PaymentOptionsState) {
     // opens it straight to full height.
     ModalBottomSheet(
         onDismissRequest = state.onDismissRequest,
-        modifier = Modifier.padding(top = getDimens().l),
+        modifier = Modifier.padding(top = getDimens().paddingExtraLarge),
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         // The app bar takes the place of the default drag handle.
         dragHandle = {
             InternalAppBar(
                 title = stringResource(id = R.string.choose_payment_method),
-                withCloseButton = true,
-                navigationIcon = state.onDismissRequest,
-                action = state.onDismissRequest
+                isCloseButton = true,
+                onBackPressed = state.onDismissRequest,
+                onClosePressed = state.onDismissRequest
             )
         },
     ) {
         // Reading each State's value here makes the sheet body recompose when the accounts or
-        // enabled flags change. The gift card with Google Pay preview is always shown.
+        // enabled flags change.
         PaymentOptions(
             accounts = state.accounts.value,
-            onAccountSelected = state.onAccountSelected,
-            googlePayEnabled = state.googlePayEnabled.value,
+            onAccountClicked = state.onAccountSelected,
+            isGooglePayEnabled = state.googlePayEnabled.value,
             onGooglePayClicked = state.onGooglePayClicked,
-            addCardEnabled = state.creditCardEnabled.value,
-            addCardClicked = state.onAddCreditDebitCardClicked,
-            showGiftCard = state.giftCardEnabled.value,
-            showGiftCardWithGooglePayPreview = true,
+            isCreditEnabled = state.creditCardEnabled.value,
+            onAddCreditDebitCardClicked = state.onAddCreditDebitCardClicked,
+            shouldShowAddGiftCardOption = state.giftCardEnabled.value,
             onAddGiftCardClicked = state.onAddGiftCardClicked
         )
     }

@@ -31,9 +31,9 @@ fun HandoffSection(lines: List<String>) {
     Row(
         modifier = Modifier
             .padding(
-                start = dimens.h,
-                top = dimens.j,
-                end = dimens.h
+                start = dimens.space4,
+                top = dimens.space6,
+                end = dimens.space4
             )
             .fillMaxWidth()
             .semantics(mergeDescendants = true) { }
@@ -51,11 +51,11 @@ fun HandoffSection(lines: List<String>) {
             contentDescription = null,
             modifier = Modifier
                 .size(27.dp)
-                .padding(top = dimens.a),
+                .padding(top = dimens.space0dot5),
             tint = Color.Unspecified
         )
 
-        Spacer(modifier = Modifier.width(dimens.f))
+        Spacer(modifier = Modifier.width(dimens.space3))
 
         Column {
             Text(
@@ -68,7 +68,7 @@ fun HandoffSection(lines: List<String>) {
             // Each spacer goes before its optional line, so a one-line list leaves no gap under
             // the text.
             if (lines.size > 1) {
-                Spacer(modifier = Modifier.height(dimens.a))
+                Spacer(modifier = Modifier.height(dimens.space0dot5))
                 Text(
                     text = lines[1],
                     modifier = Modifier.testTag("checkout_handoff_line2"),
@@ -79,7 +79,7 @@ fun HandoffSection(lines: List<String>) {
             }
 
             if (lines.size > 2) {
-                Spacer(modifier = Modifier.height(dimens.a))
+                Spacer(modifier = Modifier.height(dimens.space0dot5))
                 Text(
                     text = lines[2],
                     modifier = Modifier.testTag("checkout_handoff_line3"),

@@ -41,7 +41,7 @@ fun OrderSummarySection(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = dimens.i, vertical = dimens.h)
+            .padding(horizontal = dimens.space5, vertical = dimens.space4)
             .testTag("checkout_order_summary"),
     ) {
         // Subtotal and tax use showLabel, so they still show when zero. Delivery fee, tip and
@@ -119,7 +119,7 @@ fun SummaryRow(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimens.d, vertical = dimens.b)
+                .padding(horizontal = dimens.space2, vertical = dimens.space1)
                 .semantics(mergeDescendants = true) { },
             horizontalArrangement = Arrangement.SpaceBetween
         ) {

@@ -59,9 +59,9 @@ fun PaymentDetail(
         // rounded pill ends.
         Row(
             modifier = Modifier
-                .height(dimens.rowHeight)
+                .height(dimens.space14)
                 .fillMaxWidth()
-                .background(OffWhite, RoundedCornerShape(dimens.rowHeight)),
+                .background(OffWhite, RoundedCornerShape(dimens.space14)),
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (isCard) {

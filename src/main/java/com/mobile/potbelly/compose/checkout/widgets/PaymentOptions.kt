@@ -66,9 +66,9 @@ val accountsPreviewData = listOf(
 fun PaymentOptions(
     accounts: List<Payment.BillingAccount>,
     onAccountClicked: (Payment.BillingAccount) -> Unit,
-    isShowingMessage: Boolean,
-    onGooglePayClicked: () -> Unit,
     isGooglePayEnabled: Boolean,
+    onGooglePayClicked: () -> Unit,
+    isCreditEnabled: Boolean,
     onAddCreditDebitCardClicked: () -> Unit,
     shouldShowAddGiftCardOption: Boolean,
     isStoreOrderingDisabled: Boolean = false,
@@ -108,7 +108,7 @@ fun PaymentOptions(
         // Row and divider share one Column so both animate in and out together; when not visible,
         // the content leaves composition after the exit animation.
         AnimatedVisibility(
-            visible = isShowingMessage,
+            visible = isGooglePayEnabled,
         ) {
             Column {
                 PaymentOptionRow(
@@ -136,7 +136,7 @@ fun PaymentOptions(
         }
 
         AnimatedVisibility(
-            visible = isGooglePayEnabled,
+            visible = isCreditEnabled,
         ) {
             Column {
                 PaymentOptionRow(
@@ -160,15 +160,15 @@ fun PaymentOptionRow(
     icon: @Composable () -> Unit,
 ) {
     // Padding is applied before clickable, so the padded margin is outside the touch and ripple
-    // area; height then fixes the inner row at dimens.rowHeight.
+    // area; height then fixes the inner row at dimens.space14.
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                horizontal = dimens.regular,
-                vertical = dimens.double,
+                horizontal = dimens.medium,
+                vertical = dimens.spacingSmall,
             )
-            .height(dimens.rowHeight)
+            .height(dimens.space14)
             .clickable(
                 onClick = onClick
             )
@@ -187,7 +187,7 @@ fun PaymentOptionRow(
         ) {
             icon()
         }
-        Spacer(modifier = Modifier.width(dimens.double))
+        Spacer(modifier = Modifier.width(dimens.spacingSmall))
         Text(
             text = text,
             modifier = Modifier.testTag("checkout_payment_text"),
@@ -275,9 +275,9 @@ private fun PaymentOptionsPreview() {
         PaymentOptions(
             accounts = accountsPreviewData,
             onAccountClicked = {},
-            isShowingMessage = true,
-            onGooglePayClicked = {},
             isGooglePayEnabled = true,
+            onGooglePayClicked = {},
+            isCreditEnabled = true,
             onAddCreditDebitCardClicked = {},
             shouldShowAddGiftCardOption = true,
             onAddGiftCardClicked = {},

@@ -42,7 +42,7 @@ fun PaymentSection(
     val cardNumber = stringResource(R.string.checkout_card_number)
     val expires = stringResource(R.string.checkout_card_expires)
 
-    val horizontalSpacing = getDimens().h
+    val horizontalSpacing = getDimens().space4
     // remember has no key, so this padding is built once from the spacing read on first
     // composition and is then shared by every branch.
     val spacerModifier = remember { Modifier.padding(horizontal = horizontalSpacing) }
@@ -59,8 +59,8 @@ fun PaymentSection(
             Payment.GooglePay -> {
                 PaymentDetail(
                     header = header,
-                    title = "",
-                    description = googlePay,
+                    line1 = "",
+                    line2 = googlePay,
                     onChangeClicked = onChangeClicked,
                     modifier = spacerModifier
                 )
@@ -87,9 +87,9 @@ fun PaymentSection(
 
                 PaymentDetail(
                     header = header,
-                    isRedacted = true,
-                    title = title,
-                    description = description,
+                    isCard = true,
+                    line1 = title,
+                    line2 = description,
                     onChangeClicked = onChangeClicked,
                     modifier = spacerModifier
                 )
@@ -112,9 +112,9 @@ fun PaymentSection(
                 // general payment header.
                 PaymentDetail(
                     header = creditCard,
-                    isRedacted = true,
-                    title = title,
-                    description = description,
+                    isCard = true,
+                    line1 = title,
+                    line2 = description,
                     onChangeClicked = onChangeClicked,
                     modifier = spacerModifier
                 )
@@ -132,12 +132,12 @@ fun PaymentSection(
 
                 PaymentDetail(
                     header = giftCard,
-                    isRedacted = true,
-                    title = title,
-                    description = balanceText,
+                    isCard = true,
+                    line1 = title,
+                    line2 = balanceText,
                     onChangeClicked = onChangeClicked,
                     modifier = spacerModifier,
-                    onRemoveButtonClicked = onRemoveGiftCardClicked,
+                    onRemoveClicked = onRemoveGiftCardClicked,
                     isRemovable = isGiftCardRemovable
                 )
             }
@@ -147,14 +147,14 @@ fun PaymentSection(
             null -> {
                 HorizontalDivider(color = lightGrey)
                 PaymentOptions(
-                    savedAccounts = emptyList(),
+                    accounts = emptyList(),
                     isCreditEnabled = isCreditEnabled,
-                    onCreditClicked = creditClicked,
+                    onAddCreditDebitCardClicked = creditClicked,
                     isGooglePayEnabled = isGooglePayEnabled,
                     onGooglePayClicked = googlePayClicked,
-                    isGiftCardEnabled = isGiftCardEnabled,
-                    removeGiftCardClicked = giftCardClicked,
-                    onBillingAccountClick = { }
+                    shouldShowAddGiftCardOption = isGiftCardEnabled,
+                    onAddGiftCardClicked = giftCardClicked,
+                    onAccountClicked = { }
                 )
             }
         }
@@ -183,12 +183,11 @@ fun PaymentSectionPreviewNoSelected() = PotbellyUITheme {
 fun PaymentSectionPreviewBillingAccount() = PotbellyUITheme {
     PaymentSection(
         payment = Payment.BillingAccount(
-            key = "key123",
-            name = "John Doe",
+            id = "key123",
+            type = "VISA",
             lastFour = "1234",
             expirationMonth = 12,
             expirationYear = 2038,
-            isPrimary = false,
         ),
         onChangeClicked = { },
         isGooglePayEnabled = false,
@@ -207,7 +206,6 @@ fun PaymentSectionPreviewBillingAccount() = PotbellyUITheme {
 fun PaymentSectionPreviewCreditCard() = PotbellyUITheme {
     PaymentSection(
         payment = Payment.CreditDebitCard(
-            key = "key123",
             lastFour = "5555",
             expirationMonth = 6,
             expirationYear = 2026
@@ -229,10 +227,9 @@ fun PaymentSectionPreviewCreditCard() = PotbellyUITheme {
 fun PaymentSectionPreviewGiftCard() = PotbellyUITheme {
     PaymentSection(
         payment = Payment.GiftCard(
-            cardNumber = "1234567890123456",
-            pin = "1234",
-            balance = 250.00,
             lastFour = "1234",
+            balance = 250.00,
+            supportsTip = true,
         ),
         onChangeClicked = { },
         isGooglePayEnabled = false,
@@ -254,10 +251,9 @@ fun PaymentSectionPreviewGiftCard() = PotbellyUITheme {
 fun PaymentSectionPreviewGiftCardRemove() = PotbellyUITheme {
     PaymentSection(
         payment = Payment.GiftCard(
-            cardNumber = "1234567890123456",
-            pin = "1234",
-            balance = 250.00,
             lastFour = "1234",
+            balance = 250.00,
+            supportsTip = true,
         ),
         onChangeClicked = { },
         isGooglePayEnabled = false,

@@ -33,14 +33,14 @@ fun SecondaryPaymentSection(
     isTipEnabled: Boolean = true
 ) {
     // Keyed on remainingBalance, so the currency string is rebuilt only when the amount changes.
-    val moneyString = remember(remainingBalance) { toCurrencyString(remainingBalance) }
+    val moneyString = remember(remainingBalance) { remainingBalance.toCurrencyString() }
 
     val remainingBalanceText = stringResource(R.string.checkout_remaining_balance)
     val googlePayText = stringResource(R.string.checkout_google_pay)
     val cardNumberText = stringResource(R.string.checkout_card_number)
     val cardExpiresText = stringResource(R.string.checkout_card_expires)
     val modifyPaymentText = stringResource(R.string.add_payment_method_title)
-    val horizontalMargin = dimens.h
+    val horizontalMargin = dimens.space4
 
     val modifier = remember {
         Modifier.padding(horizontal = horizontalMargin)
@@ -83,9 +83,9 @@ fun SecondaryPaymentSection(
                 }
 
                 PaymentDetail(
-                    title = title,
-                    cardNumber = cardNumber,
-                    cardExpires = expires,
+                    header = title,
+                    line1 = cardNumber,
+                    line2 = expires,
                     onChangeClicked = onChangeClicked,
                     modifier = modifier
                 )
@@ -110,10 +110,10 @@ fun SecondaryPaymentSection(
 
                 // Billing accounts are the only payment shown with showIcon set to true.
                 PaymentDetail(
-                    title = title,
-                    showIcon = true,
-                    cardNumber = cardNumber,
-                    cardExpires = expires,
+                    header = title,
+                    isCard = true,
+                    line1 = cardNumber,
+                    line2 = expires,
                     onChangeClicked = onChangeClicked,
                     modifier = modifier
                 )
@@ -123,9 +123,9 @@ fun SecondaryPaymentSection(
             // expiry slot.
             Payment.GooglePay -> {
                 PaymentDetail(
-                    title = title,
-                    cardNumber = "",
-                    cardExpires = googlePayText,
+                    header = title,
+                    line1 = "",
+                    line2 = googlePayText,
                     onChangeClicked = onChangeClicked,
                     modifier = modifier
                 )
@@ -135,7 +135,7 @@ fun SecondaryPaymentSection(
                 // A gift card has no expiry, so its formatted balance is shown in the expiry slot
                 // instead.
                 val balance = remember(targetPayment.balance){
-                    toCurrencyString(targetPayment.balance)
+                    targetPayment.balance.toCurrencyString()
                 }
                 val number = remember(cardNumberText,targetPayment.lastFour){
                     java.lang.String.format(
@@ -145,9 +145,9 @@ fun SecondaryPaymentSection(
                 }
 
                 PaymentDetail(
-                    title = title,
-                    cardNumber = number,
-                    cardExpires = balance,
+                    header = title,
+                    line1 = number,
+                    line2 = balance,
                     onChangeClicked = onChangeClicked,
                     modifier = modifier
                 )
@@ -168,17 +168,17 @@ fun SecondaryPaymentSection(
                 Column(
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = dimens.h)
+                        .padding(horizontal = dimens.space4)
                 ) {
                     Text(
                         stringResource(textMessage), modifier = Modifier.padding(
-                            bottom = dimens.d,
-                        ), color = darkGrey, fontWeight = FontWeight.i, style = MaterialTheme.typography.l
+                            bottom = dimens.space2,
+                        ), color = darkGrey, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodySmall
                     )
 
                     // The test tag gives tests a stable handle on the add-payment button.
                     LargeSecondaryButton(
-                        title = modifyPaymentText,
+                        text = modifyPaymentText,
                         onClick = onChangeClicked,
                         testTag = "checkout_add_payment_method"
                     )
@@ -253,7 +253,7 @@ fun SecondaryPaymentSectionPreviewGiftCard() {
     PotbellyUITheme {
         SecondaryPaymentSection(
             remainingBalance = 12.5,
-            payment = Payment.GiftCard(lastFour = "1234", balance = 10.0),
+            payment = Payment.GiftCard(lastFour = "1234", balance = 10.0, supportsTip = true),
             onChangeClicked = {},
             supportsTipping = true
         )
@@ -266,7 +266,7 @@ fun SecondaryPaymentSectionPreviewBillingAccount() {
     PotbellyUITheme {
         SecondaryPaymentSection(
             remainingBalance = 12.5,
-            payment = Payment.BillingAccount(lastFour = "1234", expirationMonth = 12, expirationYear = 2030),
+            payment = Payment.BillingAccount(id = "1", type = "VISA", lastFour = "1234", expirationMonth = 12, expirationYear = 2030),
             onChangeClicked = {},
             supportsTipping = true
         )

@@ -72,8 +72,8 @@ fun CustomTipBox(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = dimens.spacingL)
-            .border(1.dp, LightGrey, RoundedCornerShape(dimens.spacingXs))
+            .padding(top = dimens.spacingLarge)
+            .border(1.dp, LightGrey, RoundedCornerShape(dimens.spacingExtraSmall))
             .testTag("checkout_custom_tip_box"),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -92,7 +92,7 @@ fun CustomTipBox(
         ) {
             Text(
                 text = "$",
-                modifier = Modifier.padding(start = dimens.spacingM),
+                modifier = Modifier.padding(start = dimens.spacingMedium),
                 color = NeutralGrey,
                 style = MaterialTheme.typography.bodyLarge
             )
@@ -119,7 +119,7 @@ fun CustomTipBox(
                     }
                 },
                 modifier = Modifier
-                    .padding(start = dimens.spacingXxs)
+                    .padding(start = dimens.space0dot5)
                     .focusRequester(focusRequester)
                     .testTag("checkout_custom_tip_amount"),
                 textStyle = MaterialTheme.typography.bodyLarge.copy(color = Color.Black),
@@ -142,7 +142,7 @@ fun CustomTipBox(
             Text(
                 text = stringResource(R.string.checkout_custom_tip_placeholder),
                 modifier = Modifier
-                    .padding(start = dimens.spacingM)
+                    .padding(start = dimens.spacingMedium)
                     .clickable {
                         if (!isFocused) {
                             focusRequester.requestFocus()
@@ -153,13 +153,13 @@ fun CustomTipBox(
                 style = MaterialTheme.typography.bodyLarge
             )
         }
-        Spacer(modifier = Modifier.width(dimens.spacingM))
+        Spacer(modifier = Modifier.width(dimens.spacingMedium))
         SmallThinPrimaryButton(
-            modifier = Modifier.padding(end = dimens.spacingS),
+            modifier = Modifier.padding(end = dimens.spacingSmall),
             text = stringResource(R.string.checkout_save_tip_button),
             onClick = onSaveTip,
-            tag = "checkout_save_tip",
-            state = ButtonBooleanState(isFullWidth = false)
+            testTag = "checkout_save_tip",
+            state = ButtonBooleanState(fillMaxWidth = false)
         )
     }
 }
@@ -177,7 +177,7 @@ fun TipSelectionSection(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = dimens.spacingL)
+            .padding(horizontal = dimens.spacingLarge)
             .testTag("checkout_tip_selection")
     ) {
         Text(
@@ -187,7 +187,7 @@ fun TipSelectionSection(
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.bodySmall
         )
-        Spacer(modifier = Modifier.height(dimens.spacingL))
+        Spacer(modifier = Modifier.height(dimens.spacingLarge))
         // The labels and the selected index both follow TipType.entries order. Reordering the enum
         // changes which segment maps to which type.
         val allOptions = TipType.entries
@@ -196,8 +196,8 @@ fun TipSelectionSection(
         }
         PotbellySegmentedButton(
             selectedIndex = tipType.ordinal,
-            labels = optionNames,
-            tag = "checkout_tip_selection",
+            options = optionNames,
+            testTagPrefix = "checkout_tip_selection",
             onClick = { index -> onTipSelected(allOptions[index]) }
         )
         // The custom amount box is shown only for TipType.OTHER.
@@ -208,7 +208,7 @@ fun TipSelectionSection(
                 onSaveTip = onSaveTip
             )
         }
-        Spacer(modifier = Modifier.height(dimens.spacingXl))
+        Spacer(modifier = Modifier.height(dimens.spacingExtraLarge))
     }
 }
 
