@@ -21,13 +21,13 @@ internal class GooglePayEventCollector(
 ) : FlowCollector<GooglePayEvent> {
     override suspend fun emit(value: GooglePayEvent) {
         // The callback is set even when the sheet is not shown because the launcher is not ready.
-        activity.activityViewModel.googlePayLauncher?.setResultCallback(value.resultCallback)
+        activity.activityViewModel.getGooglePayLauncher()?.setResultCallback(value.resultCallback)
 
-        activity.activityViewModel.googlePayLauncher?.let { googlePayLauncher ->
+        activity.activityViewModel.getGooglePayLauncher()?.let { googlePayLauncher ->
             if (googlePayLauncher.isReady && !activity.isFinishing && !activity.isDestroyed) {
                 // Example: amount 12.5 gives 1250. toInt drops any remaining fraction.
                 try {
-                    activity.activityViewModel.googlePayLauncher?.present(
+                    activity.activityViewModel.getGooglePayLauncher()?.present(
                         amount = (value.amount * 100).toInt(),
                         status = value.status
                     )
@@ -54,7 +54,7 @@ internal class GooglePayEventCollector(
                     Sentry.addBreadcrumb(breadcrumb)
                     // Marks payments as failed until PaymentReinitCompleteCallback resets the
                     // flag.
-                    BaseViewModel.setPaymentInitializationFailed(true)
+                    BaseViewModel.paymentInitializationFailed = true
                 }
             }
         }

@@ -63,6 +63,11 @@ import timber.log.Timber
 private const val GOOGLE_PAY_COMPANY_NAME = "Example Eatery"
 
 /**
+ * The value under [key] in a notification's data, or "" when it has none.
+ */
+private fun Map<String, String>.getStringOrEmpty(key: String): String = this[key] ?: ""
+
+/**
  * Hosts the Compose UI and routes deep links, FlyBuy notification opens, UTM parameters, Google
  * Pay and card-scan events. Navigation is created inside composition, so links that arrive before
  * it exists are held until it is ready.
@@ -212,7 +217,7 @@ class MainActivity : FragmentActivity() {
     override fun onDestroy() {
         super.onDestroy()
         navController = null
-        activityViewModel.googlePayLauncher = null
+        activityViewModel.setGooglePayLauncher(null)
         cardRecognitionLauncher = null
         callback = null
         pendingDeepLinkIntent = null
@@ -226,7 +231,7 @@ class MainActivity : FragmentActivity() {
         try {
             AmplitudeFeatureFlag.initialize(
                 application = application,
-                paytronixCard = activityViewModel.paytronixCard
+                paytronixCard = activityViewModel.getPaytronixCard()
             )
         } catch (e: Exception) {
             logFeatureFlagError(e)
@@ -344,16 +349,16 @@ class MainActivity : FragmentActivity() {
     private fun googlePaySetup() {
         // An existing launcher is kept. Everything below, including the event collector, runs only
         // when a launcher is created here.
-        if (activityViewModel.googlePayLauncher != null) return
+        if (activityViewModel.getGooglePayLauncher() != null) return
         try {
             val googlePayConfig = GooglePayConfig(
                 environment = buildConfigProvider.googlePayEnvironment,
                 merchantName = "Sample Eatery"
             )
-            activityViewModel.googlePayLauncher = GooglePayLauncher(
+            activityViewModel.setGooglePayLauncher(GooglePayLauncher(
                 context = this,
                 config = googlePayConfig
-            )
+            ))
             val quality = networkMonitor.networkQuality
             val breadcrumb = Breadcrumb().apply {
                 category = "payment_initialization"
@@ -378,7 +383,7 @@ class MainActivity : FragmentActivity() {
             // successful Olo reinit.
             Timber.e(e, "Failed to initialize Google Pay")
             // Set a flag to indicate Google Pay is unavailable
-            BaseViewModel.setPaymentInitializationFailed(true)
+            BaseViewModel.paymentInitializationFailed = true
         }
     }
 

@@ -169,8 +169,7 @@ class MainActivityViewModel :
 
         _userInfo.value = UserInfoUIModel(
             firstName = authToken.firstName ?: "",
-            lastName = authToken.displayLastName ?: "",
-            coinBalance = if (authToken.coinBalance.isEmpty()) 0 else authToken.coinBalance.toInt()
+            coinsBalance = if (authToken.coinBalance.isEmpty()) 0 else authToken.coinBalance.toInt()
         )
         log.i("User info: ${userInfo.value}")
         // The Braze update and the customer creation run in separate coroutines with their own
@@ -400,8 +399,7 @@ class MainActivityViewModel :
         _userInfo.value =
             UserInfoUIModel(
                 firstName = authToken.firstName ?: "",
-                lastName = authToken.displayLastName ?: "",
-                coinBalance = authToken.coinBalance.let { if (it.isEmpty()) 0 else it.toInt() }
+                    coinsBalance = authToken.coinBalance.let { if (it.isEmpty()) 0 else it.toInt() }
             )
         log.i("User info: ${userInfo.value}")
     }

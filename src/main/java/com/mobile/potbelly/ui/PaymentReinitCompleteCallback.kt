@@ -7,7 +7,7 @@ import timber.log.Timber
  * Callback after payment reinit succeeds.
  *
  * What it does:
- * - Clears the flag set by [BaseViewModel.setPaymentInitializationFailed].
+ * - Clears the flag set by [BaseViewModel.paymentInitializationFailed].
  *
  * Where it is used:
  * - [PaymentReinitCollector.emit].
@@ -16,7 +16,7 @@ internal class PaymentReinitCompleteCallback : InitCompleteCallback {
     override fun onComplete() {
         // Lets the UI treat payments as available again after a failed Google Pay setup or
         // presentation.
-        BaseViewModel.setPaymentInitializationFailed(false)
+        BaseViewModel.paymentInitializationFailed = false
         Timber.d("Payment handlers reinitialized successfully")
     }
 }
