@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navigation
 
@@ -198,7 +199,7 @@ fun <T> NavController.GetAlwaysResult(
 
 @SuppressLint("RestrictedApi")
 fun NavGraphBuilder.mainNavGraph(
-    navController: NavController,
+    navController: NavHostController,
     windowControls: MainWindowControls?,
     widthSizeClass: WindowWidthSizeClass,
     devicePosture: DevicePosture

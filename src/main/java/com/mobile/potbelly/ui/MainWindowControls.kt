@@ -13,7 +13,7 @@ interface MainWindowControls {
 
     var showToolbar: Boolean
 
-    var topBarStyle: TopBarStyle?
+    var topBarStyle: TopBarStyle
 
     var navigationAction: NavigationAction
 

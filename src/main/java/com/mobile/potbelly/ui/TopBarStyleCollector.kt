@@ -25,7 +25,7 @@ internal class TopBarStyleCollector(
                 val view = window.decorView
                 // A light status bar appearance means dark icons, so the flag maps directly.
                 WindowInsetsControllerCompat(window, view).isAppearanceLightStatusBars =
-                    value.shouldUseDarkIconsOnStatusBar
+                    value.shouldUseDarkIconsOnStatusBar()
             }
         } catch (e: Exception) {
             Timber.e(e, "Failed to update status bar style")
