@@ -83,7 +83,7 @@ fun NavGraphBuilder.authenticationComposable(
         }
 
         CollectEffect(viewModel.promptBiometricEnrollment) {
-            val enrollmentIntent = viewModel.getEnrollmentIntent()
+            val enrollmentIntent = viewModel.enrollmentIntent
             enrollmentLauncher.launch(enrollmentIntent)
         }
 

@@ -127,12 +127,12 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
                 alreadyCollected = false
                 val biometricsEnabled = AmplitudeFeatureFlag.isBiometricsEnabled()
                 val savedBiometricPref = preferences.biometricSignInEnabled
-                val deviceBiometricAvailable = biometrics.isBiometricAvailable()
+                val deviceBiometricAvailable = biometrics.isBiometricAvailable
                 val userCanSignIn = savedBiometricPref && deviceBiometricAvailable
                 val hasBioCreds = biometrics.hasBiometricCredentials()
 
-                log.dt { "savedBiometricPref : $savedBiometricPref" }
-                log.dt { "currentDeviceStatus : $deviceBiometricAvailable" }
+                log.d { "savedBiometricPref : $savedBiometricPref" }
+                log.d { "currentDeviceStatus : $deviceBiometricAvailable" }
 
                 _deviceBiometricAvailable.value = deviceBiometricAvailable
                 _hasBiometricCredentials.value = hasBioCreds
@@ -149,8 +149,8 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
 
                 // This runs after the flags above are set, so a system-level removal overrides the
                 // stored-credentials flag to false.
-                if (biometrics.isBiometricsRemovedAtSystemLevel()) {
-                    log.dt { "Detected biometrics removed at system level, clearing local state" }
+                if (biometrics.isBiometricsRemovedAtSystemLevel) {
+                    log.d { "Detected biometrics removed at system level, clearing local state" }
                     biometrics.clearBiometricCredentials()
                     _hasBiometricCredentials.value = false
                 }
@@ -181,7 +181,8 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
                     if (shouldSaveCredentials) {
                         val emailToUse = email.value.trim().ifEmpty { lastSignedInEmail }
                         val passwordToUse = passwd.value.trim().ifEmpty { lastSignedInPassword }
-                        saveCredentials.tryEmit(
+                        tryEmit(
+                            saveCredentials,
                             SaveCredentials(
                                 emailToUse.trim(), passwordToUse.trim()
                             )
@@ -213,7 +214,7 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
         method: String = "standard"
     ) {
         setBrazeUser(
-            customerId = response.paytronixCard,
+            paytronixCard = response.paytronixCard,
             firstName = response.firstName,
             lastName = response.lastName,
             contactNumber = response.contactNumber,
@@ -243,7 +244,7 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
         // State is kept only when the toggle is on and the same account signs in.
         if (toggleOn && !emailChanged) return
 
-        log.dt { "Clearing biometric state: emailChanged=$emailChanged, toggleOff=${!toggleOn}" }
+        log.d { "Clearing biometric state: emailChanged=$emailChanged, toggleOff=${!toggleOn}" }
         // The preference is turned off too, so tryBiometricSignIn will not attempt a prompt.
         preferences.biometricSignInEnabled = false
         biometrics.clearBiometricCredentials()
@@ -270,12 +271,12 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
                 signInSuccessfully.trigger()
             }
             // Retries relaunch the same call in a new coroutine with the same credentials.
-            result.onOfflineRetry(name = "authBiometricSignIn") {
+            result.onOfflineRetry(tag = "authBiometricSignIn") {
                 launchIO { performBiometricSignIn(email, password) }
             }.onFailure(
-                mixpanelEvent = "login",
-                errorCause = "user input",
-                message = baseContext.getString(R.string.oops_sign_in_failure),
+                tag = "login",
+                errorCategory = "user input",
+                userErrorMessage = baseContext.getString(R.string.oops_sign_in_failure),
             ) {
                 PotbellyAnalytics.logBiometricsSigninStatus(false)
                 updateGenericError(true)
@@ -307,15 +308,15 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
                 // enrollment can still be prompted. In that case credentials are saved when setup
                 // completes, not in the next step.
                 val isBiometricsRequired =
-                    _signInWithBiometricsToggle.value && (biometrics.isBiometricAvailable() || biometrics.checkBiometricStatus() == BiometricStatus.NotEnrolled) && !biometrics.hasBiometricCredentials()
+                    _signInWithBiometricsToggle.value && (biometrics.isBiometricAvailable || biometrics.checkBiometricStatus() == BiometricStatus.NotEnrolled) && !biometrics.hasBiometricCredentials()
 
-                log.dt { "shouldSaveCredentials : $shouldSaveCredentials isBiometricsRequired: $isBiometricsRequired" }
+                log.d { "shouldSaveCredentials : $shouldSaveCredentials isBiometricsRequired: $isBiometricsRequired" }
                 // Kept on the instance because the biometricSetupCompleted collector reads it
                 // later, once setup finishes.
                 this@AuthenticationViewModel.shouldSaveCredentials = shouldSaveCredentials
 
                 if (shouldSaveCredentials && !isBiometricsRequired) {
-                    saveCredentials.tryEmit(SaveCredentials(email, password))
+                    tryEmit(saveCredentials, SaveCredentials(email, password))
                 }
 
                 if (isBiometricsRequired) {
@@ -328,13 +329,13 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
                     signInSuccessfully.trigger()
                 }
             }
-            result.onOfflineRetry(name = "authenticationSignInRequest") {
+            result.onOfflineRetry(tag = "authenticationSignInRequest") {
                 // The retry keeps the original save choice.
                 launchIO { signInRequest(email, password, shouldSaveCredentials) }
             }.onFailure(
-                mixpanelEvent = "login",
-                errorCause = "user input",
-                message = baseContext.getString(R.string.oops_sign_in_failure),
+                tag = "login",
+                errorCategory = "user input",
+                userErrorMessage = baseContext.getString(R.string.oops_sign_in_failure),
             ) {
                 updateGenericError(true)
             }
@@ -344,16 +345,16 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
     fun continueBiometricSetupAfterEnrollment(context: Context) {
         // Empty values are still passed on, so the setup flow continues instead of stopping here.
         if (lastSignedInEmail.isEmpty() || lastSignedInPassword.isEmpty()) {
-            log.dt { "continueBiometricSetupAfterEnrollment: missing credentials" }
+            log.d { "continueBiometricSetupAfterEnrollment: missing credentials" }
 
             biometrics.continueBiometricSetup(
-                activityContext = context, email = "", password = ""
+                context = context, email = "", password = ""
             )
             return
         }
 
         biometrics.continueBiometricSetup(
-            activityContext = context,
+            context = context,
             email = lastSignedInEmail,
             password = lastSignedInPassword
         )
@@ -376,7 +377,7 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
     }
 
     fun onResetPassword() {
-        actionResetPassword.tryEmit(Unit)
+        actionResetPassword.trigger()
     }
 
     /**
@@ -405,7 +406,7 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
     }
 
     fun onSignUp() {
-        actionSignUp.tryEmit(Unit)
+        actionSignUp.trigger()
     }
 
     fun sendScreenViewEvent() {
@@ -442,17 +443,17 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
         launchIO {
             // Every condition must hold. A signed-in user or a missing preference, device support
             // or stored credentials skips the prompt.
-            val willAttempt = !userRepo.isLoggedIn() && preferences.biometricSignInEnabled && biometrics.isBiometricAvailable() && biometrics.hasBiometricCredentials()
+            val willAttempt = !userRepo.isLoggedIn() && preferences.biometricSignInEnabled && biometrics.isBiometricAvailable && biometrics.hasBiometricCredentials()
             if (willAttempt) {
-                log.dt { "Conditions met. Attempting biometric sign-in." }
+                log.d { "Conditions met. Attempting biometric sign-in." }
                 // The prompt is shown from the main thread, while the checks above run on IO.
                 runOnMain {
-                    biometrics.signInWithBiometric(activityContext = context, onSuccess = { credentials ->
+                    biometrics.signInWithBiometric(context = context, onCredentials = { credentials ->
                         launchIO { performBiometricSignIn(credentials.email, credentials.password) }
-                    }, onFailure = {
-                        log.dt { "biometric signIn failed" }
+                    }, onUnavailable = {
+                        log.d { "biometric signIn failed" }
                     }) { errorCode, _ ->
-                        log.dt { "biometric signIn is cancelled: $errorCode" }
+                        log.d { "biometric signIn is cancelled: $errorCode" }
                         // The user dismissed the prompt, so stop offering biometric sign-in
                         if (errorCode == BiometricPrompt.ERROR_CANCELED ||
                             errorCode == BiometricPrompt.ERROR_USER_CANCELED ||

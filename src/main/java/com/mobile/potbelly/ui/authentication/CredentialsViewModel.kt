@@ -66,7 +66,7 @@ class CredentialsViewModel(private val activityContext: Context) : BaseUrlViewMo
             }
         } catch (e: CreateCredentialException) {
             // A failed save is only logged; the caller is not told.
-            log.e(e.message)
+            log.e(e.message ?: "")
         }
     }
 }

@@ -40,7 +40,7 @@ class DebugHelperViewModel : BaseUrlViewModel() {
         // updated.
         preferences.debugFlyBuySync = enabled
         _debugFlyBuySyncEnabled.value = enabled
-        updateFlyBuySyncChange.tryEmit(enabled)
+        tryEmit(updateFlyBuySyncChange, enabled)
     }
 
     // Function to force auth expiration
@@ -50,14 +50,14 @@ class DebugHelperViewModel : BaseUrlViewModel() {
             authTokenRepository.invalidateAuthToken()
             userRepository.logoutUser()
             sharedBasketViewModel.emptyCartClearInformation()
-            forceAuthExpirationEvent.tryEmit(Unit)
+            forceAuthExpirationEvent.trigger()
         }
     }
 
     fun onForceDeleteBasket() {
         launchIO {
             sharedBasketViewModel.emptyCartClearInformation()
-            forceDeleteBasketEvent.tryEmit(Unit)
+            forceDeleteBasketEvent.trigger()
         }
     }
 }

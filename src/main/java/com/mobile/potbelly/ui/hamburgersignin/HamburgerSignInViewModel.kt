@@ -16,18 +16,18 @@ class HamburgerSignInViewModel : BaseUrlViewModel() {
     val onDebugHelperClicked = BaseViewModel.event<Unit>()
 
     fun onCateringClicked(url: String) {
-        onCateringClicked.tryEmit(url)
+        tryEmit(onCateringClicked, url)
     }
 
     fun onDebugHelperClicked() {
-        onDebugHelperClicked.tryEmit(Unit)
+        onDebugHelperClicked.trigger()
     }
 
     fun onJoinNowClicked() {
-        joinNowScreen.tryEmit(Unit)
+        joinNowScreen.trigger()
     }
 
     fun onSignInClicked() {
-        signInScreen.tryEmit(Unit)
+        signInScreen.trigger()
     }
 }

@@ -35,7 +35,7 @@ class ResetPasswordViewModel : BaseViewModel() {
                 isCustomer = userRepo.isLoggedIn(),
                 "Reset Password",
                 PotbellyDYAnalytics.prepareDYPage("Reset Password"),
-                isCartCatering
+                isCartCatering()
             )
         }
     }
@@ -65,9 +65,9 @@ class ResetPasswordViewModel : BaseViewModel() {
                     isCustomer = userRepo.isLoggedIn(),
                     "Reset Password Success",
                     PotbellyDYAnalytics.prepareDYPage("Reset Password Success"),
-                    isCartCatering
+                    isCartCatering()
                 )
-            }.onFailure("reset password", origin = "user input") {
+            }.onFailure("reset password", errorCategory = "user input") {
                 // A connection failure leaves the loading indicator on and emits nothing; the
                 // offline retry below re-runs the request. Any other failure still emits the
                 // recovery event, so the screen moves on just as it does on success.
@@ -75,7 +75,7 @@ class ResetPasswordViewModel : BaseViewModel() {
                     tryEmit(actionRecoveryEmail, Unit)
                     _loadingIndicator.value = false
                 }
-            }.onOfflineRetry(retryActionTag = "resetPasswordOnRecoveryEmail") {
+            }.onOfflineRetry(tag = "resetPasswordOnRecoveryEmail") {
                 // This re-reads the current email, so it is validated again before the retry.
                 onRecoveryEmail()
             }

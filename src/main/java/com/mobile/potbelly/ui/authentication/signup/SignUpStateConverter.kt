@@ -19,7 +19,7 @@ fun SignUpViewModel.toSignUpScreenState(dismissable: Boolean = false): SignUpScr
         formState = this.toState(),
         isLoading = showLoading.collectAsState(false),
         // A non-dismissable screen still gets a no-op dismiss callback.
-        onDismissRequest = if (dismissable) ::onDismissRequest else {},
+        onDismissRequest = { if (dismissable) onDismissRequest() },
         actionSignUp = ::onSignUp,
         errorToastMessage = errorToastMessage.collectAsState(""),
         dismissSnackbar = { updateErrorToastMessage("") },

@@ -29,7 +29,7 @@ import com.mobile.potbelly.utils.text.isValidPasswd
 import com.mobile.potbelly.utils.text.isValidPhoneNumber
 import app.entity.UserInfo
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -122,8 +122,8 @@ class SignUpViewModel(
         fieldsFilled && noErrors
     }.groundState(false)
 
-    val accountCreated: MutableSharedFlow<Unit> = event()
-    val dismissBottomSheet: MutableSharedFlow<Unit> = event()
+    val accountCreated: SharedFlow<Unit> = event()
+    val dismissBottomSheet: SharedFlow<Unit> = event()
 
     val promptBiometricEnrollment get() = biometrics.promptBiometricEnrollment
     val showBiometricPrompt get() = biometrics.showBiometricPrompt
@@ -153,7 +153,7 @@ class SignUpViewModel(
                 userRepo.isLoggedIn(),
                 screenType,
                 PotbellyDYAnalytics.prepareDYPage(screenType),
-                isCartCatering
+                isCartCatering()
             )
         }
 
@@ -180,7 +180,7 @@ class SignUpViewModel(
             // second.
             if (userRepo.isLoggedIn()) {
                 delay(500L)
-                trigger(accountCreated)
+                accountCreated.trigger()
             }
         }
 
@@ -199,7 +199,7 @@ class SignUpViewModel(
                         BaseViewModel.saveCredentials,
                         SaveCredentials(email.value.trim(), passwd.value.trim())
                     )
-                    trigger(accountCreated)
+                    accountCreated.trigger()
                 }
             }
         }
@@ -228,11 +228,11 @@ class SignUpViewModel(
 
     private fun updateValidationCriteria(passwd: String) {
 
-        val isUppercaseValid = passwd.hasUppercase()
-        val isLowercaseValid = passwd.hasLowercase()
-        val isNumberValid = passwd.hasDigit()
-        val isSpecialCharacterValid = passwd.hasSpecialChar()
-        val isMinLengthValid = passwd.hasMinLength()
+        val isUppercaseValid = hasUppercase(passwd)
+        val isLowercaseValid = hasLowercase(passwd)
+        val isNumberValid = hasDigit(passwd)
+        val isSpecialCharacterValid = hasSpecialChar(passwd)
+        val isMinLengthValid = hasMinLength(passwd)
 
         val validationCriteria = listOf(
             isUppercaseValid,
@@ -245,7 +245,7 @@ class SignUpViewModel(
         // Pairs by position. If the lists differ in length, the extra criteria become invalid
         // rather than throwing.
         _validationCriteria.value = this.validationCriteria.value.mapIndexed { index, criterion ->
-            criterion.copy(isValid = validationCriteria.getOrNull(index) ?: false)
+            criterion.copy(isMet = validationCriteria.getOrNull(index) ?: false)
         }
     }
 
@@ -327,7 +327,7 @@ class SignUpViewModel(
     }
 
     fun validateBirthday() {
-        _birthdayError.value = !birthday.value.trim().isValidBirthday()
+        _birthdayError.value = !isValidBirthday(birthday.value.trim())
     }
 
     /**
@@ -337,20 +337,20 @@ class SignUpViewModel(
     fun validateConfirmPasswd(trimmedPasswd: String) {
         if (trimmedPasswd.isNotEmpty()) {
             val passwd = this.passwd.value.trim()
-            _confirmPasswdError.value = !passwd.isValidConfirmPasswd(trimmedPasswd.trim(), false, true)
+            _confirmPasswdError.value = !isValidConfirmPasswd(passwd, trimmedPasswd.trim(), false, true)
         }
     }
 
     fun validateEmail() {
-        _emailError.value = !email.value.trim().isValidEmail(false)
+        _emailError.value = !isValidEmail(email.value.trim(), false)
     }
 
     fun validateFirstName() {
-        _firstNameError.value = !firstName.value.trim().isValidName(false)
+        _firstNameError.value = !isValidName(firstName.value.trim(), false)
     }
 
     fun validateLastName() {
-        _lastNameError.value = !lastName.value.trim().isValidName(false)
+        _lastNameError.value = !isValidName(lastName.value.trim(), false)
     }
 
     /**
@@ -360,19 +360,19 @@ class SignUpViewModel(
     fun validatePasswd(trimmedPasswd: String) {
         updateValidationCriteria(trimmedPasswd)
         if (trimmedPasswd.isNotEmpty()) {
-            val isValid = trimmedPasswd.isValidPasswd(false, true)
+            val isValid = isValidPasswd(trimmedPasswd, false, true)
             _passwdError.value = !isValid
 
             // Confirmation is only rechecked against a valid password. Editing the password so it
             // becomes invalid leaves the last confirmation result in place.
             if (confirmPasswd.value.isNotEmpty() && isValid) {
-                _confirmPasswdError.value = !trimmedPasswd.isValidConfirmPasswd(confirmPasswd.value, false, true)
+                _confirmPasswdError.value = !isValidConfirmPasswd(trimmedPasswd, confirmPasswd.value, false, true)
             }
         }
     }
 
     fun validatePhoneNumber() {
-        _phoneNumberError.value = !phoneNumber.value.trim().isValidPhoneNumber(false)
+        _phoneNumberError.value = !isValidPhoneNumber(phoneNumber.value.trim(), false)
     }
 
     fun onDismissRequest() {
@@ -384,7 +384,7 @@ class SignUpViewModel(
             // Rechecked inside the coroutine, so a call made while the form is incomplete or has
             // errors does nothing.
             if (signUpEnabled.value) {
-                wrapIndicator(_showLoading) {
+                _showLoading.wrapIndicator {
                     val repository = userRepo
                     val firstName = firstName.value.trim()
                     val lastName = lastName.value.trim()
@@ -460,12 +460,12 @@ class SignUpViewModel(
                                 BaseViewModel.saveCredentials,
                                 SaveCredentials(this.email.value.trim(), passwd.value.trim())
                             )
-                            trigger(accountCreated)
+                            accountCreated.trigger()
                         }
                     } else {
                         PotbellyAnalytics.logBiometricsSigninStatus(false)
                         delay(300L)
-                        trigger(accountCreated)
+                        accountCreated.trigger()
                     }
                 }
             }

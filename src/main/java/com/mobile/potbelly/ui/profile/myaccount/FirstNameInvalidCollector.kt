@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FirstNameInvalidCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        collector.emit(!value.isValidName())
+        collector.emit(!isValidName(value))
     }
 }

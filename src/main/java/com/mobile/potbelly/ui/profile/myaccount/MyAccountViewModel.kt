@@ -192,7 +192,7 @@ class MyAccountViewModel : BaseUrlViewModel() {
                 // must run first. An empty password fails every criterion, so two empty fields
                 // never enable apply.
                 _applyButtonEnabled.value =
-                    validationCriteria.value.all { it.isValid } && passwd == confirmPasswd.value
+                    validationCriteria.value.all { it.isMet } && passwd == confirmPasswd.value
             }
         }
 
@@ -202,7 +202,7 @@ class MyAccountViewModel : BaseUrlViewModel() {
                 // Recomputed here as well as in the newPasswd collector, because either field can
                 // break or restore the match.
                 _applyButtonEnabled.value =
-                    validationCriteria.value.all { it.isValid } && confirm == newPasswd.value
+                    validationCriteria.value.all { it.isMet } && confirm == newPasswd.value
             }
         }
 
@@ -211,7 +211,7 @@ class MyAccountViewModel : BaseUrlViewModel() {
                 userRepo.isLoggedIn(),
                 "Profile - My Account",
                 PotbellyDYAnalytics.prepareDYPage("Profile - My Account"),
-                isCartCatering
+                isCartCatering()
             )
         }
 
@@ -421,7 +421,7 @@ class MyAccountViewModel : BaseUrlViewModel() {
                     optInOffersPromos.value,
                     optInEmails.value
                 )
-                wrapIndicator(_showLoading) {
+                _showLoading.wrapIndicator {
                     val updated = userRepo.updateUserProfile(
                         newFirstName,
                         newLastName,
@@ -452,7 +452,7 @@ class MyAccountViewModel : BaseUrlViewModel() {
     fun onChangePasswd() {
         launchIO {
             _oopsPasswordSomethingWentWrong.value = false
-            wrapIndicator(_showLoading) {
+            _showLoading.wrapIndicator {
                 if (userRepo.changePassword(newPasswd.value)) {
                     // Clearing both fields runs the password collectors again, which disables
                     // apply.
@@ -486,7 +486,7 @@ class MyAccountViewModel : BaseUrlViewModel() {
 
         launchIO {
             _confirmBiometricOops.value = false
-            wrapIndicator(_showLoading) {
+            _showLoading.wrapIndicator {
                 // The credentials are kept for re-enroll only after the server accepts them.
                 if (userRepo.verifyPassword(email, password)) {
                     _showConfirmBiometricSheet.value = false
@@ -504,18 +504,18 @@ class MyAccountViewModel : BaseUrlViewModel() {
 
     private fun updateValidationCriteria(passwd: String) {
         val criteria = listOf(
-                passwd.hasUppercase(),
-                passwd.hasLowercase(),
-                passwd.hasDigit(),
-                passwd.hasSpecialChar(),
-                passwd.hasMinLength()
+                hasUppercase(passwd),
+                hasLowercase(passwd),
+                hasDigit(passwd),
+                hasSpecialChar(passwd),
+                hasMinLength(passwd)
         )
         // Matches by position, so the checks in the list above must stay in the same order as the
         // entries built by createValidationCriteria. A criterion with no matching check becomes
         // invalid.
         _validationCriteria.value = validationCriteria.value.mapIndexed { i, criterion ->
             criterion.copy(
-                    isValid = criteria.getOrElse(i) { false }
+                    isMet = criteria.getOrElse(i) { false }
             )
         }
     }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PhoneInvalidCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        collector.emit(!value.isValidPhoneNumber())
+        collector.emit(!isValidPhoneNumber(value))
     }
 }
