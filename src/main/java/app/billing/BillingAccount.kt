@@ -1,6 +1,5 @@
 package app.billing
 
-import app.checkout2.SecondaryPreviewLambda
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
@@ -11,7 +10,7 @@ data class BillingAccount(
     val accountId: RestaurantId,
     val accountIdString: String,
     val accountType: String,
-    val cardType: SecondaryPreviewLambda?,
+    val cardType: String?,
     val cardSuffix: String,
     val description: String,
     val isRemovable: Boolean,

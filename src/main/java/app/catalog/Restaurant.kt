@@ -160,10 +160,10 @@ class Restaurant(
             return false
         }
     }
-    // Joins id.pathSegment() and name with a slash. It uses name, not slug, and applies no
+    // Joins the id's digits and name with a slash. It uses name, not slug, and applies no
     // escaping, so a slash inside name adds another path level.
     fun getSlugPath(): String {
-        return "${id.pathSegment()}/$name"
+        return "${id.toStringExpanded()}/$name"
     }
     // Returns the string built at construction, so no formatting happens per call.
     fun getFullAddress(): String {

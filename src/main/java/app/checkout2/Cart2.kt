@@ -2,6 +2,7 @@ package app.checkout2
 
 import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import app.billing.DeliveryAddress
+import app.billing.Tax
 import app.billing.OrderTimePreference
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
@@ -24,9 +25,9 @@ data class Cart2(
     val leadTimeEstimateMinutes: Int,
     val timeMode: OrderTimePreference?, // TODO: Is `timeMode` needed?
     val deliveryAddress: DeliveryAddress?,
-    val appliedRewards: ArrayList<Reward>,
+    val appliedRewards: ArrayList<LoyaltyReward>,
 
-    var fees: List<Fee>,
+    var fees: List<CartFee>,
     var total: Double,
     val totalFees: Double,
     val contextualPricing: ContextualPricing?,

@@ -21,3 +21,6 @@ enum class HandoffMode(val value: String) {
         fun getModeFromAddressType(addressType: String): HandoffMode = fromValue(addressType)
     }
 }
+
+/** The basket's and order's delivery mode is the handoff mode under the name the API gives it. */
+typealias DeliveryMode = HandoffMode

@@ -10,7 +10,7 @@ data class SubmitMultiplePaymentsRequest(
     val lastName: String?,
     val emailAddress: String?,
     val contactNumber: String?,
-    val billingAccounts: List<BillingAccount>,
+    val billingAccounts: List<MultiplePaymentsBillingAccount>,
 ) {
     // Fields that are always null are printed as fixed text.
     override fun toString(): String =

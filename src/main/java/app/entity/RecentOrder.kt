@@ -53,8 +53,8 @@ data class RecentOrder(
     val restaurant: Restaurant?
 ) {
     /**
-     * Computed once per instance. If rawId() gives 42 and vendorName is Main St, the key is
+     * Computed once per instance. If the id's digits are 42 and vendorName is Main St, the key is
      * 42/Main St.
      */
-    val vendorKey: String = "${vendorId.rawId()}/$vendorName"
+    val vendorKey: String = "${vendorId.toStringExpanded()}/$vendorName"
 }

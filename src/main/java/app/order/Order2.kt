@@ -86,8 +86,8 @@ class Order2(
             }
         }
         this.catering = found
-        // For example, if asString() gives "v1" and vendorName is "Cafe", vendorPath is "v1/Cafe".
-        this.vendorPath = this.vendorId.asString() + "/" + this.vendorName
+        // For example, if the id's digits are "v1" and vendorName is "Cafe", vendorPath is "v1/Cafe".
+        this.vendorPath = this.vendorId.toStringExpanded() + "/" + this.vendorName
     }
 
     override fun equals(other: Any?): Boolean {
