@@ -4,8 +4,8 @@ package app.checkout2
  * One billing input, with minLength and maxLength bounding the length of its value.
  */
 data class BillingField(
-    val name: JsonHeaders?,
-    val type: DeliveryAddress?,
+    val name: String?,
+    val type: String?,
     val label: String,
     val minLength: Int,
     val maxLength: Int,
