@@ -1,5 +1,6 @@
 package data.model.user
 
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class UserExistenceDto(
   @SerialName("authList")
-  val providers: List<Any?>,
+  val providers: List<JsonElement?>,
   @SerialName("userid")
   val userId: String? = null,
 )
