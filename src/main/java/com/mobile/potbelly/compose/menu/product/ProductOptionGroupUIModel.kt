@@ -54,7 +54,7 @@ data class ProductOptionGroupUIModel(
     fun hasDressing(): Boolean =
         metadata.find { it.key.equals("has_dressing", ignoreCase = true) }?.value == "true"
 
-    fun getAllAllowedOptions(): List<ProductOptionsUIModel?> =
+    val allAllowedOptions: List<ProductOptionsUIModel?> get() =
         options.filter { it?.shouldHideElement?.value?.not() ?: false }
 
     /**
@@ -154,7 +154,7 @@ data class ProductOptionGroupUIModel(
     /**
      * If neither maximum parses as an integer, this falls back to 1.
      */
-    fun getMaxOrAggregateSelection(): Int = maxAggregateSelection() ?: maxSelection() ?: 1
+    val maxOrAggregateSelection: Int get() = maxAggregateSelection() ?: maxSelection() ?: 1
 
     /**
      * A non-numeric minSelects falls through to the aggregate minimum.
@@ -162,7 +162,7 @@ data class ProductOptionGroupUIModel(
     fun getMinOrMinAggregateSelection(): Int? =
         minSelects?.toIntOrNull() ?: minAggregateQuantity?.toIntOrNull()
 
-    fun isDoubleEnabled(): Boolean =
+    val isDoubleEnabled: Boolean get() =
         options.any { it != null && it.checked.value == true && !it.isDouble && !it.isRemoval }
                 || (options.any { it != null && it.checked.value == true && it.isDouble })
 
@@ -340,7 +340,7 @@ data class ProductOptionGroupUIModel(
         return metadata.find { it.key.equals("modifierSubTitleText", ignoreCase = true) }?.value.orEmpty()
     }
 
-    fun getMultiChoiceGroupInfo(): List<List<ProductOptionsUIModel?>> {
+    val multiChoiceGroupInfo: List<List<ProductOptionsUIModel?>> get() {
         val infoList = options
             .filter { it?.metadata?.any { it.key.equals("display-group-option-name", ignoreCase = true) } ?: false }
             .filter { it?.metadata?.any { it.key.equals("display-group-name", ignoreCase = true) } == false }
@@ -358,7 +358,7 @@ data class ProductOptionGroupUIModel(
             .plus(selectionGroups)
     }
 
-    fun getLevelOptions(): List<List<ProductOptionsUIModel?>> {
+    val levelOptions: List<List<ProductOptionsUIModel?>> get() {
         val levelsInfoList = options.filter {
             it?.metadata?.any { it.key.equals("display-group-option-name", ignoreCase = true) } ?: false &&
                     it?.metadata?.any { it.key.equals("display-group-name", ignoreCase = true) } ?: false
@@ -369,7 +369,7 @@ data class ProductOptionGroupUIModel(
             .toList()
         // Options carrying both display keys are grouped by group option name and appended last.
         // They never appear earlier, because the first filter above drops them.
-        return getMultiChoiceGroupInfo().plus(levels)
+        return multiChoiceGroupInfo.plus(levels)
     }
 
     fun getAnalyticsDescription(showingModifier: Boolean): String {

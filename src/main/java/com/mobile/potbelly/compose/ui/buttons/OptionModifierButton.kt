@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberTooltipState
@@ -64,9 +65,9 @@ fun OptionModifierSingleListItem(
     optionGroup: ProductOptionGroupUIModel,
     option: ProductOptionsUIModel,
     onClick: (
-        optionGroup: ProductOptionGroupUIModel?,
-        option: ProductOptionsUIModel?,
-        shouldReload: Boolean?
+        optionGroup: ProductOptionGroupUIModel,
+        option: ProductOptionsUIModel,
+        shouldReload: Boolean
     ) -> Unit,
     testTag: String,
     selected: Boolean = true
@@ -183,13 +184,14 @@ private fun OptionModifierSingleListItemPreview() {
  * Full-width radio row for one option. The test tag combines group description, option name and
  * index, so tags stay distinct when names repeat across or within groups.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RadioButtonOption(
     optionGroup: ProductOptionGroupUIModel,
     option: ProductOptionsUIModel,
     index: Int,
     color: Color = colors.surface,
-    onClick: (optionGroup: ProductOptionGroupUIModel?, option: ProductOptionsUIModel?, shouldReload: Boolean?) -> Unit,
+    onClick: (optionGroup: ProductOptionGroupUIModel, option: ProductOptionsUIModel, shouldReload: Boolean) -> Unit,
     selected: Boolean = true,
     suppressTooltip: Boolean = false
 ) {
@@ -214,7 +216,7 @@ fun RadioButtonOption(
                 this.selected = option.checked.value
             }
             .testTag(
-                "${adaptForTestTag(optionGroup.description)}_${adaptForTestTag(option.name)}_$index"
+                "${optionGroup.description.adaptForTestTag()}_${option.name.adaptForTestTag()}_$index"
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -238,7 +240,7 @@ fun RadioButtonOption(
 
         if (optionGroup.explanationText.isNotEmpty() || (!suppressTooltip && optionGroup.explanationText.isNotEmpty())) {
             DialogTooltipContainer(
-                tooltipText = optionGroup.explanationText,
+                message = optionGroup.explanationText,
                 image = R.drawable.ic_info,
                 tooltipState = tooltipState,
                 scope = coroutineScope,
@@ -285,8 +287,8 @@ private fun computeOptionModifierItemData(option: ProductOptionsUIModel): Option
     return OptionModifierItemData(
         name = option.name,
         imageUrl = option.metadataImage,
-        totalCalories = totalCalories,
-        costText = costText,
+        calories = totalCalories,
+        costString = costText,
         shouldShowCaloriesAndCost = shouldShowCaloriesAndCost,
         caloriesAndCostText = caloriesAndCostText
     )

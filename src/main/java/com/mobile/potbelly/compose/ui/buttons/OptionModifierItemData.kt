@@ -1,7 +1,7 @@
 package com.mobile.potbelly.compose.ui.buttons
 
 /**
- * Private, so it can only be used inside this file.
+ * Internal: the option buttons build it from an option.
  */
 internal data class OptionModifierItemData(
     val name: String,

@@ -29,7 +29,7 @@ import com.mobile.potbelly.compose.ui.buttons.OptionModifierSingleListItem
 import com.mobile.potbelly.compose.ui.buttons.RadioButtonOption
 import com.mobile.potbelly.compose.ui.buttons.RoundedSingleSelectSegmentedButton
 import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
-import theme.Dimens
+import dimens.Dimensions
 
 /**
  * Adds one list row per non-null option of the group. A null group adds nothing.
@@ -497,7 +497,7 @@ fun LazyGridScope.addSingleRadioButtonOption(
  * 2.5 acts as 2. Values below 1 truncate to 0 and make the modulo throw ArithmeticException. With
  * 1, every cell falls in the 0 branch.
  */
-fun getGridPaddingValues(index: Int, dimens: Dimens, maxItemsInRow: Float): PaddingValues {
+fun getGridPaddingValues(index: Int, dimens: Dimensions, maxItemsInRow: Float): PaddingValues {
     var start = dimens.spacingMedium
     var end = dimens.spacingMedium
 
