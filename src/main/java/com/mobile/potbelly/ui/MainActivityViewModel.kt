@@ -399,7 +399,7 @@ class MainActivityViewModel :
         _userInfo.value =
             UserInfoUIModel(
                 firstName = authToken.firstName ?: "",
-                    coinsBalance = authToken.coinBalance.let { if (it.isEmpty()) 0 else it.toInt() }
+                coinsBalance = authToken.coinBalance.let { if (it.isEmpty()) 0 else it.toInt() }
             )
         log.i("User info: ${userInfo.value}")
     }

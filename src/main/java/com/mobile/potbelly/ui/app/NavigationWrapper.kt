@@ -106,7 +106,7 @@ fun NavigationWrapper(
                     enter = slideInHorizontally(animationSpec = spring(stiffness = Spring.StiffnessHigh)),
                     exit = fadeOut(animationSpec = spring(stiffness = Spring.StiffnessHigh)),
                 ) {
-                    PotbellyNavigationRail(navItems) { isTabSelected(it, currentRoute) }
+                    PotbellyNavigationRail(navItems) { isTabSelected(it.route, currentRoute) }
                 }
                 Column(modifier = Modifier.fillMaxSize().background(colors.background)) {
                     app(navController) {
@@ -115,7 +115,7 @@ fun NavigationWrapper(
                             enter = slideInHorizontally(animationSpec = spring(stiffness = Spring.StiffnessHigh)),
                             exit = fadeOut(animationSpec = spring(stiffness = Spring.StiffnessHigh)),
                         ) {
-                            PotbellyBottomAppBar(navItems, { isTabSelected(it, currentRoute) })
+                            PotbellyBottomAppBar(navItems, { isTabSelected(it.route, currentRoute) })
                         }
                     }
                 }
