@@ -4,9 +4,7 @@ import app.billing.dto.BillingBalanceDto
 import app.billing.dto.MakeCardDefaultDto
 import app.network.ApiEndpoints
 import app.network.ApiScope
-import app.perks.model.PerksSaleConfigDto
 import cart.LoyaltyRewardsDto
-import data.model.user.AddSavedProductDto
 import data.model.user.AuthenticateRequestDto
 import data.model.user.AuthenticateResponseDto
 import data.model.user.BillingAccountsDto
@@ -29,13 +27,10 @@ import data.model.user.RecentOrdersDto
 import data.model.user.RefreshAuthenticateRequestDto
 import data.model.user.SavedProductsDto
 import data.model.user.UpdateProfileRequestDto
-import data.model.user.UpdateProfileResponseDto
 import data.model.user.UserDetailsDto
 import data.model.user.UserDto
 import data.model.user.UserExistenceDto
 import data.model.user.UserExistsRequestDto
-import data.model.user.UserInfoDto
-import data.model.user.UserPerkInfoDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.delete

@@ -33,7 +33,6 @@ import cart.RemoveCouponRequestDto
 import cart.SetCustomFieldRequestDto
 import cart.SetHandoffMethodRequestDto
 import cart.SetOnPremiseDetailsRequestDto
-import cart.SetTipAmountDto
 import cart.SubmitMultiplePaymentsRequestDto
 import cart.SubmitSinglePaymentRequestDto
 import cart.TimeWantedRequestDto
@@ -43,7 +42,6 @@ import cart.UpdateDonationRequestDto
 import cart.UpsellsResponseDto
 import cart.ValidateCartResponseDto
 import cart.VerifyPinRequestDto
-import cart.VerifyPinResponseDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.HttpClientEngine
@@ -75,11 +73,10 @@ class BasketApiClient(
      * Built once on first use, even if several coroutines reach it at the same time. The engine is
      * read only at that point, so reassigning it afterwards does not affect this client.
      */
-    val client: HttpClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val client: HttpClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         HttpClient(engine) { apiClientSetup(logger) }
     }
 
-    fun getClient(): HttpClient = client
 
     override suspend fun getCart(basketGuid: String): Result<CartDto> {
         return runCatching {
@@ -173,7 +170,7 @@ class BasketApiClient(
      * Result.failure rather than being thrown.
      */
     override suspend fun deleteCoupon(basketGuid: String, requestDto: RemoveCouponRequestDto?, runWABeforeExecute: Boolean): Result<CartDto> = runCatching {
-        getClient().delete(ApiEndpoints.buildUrl("baskets/$basketGuid/coupon", ApiScope.ORDERING)) {
+        client.delete(ApiEndpoints.buildUrl("baskets/$basketGuid/coupon", ApiScope.ORDERING)) {
             // The default headers are written only when runWABeforeExecute is true.
             headers { HeaderWriter.writeHeaders(this, runWABeforeExecute) }
             contentType(ContentType.Application.Json)
@@ -183,24 +180,24 @@ class BasketApiClient(
     override suspend fun deleteCustomField(basketGuid: String, customFieldId: Long, runWABeforeExecute: Boolean): Result<CartDto> = runCatching {
         // toULong keeps the bits, so a negative id such as -1 appears in the path as
         // 18446744073709551615, never with a minus sign.
-        getClient().delete(ApiEndpoints.buildUrl("baskets/$basketGuid/customfields/${customFieldId.toULong()}", ApiScope.ORDERING)) {
+        client.delete(ApiEndpoints.buildUrl("baskets/$basketGuid/customfields/${customFieldId.toULong()}", ApiScope.ORDERING)) {
             headers { HeaderWriter.writeHeaders(this, runWABeforeExecute) }
         }.body<CartDto>()
     }
     override suspend fun deleteBasketProduct(basketGuid: String, basketProductId: Long, runWABeforeExecute: Boolean): Result<CartDto> = runCatching {
-        getClient().delete(ApiEndpoints.buildUrl("baskets/$basketGuid/products/${basketProductId.toULong()}", ApiScope.ORDERING)) {
+        client.delete(ApiEndpoints.buildUrl("baskets/$basketGuid/products/${basketProductId.toULong()}", ApiScope.ORDERING)) {
             headers { HeaderWriter.writeHeaders(this, runWABeforeExecute) }
         }.body<CartDto>()
     }
 
     override suspend fun deleteLoyaltyReward(basketGuid: String, rewardId: Long, runWABeforeExecute: Boolean): Result<CartDto> = runCatching {
-        getClient().delete(ApiEndpoints.buildUrl("baskets/$basketGuid/loyaltyrewards/${rewardId.toULong()}", ApiScope.ORDERING)) {
+        client.delete(ApiEndpoints.buildUrl("baskets/$basketGuid/loyaltyrewards/${rewardId.toULong()}", ApiScope.ORDERING)) {
             headers { HeaderWriter.writeHeaders(this, runWABeforeExecute) }
         }.body<CartDto>()
     }
 
     override suspend fun deleteTimeWanted(basketGuid: String, runWABeforeExecute: Boolean): Result<CartDto> = runCatching {
-        getClient().delete(ApiEndpoints.buildUrl("baskets/$basketGuid/timewanted", ApiScope.ORDERING)) {
+        client.delete(ApiEndpoints.buildUrl("baskets/$basketGuid/timewanted", ApiScope.ORDERING)) {
             headers { HeaderWriter.writeHeaders(this, runWABeforeExecute) }
         }.body<CartDto>()
     }
@@ -366,7 +363,7 @@ class BasketApiClient(
         request: TransferCartRequestDto,
         isAuthenticated: Boolean
     ): Result<TransferCartResponseDto> = runCatching {
-        getClient().post(ApiEndpoints.buildUrl("baskets/$basketGuid/transfer", ApiScope.ORDERING)) {
+        client.post(ApiEndpoints.buildUrl("baskets/$basketGuid/transfer", ApiScope.ORDERING)) {
             // The header set depends on isAuthenticated.
             headers { HeaderWriter.writeHeaders(this, isAuthenticated) }
             contentType(ContentType.Application.Json)
@@ -379,7 +376,7 @@ class BasketApiClient(
         request: UpdateDonationRequestDto,
         isAuthenticated: Boolean
     ): Result<CartDto> = runCatching {
-        getClient().put(ApiEndpoints.buildUrl("baskets/$basketGuid/donations", ApiScope.ORDERING)) {
+        client.put(ApiEndpoints.buildUrl("baskets/$basketGuid/donations", ApiScope.ORDERING)) {
             headers { HeaderWriter.writeHeaders(this, isAuthenticated) }
             contentType(ContentType.Application.Json)
             setBody(request)
@@ -394,7 +391,7 @@ class BasketApiClient(
     ): Result<CartDto> = runCatching {
         // ULong prints as unsigned decimal, so ids above Long.MAX_VALUE never appear negative in
         // the path.
-        getClient().put(ApiEndpoints.buildUrl("baskets/$basketGuid/products/$productId", ApiScope.ORDERING)) {
+        client.put(ApiEndpoints.buildUrl("baskets/$basketGuid/products/$productId", ApiScope.ORDERING)) {
             headers { HeaderWriter.writeHeaders(this, isAuthenticated) }
             contentType(ContentType.Application.Json)
             setBody(request)
@@ -406,7 +403,7 @@ class BasketApiClient(
         request: ProductBatchRequestDto,
         isAuthenticated: Boolean
     ): Result<ProductBatchResponseDto> = runCatching {
-        getClient().put(ApiEndpoints.buildUrl("baskets/$basketGuid/products/batch", ApiScope.ORDERING)) {
+        client.put(ApiEndpoints.buildUrl("baskets/$basketGuid/products/batch", ApiScope.ORDERING)) {
             headers { HeaderWriter.writeHeaders(this, isAuthenticated) }
             contentType(ContentType.Application.Json)
             setBody(request)
@@ -418,7 +415,7 @@ class BasketApiClient(
         ignoreRewardsToApplyValidation: Boolean?,
         isAuthenticated: Boolean
     ): Result<ValidateCartResponseDto> = runCatching {
-        getClient().post(ApiEndpoints.buildUrl("baskets/$basketGuid/validate", ApiScope.ORDERING)) {
+        client.post(ApiEndpoints.buildUrl("baskets/$basketGuid/validate", ApiScope.ORDERING)) {
             headers { HeaderWriter.writeHeaders(this, isAuthenticated) }
             // When the flag is null the query parameter is left out entirely. Otherwise it is sent
             // as "true" or "false".
@@ -437,7 +434,7 @@ class BasketApiClient(
         getPointsBalance: Boolean,
         setdefaults: Boolean
     ): Result<RewardValidationDto> = runCatching {
-        val response = getClient().post(ApiEndpoints.buildUrl("rewards/validate", ApiScope.ORDERING)) {
+        val response = client.post(ApiEndpoints.buildUrl("rewards/validate", ApiScope.ORDERING)) {
             // When setdefaults is false, neither the client-id nor the source-id header is
             // added, so the request carries only the JSON body.
             headers { HeaderWriter.writeHeaders(this, setdefaults) }
@@ -455,7 +452,7 @@ class BasketApiClient(
         request: VerifyPinRequestDto,
         setdefaults: Boolean
     ): Result<VerifyPinResponseDto> = runCatching {
-        val response = getClient().post(
+        val response = client.post(
             ApiEndpoints.buildUrl("billingschemes/${billingSchemeId}/binvalidation", ApiScope.ORDERING)
         ) {
             headers { HeaderWriter.writeHeaders(this, setdefaults) }
@@ -470,7 +467,7 @@ class BasketApiClient(
         request: AddChainwideProductRequestDto,
         setdefaults: Boolean
     ): Result<CartDto> = runCatching {
-        val response = getClient().post(
+        val response = client.post(
             ApiEndpoints.buildUrl("baskets/${basketGuid}/products/bychainid", ApiScope.ORDERING)
         ) {
             headers { HeaderWriter.writeHeaders(this, setdefaults) }
@@ -485,7 +482,7 @@ class BasketApiClient(
         request: ChainwideProductBatchRequestDto,
         setdefaults: Boolean
     ): Result<ProductBatchResponseDto> = runCatching {
-        val response = getClient().post(
+        val response = client.post(
             ApiEndpoints.buildUrl("baskets/${basketGuid}/products/batch/bychainid", ApiScope.ORDERING)
         ) {
             headers { HeaderWriter.writeHeaders(this, setdefaults) }
@@ -500,7 +497,7 @@ class BasketApiClient(
         authToken: String,
         request: AddFavoritesRequestDto
     ): Result<ProductBatchResponseDto> = runCatching {
-        val response = getClient().post(
+        val response = client.post(
             ApiEndpoints.buildUrl("baskets/${basketGuid}/products/byfave", ApiScope.ORDERING)
         ) {
             // This call takes no setdefaults flag and adds no default headers. The auth token goes
@@ -521,7 +518,6 @@ class BasketApiClient(
         body: AddMembershipRequestDto?,
         authToken: Boolean,
     ): Result<LoyaltySchemesDto> = runCatching {
-        val client = getClient()
         val url = ApiEndpoints.buildUrl(
             "baskets/$basketGuid/loyaltyschemes",
             ApiScope.ORDERING
@@ -542,7 +538,6 @@ class BasketApiClient(
         body: AddProductRequestDto?,
         authToken: Boolean,
     ): Result<CartDto> = runCatching {
-        val client = getClient()
         val url = ApiEndpoints.buildUrl(
             "baskets/$basketGuid/products",
             ApiScope.ORDERING
@@ -561,7 +556,6 @@ class BasketApiClient(
         body: AddProductBatchRequestDto?,
         authToken: Boolean,
     ): Result<ProductBatchResponseDto> = runCatching {
-        val client = getClient()
         val url = ApiEndpoints.buildUrl(
             "baskets/$basketGuid/products/batch",
             ApiScope.ORDERING
@@ -586,7 +580,6 @@ class BasketApiClient(
         body: AddRecentOrderToBasketDto?,
         tenantHeader: Boolean,
     ): Result<ProductBatchResponseDto> = runCatching {
-        val client = getClient()
         val url = ApiEndpoints.buildUrl(
             "baskets/$basketGuid/createrecentorderbasket",
             ApiScope.ORDERING
@@ -606,7 +599,6 @@ class BasketApiClient(
         body: AddUpsellsRequestDto?,
         authToken: Boolean,
     ): Result<CartDto> = runCatching {
-        val client = getClient()
         val url = ApiEndpoints.buildUrl(
             "baskets/$basketGuid/upsell",
             ApiScope.ORDERING
@@ -626,7 +618,7 @@ class BasketApiClient(
         // would change the route.
         val url = ApiEndpoints.buildUrl("baskets/$basketGuid/promotions", ApiScope.ORDERING)
         // body() reads the reply as a CartDto, so the response must deserialize to a cart.
-        return getClient().put(urlString = url) {
+        return client.put(urlString = url) {
             headers { HeaderWriter.writeHeaders(this, enabled) }
             // The JSON content type is set before setBody so content negotiation serializes the
             // DTO as JSON.
@@ -638,7 +630,7 @@ class BasketApiClient(
     // PROMO CODE
     override suspend fun applyCoupon(basketGuid: String, request: ApplyCouponRequestDto?, enabled: Boolean): CartDto {
         val url = ApiEndpoints.buildUrl("baskets/$basketGuid/coupon", ApiScope.ORDERING)
-        return getClient().put(urlString = url) {
+        return client.put(urlString = url) {
             headers { HeaderWriter.writeHeaders(this, enabled) }
             contentType(ContentType.Application.Json)
             setBody(request)
@@ -648,7 +640,7 @@ class BasketApiClient(
     // LOYALTY REWARDS (by reference)
     override suspend fun updateLoyaltyRewardsByRef(basketGuid: String, request: ApplyRewardsRequestDto?, enabled: Boolean): CartDto {
         val url = ApiEndpoints.buildUrl("baskets/$basketGuid/loyaltyrewards/byref", ApiScope.ORDERING)
-        return getClient().put(urlString = url) {
+        return client.put(urlString = url) {
             headers { HeaderWriter.writeHeaders(this, enabled) }
             contentType(ContentType.Application.Json)
             setBody(request)
@@ -658,7 +650,7 @@ class BasketApiClient(
     // CREATE BASKET
     override suspend fun createBasket(enabled: Boolean, request: CreateCartRequestDto?): CartDto {
         val url = ApiEndpoints.createBasketUrl
-        return getClient().post(urlString = url) {
+        return client.post(urlString = url) {
             headers { HeaderWriter.writeHeaders(this, enabled) }
             contentType(ContentType.Application.Json)
             setBody(request)
@@ -668,7 +660,7 @@ class BasketApiClient(
     // CREATE BASKET FROM FAVORITE
     override suspend fun mergeBasket(authToken: String, enabled: Boolean, request: CreateFaveOrderCartRequestDto?): CartDto {
         val url = ApiEndpoints.createBasketFromFavoriteUrl
-        return getClient().post(urlString = url) {
+        return client.post(urlString = url) {
             headers { HeaderWriter.writeHeaders(this, enabled) }
             // authToken travels as the authtoken query parameter, which Ktor URL-encodes, rather
             // than as a header.
@@ -688,7 +680,6 @@ class BasketApiClient(
     ): Result<LoyaltyRewardsDto> = runCatching {
         // Failures from building the client, sending the request or decoding the body come back as
         // a failed Result rather than being thrown.
-        val client = getClient()
         val url = ApiEndpoints.buildUrl("baskets/$basketId/loyaltyrewards", ApiScope.ORDERING)
         client.get {
             url(url)
@@ -715,7 +706,6 @@ class BasketApiClient(
         includeSchemeObjects: Boolean?,
         refreshCacheDetails: Boolean
     ): Result<LoyaltySchemesDto> = runCatching {
-        val client = getClient()
         val url = ApiEndpoints.buildUrl("baskets/$basketId/loyaltyschemes", ApiScope.ORDERING)
         client.get {
             url(url)
@@ -745,7 +735,6 @@ class BasketApiClient(
         billingSchemeId: ULong,
         refreshCacheDetails: Boolean
     ): Result<BillingSchemeDto> = runCatching {
-        val client = getClient()
         // A ULong prints as its unsigned decimal value, so ids above Long.MAX_VALUE still appear
         // as positive numbers in the path.
         val url = ApiEndpoints.buildUrl("baskets/$basketId/billingschemes/$billingSchemeId", ApiScope.ORDERING)
@@ -765,7 +754,6 @@ class BasketApiClient(
         membershipId: Long,
         refreshCacheDetails: Boolean
     ): Result<LoyaltyRewardsDto> = runCatching {
-        val client = getClient()
         val url = ApiEndpoints.buildUrl("baskets/$basketId/loyaltyrewards/qualifying", ApiScope.ORDERING)
         client.get {
             url(url)
@@ -791,7 +779,6 @@ class BasketApiClient(
         basketId: String,
         refreshCacheDetails: Boolean
     ): Result<UpsellsResponseDto> = runCatching {
-        val client = getClient()
         val url = ApiEndpoints.buildUrl("baskets/$basketId/upsells", ApiScope.ORDERING)
         client.get {
             url(url)
@@ -808,7 +795,6 @@ class BasketApiClient(
         promotionType: String,
         refreshCacheDetails: Boolean
     ): Result<CartDto> = runCatching {
-        val client = getClient()
         val url = ApiEndpoints.buildUrl("baskets/$basketId/promotions/bytype/$promotionType", ApiScope.ORDERING)
         client.delete {
             method = HttpMethod.Delete

@@ -11,7 +11,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import app.network.ApiEndpoints
 import app.network.ApiScope
-import order.DeliveriesDto
 import order.dto.ManualFireRequestDto
 import order.dto.ManualFireResponseDto
 import order.dto.OrderSummaryDto
