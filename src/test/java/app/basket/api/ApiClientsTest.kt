@@ -1,13 +1,19 @@
 package app.basket.api
 
 import android.app.Application
+import android.content.Context
 import app.network.ApiSettings
-import app.network.RequestThrottle
-import app.network.SessionTracker
+import app.rewards.CalculatePriceRequestDto
+import app.rewards.OrderItemDto
+import app.rewards.OrderItemGroupDto
+import app.rewards.RecipientDto
+import cart.AddProductRequestDto
+import cart.CreateCartRequestDto
+import cart.SubmitSinglePaymentRequestDto
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.sun.net.httpserver.HttpServer
-import com.syladex.kmpignite.data.di.createHttpClientConfigForApi
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.android.Android
+import com.syladex.kmpignite.data.di.networkModule
+import data.model.user.AuthenticateRequestDto
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -20,15 +26,18 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.StandIns
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
 /**
- * The app's API clients against the stand-in ordering server: one call per API family decodes
- * its answer, and error answers become the clients' exceptions.
+ * The app's API clients, as the network module builds them, against the stand-in ordering
+ * server: one call per API family decodes its answer, and error answers become the clients'
+ * exceptions.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,12 +60,9 @@ class ApiClientsTest {
     }
 
     @Before
-    fun startKoinWithTheApiClient() {
-        startKoin {
-            modules(module {
-                single<HttpClient> { HttpClient(Android, createHttpClientConfigForApi(SessionTracker(), RequestThrottle(), { true })) }
-            })
-        }
+    fun startKoinWithTheNetworkModule() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        startKoin { modules(module { single<Context> { context } }, networkModule) }
     }
 
     @After
@@ -64,9 +70,11 @@ class ApiClientsTest {
         stopKoin()
     }
 
+    private inline fun <reified T : Any> get(): T = KoinPlatform.getKoin().get()
+
     @Test
     fun restaurantsAndTheirMenuDecode() = runBlocking {
-        val restaurants = RestaurantApiClient()
+        val restaurants = get<RestaurantApi>()
         val week = restaurants.getCalendars(1001, "20261214", "20261220").getOrThrow()
         assertEquals(7, week.calendars.first().ranges.size)
         val menu = restaurants.getMenuCategories(1001, false, null).getOrThrow()
@@ -74,15 +82,53 @@ class ApiClientsTest {
     }
 
     @Test
+    fun aBasketFilledAndSubmittedBecomesAnOrder() = runBlocking {
+        val baskets = get<CartService>()
+        val basket = baskets.createBasket(false, CreateCartRequestDto(BigDecimal.fromInt(1001)))
+        val filled = baskets.addProducts(
+            basket.id,
+            AddProductRequestDto(BigDecimal.fromInt(2201), 2, "", "", "", ""),
+            false,
+        ).getOrThrow()
+        assertEquals(3.98, filled.subtotal, 0.001)
+        val placed = baskets.submitBasket(
+            basket.id,
+            SubmitSinglePaymentRequestDto(
+                billingMethod = "cash",
+                userType = "guest",
+                firstName = "Grace",
+                lastName = "Hopper",
+                emailAddress = "grace@example.com",
+            ),
+            false,
+        ).getOrThrow()
+        val order = get<OrderService>().getOrder(placed.id, false).getOrThrow()
+        assertEquals(placed.total, order.total, 0.001)
+    }
+
+    @Test
+    fun aSignedInUserPricesARewardInTheirCoins() = runBlocking {
+        val user = get<UserService>().signIn(AuthenticateRequestDto("ada@example.com", "Password1!")).getOrThrow()
+        assertEquals("ada@example.com", user.emailAddress)
+        val request = CalculatePriceRequestDto(
+            user.paytronixAccessToken, "merchant", "REWARDS_FROM_POINTS", user.paytronixCard,
+            listOf(OrderItemGroupDto(1, RecipientDto("Ada"), listOf(OrderItemDto(1, "COOKIE", 1)))),
+        )
+        val price = get<RewardsRepository>().calculatePrice(request).getOrThrow()
+        assertEquals("success", price.result)
+        assertEquals(50.0, price.order!!.totalPrice, 0.001)
+    }
+
+    @Test
     fun contentEntriesDecode() = runBlocking {
-        val client = ContentfulApi()
-        val entries = client.fetchEntries(client.buildChannelHeaders(false), "config").getOrThrow()
+        val content = get<ContentfulSource>()
+        val entries = content.fetchEntries(content.buildChannelHeaders(false), "config").getOrThrow()
         assertTrue(entries.items.isNotEmpty())
     }
 
     @Test
     fun aRefusedRequestBecomesARequestException() = runBlocking {
-        val failure = RestaurantApiClient().getRestaurantById(999_999, false).exceptionOrNull()
+        val failure = get<RestaurantApi>().getRestaurantById(999_999, false).exceptionOrNull()
         assertEquals(404, (failure as RequestException).code)
     }
 
@@ -93,7 +139,7 @@ class ApiClientsTest {
         failing.start()
         try {
             System.setProperty(ApiSettings.BASE_URL_PROPERTY, "http://localhost:${failing.address.port}/")
-            val failure = RestaurantApiClient().getRestaurantById(1001, false).exceptionOrNull()
+            val failure = get<RestaurantApi>().getRestaurantById(1001, false).exceptionOrNull()
             assertEquals(500, (failure as InternetConnectionException).code)
         } finally {
             System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
