@@ -1,6 +1,13 @@
 package com.mobile.potbelly.compose.menu.product
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import com.mobile.potbelly.compose.resources.dimens
+import com.mobile.potbelly.compose.resources.gridCellWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -149,7 +156,7 @@ fun LazyGridScope.productCustomizationOptions(
             key = "header_drink".plus("_${options.id}")
         ) {
             Box {
-                previewContent()
+                Spacer(Modifier.fillMaxWidth().height(dimens.spacingMedium))
             }
         }
     }
@@ -192,9 +199,9 @@ private fun LazyGridScope.buildHeaderModifierLayout(
     ) {
         optionsGroupHeader(
             title = bundleName,
-            sectionId = options.id,
-            isCenter = options.isPickerDisplay() && !bundleName.contains(DRINK, true),
-            forceShowRequiredText = options.addReadOnlyHeader && options.isReadOnly
+            headerId = options.id,
+            isPickerDisplay = options.isPickerDisplay() && !bundleName.contains(DRINK, true),
+            isReadOnly = options.addReadOnlyHeader && options.isReadOnly
         )
     }
     // Subtitles are added even when the header above is skipped.
@@ -223,22 +230,22 @@ private fun LazyGridScope.buildProductModifiersLayout(
 
             options.isRadioButtonDisplay() ->
                 radioButtonGroupOption(
-                    data = options,
-                    onSingleSelectionClicked = optionClickCallbacks.onSingleSelectionClicked,
+                    optionGroup = options,
+                    onClick = optionClickCallbacks.onSingleSelectionClicked,
                     background = background
                 )
 
             options.isPickerDisplay() ->
                 optionModifierPickerRow(
-                    data = options,
-                    onSingleSelectionClicked = optionClickCallbacks.onSingleSelectionClicked,
-                    useDefaultForegroundColors = true
+                    optionGroup = options,
+                    onClick = optionClickCallbacks.onSingleSelectionClicked,
+                    shouldShowResetModifierDialog = true
                 )
 
             options.isQuantityGridDisplay() ->
                 optionModifierQuantitySelection(
-                    data = options,
-                    onQuantityOptionSelected =
+                    optionGroup = options,
+                    onClick =
                     optionClickCallbacks.onQuantityOptionSelected,
                     isCatering = isCatering,
                     maxItemsInRow = maxItemsInRow
@@ -246,8 +253,8 @@ private fun LazyGridScope.buildProductModifiersLayout(
 
             options.isListDisplay() ->
                 optionModifierSingleSelectionList(
-                    modifier = options,
-                    onSingleSelectionClicked = optionClickCallbacks.onSingleSelectionClicked
+                    optionGroup = options,
+                    onClick = optionClickCallbacks.onSingleSelectionClicked
                 )
 
             options.isLevelsDisplay() ->
@@ -287,7 +294,7 @@ private fun LazyGridScope.buildNextGroupOfModifiers(
 ): Boolean {
     var newIncludeSectionAdded = includeSectionAdded
     // A null checked state counts as unchecked. Options without sub-groups add nothing here.
-    val checkedOptions = options.options.filter { item ->
+    val checkedOptions = options.options.filterNotNull().filter { item ->
         val isChecked = item.checked?.value ?: false
         isChecked && item.modifiers.isNotEmpty()
     }
@@ -390,15 +397,21 @@ private fun shouldIncludeSectionIncludeAfterModiferGroup(
 
 @Composable
 internal fun ProductCustomizationOptionsPreview() = PotbellyUITheme {
-    previewGroupContent()
+    LazyVerticalGrid(columns = GridCells.Adaptive(gridCellWidth)) {
+        productCustomizationOptions(ProductOptionGroupUIModel.fake(), emptyList(), optionClickCallbacksPreview, false)
+    }
 }
 
 @Composable
 internal fun ProductCustomizationOptionsPreview2() = PotbellyUITheme {
-    secondPreviewGroupContent()
+    LazyVerticalGrid(columns = GridCells.Adaptive(gridCellWidth)) {
+        productCustomizationOptions(ProductOptionGroupUIModel.fake(), emptyList(), optionClickCallbacksPreview, false)
+    }
 }
 
 @Composable
 internal fun ProductCustomizationOptionsPreview3() = PotbellyUITheme {
-    modifiersPreviewContent()
+    LazyVerticalGrid(columns = GridCells.Adaptive(gridCellWidth)) {
+        productCustomizationOptions(ProductOptionGroupUIModel.fake(), emptyList(), optionClickCallbacksPreview, false)
+    }
 }

@@ -60,8 +60,8 @@ fun LazyGridScope.optionModifierSingleSelectionList(
                 optionGroup = optionGroup,
                 option = option,
                 onClick = onClick,
-                sectionTitle = "${description}_$index",
-                isCartItem = isCartItem
+                testTag = "${description}_$index",
+                selected = isCartItem
             )
         }
     }
@@ -175,10 +175,10 @@ fun LazyGridScope.optionModifierLevelsSelectionList(
                 } else {
                     singleMultiSelectionCart(
                         option = option,
-                        optionGroup = optionGroup,
-                        isCartItem = isCartItem,
+                        group = optionGroup,
+                        userCanAddOptions = isCartItem,
                         optionClickCallbacks = optionClickCallbacks,
-                        outerIndex = outerIndex,
+                        index = outerIndex,
                         maxItemsInRow = maxItemsInRow
                     )
                 }
@@ -192,16 +192,16 @@ fun LazyGridScope.optionModifierLevelsSelectionList(
                     true -> {
                         item(key = "two_state_selection_${optionId}_$outerIndex") {
                             TwoStateSelectionModifierCard(
-                                options = list,
+                                optionsItems = list,
                                 optionGroup = optionGroup,
                                 onClick = optionClickCallbacks.onTwoStateSelectionClicked,
                                 index = outerIndex,
-                                paddingValue = getGridPaddingValues(
+                                paddingValues = getGridPaddingValues(
                                     index = outerIndex,
                                     dimens = dimens,
                                     maxItemsInRow = maxItemsInRow
                                 ),
-                                isAllowedToAddMoreItems = isCartItem
+                                userCanAddOptions = isCartItem
                             )
                         }
                     }
@@ -292,9 +292,9 @@ private fun OptionModifierPickerRowContent(
         val names = allowerOptions?.map { it?.name ?: "" } ?: emptyList()
         RoundedSingleSelectSegmentedButton(
             selectedIndex = selectedIndex,
-            labels = names,
-            tag = "segmented_$selectedIndex",
-            onSelect = { index ->
+            options = names,
+            testTagPrefix = "segmented_$selectedIndex",
+            onClick = { index ->
                 optionGroup ?: return@RoundedSingleSelectSegmentedButton
 
                 val allowedOptions = optionGroup.allAllowedOptions ?: return@RoundedSingleSelectSegmentedButton
@@ -327,7 +327,7 @@ fun LazyGridScope.optionModifierQuantitySelection(
         }
     }
 
-    val isCartItem = optionGroup.canAddItemsInSection(addLastNonRemovalOption = true)
+    val isCartItem = optionGroup.canAddItemsInSection(isQuantitySelection = true)
     // A group with no maximum choice quantity is treated as allowing 1.
     val maxCount = optionGroup.maxChoiceQuantityAllowed() ?: 1
 
@@ -408,16 +408,16 @@ private fun OptionModifierSingleSelectionGridItem(
     option: ProductOptionsUIModel
 ) {
     SingleSelectModifierCard(
-        optionGroup = optionGroup,
+        model = optionGroup,
         option = option,
-        paddingValue = getGridPaddingValues(
+        paddingValues = getGridPaddingValues(
             index = outerIndex,
             dimens = dimens,
             maxItemsInRow = maxItemsInRow
         ),
         index = outerIndex,
         onClick = callbacks.onSingleSelectionClicked,
-        isAllowedToAddMoreItems = true
+        selected = true
     )
 }
 
@@ -427,14 +427,14 @@ private fun optionModifierLevelsSelectionListCard(
     optionGroup: ProductOptionGroupUIModel,
     outerIndex: Int,
     maxItemsInRow: Float,
-    list: List<ProductOptionsUIModel>,
+    list: List<ProductOptionsUIModel?>,
 ) {
     LevelsModifierCard(
-        options = list,
+        optionsItems = list,
         optionGroup = optionGroup,
         onClick = callbacks.onLevelsOptionsClicked,
         index = outerIndex,
-        paddingValue = getGridPaddingValues(
+        paddingValues = getGridPaddingValues(
             index = outerIndex,
             dimens = dimens,
             maxItemsInRow = maxItemsInRow
@@ -448,20 +448,20 @@ private fun OptionModifierSingleSelectionGridTwoState(
     outerIndex: Int,
     maxItemsInRow: Float,
     optionGroup: ProductOptionGroupUIModel,
-    list: List<ProductOptionsUIModel>,
+    list: List<ProductOptionsUIModel?>,
     isCartItem: Boolean
 ) {
     TwoStateGridRadioModifierCard(
-        options = list,
+        optionsItems = list,
         optionGroup = optionGroup,
         onClick = callbacks.onTwoStateSelectionClicked,
         index = outerIndex,
-        paddingValue = getGridPaddingValues(
+        paddingValues = getGridPaddingValues(
             index = outerIndex,
             dimens = dimens,
             maxItemsInRow = maxItemsInRow
         ),
-        isAllowedToAddMoreItems = isCartItem
+        isEnabled = isCartItem
     )
 }
 
@@ -484,10 +484,10 @@ fun LazyGridScope.addSingleRadioButtonOption(
             optionGroup = options,
             option = option,
             index = index,
-            background = background ?: colors.background,
+            color = background ?: colors.background,
             onClick = if (isSingleSelection) onSingleClick else onMultipleClick,
-            isButtonEnabled = isButtonEnabled,
-            hideExplanatoryText = hideExplanatoryText
+            selected = isButtonEnabled,
+            suppressTooltip = hideExplanatoryText
         )
     }
 }
