@@ -67,7 +67,7 @@ public fun MenuItem(state: MenuItemState, modifier: Modifier): Unit {
 		index = index,
 		onClick = state.onClickAddToCart,
 		modifier = modifier,
-		imageUrl = imageUrl,
+		imageUrl = imageUrl.orEmpty(),
 		badgeImageUrl = badgeImageUrl,
 		isQuickAdd = isQuickAdd,
 		shouldHideCalories = shouldHideCalories,

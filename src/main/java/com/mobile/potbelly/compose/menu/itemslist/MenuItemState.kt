@@ -6,13 +6,13 @@ import androidx.compose.runtime.State
  * Reading these State fields lets the item recompose when they change; index defaults to empty.
  */
 data class MenuItemState(
-    val id: State<String>,
+    val id: State<Int>,
     val title: State<String>,
     val imageUrl: State<String?>,
     val badgeImageUrl: State<String?>,
-    val cost: State<String>,
+    val cost: State<Double>,
     val calories: State<String>,
-    val onClickAddToCart: (String) -> Unit,
+    val onClickAddToCart: (isQuickAdd: Boolean) -> Unit,
     val isQuickAdd: Boolean,
     val shouldHideCalories: Boolean,
     val index: String = ""
