@@ -1,12 +1,12 @@
 package com.mobile.potbelly.compose.orderconfirmation
 
-import state.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * Equality compares onClickJoinPerks by reference, so a fresh lambda gives an unequal state.
  */
 data class FooterState(
-    val isAuthenticated: ObservableState,
+    val isAuthenticated: State<Boolean>,
     val onClickJoinPerks: () -> Unit,
-    val hasGuestUserSignedUp: ObservableState
+    val hasGuestUserSignedUp: State<Boolean>
 )

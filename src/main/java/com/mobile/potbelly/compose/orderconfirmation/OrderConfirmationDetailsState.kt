@@ -1,11 +1,12 @@
 package com.mobile.potbelly.compose.orderconfirmation
 
-import state.ObservableState
+import androidx.compose.runtime.State
+import orders.Order
 
 /**
  * onClickViewReceipt takes no arguments, so the lambda must capture which receipt to show.
  */
 data class OrderConfirmationDetailsState(
-    val order: ObservableState,
+    val order: State<Order?>,
     val onClickViewReceipt: () -> Unit
 )

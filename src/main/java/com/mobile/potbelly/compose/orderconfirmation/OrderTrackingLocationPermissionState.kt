@@ -1,10 +1,10 @@
 package com.mobile.potbelly.compose.orderconfirmation
 
 import com.mobile.potbelly.compose.dialogs.permission.OrderTrackingDialogsPermissionType
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
- * Most callbacks default to no-ops; only the two visibility updaters and all five w2_2 values must
+ * Most callbacks default to no-ops; only the two visibility updaters and all five State values must
  * be supplied by the caller when constructing this state.
  */
 data class OrderTrackingLocationPermissionState(
@@ -15,9 +15,9 @@ data class OrderTrackingLocationPermissionState(
     val updateSystemDialogVisibility: (OrderTrackingDialogsPermissionType) -> Unit,
     val onPermissionUpdated: (Boolean) -> Unit = {},
     val updateLocationPermissionOnResume: () -> Unit = {},
-    val showLocationPermissionDialog: w2_2,
-    val isLocationEnabled: w2_2,
-    val locationPermissionDenied: w2_2,
-    val showSystemDialog: w2_2,
-    val forceRationale: w2_2
+    val showLocationPermissionDialog: State<Boolean>,
+    val isLocationEnabled: State<Boolean>,
+    val locationPermissionDenied: State<Boolean>,
+    val showSystemDialog: State<Boolean>,
+    val forceRationale: State<Boolean>
 )

@@ -1,11 +1,11 @@
 package com.mobile.potbelly.compose.orderconfirmation
 
 import com.mobile.potbelly.compose.dialogs.permission.OrderTrackingDialogsPermissionType
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Every callback defaults to a no-op, so callers pass only the events they handle; the four
- * w2_2<Boolean> fields have no default and must always be supplied.
+ * State<Boolean> fields have no default and must always be supplied.
  */
 data class OrderTrackingNotificationPermissionState(
     val onMarkCurrentSessionNotificationPermissionRequested: (
@@ -13,10 +13,10 @@ data class OrderTrackingNotificationPermissionState(
     ) -> Unit = {},
     val onPermissionUpdated: (Boolean) -> Unit = {},
     val updateNotificationPermissionOnResume: () -> Unit = {},
-    val showNotificationPermissionDialog: w2_2<Boolean>,
-    val isNotificationEnabled: w2_2<Boolean>,
-    val notificationPermissionDenied: w2_2<Boolean>,
-    val showSystemDialog: w2_2<Boolean>,
+    val showNotificationPermissionDialog: State<Boolean>,
+    val isNotificationEnabled: State<Boolean>,
+    val notificationPermissionDenied: State<Boolean>,
+    val showSystemDialog: State<Boolean>,
     val onConfirmNotificationPermissionDialog: (
         OrderTrackingDialogsPermissionType,
     ) -> Unit = {},

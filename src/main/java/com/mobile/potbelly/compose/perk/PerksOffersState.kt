@@ -1,7 +1,7 @@
 package com.mobile.potbelly.compose.perk
 
 import callbacks.NameSelector
-import runtime.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * Bundles the observable values and callbacks for the perks and offers UI. Being a data class,
@@ -9,20 +9,20 @@ import runtime.ObservableState
  * compare equal.
  */
 data class PerksOffersState(
-    val qualifyingRewardsLoading: ObservableState<Boolean>,
-    val scrollToTheTop: ObservableState<Unit>,
-    val isPullFetchingOffer: ObservableState<Boolean>,
-    val showOfferDivisor: ObservableState<Boolean>,
-    val offersList: ObservableState<List<OfferUIDetail>>,
-    val selectedOffer: ObservableState<OfferUIDetail?>,
+    val qualifyingRewardsLoading: State<Boolean>,
+    val scrollToTheTop: State<Unit>,
+    val isPullFetchingOffer: State<Boolean>,
+    val showOfferDivisor: State<Boolean>,
+    val offersList: State<List<OfferUIDetail>>,
+    val selectedOffer: State<OfferUIDetail?>,
     val onClickOfferCta: (offerId: String, category: String) -> Unit,
-    val showOrderNowBottomSheet: ObservableState<Boolean>,
-    val showOfferRedeemInShopBottomSheet: ObservableState<Boolean>,
+    val showOrderNowBottomSheet: State<Boolean>,
+    val showOfferRedeemInShopBottomSheet: State<Boolean>,
     val dismissOfferRedeemInShopBottomSheet: () -> Unit,
     val dismissOrderNowBottomSheet: () -> Unit,
     val onRedeemOffersInShopClicked: (String) -> Unit,
-    val errorFetchingPerks: ObservableState<Boolean>,
-    val errorFetchingSalesConfig: ObservableState<Boolean>,
+    val errorFetchingPerks: State<Boolean>,
+    val errorFetchingSalesConfig: State<Boolean>,
     val retryClicked: () -> Unit,
     val onApplyNowClicked: (String) -> Unit,
     val onOrderNowClicked: () -> Unit,

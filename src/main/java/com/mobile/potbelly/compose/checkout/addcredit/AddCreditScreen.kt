@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.viewinterop.AndroidView
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.errors.InlineError
-import com.mobile.potbelly.compose.resources.getBlue
+import com.mobile.potbelly.compose.resources.Blue
 import com.mobile.potbelly.compose.resources.getDimens
 import com.mobile.potbelly.compose.ui.InternalAppBar
 import com.mobile.potbelly.compose.ui.buttons.ButtonBooleanState
@@ -57,10 +57,10 @@ fun AddCreditScreen(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         dragHandle = {
             InternalAppBar(
-                showBack = true,
+                isCloseButton = false,
                 title = stringResource(R.string.add_payment_method_title),
-                onBackClick = state.onDismissRequest,
-                onCloseClick = state.onDismissRequest,
+                onBackPressed = state.onDismissRequest,
+                onClosePressed = state.onDismissRequest,
                 modifier = Modifier.background(Color.White, RectangleShape),
             )
         },
@@ -76,7 +76,7 @@ fun AddCreditScreen(
                         testTag = "scan_card_button",
                         onClick = state.onScanCardClicked,
                         modifier = Modifier.fillMaxWidth(),
-                        color = getBlue(),
+                        color = Blue,
                         Color.Transparent,
                         MaterialTheme.typography.bodyLarge,
                         FontWeight.Bold,
@@ -93,18 +93,18 @@ fun AddCreditScreen(
                 )
                 // The save-card toggle is shown only for logged-in users. It animates in and out
                 // when loggedIn changes.
-                AnimatedVisibility(visible = state.loggedIn.value) {
+                AnimatedVisibility(visible = state.loggedIn.value == true) {
                     Spacer(Modifier.height(getDimens().spacingSmall))
                     IconTextToggleButton(
-                        checkedIconRes = R.drawable.ic_checked_toggle,
-                        uncheckedIconRes = R.drawable.ic_unchecked_toggle,
-                        text = stringResource(R.string.save_card_for_future_use),
+                        iconResId = R.drawable.ic_checked_toggle,
+                        selectedIconResId = R.drawable.ic_unchecked_toggle,
+                        primaryText = stringResource(R.string.save_card_for_future_use),
                         contentDescription = stringResource(R.string.save_card_for_future_use),
-                        checked = state.saveCardChecked.value,
+                        isSelected = state.saveCardChecked.value,
                         modifier = Modifier
                             .fillMaxWidth()
                             .testTag("save_card"),
-                        onClick = state.onSaveCardClicked,
+                        onCheckedChange = state.onSaveCardClicked,
                     )
                 }
                 // Pushes the error and the bottom CTA to the bottom of the sheet
@@ -117,7 +117,7 @@ fun AddCreditScreen(
                             horizontal = getDimens().spacingSmall,
                             vertical = getDimens().spacingLarge
                         ),
-                        message = state.inlineError.value ?: ""
+                        messageText = state.inlineError.value ?: ""
                     )
                 }
                 BottomCTA(

@@ -5,7 +5,7 @@ import com.selnonex.olopay.data.IPaymentMethodParams
 
 /**
  * Holds the Compose State values the screen reads and the callbacks it fires; loggedIn may also be
- * null.
+ * null. The card view hands onInputChanged null while its fields hold no card.
  */
 data class AddCreditState(
     val loggedIn: State<Boolean?>,
@@ -16,7 +16,7 @@ data class AddCreditState(
     val showScanButton: State<Boolean>,
     val onDismissRequest: () -> Unit,
     val onScanCardClicked: () -> Unit,
-    val onInputChanged: (IPaymentMethodParams) -> Unit,
+    val onInputChanged: (IPaymentMethodParams?) -> Unit,
     val onSaveCardClicked: (Boolean) -> Unit,
     val onBottomCtaClicked: () -> Unit,
 )

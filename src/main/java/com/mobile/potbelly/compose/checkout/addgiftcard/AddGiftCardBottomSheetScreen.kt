@@ -51,9 +51,9 @@ fun AddGiftCardBottomSheetScreen(
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         dragHandle = {
             InternalAppBar(
-                hasBackButton = true,
-                onBackButtonClicked = state.onDismissRequest,
-                onCloseButtonClicked = state.onDismissRequest,
+                isCloseButton = false,
+                onBackPressed = state.onDismissRequest,
+                onClosePressed = state.onDismissRequest,
                 modifier = Modifier,
                 title = stringResource(R.string.add_gift_card)
             )
@@ -156,19 +156,19 @@ private fun AddGiftCardForm(
             // stored as "12345678". remember(state) keeps the same lambda across recompositions
             // until a new state object arrives.
             PotbellyOutlinedTextField(
-                textFieldData = TextFieldTextUIData(
+                data = TextFieldTextUIData(
                     state.cardNumber.value,
-                    inputError = stringResource(id = R.string.add_gift_card_card_number_error),
-                    onInputChanged = remember(state) { { input: String ->
+                    errorText = stringResource(id = R.string.add_gift_card_card_number_error),
+                    onValueChange = remember(state) { { input: String ->
                         state.cardNumberChanged(input.filter { it.isDigit() }) } },
-                    onInputFocusChanged = state.onCardNumberFocusChanged,
-                    errorEnabled = !state.cardNumberValid.value,
-                    hintText = stringResource(R.string.add_gift_card_card_number_label)
+                    onFocusChanged = state.onCardNumberFocusChanged,
+                    hasError = state.cardNumberValid.value == false,
+                    label = stringResource(R.string.add_gift_card_card_number_label)
                 ),
-                textFieldUIConfiguration = TextFieldUIConfiguration(
+                configuration = TextFieldUIConfiguration(
                     imeAction = ImeAction.Next,
                     keyboardType = KeyboardType.Number,
-                    maxLength = 24,
+                    maxCharacters = 24,
                     visualTransformation =
                         BirthdayTextFieldVisualTransformation(
                             "#### #### #### #### #### ####")
@@ -182,24 +182,24 @@ private fun AddGiftCardForm(
             // padding is used, so the card field's bottom padding alone sets the gap between the
             // two fields.
             PotbellyOutlinedTextField(
-                textFieldData = TextFieldTextUIData(
+                data = TextFieldTextUIData(
                     state.pinNumber.value,
-                    inputError = stringResource(R.string.add_gift_card_pin_error),
-                    onInputChanged = remember(state) { { input: String -> state.pinNumberChanged(input.filter { it.isDigit() }) } },
-                    onInputFocusChanged = state.onPinNumberFocusChanged,
-                    errorEnabled = !state.pinNumberValid.value,
-                    hintText = stringResource(R.string.add_gift_card_pin_label)
+                    errorText = stringResource(R.string.add_gift_card_pin_error),
+                    onValueChange = remember(state) { { input: String -> state.pinNumberChanged(input.filter { it.isDigit() }) } },
+                    onFocusChanged = state.onPinNumberFocusChanged,
+                    hasError = state.pinNumberValid.value == false,
+                    label = stringResource(R.string.add_gift_card_pin_label)
                 ),
-                textFieldUIConfiguration = TextFieldUIConfiguration(
+                configuration = TextFieldUIConfiguration(
                     imeAction = ImeAction.Done,
                     keyboardType = KeyboardType.Number,
-                    maxLength = 17
+                    maxCharacters = 17
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimens.paddingMedium),
                 testTag = "add_gift_card_pin",
-                suffix = {
+                trailingIcon = {
                     DialogTooltipContainer(
                         message = stringResource(R.string.add_gift_card_pin_info),
                         tooltipState = tooltipState,
@@ -214,10 +214,10 @@ private fun AddGiftCardForm(
             // the fallback to "" stops the exit frames from receiving null.
             AnimatedVisibility(visible = state.inlineError.value != null) {
                 InlineError(
-                    error = state.inlineError.value ?: "",
+                    messageText = state.inlineError.value ?: "",
                     modifier = Modifier.padding(
                         vertical = dimens.paddingMedium,
-                        horizontal = dimens.smallPadding
+                        horizontal = dimens.paddingSmall
                     )
                 )
             }
@@ -237,6 +237,6 @@ private fun AddGiftCardForm(
         }
         // Placed after the Column in the same Surface so it draws over the form while isLoading is
         // true.
-        LoadingScreen(state = state.isLoading.value)
+        LoadingScreen(enabled = state.isLoading.value)
     }
 }

@@ -47,7 +47,7 @@ import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.CoroutineScope
 import s1.c2_2
 import s1.k2_2
-import s1.w2_2
+import androidx.compose.runtime.State
 import s1.y0_2
 import s1.z0_2
 import u0.i0_2
@@ -72,7 +72,7 @@ class ActionDispatcher(val kind: Int, val firstArg: Any?, val secondArg: Any?) :
         when (kind) {
             0 -> {
                 val state = firstArg as OrderDetailsState
-                val lastGeolocation = secondArg as w2_2<*>
+                val lastGeolocation = secondArg as State<*>
                 return OrderDetailsScreenKt.findRestaurantDetailsLambda(state, lastGeolocation)
             }
             1 -> {
@@ -87,7 +87,7 @@ class ActionDispatcher(val kind: Int, val firstArg: Any?, val secondArg: Any?) :
             }
             3 -> {
                 val state = firstArg as LocationSearchScreenState
-                val activeLocationId = secondArg as w2_2<*>
+                val activeLocationId = secondArg as State<*>
                 return LocationSearchScreenKt.onLocationButtonClickedLambda(state, activeLocationId)
             }
             4 -> {

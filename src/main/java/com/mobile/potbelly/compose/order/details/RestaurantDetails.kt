@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.order.details
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * All fields share one type, so swapped positional arguments still compile.

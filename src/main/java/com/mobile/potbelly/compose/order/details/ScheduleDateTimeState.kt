@@ -1,16 +1,16 @@
 package com.mobile.potbelly.compose.order.details
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Groups the scheduling fields with the two callbacks the date-time picker calls.
  */
 data class ScheduleDateTimeState(
-    val selectedDateTime: w2_2<String>,
-    val selectedDateStr: w2_2<String>,
-    val selectedTimeStr: w2_2<String>,
-    val showCalendar: w2_2<Boolean>,
-    val selectedDateTimeFormat: w2_2<String>,
+    val selectedDateTime: State<String>,
+    val selectedDateStr: State<String>,
+    val selectedTimeStr: State<String>,
+    val showCalendar: State<Boolean>,
+    val selectedDateTimeFormat: State<String>,
     val onClickDateTimePicker: (String?) -> Unit,
     val toggleDatePicker: () -> Unit
 )
