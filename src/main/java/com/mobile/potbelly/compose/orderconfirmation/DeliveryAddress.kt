@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.orderconfirmation
 
-import da.c_2 as AddressId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as AddressId
 
 /**
  * Only id, building and specialInstructions may be null; street, city, zip and phone are required.

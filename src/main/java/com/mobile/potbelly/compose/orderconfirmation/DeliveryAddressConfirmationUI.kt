@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.orderconfirmation
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Only id, building and specialInstructions may be null; other fields always hold values.

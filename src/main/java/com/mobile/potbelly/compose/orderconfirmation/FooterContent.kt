@@ -36,10 +36,10 @@ internal fun FooterContent(state: FooterState) {
                 .testTag("coins_off_icon")
                 .clip(
                     RoundedCornerShape(
-                        topStart = dimens.h,
+                        topStart = dimens.space4,
                         topEnd = 0.dp,
                         bottomEnd = 0.dp,
-                        bottomStart = dimens.h
+                        bottomStart = dimens.space4
                     )
                 )
                 .constrainAs(perksImage) {
@@ -52,7 +52,7 @@ internal fun FooterContent(state: FooterState) {
                     width = Dimension.value(136.dp)
                     height = Dimension.fillToConstraints
                 },
-            contentScale = ContentScale.g
+            contentScale = ContentScale.FillBounds
         )
         Text(
             text = stringResource(R.string.free_original_sandwich_first_visit),
@@ -66,10 +66,10 @@ internal fun FooterContent(state: FooterState) {
                     width = Dimension.fillToConstraints
                 }
                 .fillMaxWidth(1.0f)
-                .padding(end = dimens.d)
+                .padding(end = dimens.space2)
                 .testTag("coins_off_title"),
-            style = MaterialTheme.typography.i,
-            fontWeight = FontWeight.i,
+            style = MaterialTheme.typography.body1,
+            fontWeight = FontWeight.W900,
             color = darkGrey
         )
         SmallThinPrimaryButton(
@@ -83,10 +83,11 @@ internal fun FooterContent(state: FooterState) {
                     bottom.linkTo(parent.bottom)
                 }
                 .testTag("join_perks_button"),
-            title = stringResource(R.string.join_perks),
-            onButtonClick = { state.onClickJoinPerks() },
+            text = stringResource(R.string.join_perks),
+            onClick = { state.onClickJoinPerks() },
+            testTag = "join_perks_button",
             contentDescription = "join_perks_button",
-            isEnabled = defaultSmallThinPrimaryButtonBooleanState().copy(enabled = false)
+            state = defaultSmallThinPrimaryButtonBooleanState().copy(enabled = false)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.orderconfirmation
 
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import java.time.LocalDateTime
 
 /**

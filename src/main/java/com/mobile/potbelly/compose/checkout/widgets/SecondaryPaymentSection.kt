@@ -173,7 +173,7 @@ fun SecondaryPaymentSection(
                     Text(
                         stringResource(textMessage), modifier = Modifier.padding(
                             bottom = dimens.space2,
-                        ), color = darkGrey, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodySmall
+                        ), color = darkGrey, fontWeight = FontWeight.W900, style = MaterialTheme.typography.bodySmall
                     )
 
                     // The test tag gives tests a stable handle on the add-payment button.

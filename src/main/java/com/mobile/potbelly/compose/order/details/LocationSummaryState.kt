@@ -7,8 +7,8 @@ import androidx.compose.runtime.State
  * unequal.
  */
 data class LocationSummaryState(
-    val handoffModeInformation: w2_2,
-    val restaurantAddress: w2_2,
-    val restaurantName: w2_2,
+    val handoffModeInformation: State<LocationSummaryUIModel>,
+    val restaurantAddress: State<String>,
+    val restaurantName: State<String>,
     val onChangeClicked: () -> Unit
 )
