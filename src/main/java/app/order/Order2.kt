@@ -1,10 +1,10 @@
 package app.order
 
-import app.billing.ContextualPricing
+import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
 import app.checkout2.CartCustomField
-import app.entity.ArrivalStatus
+import com.mobile.potbelly.compose.orderconfirmation.ArrivalStatus
 import app.entity.Cart2
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
@@ -86,8 +86,8 @@ class Order2(
             }
         }
         this.catering = found
-        // For example, if asString() gives "v1" and vendorName is "Cafe", vendorPath is "v1/Cafe".
-        this.vendorPath = this.vendorId.asString() + "/" + this.vendorName
+        // For example, if the id's digits are "v1" and vendorName is "Cafe", vendorPath is "v1/Cafe".
+        this.vendorPath = this.vendorId.toStringExpanded() + "/" + this.vendorName
     }
 
     override fun equals(other: Any?): Boolean {

@@ -26,6 +26,17 @@ data class ProductOptionGroupUIModel(
     val shouldHideElement: MutableState<Boolean> = mutableStateOf(false),
 ) {
 
+    companion object {
+        /** A single-choice group of two preview options. */
+        fun fake(): ProductOptionGroupUIModel = ProductOptionGroupUIModel(
+            id = "1", description = "Options", mandatory = true, multiChoice = false, minSelects = "1",
+            maxSelects = "1", minChoiceQuantity = null, maxChoiceQuantity = null, minAggregateQuantity = null,
+            maxAggregateQuantity = null, choiceQuantityIncrement = "1", explanationText = "",
+            options = listOf(ProductOptionsUIModel.fake(), ProductOptionsUIModel.fake().copy(id = "2", name = "Other option")),
+            metadata = emptyList(),
+        )
+    }
+
     /**
      * Every option, skipping null entries, gets this group's id so it can find its parent group;
      * copies of this group re-run this and overwrite it.
@@ -43,7 +54,7 @@ data class ProductOptionGroupUIModel(
     fun hasDressing(): Boolean =
         metadata.find { it.key.equals("has_dressing", ignoreCase = true) }?.value == "true"
 
-    fun getAllAllowedOptions(): List<ProductOptionsUIModel?> =
+    val allAllowedOptions: List<ProductOptionsUIModel?> get() =
         options.filter { it?.shouldHideElement?.value?.not() ?: false }
 
     /**
@@ -143,7 +154,7 @@ data class ProductOptionGroupUIModel(
     /**
      * If neither maximum parses as an integer, this falls back to 1.
      */
-    fun getMaxOrAggregateSelection(): Int = maxAggregateSelection() ?: maxSelection() ?: 1
+    val maxOrAggregateSelection: Int get() = maxAggregateSelection() ?: maxSelection() ?: 1
 
     /**
      * A non-numeric minSelects falls through to the aggregate minimum.
@@ -151,7 +162,7 @@ data class ProductOptionGroupUIModel(
     fun getMinOrMinAggregateSelection(): Int? =
         minSelects?.toIntOrNull() ?: minAggregateQuantity?.toIntOrNull()
 
-    fun isDoubleEnabled(): Boolean =
+    val isDoubleEnabled: Boolean get() =
         options.any { it != null && it.checked.value == true && !it.isDouble && !it.isRemoval }
                 || (options.any { it != null && it.checked.value == true && it.isDouble })
 
@@ -193,7 +204,7 @@ data class ProductOptionGroupUIModel(
      * For example, this yields "(2 Bacon, 1 Cheese)". When no option has default quantity
      * metadata, it yields "()".
      */
-    fun getReadOnlyProducts() = "(${
+    val readOnlyProducts get() = "(${
         options.filter { it?.defaultQuantityMetaData?.isNotEmpty() ?: false }
             .joinToString(", ") { "${it?.defaultQuantityMetaData.orEmpty()} ${it?.name.orEmpty()}" }
     })"
@@ -317,19 +328,19 @@ data class ProductOptionGroupUIModel(
     fun isSingleGridDisplay(): Boolean =
         (!isRequired() && !multiChoice && maxSelection() != null && (maxSelection() ?: 1) <= 2) || (isGridDisplayKind() && isRequired())
 
-    fun getBundleDisplayName(): String {
+    val bundleDisplayName: String get() {
         return metadata.find { it.key.equals("bundle-step-name", ignoreCase = true) }?.value.orEmpty()
     }
 
-    fun getProductNoun(): String {
+    val productNoun: String get() {
         return metadata.find { it.key.equals("product-noun", ignoreCase = true) }?.value.orEmpty()
     }
 
-    fun getModifierSubTitleText(): String {
+    val modifierSubTitleText: String get() {
         return metadata.find { it.key.equals("modifierSubTitleText", ignoreCase = true) }?.value.orEmpty()
     }
 
-    fun getMultiChoiceGroupInfo(): List<List<ProductOptionsUIModel?>> {
+    val multiChoiceGroupInfo: List<List<ProductOptionsUIModel?>> get() {
         val infoList = options
             .filter { it?.metadata?.any { it.key.equals("display-group-option-name", ignoreCase = true) } ?: false }
             .filter { it?.metadata?.any { it.key.equals("display-group-name", ignoreCase = true) } == false }
@@ -347,7 +358,7 @@ data class ProductOptionGroupUIModel(
             .plus(selectionGroups)
     }
 
-    fun getLevelOptions(): List<List<ProductOptionsUIModel?>> {
+    val levelOptions: List<List<ProductOptionsUIModel?>> get() {
         val levelsInfoList = options.filter {
             it?.metadata?.any { it.key.equals("display-group-option-name", ignoreCase = true) } ?: false &&
                     it?.metadata?.any { it.key.equals("display-group-name", ignoreCase = true) } ?: false
@@ -358,7 +369,7 @@ data class ProductOptionGroupUIModel(
             .toList()
         // Options carrying both display keys are grouped by group option name and appended last.
         // They never appear earlier, because the first filter above drops them.
-        return getMultiChoiceGroupInfo().plus(levels)
+        return multiChoiceGroupInfo.plus(levels)
     }
 
     fun getAnalyticsDescription(showingModifier: Boolean): String {
@@ -373,7 +384,7 @@ data class ProductOptionGroupUIModel(
         return description
     }
 
-    fun getModifierSubDescriptionText(): String {
+    val modifierSubDescriptionText: String get() {
         return metadata.find { it.key.equals("modifierSubDescriptionText", ignoreCase = true) }?.value.orEmpty()
     }
 

@@ -1,9 +1,9 @@
 package com.mobile.potbelly.compose.ui.buttons
 
 /**
- * Private, so it can only be used inside this file.
+ * Internal: the option buttons build it from an option.
  */
-private data class OptionModifierItemData(
+internal data class OptionModifierItemData(
     val name: String,
     val imageUrl: String,
     val calories: Int,

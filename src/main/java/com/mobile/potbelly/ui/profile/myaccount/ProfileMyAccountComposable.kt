@@ -14,7 +14,7 @@ import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.ProfileMyAccount
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateClearTop
-import events.collectEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.profileMyAccountComposable(
@@ -26,11 +26,11 @@ fun NavGraphBuilder.profileMyAccountComposable(
         // for this screen.
         controls?.run {
             reset()
-            setTitle(stringResource(R.string.my_account).uppercase())
-            setHideBottomNav(true)
-            setShowNavigationButton(true)
-            setTopBarStyle(TopBarStyle.Default)
-            setNavigationAction(action = NavigationAction.BackArrow)
+            title = stringResource(R.string.my_account).uppercase()
+            hideBottomNav = true
+            showNavigationButton = true
+            topBarStyle = TopBarStyle.Default
+            navigationAction = NavigationAction.BackArrow
         }
         // checkNotNull fails fast with this message when no ViewModelStoreOwner is in composition,
         // rather than handing koinViewModel a null owner.
@@ -47,18 +47,18 @@ fun NavGraphBuilder.profileMyAccountComposable(
 
         MyAccountScreen(viewModel.toState(context))
 
-        viewModel.accountUpdated.collectEvents {
+        CollectEffect(viewModel.accountUpdated) {
             // The token refresh runs before leaving for Home. When controls is null, only the
             // navigation happens.
             controls?.refreshToken()
             navController.navigateClearTop(Home)
         }
 
-        viewModel.previousScreen.collectEvents {
+        CollectEffect(viewModel.previousScreen) {
             navController.navigateUp()
         }
 
-        viewModel.reenrollBiometric.collectEvents {
+        CollectEffect(viewModel.reenrollBiometric) {
             viewModel.performBiometricReenroll(context)
         }
     }

@@ -12,7 +12,7 @@ import com.mobile.potbelly.ui.OrderRoute
 import com.mobile.potbelly.ui.ProfilePaymentMethod
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
-import k0.observe
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.paymentMethodScreenComposable(
@@ -24,12 +24,12 @@ fun NavGraphBuilder.paymentMethodScreenComposable(
         // reset() runs before the setters so it cannot undo them.
         controls?.apply {
             reset()
-            setTitle(stringResource(R.string.payment_method))
-            setHideBottomNav(true)
-            setShowToolbar(true)
-            setTopBarStyle(TopBarStyle.Default)
-            setShowNavigationButton(true)
-            setNavigationAction(NavigationAction.BackArrow)
+            title = stringResource(R.string.payment_method)
+            hideBottomNav = true
+            showToolbar = true
+            topBarStyle = TopBarStyle.Default
+            showNavigationButton = true
+            navigationAction = NavigationAction.BackArrow
         }
         // koinViewModel ties the view model to this back stack entry, so it survives
         // recomposition.
@@ -37,6 +37,6 @@ fun NavGraphBuilder.paymentMethodScreenComposable(
         PaymentMethodScreen(viewModel.toState())
 
         // Opens the order flow whenever the view model emits a start-order event
-        viewModel.startOrder.observe { navController.navigateTo(OrderRoute) }
+        CollectEffect(viewModel.startOrder) { navController.navigateTo(OrderRoute) }
     }
 }

@@ -10,12 +10,12 @@ import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.Receipt
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
-import events.collectEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
-import x6.r_2
+import androidx.navigation.NavHostController
 
 fun NavGraphBuilder.receiptScreenComposable(
-    navController: r_2,
+    navController: NavHostController,
     controls: MainWindowControls?,
 ) {
     this.composable<Receipt> {
@@ -23,19 +23,19 @@ fun NavGraphBuilder.receiptScreenComposable(
         // controls is null, the window chrome is left as it is.
         controls?.apply {
             reset()
-            setTitle(stringResource(R.string.receipt))
-            setHideBottomNav(true)
-            setShowBasketAction(false)
-            setShowNavigationButton(true)
-            setTopBarStyle(TopBarStyle.Default)
-            setNavigationAction(NavigationAction.BackArrow)
+            title = stringResource(R.string.receipt)
+            hideBottomNav = true
+            showBasketAction = false
+            showNavigationButton = true
+            topBarStyle = TopBarStyle.Default
+            navigationAction = NavigationAction.BackArrow
         }
 
         // The view model is resolved through Koin for this destination, so the screen state and
         // both event streams below share one instance.
         val viewModel = koinViewModel<ReceiptViewModel>()
         ReceiptScreen(state = viewModel.toState())
-        viewModel.onAddRecentClicked.collectEvents { navigateTo(navController, it) }
-        viewModel.previousScreen.collectEvents { navController.g() }
+        CollectEffect(viewModel.onAddRecentClicked) { navController.navigateTo(it) }
+        CollectEffect(viewModel.previousScreen) { navController.navigateUp() }
     }
 }

@@ -1,0 +1,22 @@
+package com.mobile.potbelly.features.menu.models
+
+import android.view.View
+import com.mobile.potbelly.common.epoxy.RowModel
+import com.mobile.potbelly.data.network.model.menu.MenuCategoryPromo
+
+/**
+ * The promotion at the top of the categories list.
+ */
+class PromoCategoryModel_ : RowModel<PromoCategoryModel_>() {
+    private var _promo: MenuCategoryPromo? = null
+    private var _clickListener: View.OnClickListener? = null
+
+    fun promo(promo: MenuCategoryPromo) = set { _promo = promo }
+    fun clickListener(clickListener: View.OnClickListener) = set { _clickListener = clickListener }
+
+    override fun title(): CharSequence? = _promo?.headline
+    override fun text(): CharSequence? = _promo?.subBodyCopy
+    override fun imageUrl(): String? = _promo?.image?.file?.url
+    override fun click(): View.OnClickListener? = _clickListener
+    override fun attributes(): List<Any?> = listOf(_promo)
+}
