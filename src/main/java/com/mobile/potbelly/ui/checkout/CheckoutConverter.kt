@@ -32,8 +32,8 @@ internal fun CheckoutViewModel.toState(
 
     val paymentDeclinedModel = PaymentDeclinedModel(
         showPaymentDeclinedDialog = showPaymentDeclinedDialog,
-        onReEnterCard = ::onReEnterCardClicked,
-        onChooseDifferentMethod = ::onChooseDifferentMethodClick,
+        reEnterCardClicked = ::onReEnterCardClicked,
+        chooseDifferentMethodClicked = ::onChooseDifferentMethodClick,
     )
 
     val isLoading = isLoading.collectAsState()
@@ -44,9 +44,9 @@ internal fun CheckoutViewModel.toState(
     val handoffRestaurantAddress = handoffRestaurantAddress.collectAsState("")
     val handoffRestaurantName = handoffRestaurantName.collectAsState("")
     val handoffSummaryState = HandoffSummaryState(
-        handoffMode = handoffMode,
-        handoffRestaurantAddress = handoffRestaurantAddress,
-        handoffRestaurantName = handoffRestaurantName,
+        handoffModeInformation = handoffMode,
+        restaurantAddress = handoffRestaurantAddress,
+        restaurantName = handoffRestaurantName,
         onChangeClicked = ::onChangeClicked,
     )
 
@@ -84,12 +84,12 @@ internal fun CheckoutViewModel.toState(
 
     return CheckoutState(
         // Error states
-        paymentDeclinedModel = paymentDeclinedModel,
+        paymentDeclinedDialog = paymentDeclinedModel,
         isLoading = isLoading,
         inlineError = inlineError,
 
         // Handoff states
-        handoffState = handoffSummaryState,
+        handoffSummaryState = handoffSummaryState,
 
         // Price states
         tipAllowed = tipAllowed,
@@ -101,32 +101,32 @@ internal fun CheckoutViewModel.toState(
         discountAmount = discountAmount,
 
         // Tip states
-        selectedTip = tipType,
+        tipType = tipType,
         otherTipAmount = otherTipAmount,
 
-        onTipTypeChanged = onTipTypeChangedLambda,
-        onOtherTipChanged = onOtherTipChangeLambda,
+        onTipSelected = onTipTypeChangedLambda,
+        onTipChanged = onOtherTipChangeLambda,
         onOtherTipSaved = onOtherTipSavedLambda,
 
         // Payment states
         googlePayEnabled = googlePayEnabled,
-        showGooglePaySection = showGooglePaySection,
+        googlePayReady = showGooglePaySection,
         creditCardEnabled = creditCardEnabled,
         giftCardEnabled = giftCardEnabled,
-        selectedPaymentMethod = selectedPaymentMethod,
+        selectedPayment = selectedPaymentMethod,
         remainingBalance = remainingBalance,
         allowsSplitPay = allowsSplitPay,
-        secondaryPaymentMethod = secondaryPaymentMethod,
-        onChangePayment = onChangePayment,
-        onRemoveGiftCard = onRemoveGiftCard,
-        onChangeSecondary = onChangeSecondary,
+        secondaryPayment = secondaryPaymentMethod,
+        onChangePaymentClicked = onChangePayment,
+        onRemoveGiftCardClicked = onRemoveGiftCard,
+        onChangeSecondaryClicked = onChangeSecondary,
 
         // Click listeners
-        onDismiss = onDismissLambda,
+        onDismissRequest = onDismissLambda,
         onCompleteCheckout = onCompleteCheckout,
-        onAddCreditCard = onAddCreditCard,
-        onAddGiftCard = onAddGiftCard,
-        onGooglePay = onGooglePay,
+        onAddCreditDebitCardClicked = onAddCreditCard,
+        onAddGiftCardClicked = onAddGiftCard,
+        onGooglePayClicked = onGooglePay,
     )
 }
 
