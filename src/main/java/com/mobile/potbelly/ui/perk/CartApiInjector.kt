@@ -1,16 +1,24 @@
 package com.mobile.potbelly.ui.perk
 
 import app.service.api.CartApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
+/**
+ * Resolves CartApi from Koin when invoked rather than when constructed.
+ */
 class CartApiInjector(
-    private val thisInject: g10.a_2,
-    private val qualifier: o10.a_2?,
-    private val parameters: Function0<*>?,
-) : Function0<CartApi> {
+	private val koinComponent: KoinComponent,
+	private val qualifier: Qualifier?,
+	private val parameters: (() -> ParametersHolder)?,
+) : () -> CartApi {
     /**
      * Passes CartApi::class, qualifier and parameters on every call and caches nothing.
      */
-    override fun invoke(): CartApi {
-        return thisInject.getKoin().c.d.a(CartApi::class, qualifier, parameters)
-    }
+	override fun invoke(): CartApi {
+		// Each call does a fresh lookup, so whether the instance is shared depends on its Koin
+		// definition.
+		return koinComponent.getKoin().get(CartApi::class, qualifier, parameters)
+	}
 }
