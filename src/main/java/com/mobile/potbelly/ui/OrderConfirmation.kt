@@ -11,4 +11,11 @@ data class OrderConfirmation(
     val oloId: String = "",
     val r: String = "",
     val isCatering: Boolean = false,
-) : Route
+) : Route {
+    /**
+     * The form the home and order-history screens call: their event's order id is the route's id,
+     * and the id it carries beside it (the order's ordering-platform id) is the route's oloId.
+     */
+    constructor(orderId: String, flybuyId: String, isCatering: Boolean) :
+        this(id = orderId, oloId = flybuyId, isCatering = isCatering)
+}

@@ -13,5 +13,7 @@ data class OrderDetails(
     val isCatering: Boolean = false,
     // Product info
     val categoryName: String = "",
-    val productName: String = ""
+    val productName: String = "",
+    // Passed by the bag's change-order actions.
+    val isChangeMode: Boolean = false,
 ) : Route
