@@ -1,6 +1,7 @@
 package com.mobile.potbelly.ui
 
 /**
- * Equality compares the callback instance, so distinct lambdas make unequal events.
+ * Equality compares the callback instance, so distinct lambdas make unequal events. The callback
+ * receives the scanned card number (MainActivity hands it the recognised PAN).
  */
-internal data class CardScanEvent(val callback: (CardScanResult?) -> Unit)
+data class CardScanEvent(val callback: (String) -> Unit)
