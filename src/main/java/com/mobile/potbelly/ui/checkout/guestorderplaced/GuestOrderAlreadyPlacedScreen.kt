@@ -37,7 +37,7 @@ import java.util.Locale
 fun GuestOrderAlreadyPlacedScreen(
     state: GuestOrderAlreadyPlacedState,
 ) {
-    val topPadding = dimens.xxxl
+    val topPadding = dimens.space12
     // The sheet opens straight to full height. Its app bar's back and close actions both route to
     // the same dismiss callback.
     ModalBottomSheet(
@@ -50,7 +50,7 @@ fun GuestOrderAlreadyPlacedScreen(
         ),
         dragHandle = {
             InternalAppBar(
-                showBackButton = true,
+                isCloseButton = false,
                 onBackPressed = state.onDismissRequest,
                 onClosePressed = state.onDismissRequest,
                 modifier = Modifier,
@@ -74,7 +74,7 @@ fun GuestOrderAlreadyPlacedScreen(
 private fun GuestOrderAlreadyPlacedContent(state: GuestOrderAlreadyPlacedState) = Column(
     modifier = Modifier
         .fillMaxWidth()
-        .padding(horizontal = dimens.xxl)
+        .padding(horizontal = dimens.extraExtraLarge)
         .verticalScroll(rememberScrollState())
         .semantics(mergeDescendants = true) {},
     verticalArrangement = Arrangement.Center,
@@ -97,7 +97,7 @@ private fun GuestOrderAlreadyPlacedContent(state: GuestOrderAlreadyPlacedState) 
         style = header1,
         color = darkGrey,
         modifier = Modifier
-            .padding(top = dimens.xxl)
+            .padding(top = dimens.extraExtraLarge)
             .testTag("order_already_placed_title"),
     )
 
@@ -108,20 +108,20 @@ private fun GuestOrderAlreadyPlacedContent(state: GuestOrderAlreadyPlacedState) 
         style = MaterialTheme.typography.bodyLarge,
         color = darkGrey,
         modifier = Modifier
-            .padding(top = dimens.xl)
+            .padding(top = dimens.extraLarge)
             .testTag("order_already_placed_description"),
         textAlign = TextAlign.Center,
     )
 
     // okay button
     LargePrimaryButton(
-        labelText = stringResource(R.string.cta_okay),
+        text = stringResource(R.string.cta_okay),
         onClick = state.onDismissRequest,
-        contentDescription = "okay_button",
+        testTag = "okay_button",
         state = defaultPrimaryButtonBooleanState().copy(
-            isEnabled = true,
+            enabled = true,
         ),
-        modifier = Modifier.padding(top = dimens.xxxl, start = dimens.xxl, end = dimens.xxl),
+        modifier = Modifier.padding(top = dimens.space12, start = dimens.extraExtraLarge, end = dimens.extraExtraLarge),
     )
 }
 
