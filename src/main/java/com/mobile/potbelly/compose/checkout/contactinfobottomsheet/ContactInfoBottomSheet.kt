@@ -46,7 +46,8 @@ import androidx.compose.ui.unit.dp
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.authentication.signup.AccountInfo
 import com.mobile.potbelly.compose.authentication.signup.PersonalInfo
-import com.mobile.potbelly.compose.authentication.signup.PersonalInfoState
+import com.mobile.potbelly.compose.authentication.signup.accountInfoPreviewData
+import com.mobile.potbelly.compose.authentication.signup.personalInfoPreviewData
 import com.mobile.potbelly.compose.resources.Blue
 import com.mobile.potbelly.compose.resources.Cream
 import com.mobile.potbelly.compose.resources.DarkGrey
@@ -75,7 +76,7 @@ fun ContactInfoBottomSheet(state: ContactInfoState) {
     val close = state.onDismissRequest
 
     // Used as top padding so the sheet stops short of the top of the screen.
-    val bsShape = getDimens().sheetTopPadding
+    val bsShape = getDimens().paddingExtraLarge
 
     // The drag handle slot holds an app bar instead. Back, close and swipe-to-dismiss all call the
     // same onDismissRequest.
@@ -85,9 +86,9 @@ fun ContactInfoBottomSheet(state: ContactInfoState) {
         sheetState = sheetState,
         dragHandle = {
             InternalAppBar(
-                visible = true,
-                onClickBack = state.onDismissRequest,
-                onClose = state.onDismissRequest,
+                isCloseButton = false,
+                onBackPressed = state.onDismissRequest,
+                onClosePressed = state.onDismissRequest,
                 modifier = Modifier,
                 title = stringResource(id = R.string.contact_info_title)
             )
@@ -107,19 +108,20 @@ fun ContactInfoBottomSheet(state: ContactInfoState) {
                 modifier = Modifier
                     .background(White)
                     .padding(
-                        top = getDimens().contentPadding,
+                        top = getDimens().paddingMedium,
                         bottom = x8LargeSpace
                     )
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // personal info block
-                PersonalInfo(
-                    state = state.personalInfoState,
-                    testTagPrefix = "contact_info",
-                    editable = false,
-                    visible = !joinPersonIsSelected.value
-                )
+                // Shown only while the join-perks toggle is off.
+                if (!joinPersonIsSelected.value) {
+                    PersonalInfo(
+                        state = state.personalInfoState,
+                        testTagPrefix = "contact_info"
+                    )
+                }
                 // Sets the local flag before calling onToggleJoinPerks. This way the layout flips
                 // even if the callback ignores the value.
                 JoinPerksToggle(
@@ -129,7 +131,7 @@ fun ContactInfoBottomSheet(state: ContactInfoState) {
                         state.onToggleJoinPerks(it)
                     },
                     modifier = Modifier.padding(
-                        top = getDimens().sectionSpacing
+                        top = getDimens().spacingLarge
                     )
                 )
 
@@ -160,7 +162,7 @@ fun ContactInfoBottomSheet(state: ContactInfoState) {
                 state = state
             )
             // Last child of the Box, so while loading it covers both the form and the button.
-            LoadingScreen(isLoading = state.isLoading.value)
+            LoadingScreen(enabled = state.isLoading.value)
         }
     }
 }
@@ -171,10 +173,17 @@ fun ContactInfoBottomSheetPreview() = PotbellyPreview(
     content = {
         ContactInfoBottomSheet(
             state = remember {
-                // The preview starts with empty personal info and default values for everything
-                // else.
+                // The preview uses the sign-up form's sample personal and account info.
                 ContactInfoState(
-                    personalInfoState = PersonalInfoState.getEmpty()
+                    personalInfoState = personalInfoPreviewData,
+                    accountInfoState = accountInfoPreviewData,
+                    isLoading = mutableStateOf(false),
+                    signUpEnabled = mutableStateOf(false),
+                    onDismissRequest = {},
+                    onSignUp = {},
+                    onSignIn = {},
+                    onContinue = {},
+                    onToggleJoinPerks = {}
                 )
             }
         )
@@ -194,7 +203,7 @@ fun JoinPerksToggle(
             .fillMaxWidth()
             .background(Cream)
             .semantics(mergeDescendants = true) {}
-            .padding(getDimens().contentPadding),
+            .padding(getDimens().paddingMedium),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -208,7 +217,7 @@ fun JoinPerksToggle(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .padding(start = getDimens().iconSpacing)
+                .padding(start = getDimens().spacingSmall)
         ) {
             Text(
                 text = stringResource(id = R.string.checkout_faster_next_time),
@@ -218,7 +227,7 @@ fun JoinPerksToggle(
             )
             Text(
                 text = stringResource(id = R.string.get_a_free_sandwich),
-                modifier = Modifier.padding(top = getDimens().textSpacing),
+                modifier = Modifier.padding(top = getDimens().spacingExtraSmall),
                 color = NeutralGrey,
                 style = MaterialTheme.typography.bodySmall
             )
@@ -227,7 +236,7 @@ fun JoinPerksToggle(
             checked = checked,
             onCheckedChange = onCheckedChange,
             modifier = Modifier
-                .padding(start = getDimens().contentPadding)
+                .padding(start = getDimens().paddingMedium)
                 .testTag("contact_info_switch"),
             colors = potBellySwitchColors()
         )
@@ -242,7 +251,7 @@ fun SignInPrompt(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(getDimens().sectionSpacing),
+            .padding(getDimens().spacingLarge),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -314,7 +323,7 @@ private fun BoxScope.BottomCTA(
             LargePrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(getDimens().buttonPadding)
+                    .padding(getDimens().paddingMedium)
                     .testTag("contact_info_continue_button"),
                 text = stringResource(
                     id = if (signUpIsSelected)
@@ -323,13 +332,12 @@ private fun BoxScope.BottomCTA(
                         R.string.cta_continue
                 ),
                 onClick = onClick,
-                testTagPrefix = "contact_info_continue",
+                testTag = "contact_info_continue",
                 state = defaultPrimaryButtonBooleanState().copy(
                     enabled = if (signUpIsSelected)
                         signUpButtonEnabled.value
                     else
-                        true,
-                    visible = true
+                        true
                 )
             )
         }
@@ -338,7 +346,7 @@ private fun BoxScope.BottomCTA(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(White)
-                .shadow(getDimens().shadowElevation)
+                .shadow(getDimens().space1)
         ) {
             bottomCTA.invoke()
         }
