@@ -71,13 +71,12 @@ fun Order2.enrichWithSourceFromCart(cart: Cart2?): Order2 {
 fun DeliveryMode.getDestinationTextAnalyticsInfo(isCatering: Boolean = false): String {
     return when (this) {
         DeliveryMode.DRIVE_THRU -> "Drive-thru"
-        // Carhop is reported the same way as delivery.
-        DeliveryMode.Carhop, DeliveryMode.DELIVERY -> if (isCatering) "Catering Delivery" else "Delivery"
+        DeliveryMode.DELIVERY -> if (isCatering) "Catering Delivery" else "Delivery"
         else -> if (isCatering) "Catering Pickup" else "In Shop"
     }
 }
 
-fun MutableMap<String, Any>.toCartAnalyticsMap(
+fun MutableMap<String, in Any>.toCartAnalyticsMap(
     cart: Cart2?,
     restaurant: Restaurant? = null,
     menu: MenuUIModel?
@@ -115,9 +114,9 @@ fun MutableMap<String, Any>.toCartAnalyticsMap(
             val categoryName = menu?.getProductCategory(product.chainProductId)?.name ?: ""
 
             val itemName = product.name
-            val itemId = product.productId?.stringValue()
+            val itemId = product.productId?.toStringExpanded()
             val variantId = product.chainProductId
-            val brandName = restaurant?.slugPath ?: ""
+            val brandName = restaurant?.getSlugPath() ?: ""
             val sizeVariantName = product.choiceNames()
             // A quantity below 1 is reported as 1.
             val quantity = product.quantity.let { if (it < 1) 1 else it }
@@ -130,14 +129,14 @@ fun MutableMap<String, Any>.toCartAnalyticsMap(
     }
 }
 
-fun MutableMap<String, Any>.toOrderAnalyticsMap(
+fun MutableMap<String, in Any>.toOrderAnalyticsMap(
     order: Order2?,
     restaurant: Restaurant? = null,
     menu: MenuUIModel?
 ) {
     order?.let { o ->
         val subtotal = o.subtotal
-        val orderDeliveryMode = DeliveryMode.fromName(order.deliveryMode)
+        val orderDeliveryMode = DeliveryMode.fromValue(order.deliveryMode)
         put("order_type", orderDeliveryMode.orderTypeName(order.catering))
         put("pickup_type", orderDeliveryMode.pickupType())
 
@@ -160,12 +159,12 @@ fun MutableMap<String, Any>.toOrderAnalyticsMap(
         }
 
         val items = o.products.mapIndexed { index: Int, p: OrderProduct ->
-            val itemCategoryName = menu?.getProductCategory(p.chainProductId?.stringValue())?.name ?: ""
+            val itemCategoryName = menu?.getProductCategory(p.chainProductId?.toStringExpanded())?.name ?: ""
 
             val itemName = p.name
-            val productId = p.id?.stringValue()
-            val chainProductId = p.chainProductId?.stringValue()
-            val brandName = restaurant?.slugPath ?: ""
+            val productId = p.id?.toStringExpanded()
+            val chainProductId = p.chainProductId?.toStringExpanded()
+            val brandName = restaurant?.getSlugPath() ?: ""
             val sizeVariantName = p.choices.joinToString(", ") { it.name ?: "" }
             val quantity = p.quantity.let { if (it < 1) 1 else it }
             val itemCategory = "Menu: $itemCategoryName"
@@ -184,7 +183,7 @@ fun MutableMap<String, Any>.toOrderAnalyticsMap(
     }
 }
 
-fun MutableMap<String, Any>.toPaymentAnalyticsMap(payment: Payment?, paymentSelectionChanged: Boolean? = null) {
+fun MutableMap<String, in Any>.toPaymentAnalyticsMap(payment: Payment?, paymentSelectionChanged: Boolean? = null) {
     val analyticsPaymentName = payment.analyticsPaymentString()
 
     // A null payment adds no keys at all. payment_selection is added only when the change flag is
@@ -197,14 +196,14 @@ fun MutableMap<String, Any>.toPaymentAnalyticsMap(payment: Payment?, paymentSele
     }
 }
 
-fun MutableMap<String, Any>.toRestaurantAnalyticsMap(restaurant: Restaurant?) {
+fun MutableMap<String, in Any>.toRestaurantAnalyticsMap(restaurant: Restaurant?) {
     restaurant?.let { restaurant ->
         if (restaurant.highlighted) {
             put("preference_type", "favorites")
         } else {
             put("preference_type", "nearby")
         }
-        put("location_selected", restaurant.slugPath)
+        put("location_selected", restaurant.getSlugPath())
     }
 }
 

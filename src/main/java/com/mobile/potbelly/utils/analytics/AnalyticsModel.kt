@@ -9,7 +9,7 @@ import app.checkout2.CartProduct
 import app.checkout2.Coupon
 import app.checkout2.DeliveryMode
 import app.checkout2.LoyaltyReward
-import app.checkout2.delivery.HandoffMode
+import app.checkout2.HandoffMode
 import app.entity.Favorite
 import app.entity.RecentOrder
 import app.order.Order2
@@ -82,7 +82,7 @@ sealed class AnalyticsModel {
                 } else {
                     map["preference_type"] = "nearby"
                 }
-                map["location_selected"] = it.slugPath
+                map["location_selected"] = it.getSlugPath()
             }
             map["destination"] = "/order_details".lowercase()
             // Without a product, neither add_on_value nor destination_text is sent; add_on_value
@@ -123,7 +123,7 @@ sealed class AnalyticsModel {
                 } else {
                     map["preference_type"] = "nearby"
                 }
-                map["location_selected"] = it.slugPath
+                map["location_selected"] = it.getSlugPath()
             }
             map["destination"] = "/order_details".lowercase()
             product?.let { map["add_on_value"] = it.cost; map["destination_text"] = it.name.lowercase() }
@@ -181,10 +181,10 @@ sealed class AnalyticsModel {
             put("items", order.products.mapIndexed { i, product ->
                 Product(
                     name = product.name,
-                    id = product.productId?.value(),
+                    id = product.productId?.toStringExpanded(),
                     chainId = product.chainProductId,
                     cost = product.totalCost?.toFloat() ?: 0f,
-                    storeName = restaurant?.slugPath ?: "",
+                    storeName = restaurant?.getSlugPath() ?: "",
                     itemVariant = product.choiceNames(),
                     index = i,
                     quantity = product.quantity
@@ -194,7 +194,7 @@ sealed class AnalyticsModel {
             // The currency code is fixed and does not depend on the cart or restaurant.
             put("currency", "USD")
             restaurant?.let {
-                put("location_selected", it.slugPath)
+                put("location_selected", it.getSlugPath())
                 if (it.highlighted == true)
                     put("preference_type", "favorites")
                 else
@@ -234,10 +234,10 @@ sealed class AnalyticsModel {
             put("items", order.products.mapIndexed { i, product ->
                 Product(
                     name = product.name,
-                    id = product.productId?.value(),
+                    id = product.productId?.toStringExpanded(),
                     chainId = product.chainProductId,
                     cost = product.totalCost?.toFloat() ?: 0f,
-                    storeName = restaurant?.slugPath ?: "",
+                    storeName = restaurant?.getSlugPath() ?: "",
                     itemVariant = product.choiceNames(),
                     index = i,
                     quantity = product.quantity
@@ -246,7 +246,7 @@ sealed class AnalyticsModel {
             put("currency", "USD")
             put("value", order.subtotal.toFloat().amount())
             restaurant?.let {
-                put("location_selected", it.slugPath)
+                put("location_selected", it.getSlugPath())
                 if (it.highlighted == true)
                     put("preference_type", "favorites")
                 else
@@ -298,14 +298,14 @@ sealed class AnalyticsModel {
                                         val checkoutMetaName = (cartItem.name ?: "")
                                                 .let { if (isPersonalizedMenu == true) "Home: $it" else "Menu: $it" }
                                         val metaItemName = cartItem.name ?: ""
-                                        val metaItemId = cartItem.productId?.asString() ?: ""
+                                        val metaItemId = cartItem.productId?.toStringExpanded() ?: ""
                                         val metaTrackingVendorId =
-                                                cartItem.chainProductId?.asString()
+                                                cartItem.chainProductId?.toStringExpanded()
                                         // A missing total cost is sent as 0f rather than leaving
                                         // the price out.
                                         val metaItemCost =
                                                 cartItem.totalCost?.toFloat() ?: 0f
-                                        val metaStoreName = restaurant?.slugPath
+                                        val metaStoreName = restaurant?.getSlugPath()
                                                 ?: ""
                                         val metaCartItemName = cartItem.name ?: ""
                                         val metaCartItemTotal = cartItem.quantity
@@ -349,7 +349,7 @@ sealed class AnalyticsModel {
                                         val orderType = cart.deliveryMode?.orderTypeName(cart.hasCateringMenu)
                                         put("order_type", orderType ?: "")
                                         cart.deliveryMode?.let { put("pickup_type", it.pickupType()) }
-                                        restaurant?.slugPath.ifNotEmpty { put("location_selected", it) }
+                                        restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
                                         // A null or empty timeWanted counts as an ASAP order.
                                         val orderTimePreference = if (cart.timeWanted.isNullOrEmpty()) {
                                                 "get it asap"
@@ -446,7 +446,7 @@ sealed class AnalyticsModel {
 
         override fun toMutableMap(): Map<String, Any?> {
             return mutableMapOf(
-                "order_type" to DeliveryMode.forOrderType(orderType ?: "").orderTypeName(isCatering),
+                "order_type" to DeliveryMode.fromValue(orderType ?: "").orderTypeName(isCatering),
                 "preference_type" to preferenceType
             )
         }
@@ -480,10 +480,10 @@ sealed class AnalyticsModel {
 
             val product = Product(
                 name = cartItem?.name ?: "",
-                id = cartItem?.productId?.value() ?: "",
-                chainId = cartItem?.chainProductId?.value(),
+                id = cartItem?.productId?.toStringExpanded() ?: "",
+                chainId = cartItem?.chainProductId?.toStringExpanded(),
                 cost = (cartItem?.totalCost ?: 0.0).toFloat(),
-                storeName = restaurant?.slugPath ?: "",
+                storeName = restaurant?.getSlugPath() ?: "",
                 itemCategoryName = category?.name.orEmpty(),
                 itemListName = categoryName,
                 isPersonalizedMenu = isPersonalizedMenu ?: false,
@@ -508,7 +508,7 @@ sealed class AnalyticsModel {
                 }
 
                 // location_selected is added only when a cart exists and the slug is non-empty.
-                ifNotEmpty(restaurant?.slugPath) { slugName ->
+                ifNotEmpty(restaurant?.getSlugPath()) { slugName ->
                     analyticsData.put("location_selected", slugName)
                 }
                 // A null or empty timeWanted is reported as asap.
@@ -611,7 +611,7 @@ sealed class AnalyticsModel {
                 deliveryMode?.let { mode ->
                     map.putPickupType(mode)
                 }
-                restaurant?.slugPath?.ifNotEmpty {
+                restaurant?.getSlugPath()?.ifNotEmpty {
                     map.putLocationSelected(it)
                 }
                 // A null or empty timeWanted reports "get it asap"; any other value reports
@@ -819,7 +819,7 @@ sealed class AnalyticsModel {
                     } else {
                         put("preference_type", "nearby")
                     }
-                    put("location_selected", it.slugPath)
+                    put("location_selected", it.getSlugPath())
                 }
 
                 cart.deliveryMode?.let { deliveryMode ->
@@ -1073,7 +1073,7 @@ sealed class AnalyticsModel {
                     product?.id?.value ?: "",
                     product?.chainProductId?.value,
                     product?.cost?.toFloat() ?: 0.0f,
-                    restaurant?.slugPath ?: "",
+                    restaurant?.getSlugPath() ?: "",
                     category?.name ?: "",
                     "Menu: ${category?.name ?: ""}"
                 ).toMutableMap()
@@ -1089,7 +1089,7 @@ sealed class AnalyticsModel {
             cart?.let {
                 map += "order_type" to (it.deliveryMode?.labelFor(it.hasCateringMenu) ?: "")
                 it.deliveryMode?.let { deliveryM -> map += "pickup_type" to deliveryM.pickupTypeValue() }
-                restaurant?.slugPath.ifNotEmpty { map += "location_selected" to it }
+                restaurant?.getSlugPath().ifNotEmpty { map += "location_selected" to it }
                 // A null or empty timeWanted counts as an ASAP order.
                 if (!it.timeWanted.isNullOrEmpty()) {
                     map += "order_time_preference" to "scheduled"
@@ -1136,7 +1136,7 @@ sealed class AnalyticsModel {
             cart?.let {
                 map += "order_type" to (it.deliveryMode?.labelFor(it.hasCateringMenu) ?: "")
                 it.deliveryMode?.let { deliveryM -> map += "pickup_type" to deliveryM.pickupTypeValue() }
-                restaurant?.slugPath.ifNotEmpty { map += "location_selected" to it }
+                restaurant?.getSlugPath().ifNotEmpty { map += "location_selected" to it }
                 if (!it.timeWanted.isNullOrEmpty()) {
                     map += "order_time_preference" to "scheduled"
                 } else {
@@ -1764,7 +1764,7 @@ sealed class AnalyticsModel {
                             id = product?.id?.value().orEmpty(),
                             chainId = product?.chainProductId?.value(),
                             cost = product?.cost?.toFloat() ?: 0f,
-                            storeName = restaurant?.slugPath.orEmpty(),
+                            storeName = restaurant?.getSlugPath().orEmpty(),
                             itemCategoryName = category?.name ?: "",
                             itemListName = if (isPersonalizedMenu == true) {
                                 "Home: ${category?.name ?: ""}"
@@ -1793,7 +1793,7 @@ sealed class AnalyticsModel {
                 // "favorites".
                 restaurant?.let { restaurant ->
                     put("preference_type", if (restaurant.highlighted) "favorites" else "nearby")
-                    put("location_selected", restaurant.slugPath)
+                    put("location_selected", restaurant.getSlugPath())
                 }
                 // lowercase() is locale-independent, so these values come out the same on every
                 // device locale.
@@ -1903,7 +1903,7 @@ sealed class AnalyticsModel {
                     id = product.id?.asString(),
                     chainId = product.chainProductId?.asString(),
                     cost = product.cost?.toFloat() ?: 0.0F,
-                    storeName = restaurant?.slugPath ?: "",
+                    storeName = restaurant?.getSlugPath() ?: "",
                     itemVariant = product.analyticsVariant,
                 ).toMutableMap()
             }
@@ -1916,7 +1916,7 @@ sealed class AnalyticsModel {
             put("currency", "USD")
 
             restaurant?.let {
-                put("location_selected", it.slugPath)
+                put("location_selected", it.getSlugPath())
                 // A highlighted restaurant is reported as a "favorites" preference; any other as
                 // "nearby".
                 if (it.highlighted) {
@@ -1973,7 +1973,7 @@ sealed class AnalyticsModel {
                     id = product.productId?.asString(),
                     chainId = product.chainProductId?.asString(),
                     cost = product.cost?.toFloat() ?: 0.0F,
-                    storeName = restaurant?.slugPath ?: "",
+                    storeName = restaurant?.getSlugPath() ?: "",
                     itemVariant = product.choices?.joinToString(", ") { choice -> choice.name } ?: "",
                 )
                     .toMutableMap()
@@ -1986,7 +1986,7 @@ sealed class AnalyticsModel {
             put("currency", "USD")
 
             restaurant?.let {
-                put("location_selected", it.slugPath)
+                put("location_selected", it.getSlugPath())
                 if (it.highlighted) {
                     put("preference_type", "favorites")
                 } else {
@@ -2031,8 +2031,8 @@ sealed class AnalyticsModel {
 
         override fun toMutableMap() = mutableMapOf<String, Any>().apply {
             // pickup_type and order_type are both derived from the same pickupType string.
-            put("pickup_type", DeliveryMode.fromPickupType(pickupType).pickupTypeLabel())
-            put("order_type", DeliveryMode.fromPickupType(pickupType).orderTypeLabel(isCatering))
+            put("pickup_type", DeliveryMode.fromValue(pickupType).pickupTypeLabel())
+            put("order_type", DeliveryMode.fromValue(pickupType).orderTypeLabel(isCatering))
             // A null timeWanted is treated as empty, so it reports "get it asap".
             if ((timeWanted ?: "").isNotEmpty()) {
                 put("order_time_preference", "scheduled")
@@ -2045,7 +2045,7 @@ sealed class AnalyticsModel {
                 } else {
                     put("preference_type", "nearby")
                 }
-                put("location_selected", it.slugPath)
+                put("location_selected", it.getSlugPath())
             }
             // destination and destination_text are added only through ifNotEmpty, so either key
             // may be missing from the map.
@@ -2298,7 +2298,7 @@ sealed class AnalyticsModel {
                     } else {
                         "nearby"
                     }
-                    map[Params.LOCATION_SELECTED] = restaurant.slugPath
+                    map[Params.LOCATION_SELECTED] = restaurant.getSlugPath()
                 }
                 // Destination values are lowercased before being stored, so case variants of the
                 // same text report as one value.
@@ -2331,7 +2331,7 @@ sealed class AnalyticsModel {
                         id = orderProduct.id?.value,
                         chainId = orderProduct.chainProductId?.value,
                         cost = orderProduct.totalCost.toFloat(),
-                        storeName = restaurant?.slugPath.orEmpty(),
+                        storeName = restaurant?.getSlugPath().orEmpty(),
                         itemCategoryName = menu?.getProductCategory(products?.getOrNull(index)?.chainProductId)?.name,
                         itemVariant = products?.getOrNull(index)?.analyticsVariant,
                         index = index,
@@ -2343,7 +2343,7 @@ sealed class AnalyticsModel {
                 "value" to (order?.total?.toFloat()?.amount() ?: 0.0),
 
             ).apply {
-                restaurant?.slugPath.ifNotEmpty { put("location_selected", it) }
+                restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
                 order?.let {
                     // Both order_type and pickup_type are left out when the order or its delivery
                     // mode is null. order_type also depends on the catering flag.
@@ -2399,7 +2399,7 @@ sealed class AnalyticsModel {
                         id = orderProduct.id?.value,
                         chainId = orderProduct.chainProductId?.value,
                         cost = orderProduct.totalCost.toFloat(),
-                        storeName = restaurant?.slugPath.orEmpty(),
+                        storeName = restaurant?.getSlugPath().orEmpty(),
                         itemCategoryName = menu?.getProductCategory(products?.getOrNull(index)?.chainProductId)?.name,
                         itemVariant = products?.getOrNull(index)?.analyticsVariant,
                         index = index,
@@ -2410,7 +2410,7 @@ sealed class AnalyticsModel {
                 }?.toTypedArray(),
                 "value" to (order?.total?.toFloat()?.amount() ?: 0.0),
             ).apply {
-                restaurant?.slugPath.ifNotEmpty { put("location_selected", it) }
+                restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
                 order?.let {
                     it.deliveryMode?.let { deliveryMode ->
                         put("order_type", HandoffMode.fromValue(deliveryMode).orderType(it.catering))
@@ -2465,7 +2465,7 @@ sealed class AnalyticsModel {
 						id = orderProduct.id?.value(),
 						chainId = orderProduct.chainProductId?.value(),
 						cost = orderProduct.totalCost.toDouble().toFloat(),
-						storeName = restaurant?.slugPath ?: "",
+						storeName = restaurant?.getSlugPath() ?: "",
 						itemCategoryName = menu?.getProductCategory(products.elementAtOrNull(i)?.chainProductId)?.name,
 						itemVariant = products.elementAtOrNull(i)?.analyticsVariant,
 						index = i,
@@ -2479,14 +2479,14 @@ sealed class AnalyticsModel {
 				// used otherwise.
 				put("value", order?.let { it.total.toFloat().amount() } ?: 0.0)
 				
-				restaurant?.slugPath.ifNotEmpty { put("location_selected", it) }
+				restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
 
 				if (order != null) {
 					val deliveryMode = order.deliveryMode
 					if (deliveryMode != null) {
 						// Both order_type and pickup_type are written only when the order carries
 						// a delivery mode; otherwise both keys are absent.
-						put("order_type", DeliveryMode.fromValue(deliveryMode).label(order.isCatering))
+						put("order_type", DeliveryMode.fromValue(deliveryMode).label(order.catering))
 
 						put("pickup_type", DeliveryMode.fromValue(deliveryMode).type())
 					}
@@ -2687,10 +2687,10 @@ sealed class AnalyticsModel {
                 // Quantity is clamped to at least 1, so a quantity of 0 or less is reported as 1.
                 val item = Product(
                     name = cartItem.name.orEmpty(),
-                    id = cartItem.productId?.asString().orEmpty(),
-                    chainId = cartItem.chainProductId?.asString(),
+                    id = cartItem.productId?.toStringExpanded().orEmpty(),
+                    chainId = cartItem.chainProductId?.toStringExpanded(),
                     cost = cartItem.totalCost?.toFloat() ?: 0.0f,
-                    storeName = restaurant?.slugPath.orEmpty(),
+                    storeName = restaurant?.getSlugPath().orEmpty(),
                     itemCategoryName = category?.name.orEmpty(),
                     itemListName = "Menu: ${category?.name.orEmpty()}",
                     quantity = 1.coerceAtLeast(cartItem.quantity),
@@ -2706,10 +2706,10 @@ sealed class AnalyticsModel {
                 val items = cart.products.mapIndexed { index, it ->
                     val item = Product(
                         name = it.name,
-                        id = it.productId?.asString().orEmpty(),
+                        id = it.productId?.toStringExpanded().orEmpty(),
                         chainId = it.chainProductId,
                         cost = it.totalCost?.toFloat() ?: 0.0f,
-                        storeName = restaurant?.slugPath.orEmpty(),
+                        storeName = restaurant?.getSlugPath().orEmpty(),
                         itemVariant = it.choiceNames(),
                         quantity = 1.coerceAtLeast(it.quantity),
                         index = index,
@@ -2735,7 +2735,7 @@ sealed class AnalyticsModel {
                 restaurant?.highlighted == true -> map["preference_type"] = "favorites"
                 else -> map["preference_type"] = "nearby"
             }
-            restaurant?.slugPath.ifNotEmpty { map.put("location_selected", it) }
+            restaurant?.getSlugPath().ifNotEmpty { map.put("location_selected", it) }
 
             // A null or empty timeWanted both count as an ASAP order.
             if (cart.timeWanted?.isNotEmpty() == true) {
@@ -2827,7 +2827,7 @@ sealed class AnalyticsModel {
             map["order_time_preference"] = if (cart?.timeWanted.isNullOrEmpty()) "get it asap" else "scheduled"
             // A null restaurant counts as "nearby".
             map["preference_type"] = if (restaurant?.highlighted == true) "favorites" else "nearby"
-            map["location_selected"] = restaurant?.slugPath ?: ""
+            map["location_selected"] = restaurant?.getSlugPath() ?: ""
             // Destination texts are lowercased, but reward_reference and basket_id keep their
             // original case.
             map["destination"] = destination.lowercase()
@@ -3215,10 +3215,10 @@ sealed class AnalyticsModel {
                         val products = cart.products.mapIndexed { index, item ->
                             Product(
                                 name = item.name,
-                                id = item.productId?.value(),
+                                id = item.productId?.toStringExpanded(),
                                 chainId = item.chainProductId,
                                 cost = item.totalCost?.toFloat() ?: 0f,
-                                storeName = restaurant?.slugPath ?: "",
+                                storeName = restaurant?.getSlugPath() ?: "",
                                 index = index,
                                 quantity = item.quantity,
                                 itemVariant = item.choiceNames(),
@@ -3451,10 +3451,10 @@ sealed class AnalyticsModel {
                     ?.mapIndexed { index, product ->
                         Product(
                                 name = product.name,
-                                id = product.productId?.asString().orEmpty(),
+                                id = product.productId?.toStringExpanded().orEmpty(),
                                 chainId = product.chainProductId,
                                 cost = product.totalCost?.toFloat() ?: 0F,
-                                storeName = restaurant?.slugPath.orEmpty(),
+                                storeName = restaurant?.getSlugPath().orEmpty(),
                                 index = index,
                                 itemVariant = product.choiceNames(),
                                 isUpsell = false,
@@ -3476,7 +3476,7 @@ sealed class AnalyticsModel {
                 // added only when pickupType() returns non-null.
                 map.put("order_type", cart.deliveryMode?.typeName(cart.hasCateringMenu) ?: "")
                 cart.deliveryMode?.pickupType()?.let { map.put("pickup_type", it) }
-                restaurant?.slugPath.ifNotEmpty { map.put("location_selected", it) }
+                restaurant?.getSlugPath().ifNotEmpty { map.put("location_selected", it) }
 
                 // A null or empty timeWanted counts as "get it asap".
                 val orderTime = cart.timeWanted?.isNotEmpty() == true
@@ -3541,7 +3541,7 @@ sealed class AnalyticsModel {
                 }
                 // Unlike TapUpsellItem, location_selected is put whenever a restaurant is present,
                 // without checking slugPath, and it does not depend on the cart.
-                map.put("location_selected", restaurant.slugPath)
+                map.put("location_selected", restaurant.getSlugPath())
             }
 
             destination.ifNotEmpty { map.put("destination", it.lowercase()) }
@@ -3638,7 +3638,7 @@ sealed class AnalyticsModel {
                     deliveryMode?.orderTypeName(hasCateringMenu) ?: ""
                 )
                 deliveryMode?.let { put("pickup_type", it.pickupTypeName()) }
-                restaurant?.slugPath.ifNotEmpty { put("location_selected", it) }
+                restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
                 timeWanted.let {
                     // A null or empty timeWanted counts as an ASAP order; any other value counts
                     // as scheduled.
@@ -3688,10 +3688,10 @@ sealed class AnalyticsModel {
                     "items", listOf(
                         Product(
                             name = upsell.name ?: "",
-                            id = upsell.productId?.asString() ?: "",
+                            id = upsell.productId?.toStringExpanded() ?: "",
                             chainId = upsell.chainProductId,
                             cost = upsell.totalCost?.toFloat() ?: 0f,
-                            storeName = restaurant?.slugPath ?: "",
+                            storeName = restaurant?.getSlugPath() ?: "",
                             itemCategoryName = category?.name ?: "",
                             itemListName = "Menu: ${category?.name.orEmpty()}",
                             isUpsell = true
@@ -3719,7 +3719,7 @@ sealed class AnalyticsModel {
                             it.pickupTypeName()
                         )
                     }
-                    restaurant?.slugPath.ifNotEmpty { put("location_selected", it) }
+                    restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
                     timeWanted.let {
                         if (it.orEmpty().isEmpty()) put(
                             "order_time_preference",
@@ -3766,7 +3766,7 @@ sealed class AnalyticsModel {
                 val orderType = deliveryMode?.orderTypeName(cart.hasCateringMenu) ?: ""
                 put("order_type", orderType)
                 deliveryMode?.let { put("pickup_type", it.pickupTypeName()) }
-                restaurant?.slugPath.ifNotEmpty { put("location_selected", it) }
+                restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
 
                 if (!cart.timeWanted.isNullOrEmpty()) {
                     put("order_time_preference", "scheduled")
@@ -3781,13 +3781,13 @@ sealed class AnalyticsModel {
                 val products = cart.products.mapIndexed { index, product ->
                     Product(
                         product.name,
-                        product.productId?.stringValue,
+                        product.productId?.toStringExpanded(),
                         product.chainProductId,
                         index = index,
                         itemVariant = product.choiceNames(),
                         quantity = product.quantity,
                         isUpsell = product.source == "smart-cross-sell-product",
-                        storeName = restaurant?.slugPath
+                        storeName = restaurant?.getSlugPath()
                             ?: "",
                         isPersonalizedMenu = isPersonalizedMenu ?: false
                     ).toMutableMap()
@@ -3865,7 +3865,7 @@ sealed class AnalyticsModel {
                     product.id?.stringValue,
                     product.chainProductId?.stringValue,
                     product.cost?.toFloat() ?: 0f,
-                    restaurant.slugPath,
+                    restaurant.getSlugPath(),
                     itemListId,
                     itemListName,
                     product.analyticsVariant,
@@ -3876,7 +3876,7 @@ sealed class AnalyticsModel {
             )
             put("items", products)
             put("currency", "USD")
-            put("location_selected", restaurant.slugPath)
+            put("location_selected", restaurant.getSlugPath())
             put("preference_type", if (restaurant.isHighlighted) "favorites" else "nearby")
 
             cart?.run {
@@ -3976,7 +3976,7 @@ sealed class AnalyticsModel {
             map["is_personalized_menu"] = isPersonalizedMenu
 
             restaurant?.let {
-                map["location_selected"] = it.slugPath
+                map["location_selected"] = it.getSlugPath()
                 if (it.highlighted) {
                     map["preference_type"] = "favorites"
                 } else {
@@ -4009,10 +4009,10 @@ sealed class AnalyticsModel {
                 map["items"] = listMenuGuidance.orEmpty().mapIndexed { index, menuProduct ->
                     Product(
                         name = menuProduct.name,
-                        id = menuProduct.id?.value,
-                        chainId = menuProduct.chainProductId?.value,
+                        id = menuProduct.id?.toStringExpanded(),
+                        chainId = menuProduct.chainProductId?.toStringExpanded(),
                         cost = menuProduct.price.toFloat(),
-                        storeName = restaurant?.slugPath.orEmpty(),
+                        storeName = restaurant?.getSlugPath().orEmpty(),
                         itemCategoryName = categoryName,
                         itemListName = itemListName,
                         itemVariant = "",
@@ -4029,7 +4029,7 @@ sealed class AnalyticsModel {
                         id = it.id?.value,
                         chainId = it.chainProductId?.value,
                         cost = it.cost?.toFloat() ?: 0f,
-                        storeName = restaurant?.slugPath.orEmpty(),
+                        storeName = restaurant?.getSlugPath().orEmpty(),
                         itemCategoryName = categoryName,
                         itemListName = itemListName,
                         itemVariant = it.analyticsVariant,
@@ -4070,7 +4070,7 @@ sealed class AnalyticsModel {
                 }
             }
             restaurant?.let {
-                map["location_selected"] = it.slugPath
+                map["location_selected"] = it.getSlugPath()
             }
             // Every time mode other than ASAP is reported as scheduled.
             if (order.timeMode == OrderTimePreference.ASAP) {
@@ -4090,7 +4090,7 @@ sealed class AnalyticsModel {
                     id = it.id,
                     chainId = it.chainProductId,
                     cost = it.totalCost.toFloat(),
-                    storeName = "${order.vendorId.value}/${order.vendorName}",
+                    storeName = "${order.vendorId.toStringExpanded()}/${order.vendorName}",
                     itemCategoryName = null,
                     itemListName = null,
                     itemVariant = it.choices.joinToString(", ") { it.name },
@@ -4183,7 +4183,7 @@ sealed class AnalyticsModel {
                     product.category?.label() ?: "",
                     product.name,
                     product.price?.toFloat() ?: 0f,
-                    restaurant?.slugPath ?: "",
+                    restaurant?.getSlugPath() ?: "",
                     itemVariant = product.optionsSummary(),
                     index = index,
                     isUpsell = false,
@@ -4213,7 +4213,7 @@ sealed class AnalyticsModel {
 
                 if (deliveryType != null) put("pickup_type", deliveryType.pickupType())
 
-                restaurant?.slugPath.ifNotEmpty { slugPath ->
+                restaurant?.getSlugPath().ifNotEmpty { slugPath ->
                     putLocationSelected(slugPath)
                 }
 

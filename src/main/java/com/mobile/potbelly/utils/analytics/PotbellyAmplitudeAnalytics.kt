@@ -11,7 +11,7 @@ import com.amplitude.android.sessionreplay.SessionReplayPlugin
 import com.amplitude.core.events.Identify
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -26,7 +26,7 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
     private var cachedUserId: String? = ""
 
     private val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
-    private val log: Logger2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    private val log: Logger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     /**
      * Sample rate handed to the session replay plugin, which masks at medium level.

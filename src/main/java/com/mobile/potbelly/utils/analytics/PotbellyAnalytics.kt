@@ -28,15 +28,14 @@ import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
 import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel
 import com.mobile.potbelly.compose.perk.rewards.CoinRewardsItemUIModel
 import com.mobile.potbelly.compose.rewardguidance.RewardGuidanceUIModel
+import com.mobile.potbelly.compose.utils.extensions.convertTimeWantedToLocalDateTime
 import com.mobile.potbelly.compose.utils.extensions.toIsoFormat
 import com.mobile.potbelly.compose.utils.text.ifNotEmpty
 import com.mobile.potbelly.ui.order.tracking.NotificationEventData
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
 import com.mobile.potbelly.utils.analytics.extensions.getBasketType
 
-import dates.toDateTime
-
-import delivery.Cart2
+import app.checkout2.Cart2
 import app.checkout2.CartProduct
 import app.checkout2.Coupon
 import app.checkout2.DeliveryMode
@@ -139,19 +138,19 @@ object PotbellyAnalytics {
     suspend fun logAddOnRemoved(
         restaurant: Restaurant?,
         cart: Cart2?,
-        group: ProductOptionGroupUIModel?,
-        product: ProductOptionsUIModel?,
-        isCatering: Boolean
+        group: ProductOptionGroupUIModel,
+        selectedOption: ProductOptionsUIModel?,
+        isForCatering: Boolean
     ) {
-        val event = AnalyticsModel.AddOnRemovedEvent(product, group, restaurant, cart)
+        val event = AnalyticsModel.AddOnRemovedEvent(selectedOption, group, restaurant, cart)
         PotbellyAmplitudeAnalytics.logEvent(event)
 
         // DY event
-        if (!isCatering && product != null) {
+        if (!isForCatering && selectedOption != null) {
             PotbellyDYAnalytics.reportAddOnRemovedEvent(
-                name = product.name,
-                chainId = product.chainId,
-                value = product.cost.toFloat()
+                name = selectedOption.name,
+                chainId = selectedOption.chainId,
+                value = selectedOption.cost.toFloat()
             )
         }
     }
@@ -162,19 +161,19 @@ object PotbellyAnalytics {
     suspend fun logAddOnSelected(
         restaurant: Restaurant?,
         cart: Cart2?,
-        group: ProductOptionGroupUIModel?,
-        product: ProductOptionsUIModel?,
-        isCatering: Boolean
+        group: ProductOptionGroupUIModel,
+        selectedOption: ProductOptionsUIModel?,
+        isForCatering: Boolean
     ) {
-        val event = AnalyticsModel.AddOnSelectedEvent(product, group, restaurant, cart)
+        val event = AnalyticsModel.AddOnSelectedEvent(selectedOption, group, restaurant, cart)
         PotbellyAmplitudeAnalytics.logEvent(event)
 
         // DY event
-        if (!isCatering && product != null) {
+        if (!isForCatering && selectedOption != null) {
             PotbellyDYAnalytics.reportAddOnSelectedEvent(
-                name = product.name,
-                chainId = product.chainId,
-                value = product.cost.toFloat()
+                name = selectedOption.name,
+                chainId = selectedOption.chainId,
+                value = selectedOption.cost.toFloat()
             )
         }
     }
@@ -462,27 +461,27 @@ object PotbellyAnalytics {
      * This logs an event of "Customize Item".
      */
     suspend fun logCustomizeItem(
-        productId: String?,
-        productSku: String?,
-        productName: String?,
-        newSelection: ProductOptionsUIModel?,
+        menuProductId: String?,
+        menuProductChainId: String?,
+        menuProductName: String?,
+        option: ProductOptionsUIModel?,
         restaurant: Restaurant?,
         cart: Cart2?,
-        group: ProductOptionGroupUIModel?,
-        isCatering: Boolean
+        group: ProductOptionGroupUIModel,
+        isForCatering: Boolean
     ) {
-        // A null newSelection is logged to Amplitude as an empty name, not null.
+        // A null option is logged to Amplitude as an empty name, not null.
         val event = AnalyticsModel.CustomizeItemEvent(
-            productId.orEmpty(), productSku.orEmpty(), productName.orEmpty(), newSelection?.name.orEmpty(), group, restaurant, cart,
+            menuProductId.orEmpty(), menuProductChainId.orEmpty(), menuProductName.orEmpty(), option?.name.orEmpty(), group, restaurant, cart,
         )
         PotbellyAmplitudeAnalytics.logEvent(event)
 
         // DY event
-        if (!isCatering && newSelection != null) {
+        if (!isForCatering && option != null) {
             PotbellyDYAnalytics.reportCustomizeItemEvent(
-                name = newSelection.name,
-                chainId = newSelection.chainId,
-                value = newSelection.cost.toFloat()
+                name = option.name,
+                chainId = option.chainId,
+                value = option.cost.toFloat()
             )
         }
     }
@@ -995,7 +994,7 @@ object PotbellyAnalytics {
         PotbellyAmplitudeAnalytics.logEvent(event)
 
         // DY event
-        if (!order.isCatering) PotbellyDYAnalytics.reportPurchaseEvent(order)
+        if (!order.catering) PotbellyDYAnalytics.reportPurchaseEvent(order)
 
         // Braze event
         PotbellyBrazeAnalytics.logAllProductsPurchaseEvent(order)
@@ -1278,7 +1277,7 @@ object PotbellyAnalytics {
     /**
      * This logs an event of "Tap Promotion Item" or "Tap an Offer Item".
      */
-    suspend fun logTapFeaturePromoEvent(
+    internal suspend fun logTapFeaturePromoEvent(
         item: DashboardConfigItemUIModel,
         index: Int,
         promoSource: Boolean,
@@ -1499,7 +1498,7 @@ object PotbellyAnalytics {
     /**
      * This logs an event of "View Promotion" while visiting promotional banner on Perks Screen.
      */
-    fun logViewPromotionEvent(item: DashboardConfigItemUIModel, index: Int, promoSource: Boolean) {
+    internal fun logViewPromotionEvent(item: DashboardConfigItemUIModel, index: Int, promoSource: Boolean) {
         val event = AnalyticsModel.ViewPromotion(item, index, promoSource)
         PotbellyAmplitudeAnalytics.logEvent(event)
     }
@@ -1584,14 +1583,14 @@ object PotbellyAnalytics {
     private fun MutableMap<String, Any?>.putBasicProperties(cart: Cart2, restaurant: Restaurant?) {
         // The cart id and item names are always written. As a result the map built in
         // updateBasketUserProperties always holds at least these keys.
-        put("current_basket_id", cart.cartId)
+        put("current_basket_id", cart.id)
         // The restaurant name is written only when a restaurant with a non-empty slugPath is
         // given. Otherwise the key is left out of the map entirely, not set to null.
-        restaurant?.slugPath?.ifNotEmpty {
+        restaurant?.getSlugPath()?.ifNotEmpty {
             put("current_basket_restaurant_name", it)
         }
         put("current_basket_item", getBasketItemNames(cart))
-        put("current_basket_type", cart.getBasketType())
+        put("current_basket_type", getBasketType(cart))
     }
 
     private fun MutableMap<String, Any?>.putOrderTimeProperties(cart: Cart2) {
@@ -1607,11 +1606,10 @@ object PotbellyAnalytics {
         // "order_time_preference" is set to null on every basket update, so only the
         // "current_basket_" form of this value is kept.
         put("order_time_preference", null)
-        // This assumes earliestReadyTime can be passed to toDateTime(). The ISO string is what
-        // gets stored.
+        // earliestReadyTime is read in the API's time format; the ISO string is what gets stored.
         put(
             "current_basket_order_time",
-            cart.earliestReadyTime.toDateTime().toIsoFormat(),
+            convertTimeWantedToLocalDateTime(cart.earliestReadyTime).toIsoFormat(),
         )
     }
 
@@ -1703,7 +1701,7 @@ object PotbellyAnalytics {
      */
     fun updateRestaurantInfoUserProperties(restaurant: Restaurant? = null) {
         val properties = buildMap<String, Any?> {
-            restaurant?.slugPath?.ifNotEmpty {
+            restaurant?.getSlugPath()?.ifNotEmpty {
                 put("current_basket_restaurant_name", it)
             }
         }

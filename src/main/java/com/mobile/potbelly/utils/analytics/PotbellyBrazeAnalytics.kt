@@ -8,7 +8,7 @@ import app.order.Order2
 import app.order.OrderProduct
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 object PotbellyBrazeAnalytics : KoinComponent {
 
@@ -25,11 +25,11 @@ object PotbellyBrazeAnalytics : KoinComponent {
             val price = BigDecimal((product.totalCost ?: 0.0).toString())
             val brazeProperties = BrazeProperties().apply {
                 addProperty("order_id", orderId)
-                addProperty("store_id", storeId.value())
+                addProperty("store_id", storeId.toStringExpanded())
                 addProperty("product_name", product.name)
             }
             braze.logPurchase(
-                chainProductId.value(),
+                chainProductId.toStringExpanded(),
                 "USD",
                 price,
                 product.quantity,
@@ -40,8 +40,8 @@ object PotbellyBrazeAnalytics : KoinComponent {
 
     fun logAllProductsPurchaseEvent(order: Order2) {
         // One purchase per product line, each tagged with the order's id and store.
-        order.products.forEach { product ->
-            logPurchaseEvent(product, order.id, order.storeId)
+        order.products.filterIsInstance<OrderProduct>().forEach { product ->
+            logPurchaseEvent(product, order.id, order.vendorId)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.utils.analytics.extensions
 
-import checkout2.Cart2
+import app.checkout2.Cart2
 import app.checkout2.DeliveryMode
 
 /**
