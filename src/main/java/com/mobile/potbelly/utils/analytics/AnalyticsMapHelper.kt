@@ -9,6 +9,7 @@ import app.order.Order2
 import app.order.OrderProduct
 import com.mobile.potbelly.compose.checkout.Payment
 import com.mobile.potbelly.compose.menu.model.MenuUIModel
+import com.mobile.potbelly.utils.analytics.extensions.getAnalyticsPickupType
 
 /**
  * Formats to two decimals, so 3.456f gives "3.46" and null gives "0.00". String.format uses the
@@ -39,7 +40,7 @@ fun Order2.enrichWithSourceFromCart(cart: Cart2?): Order2 {
                 val cartFirst = cartQueue.removeFirst()
                 val orderFirst = orderQueue.removeFirst()
                 val cartFirstId = cartFirst.chainProductId
-                val orderFirstId = orderFirst.chainProductId?.stringValue()
+                val orderFirstId = orderFirst.chainProductId?.toStringExpanded()
                 if (cartFirstId != null && orderFirstId != null && cartFirstId == orderFirstId) {
                     // A null cart source never overwrites an order source.
                     if (cartFirst.source != null && orderFirst.source != cartFirst.source) {
@@ -75,6 +76,12 @@ fun DeliveryMode.getDestinationTextAnalyticsInfo(isCatering: Boolean = false): S
         else -> if (isCatering) "Catering Pickup" else "In Shop"
     }
 }
+
+/** The order_type of an event: the basket type of this mode (see getAnalyticsPickupType). */
+fun DeliveryMode.orderTypeName(isCatering: Boolean): String = getAnalyticsPickupType(isCatering, this)
+
+/** The pickup_type of an event: how the order is handed over, without the catering flag. */
+fun DeliveryMode.pickupType(): String = getDestinationTextAnalyticsInfo()
 
 fun MutableMap<String, in Any>.toCartAnalyticsMap(
     cart: Cart2?,
@@ -168,7 +175,7 @@ fun MutableMap<String, in Any>.toOrderAnalyticsMap(
             val sizeVariantName = p.choices.joinToString(", ") { it.name ?: "" }
             val quantity = p.quantity.let { if (it < 1) 1 else it }
             val itemCategory = "Menu: $itemCategoryName"
-            val itemPrice = p.totalCost.toFloat()
+            val itemPrice = p.totalCost?.toFloat() ?: 0f
             // These flags depend on source, which enrichWithSourceFromCart copies over from the
             // cart.
             val isAddOnLandingPage = p.source == "smart-cross-sell-product"

@@ -62,7 +62,7 @@ sealed class AnalyticsModel {
             cart?.let {
                 // With no delivery mode, order_type is sent as "" while pickup_type is left out
                 // entirely.
-                map["order_type"] = it.deliveryMode?.label(cart.hasCateringMenu) ?: ""
+                map["order_type"] = it.deliveryMode?.orderTypeName(cart.hasCateringMenu) ?: ""
                 it.deliveryMode?.let { mode ->
                     map["pickup_type"] = mode.pickupType()
                 }
@@ -107,7 +107,7 @@ sealed class AnalyticsModel {
             // Same cart fields and fallbacks as AddOnSelectedEvent, so the selected and removed
             // events stay comparable.
             cart?.let { it ->
-                map["order_type"] = it.deliveryMode?.label(cart.hasCateringMenu) ?: ""
+                map["order_type"] = it.deliveryMode?.orderTypeName(cart.hasCateringMenu) ?: ""
                 it.deliveryMode?.let { mode ->
                     map["pickup_type"] = mode.pickupType()
                 }
@@ -144,7 +144,7 @@ sealed class AnalyticsModel {
         override fun toMutableMap(): Map<String, Any?> {
             val map = mutableMapOf<String, Any?>()
             cart?.let {
-                map["order_type"] = it.deliveryMode?.label(cart.hasCateringMenu) ?: ""
+                map["order_type"] = it.deliveryMode?.orderTypeName(cart.hasCateringMenu) ?: ""
                 it.deliveryMode?.let { mode ->
                     map["pickup_type"] = mode.pickupType()
                 }
@@ -201,7 +201,7 @@ sealed class AnalyticsModel {
                     put("preference_type", "nearby")
             }
             put("method", method.lowercase())
-            put("order_type", order.deliveryMode?.label(order.hasCateringMenu) ?: "")
+            put("order_type", order.deliveryMode?.orderTypeName(order.hasCateringMenu) ?: "")
             order.deliveryMode?.let { put("pickup_type", it.pickupType()) }
             if (order.timeWanted?.isNotEmpty() == true) {
                 put("order_time_preference", "scheduled")
@@ -254,7 +254,7 @@ sealed class AnalyticsModel {
             }
 
             put("method", method.lowercase())
-            put("order_type", order.deliveryMode?.label(order.hasCateringMenu) ?: "")
+            put("order_type", order.deliveryMode?.orderTypeName(order.hasCateringMenu) ?: "")
             order.deliveryMode?.let { put("pickup_type", it.pickupType()) }
             // A null or empty timeWanted reports "get it asap", as in the other events.
             if (order.timeWanted?.isNotEmpty() == true) {
@@ -315,7 +315,7 @@ sealed class AnalyticsModel {
                                                 cartItem.choices.map { it.name }
                                                         .joinToString(", ") { it }
                                         val metaPersonalContentOn = isPersonalizedMenu ?: false
-                                        val metaIsUpsellSource = cartItem.isUpsellSource
+                                        val metaIsUpsellSource = cartItem.isUpsellSource()
                                         put(
                                                 "items",
                                                 arrayOf(
@@ -364,7 +364,7 @@ sealed class AnalyticsModel {
                                 put("currency", "USD")
                                 // The value comes from the cart subtotal and is 0.0 when the cart
                                 // or its subtotal is null.
-                                put("value", cart?.subtotal?.toFloat()?.let(::amount) ?: 0.0)
+                                put("value", cart?.subtotal?.toFloat()?.amount() ?: 0.0)
                                 // An undo replaces the given method; a null method is sent as an
                                 // empty string.
                                 val methodName = if (isUndo == true) "undo remove" else method
@@ -487,7 +487,7 @@ sealed class AnalyticsModel {
                 itemCategoryName = category?.name.orEmpty(),
                 itemListName = categoryName,
                 isPersonalizedMenu = isPersonalizedMenu ?: false,
-                isUpsell = cartItem?.isUpsellSource ?: false
+                isUpsell = cartItem?.isUpsellSource() ?: false
             )
 
             // items always holds exactly one product map, passed as an array rather than a list.
@@ -504,11 +504,11 @@ sealed class AnalyticsModel {
                 analyticsData["order_type"] = orderTypeName
 
                 it.deliveryMode?.let { mode ->
-                    analyticsData["pickup_type"] = mode.pickupTypeName()
+                    analyticsData["pickup_type"] = mode.pickupType()
                 }
 
                 // location_selected is added only when a cart exists and the slug is non-empty.
-                ifNotEmpty(restaurant?.getSlugPath()) { slugName ->
+                restaurant?.getSlugPath().ifNotEmpty { slugName ->
                     analyticsData.put("location_selected", slugName)
                 }
                 // A null or empty timeWanted is reported as asap.
@@ -526,10 +526,10 @@ sealed class AnalyticsModel {
             // price, when given, wins over the cart item's cost, even if it is 0.0. Otherwise
             // value is baseCost times quantity, e.g. 4.5 × 2 = 9.0. With neither, value is 0.0.
             analyticsData["value"] =
-                amount((price ?: cartItem?.baseCost?.let { it * cartItem.quantity } ?: 0.0).toFloat())
+                (price ?: cartItem?.baseCost?.let { it * cartItem.quantity } ?: 0.0).toFloat().amount()
             // An explicit itemName of "" does not fall back to the cart item's name, because only
             // null falls back. An empty result leaves item_name out of the map.
-            ifNotEmpty(itemName ?: cartItem?.name ?: "") { name ->
+            (itemName ?: cartItem?.name ?: "").ifNotEmpty { name ->
                 analyticsData.put("item_name", name)
             }
             analyticsData["method"] = method.orEmpty().lowercase()
@@ -557,7 +557,7 @@ sealed class AnalyticsModel {
         override fun toMutableMap(): Map<String, Any?> {
             return mutableMapOf<String, Any?>().apply {
                 // An empty destinationText produces an empty parameter map.
-                ifNotEmpty(destinationText) { put("destination_text", it.lowercase()) }
+                destinationText.ifNotEmpty { put("destination_text", it.lowercase()) }
             }
         }
     }
@@ -641,11 +641,11 @@ sealed class AnalyticsModel {
             }
 
             fun MutableMap<String, Any>.putOrderType(mode: DeliveryMode?, hasCateringMenu: Boolean) {
-                this["order_type"] = mode?.orderTypeLabel(hasCateringMenu) ?: ""
+                this["order_type"] = mode?.orderTypeName(hasCateringMenu) ?: ""
             }
 
             fun MutableMap<String, Any>.putPickupType(mode: DeliveryMode) {
-                this["pickup_type"] = mode.pickupTypeLabel()
+                this["pickup_type"] = mode.pickupType()
             }
 
             fun MutableMap<String, Any>.putOrderTimePreference(isScheduled: Boolean) {
@@ -810,7 +810,7 @@ sealed class AnalyticsModel {
             // when the restaurant is present.
             cart?.let { cart ->
 
-                val orderType = cart.deliveryMode?.orderTypeLabel(cart.hasCateringMenu) ?: ""
+                val orderType = cart.deliveryMode?.orderTypeName(cart.hasCateringMenu) ?: ""
                 put("order_type", orderType)
 
                 restaurant?.let {
@@ -823,7 +823,7 @@ sealed class AnalyticsModel {
                 }
 
                 cart.deliveryMode?.let { deliveryMode ->
-                    put("pickup_type", deliveryMode.pickupTypeLabel())
+                    put("pickup_type", deliveryMode.pickupType())
                 }
 
                 // A null or empty timeWanted both count as "get it asap".
@@ -981,15 +981,15 @@ sealed class AnalyticsModel {
                     }
                     // order_type is always sent, as an empty string when there is no delivery
                     // mode. pickup_type is sent only when a mode exists.
-                    put("order_type", mode?.orderTypeLabel(hasCateringMenu) ?: "")
+                    put("order_type", mode?.orderTypeName(hasCateringMenu) ?: "")
                     if (mode != null) {
-                        put("pickup_type", mode.pickupTypeLabel())
+                        put("pickup_type", mode.pickupType())
                     }
                 }
                 restaurant?.let {
-                    put("location_selected", it.locationName())
+                    put("location_selected", it.getSlugPath())
                     // Any restaurant that is not a favorite is reported as nearby.
-                    if (it.isFavorite) {
+                    if (it.highlighted) {
                         put("preference_type", "favorites")
                     } else {
                         put("preference_type", "nearby")
@@ -1070,8 +1070,8 @@ sealed class AnalyticsModel {
             map += "items" to listOf(
                 Product(
                     product?.name ?: "",
-                    product?.id?.value ?: "",
-                    product?.chainProductId?.value,
+                    product?.id?.toStringExpanded() ?: "",
+                    product?.chainProductId?.toStringExpanded(),
                     product?.cost?.toFloat() ?: 0.0f,
                     restaurant?.getSlugPath() ?: "",
                     category?.name ?: "",
@@ -1087,8 +1087,8 @@ sealed class AnalyticsModel {
             // The order keys are sent only when a cart is present; without a delivery mode,
             // order_type is "" and pickup_type is left out.
             cart?.let {
-                map += "order_type" to (it.deliveryMode?.labelFor(it.hasCateringMenu) ?: "")
-                it.deliveryMode?.let { deliveryM -> map += "pickup_type" to deliveryM.pickupTypeValue() }
+                map += "order_type" to (it.deliveryMode?.orderTypeName(it.hasCateringMenu) ?: "")
+                it.deliveryMode?.let { deliveryM -> map += "pickup_type" to deliveryM.pickupType() }
                 restaurant?.getSlugPath().ifNotEmpty { map += "location_selected" to it }
                 // A null or empty timeWanted counts as an ASAP order.
                 if (!it.timeWanted.isNullOrEmpty()) {
@@ -1134,8 +1134,8 @@ sealed class AnalyticsModel {
                 map += "preference_type" to "nearby"
             }
             cart?.let {
-                map += "order_type" to (it.deliveryMode?.labelFor(it.hasCateringMenu) ?: "")
-                it.deliveryMode?.let { deliveryM -> map += "pickup_type" to deliveryM.pickupTypeValue() }
+                map += "order_type" to (it.deliveryMode?.orderTypeName(it.hasCateringMenu) ?: "")
+                it.deliveryMode?.let { deliveryM -> map += "pickup_type" to deliveryM.pickupType() }
                 restaurant?.getSlugPath().ifNotEmpty { map += "location_selected" to it }
                 if (!it.timeWanted.isNullOrEmpty()) {
                     map += "order_time_preference" to "scheduled"
@@ -1514,7 +1514,7 @@ sealed class AnalyticsModel {
                                 id = id,
                                 chainId = chainProductId,
                                 cost = totalCost.toFloat(),
-                                storeName = "${order.vendorId.asString()}/${order.vendorName}",
+                                storeName = "${order.vendorId.toStringExpanded()}/${order.vendorName}",
                                 index = index,
                                 quantity = quantity
                             ).toMutableMap()
@@ -1525,7 +1525,7 @@ sealed class AnalyticsModel {
                 put("currency", "USD")
                 // The subtotal is converted to Float and passed through amount; a missing order or
                 // subtotal reports 0.0.
-                put("value", order?.subtotal?.let { amount(it.toFloat()) } ?: 0.0)
+                put("value", order?.subtotal?.toFloat().amount() ?: 0.0)
                 // The action is always FAVORITE_ORDER. This class never sends UNFAVORITE_ORDER,
                 // even though it is defined alongside.
                 put("action", EventAction.FAVORITE_ORDER)
@@ -1761,8 +1761,8 @@ sealed class AnalyticsModel {
                     listOf(
                         Product(
                             name = product?.name.orEmpty(),
-                            id = product?.id?.value().orEmpty(),
-                            chainId = product?.chainProductId?.value(),
+                            id = product?.id?.toStringExpanded().orEmpty(),
+                            chainId = product?.chainProductId?.toStringExpanded(),
                             cost = product?.cost?.toFloat() ?: 0f,
                             storeName = restaurant?.getSlugPath().orEmpty(),
                             itemCategoryName = category?.name ?: "",
@@ -1779,9 +1779,9 @@ sealed class AnalyticsModel {
                 // order_type as "" but leaves out pickup_type.
                 cart?.let { cart ->
                     val deliveryMode = cart.deliveryMode
-                    put("order_type", deliveryMode?.labelFor(cart.hasCateringMenu) ?: "")
+                    put("order_type", deliveryMode?.orderTypeName(cart.hasCateringMenu) ?: "")
                     if (deliveryMode != null) {
-                        put("pickup_type", deliveryMode.label())
+                        put("pickup_type", deliveryMode.pickupType())
                     }
                     // A timeWanted that is null or empty counts as "get it asap".
                     put(
@@ -1900,8 +1900,8 @@ sealed class AnalyticsModel {
 
                 Product(
                     name = product.name,
-                    id = product.id?.asString(),
-                    chainId = product.chainProductId?.asString(),
+                    id = product.id?.toStringExpanded(),
+                    chainId = product.chainProductId?.toStringExpanded(),
                     cost = product.cost?.toFloat() ?: 0.0F,
                     storeName = restaurant?.getSlugPath() ?: "",
                     itemVariant = product.analyticsVariant,
@@ -1930,8 +1930,8 @@ sealed class AnalyticsModel {
             cart?.let {
                 // With a cart, order_type is always written, and is an empty string when
                 // deliveryMode is null. pickup_type is written only when a label exists.
-                put("order_type", cart.deliveryMode?.orderTypeLabel(it.hasCateringMenu) ?: "")
-                cart.deliveryMode?.pickupTypeLabel()?.let { pickupType ->
+                put("order_type", cart.deliveryMode?.orderTypeName(it.hasCateringMenu) ?: "")
+                cart.deliveryMode?.pickupType()?.let { pickupType ->
                     put("pickup_type", pickupType)
                 }
 
@@ -1997,8 +1997,8 @@ sealed class AnalyticsModel {
 
             // Cart Params
             cart?.let {
-                put("order_type", cart.deliveryMode?.orderTypeLabel(it.hasCateringMenu) ?: "")
-                cart.deliveryMode?.pickupTypeLabel()?.let { pickupType ->
+                put("order_type", cart.deliveryMode?.orderTypeName(it.hasCateringMenu) ?: "")
+                cart.deliveryMode?.pickupType()?.let { pickupType ->
                     put("pickup_type", pickupType)
                 }
 
@@ -2031,8 +2031,8 @@ sealed class AnalyticsModel {
 
         override fun toMutableMap() = mutableMapOf<String, Any>().apply {
             // pickup_type and order_type are both derived from the same pickupType string.
-            put("pickup_type", DeliveryMode.fromValue(pickupType).pickupTypeLabel())
-            put("order_type", DeliveryMode.fromValue(pickupType).orderTypeLabel(isCatering))
+            put("pickup_type", DeliveryMode.fromValue(pickupType).pickupType())
+            put("order_type", DeliveryMode.fromValue(pickupType).orderTypeName(isCatering))
             // A null timeWanted is treated as empty, so it reports "get it asap".
             if ((timeWanted ?: "").isNotEmpty()) {
                 put("order_time_preference", "scheduled")
@@ -2280,8 +2280,8 @@ sealed class AnalyticsModel {
             // The map is typed MutableMap<String, Any>, so a nullable field can only be added
             // after a check. Absent data means a missing key, never a null value.
             return mutableMapOf<String, Any>().also { map ->
-                map[Params.PICKUP_TYPE] = pickupType.analyticsPickupType()
-                map[Params.ORDER_TYPE] = pickupType.analyticsOrderType(isCatering)
+                map[Params.PICKUP_TYPE] = pickupType.pickupType()
+                map[Params.ORDER_TYPE] = pickupType.orderTypeName(isCatering)
                 // A null or empty timeWanted counts as "get it asap". Any other string, even
                 // whitespace, counts as "scheduled".
                 if (timeWanted.orEmpty().isNotEmpty()) {
@@ -2324,13 +2324,13 @@ sealed class AnalyticsModel {
         override val eventName = "pickup_arrived_button"
 
         override fun toMutableMap(): MutableMap<String, Any?> {
-            return mutableMapOf(
+            return mutableMapOf<String, Any?>(
                 "items" to order?.products?.mapIndexed { index, orderProduct ->
                     Product(
                         name = orderProduct.name,
-                        id = orderProduct.id?.value,
-                        chainId = orderProduct.chainProductId?.value,
-                        cost = orderProduct.totalCost.toFloat(),
+                        id = orderProduct.id?.toStringExpanded(),
+                        chainId = orderProduct.chainProductId?.toStringExpanded(),
+                        cost = orderProduct.totalCost?.toFloat() ?: 0f,
                         storeName = restaurant?.getSlugPath().orEmpty(),
                         itemCategoryName = menu?.getProductCategory(products?.getOrNull(index)?.chainProductId)?.name,
                         itemVariant = products?.getOrNull(index)?.analyticsVariant,
@@ -2348,7 +2348,7 @@ sealed class AnalyticsModel {
                     // Both order_type and pickup_type are left out when the order or its delivery
                     // mode is null. order_type also depends on the catering flag.
                     it.deliveryMode?.let { deliveryMode ->
-                        put("order_type", HandoffMode.fromValue(deliveryMode).orderType(it.catering))
+                        put("order_type", HandoffMode.fromValue(deliveryMode).orderTypeName(it.catering))
                         put("pickup_type", HandoffMode.fromValue(deliveryMode).pickupType())
                     }
                 }
@@ -2392,13 +2392,13 @@ sealed class AnalyticsModel {
         override fun toMutableMap(): MutableMap<String, Any?> {
             // "items" maps to null when the order or its product list is null, and is still
             // present as a key.
-            return mutableMapOf(
+            return mutableMapOf<String, Any?>(
                 "items" to order?.products?.mapIndexed { index, orderProduct ->
                     Product(
                         name = orderProduct.name,
-                        id = orderProduct.id?.value,
-                        chainId = orderProduct.chainProductId?.value,
-                        cost = orderProduct.totalCost.toFloat(),
+                        id = orderProduct.id?.toStringExpanded(),
+                        chainId = orderProduct.chainProductId?.toStringExpanded(),
+                        cost = orderProduct.totalCost?.toFloat() ?: 0f,
                         storeName = restaurant?.getSlugPath().orEmpty(),
                         itemCategoryName = menu?.getProductCategory(products?.getOrNull(index)?.chainProductId)?.name,
                         itemVariant = products?.getOrNull(index)?.analyticsVariant,
@@ -2413,7 +2413,7 @@ sealed class AnalyticsModel {
                 restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
                 order?.let {
                     it.deliveryMode?.let { deliveryMode ->
-                        put("order_type", HandoffMode.fromValue(deliveryMode).orderType(it.catering))
+                        put("order_type", HandoffMode.fromValue(deliveryMode).orderTypeName(it.catering))
                         put("pickup_type", HandoffMode.fromValue(deliveryMode).pickupType())
                     }
                 }
@@ -2462,9 +2462,9 @@ sealed class AnalyticsModel {
 				put("items", order?.products?.mapIndexed { i, orderProduct ->
 					Product(
 						name = orderProduct.name,
-						id = orderProduct.id?.value(),
-						chainId = orderProduct.chainProductId?.value(),
-						cost = orderProduct.totalCost.toDouble().toFloat(),
+						id = orderProduct.id?.toStringExpanded(),
+						chainId = orderProduct.chainProductId?.toStringExpanded(),
+						cost = orderProduct.totalCost?.toFloat() ?: 0f,
 						storeName = restaurant?.getSlugPath() ?: "",
 						itemCategoryName = menu?.getProductCategory(products.elementAtOrNull(i)?.chainProductId)?.name,
 						itemVariant = products.elementAtOrNull(i)?.analyticsVariant,
@@ -2486,9 +2486,9 @@ sealed class AnalyticsModel {
 					if (deliveryMode != null) {
 						// Both order_type and pickup_type are written only when the order carries
 						// a delivery mode; otherwise both keys are absent.
-						put("order_type", DeliveryMode.fromValue(deliveryMode).label(order.catering))
+						put("order_type", DeliveryMode.fromValue(deliveryMode).orderTypeName(order.catering))
 
-						put("pickup_type", DeliveryMode.fromValue(deliveryMode).type())
+						put("pickup_type", DeliveryMode.fromValue(deliveryMode).pickupType())
 					}
 				}
 
@@ -2655,10 +2655,10 @@ sealed class AnalyticsModel {
             val items = order?.products?.mapIndexed { index, product ->
                 Product(
                     name = product.name,
-                    id = product.id?.asString(),
-                    chainId = product.chainProductId?.asString(),
+                    id = product.id?.toStringExpanded(),
+                    chainId = product.chainProductId?.toStringExpanded(),
                     index = index,
-                    storeName = "${order.vendorId.asString()}/${order.vendorName}",
+                    storeName = "${order.vendorId.toStringExpanded()}/${order.vendorName}",
                 ).toMutableMap()
             }
             put("items", items?.toTypedArray())
@@ -2694,8 +2694,8 @@ sealed class AnalyticsModel {
                     itemCategoryName = category?.name.orEmpty(),
                     itemListName = "Menu: ${category?.name.orEmpty()}",
                     quantity = 1.coerceAtLeast(cartItem.quantity),
-                    isPersonalizedMenu = cartItem.isPersonalizedMenu,
-                    isUpsell = cartItem.isUpsellSource,
+                    isPersonalizedMenu = cartItem.isPersonalizedMenu(),
+                    isUpsell = cartItem.isUpsellSource(),
                 )
                 // The single removed item is wrapped in a one-element array so "items" has the
                 // same array shape as in the whole-cart branch.
@@ -2724,7 +2724,7 @@ sealed class AnalyticsModel {
 
             map["currency"] = "USD"
             map["order_type"] = cart.deliveryMode?.orderTypeName(cart.hasCateringMenu).orEmpty()
-            map["value"] = amount(cart.subtotal.toFloat())
+            map["value"] = cart.subtotal.toFloat().amount()
             // Locale.ROOT keeps lowercasing independent of the device locale, so a Turkish locale
             // cannot turn "I" into a dotless "ı".
             map["method"] = method.orEmpty().lowercase(Locale.ROOT)
@@ -2747,7 +2747,7 @@ sealed class AnalyticsModel {
             // With no delivery mode, "pickup_type" is left out of the map instead of being set to
             // an empty value.
             cart.deliveryMode?.run {
-                map["pickup_type"] = pickupTypeName()
+                map["pickup_type"] = pickupType()
             }
             destination.ifNotEmpty { map.put("destination", it.lowercase(Locale.ROOT)) }
             destinationText.ifNotEmpty { map.put("destination_text", it.lowercase(Locale.ROOT)) }
@@ -2797,7 +2797,7 @@ sealed class AnalyticsModel {
             }.toTypedArray()
             // "value" is added only when a subtotal is known; otherwise the key is absent.
             subtotal?.also {
-                map["value"] = amount(it.toFloat())
+                map["value"] = it.toFloat().amount()
             }
             // This key is always written, even when userId is null.
             map["user_id"] = userId
@@ -2821,8 +2821,8 @@ sealed class AnalyticsModel {
             val map = mutableMapOf<String, Any>()
 
             //COMMON EVENT DETAILS = > order_type, pickup_type, order_time_preference, preference_type
-            map["order_type"] = cart?.deliveryMode?.labelFor(cart.hasCateringMenu) ?: ""
-            map["pickup_type"] = cart?.deliveryMode?.label() ?: ""
+            map["order_type"] = cart?.deliveryMode?.orderTypeName(cart.hasCateringMenu) ?: ""
+            map["pickup_type"] = cart?.deliveryMode?.pickupType() ?: ""
             // A null cart has no timeWanted, so it reports "get it asap" just like an empty time.
             map["order_time_preference"] = if (cart?.timeWanted.isNullOrEmpty()) "get it asap" else "scheduled"
             // A null restaurant counts as "nearby".
@@ -3116,7 +3116,7 @@ sealed class AnalyticsModel {
     ) : AnalyticsModel() {
         override fun toMutableMap(): MutableMap<String, Any?> {
             return mutableMapOf<String, Any?>().apply {
-                searchTerm?.let { ifNotEmpty(it) { put("search_term", it) } }
+                searchTerm.ifNotEmpty { put("search_term", it) }
                 // Null values leave the key out of the map entirely, unlike SignIn, where a null
                 // userId is stored as a null value.
                 countResults?.let {
@@ -3272,7 +3272,7 @@ sealed class AnalyticsModel {
         override val eventName: String = "tap_convertible_perk"
     }
 
-    class TapFeaturePromo(
+    internal class TapFeaturePromo(
         val item: DashboardConfigItemUIModel,
         val index: Int,
         val promoSource: Boolean,
@@ -3474,7 +3474,7 @@ sealed class AnalyticsModel {
             if (cart != null) {
                 // A null delivery mode still puts order_type, as an empty string. pickup_type is
                 // added only when pickupType() returns non-null.
-                map.put("order_type", cart.deliveryMode?.typeName(cart.hasCateringMenu) ?: "")
+                map.put("order_type", cart.deliveryMode?.orderTypeName(cart.hasCateringMenu) ?: "")
                 cart.deliveryMode?.pickupType()?.let { map.put("pickup_type", it) }
                 restaurant?.getSlugPath().ifNotEmpty { map.put("location_selected", it) }
 
@@ -3488,7 +3488,7 @@ sealed class AnalyticsModel {
             destination.ifNotEmpty { map.put("destination", it.lowercase()) }
             destinationText.ifNotEmpty { map.put("destination_text", it.lowercase()) }
             upsellModalName.ifNotEmpty { map.put("upsell_modal_name", it) }
-            map.put("upsell_item_name", upsell.name)
+            map.put("upsell_item_name", upsell.name.orEmpty())
 
             return map
         }
@@ -3526,7 +3526,7 @@ sealed class AnalyticsModel {
 
             // The order keys here follow the same rules as in TapUpsellItem.
             if (cart != null) {
-                map.put("order_type", cart.deliveryMode?.typeName(cart.hasCateringMenu) ?: "")
+                map.put("order_type", cart.deliveryMode?.orderTypeName(cart.hasCateringMenu) ?: "")
                 cart.deliveryMode?.pickupType()?.let { map.put("pickup_type", it) }
 
                 val orderTime = cart.timeWanted?.isNotEmpty() == true
@@ -3637,7 +3637,7 @@ sealed class AnalyticsModel {
                     "order_type",
                     deliveryMode?.orderTypeName(hasCateringMenu) ?: ""
                 )
-                deliveryMode?.let { put("pickup_type", it.pickupTypeName()) }
+                deliveryMode?.let { put("pickup_type", it.pickupType()) }
                 restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
                 timeWanted.let {
                     // A null or empty timeWanted counts as an ASAP order; any other value counts
@@ -3716,7 +3716,7 @@ sealed class AnalyticsModel {
                     deliveryMode?.let {
                         put(
                             "pickup_type",
-                            it.pickupTypeName()
+                            it.pickupType()
                         )
                     }
                     restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
@@ -3733,7 +3733,7 @@ sealed class AnalyticsModel {
                 destination.ifNotEmpty { put("destination", it.lowercase()) }
                 destinationText.ifNotEmpty { put("destination_text", it.lowercase()) }
                 upsellModalName.ifNotEmpty { put("upsell_modal_name", it) }
-                put("upsell_item_name", upsell.name)
+                put("upsell_item_name", upsell.name.orEmpty())
             }
         }
     }
@@ -3758,14 +3758,14 @@ sealed class AnalyticsModel {
 
         override fun toMutableMap(): MutableMap<String, Any?> = mutableMapOf<String, Any?>().apply {
             // A null restaurant reports "nearby".
-            put("preference_type", if (restaurant != null && restaurant.isHighlighted) "favorites" else "nearby")
+            put("preference_type", if (restaurant != null && restaurant.highlighted) "favorites" else "nearby")
             if (cart != null) {
                 val deliveryMode = cart.deliveryMode
                 // With no delivery mode, order_type is still sent as an empty string, but
                 // pickup_type is left out.
                 val orderType = deliveryMode?.orderTypeName(cart.hasCateringMenu) ?: ""
                 put("order_type", orderType)
-                deliveryMode?.let { put("pickup_type", it.pickupTypeName()) }
+                deliveryMode?.let { put("pickup_type", it.pickupType()) }
                 restaurant?.getSlugPath().ifNotEmpty { put("location_selected", it) }
 
                 if (!cart.timeWanted.isNullOrEmpty()) {
@@ -3774,7 +3774,7 @@ sealed class AnalyticsModel {
                     put("order_time_preference", "get it asap")
                 }
 
-                put("value", amount(cart.subtotal.toFloat()))
+                put("value", cart.subtotal.toFloat().amount())
 
                 // Here index is the 0-based position in the cart, while ViewMenuItem sends a
                 // 1-based position within the category. Price is left at its 0f default.
@@ -3819,7 +3819,7 @@ sealed class AnalyticsModel {
                 val deliveryMode = this.deliveryMode
                 val orderType = deliveryMode?.orderTypeName(hasCateringMenu) ?: ""
                 put("order_type", orderType)
-                deliveryMode?.let { put("pickup_type", it.pickupTypeName()) }
+                deliveryMode?.let { put("pickup_type", it.pickupType()) }
 
                 if (!timeWanted.isNullOrEmpty()) {
                     put("order_time_preference", "scheduled")
@@ -3830,8 +3830,8 @@ sealed class AnalyticsModel {
 
             restaurant?.run {
                 // Unlike ViewCartEvent, the slug is added here without an emptiness check.
-                put("location_selected", slugPath)
-                if (isHighlighted) put("preference_type", "favorites") else put("preference_type", "nearby")
+                put("location_selected", getSlugPath())
+                if (highlighted) put("preference_type", "favorites") else put("preference_type", "nearby")
             }
             put("destination", "/menu")
             put("destination_text", "Start Order".lowercase())
@@ -3862,8 +3862,8 @@ sealed class AnalyticsModel {
             val products = arrayOf(
                 Product(
                     product.name,
-                    product.id?.stringValue,
-                    product.chainProductId?.stringValue,
+                    product.id?.toStringExpanded(),
+                    product.chainProductId?.toStringExpanded(),
                     product.cost?.toFloat() ?: 0f,
                     restaurant.getSlugPath(),
                     itemListId,
@@ -3877,13 +3877,13 @@ sealed class AnalyticsModel {
             put("items", products)
             put("currency", "USD")
             put("location_selected", restaurant.getSlugPath())
-            put("preference_type", if (restaurant.isHighlighted) "favorites" else "nearby")
+            put("preference_type", if (restaurant.highlighted) "favorites" else "nearby")
 
             cart?.run {
                 val deliveryMode = this.deliveryMode
                 val orderType = deliveryMode?.orderTypeName(hasCateringMenu) ?: ""
                 put("order_type", orderType)
-                deliveryMode?.let { put("pickup_type", it.pickupTypeName()) }
+                deliveryMode?.let { put("pickup_type", it.pickupType()) }
                 if (!timeWanted.isNullOrEmpty()) {
                     put("order_time_preference", "scheduled")
                 } else {
@@ -3986,9 +3986,9 @@ sealed class AnalyticsModel {
 
             cart?.let {
                 map["order_type"] =
-                    it.deliveryMode?.orderTypeLabel(it.hasCateringMenu).orEmpty()
+                    it.deliveryMode?.orderTypeName(it.hasCateringMenu).orEmpty()
                 it.deliveryMode?.let { mode ->
-                    map["pickup_type"] = mode.pickupTypeLabel()
+                    map["pickup_type"] = mode.pickupType()
                 }
                 // A null or empty timeWanted counts as ASAP. Any other value is reported as
                 // scheduled.
@@ -4026,8 +4026,8 @@ sealed class AnalyticsModel {
                 map["items"] = category.menuProducts?.mapIndexed { index, it ->
                     Product(
                         name = it.name,
-                        id = it.id?.value,
-                        chainId = it.chainProductId?.value,
+                        id = it.id?.toStringExpanded(),
+                        chainId = it.chainProductId?.toStringExpanded(),
                         cost = it.cost?.toFloat() ?: 0f,
                         storeName = restaurant?.getSlugPath().orEmpty(),
                         itemCategoryName = categoryName,
@@ -4057,9 +4057,9 @@ sealed class AnalyticsModel {
 
         override fun toMutableMap(): MutableMap<String, Any?> {
             val map = mutableMapOf<String, Any?>()
-            map["order_type"] = order.deliveryMode?.orderTypeLabel(order.isCatering)
+            map["order_type"] = order.deliveryMode?.orderTypeName(order.isCatering)
             order.deliveryMode?.let {
-                map["pickup_type"] = it.pickupTypeLabel()
+                map["pickup_type"] = it.pickupType()
             }
             restaurant?.let {
                 // restaurant is a val, so it is smart-cast to non-null inside this let.
@@ -4115,7 +4115,7 @@ sealed class AnalyticsModel {
     }
 
 
-    class ViewPromotion(
+    internal class ViewPromotion(
         val item: DashboardConfigItemUIModel,
         val index: Int,
         val promoSource: Boolean,
@@ -4179,12 +4179,12 @@ sealed class AnalyticsModel {
             // every cart product is reported as an indexed item
             val items = (cart?.products ?: emptyList()).mapIndexed { index, product ->
                 Product(
-                    product.id,
-                    product.category?.label() ?: "",
-                    product.name,
-                    product.price?.toFloat() ?: 0f,
-                    restaurant?.getSlugPath() ?: "",
-                    itemVariant = product.optionsSummary(),
+                    name = product.name,
+                    id = product.id?.toStringExpanded(),
+                    chainId = product.chainProductId,
+                    cost = product.totalCost?.toFloat() ?: 0f,
+                    storeName = restaurant?.getSlugPath() ?: "",
+                    itemVariant = product.choiceNames(),
                     index = index,
                     isUpsell = false,
                 ).toMutableMap()
@@ -4209,7 +4209,7 @@ sealed class AnalyticsModel {
             // left out.
             cart?.let {
                 val deliveryType = cart.deliveryMode
-                put("order_type", deliveryType?.orderType(cart.hasCateringMenu) ?: "")
+                put("order_type", deliveryType?.orderTypeName(cart.hasCateringMenu) ?: "")
 
                 if (deliveryType != null) put("pickup_type", deliveryType.pickupType())
 
