@@ -17,6 +17,7 @@ import com.mobile.potbelly.compose.utils.extensions.toTimestampLocalDateTime
 import com.mobile.potbelly.compose.utils.extensions.toTimestampString
 import com.mobile.potbelly.domain.model.map.MapsLatLng
 import com.mobile.potbelly.domain.utils.device.DeviceUtils
+import com.mobile.potbelly.ui.authentication.SaveCredentials
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
@@ -138,7 +139,7 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
     open fun getBasketId(): String {
         // The in-memory cart id takes priority. The stored basket id is the fallback, and the
         // result is empty if neither is set.
-        var basketId = sharedBasketViewModel.sharedCart.value?.cartId.orEmpty()
+        var basketId = sharedBasketViewModel.sharedCart.value?.id.orEmpty()
 
         if (basketId.isEmpty()) {
             basketId = encryptedDataStore.basketId
@@ -169,6 +170,13 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
     fun <T> SharedFlow<T>.mutate(): MutableSharedFlow<T>? = this as? MutableSharedFlow<T>
 
     fun SharedFlow<Unit>.trigger() = mutate()?.tryEmit(Unit)
+
+    /** A one-shot event without a value, as [event] makes it. */
+    fun event(): SharedFlow<Unit> = event<Unit>()
+
+    fun trigger(flow: SharedFlow<Unit>) = flow.trigger()
+
+    fun <T> tryEmit(flow: SharedFlow<T>, value: T) = flow.mutate()?.tryEmit(value)
 
     /** Sets the indicator to true while [block] runs, when the flow is mutable. */
     suspend fun <T> StateFlow<Boolean>.wrapIndicator(block: suspend () -> T): T {
@@ -215,19 +223,19 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
 
     /** Resets the order tracking permission request counters once the last request is more than 60 days old. */
     fun resetOrderTrackingPermissionRequestCounters() {
-        val lastRequest = encryptedDataStore.orderTrackingPermissionTimestamp.toTimestampLocalDateTime()
+        val lastRequest = encryptedDataStore.timestampPermissionRequestedForOrderTracking.toTimestampLocalDateTime()
         // A missing or unparsable timestamp leaves the counters alone. The check is strict: a
         // request 61 days ago resets them, while one exactly 60 days ago by the clock does not.
         if (lastRequest != null && lastRequest.isBefore(LocalDateTime.now().minusDays(60L))) {
             log.d { "resetOrderTrackingPermissionRequestCounters" }
-            encryptedDataStore.orderTrackingPermissionRequestCount = 0
-            encryptedDataStore.orderTrackingPermissionPromptCount = 0
+            encryptedDataStore.numLocationPermissionRequestedForOrderTracking = 0
+            encryptedDataStore.numNotificationPermissionRequestedForOrderTracking = 0
         }
     }
 
     fun updateOrderTrackingPermissionTimestamp() {
         val timestamp = LocalDateTime.now().toTimestampString()
-        encryptedDataStore.orderTrackingPermissionTimestamp = timestamp
+        encryptedDataStore.timestampPermissionRequestedForOrderTracking = timestamp
         log.d { "updateOrderTrackingPermissionTimestamp: set to $timestamp" }
     }
 
@@ -274,7 +282,7 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
         Braze.getInstance(baseContext).changeUser(paytronixCard)
         val locationConsentGranted = deviceUtils.allLocationPermissionsGranted()
         Braze.getInstance(baseContext).getCurrentUser { brazeUser ->
-            brazeUser.userId = encryptedDataStore.userId
+            brazeUser.userId = encryptedDataStore.paytronixCard.orEmpty()
             brazeUser.setFirstName(firstName)
             brazeUser.setLastName(lastName)
             brazeUser.setEmail(emailAddress)
@@ -452,9 +460,9 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
 
         val googlePay: SharedFlow<Unit> = event()
         val cardScanEvent: SharedFlow<Unit> = event()
-        val saveCredentials: SharedFlow<Unit> = event()
+        val saveCredentials: SharedFlow<SaveCredentials> = event()
         val loadCredentials: SharedFlow<Unit> = event()
-        val credentialsLoaded: SharedFlow<Unit> = event()
+        val credentialsLoaded: SharedFlow<SaveCredentials> = event()
         val showChooseNewTime: SharedFlow<Unit> = event()
         val showNoInternetDialog: SharedFlow<NoInternetDialogEvent> = event()
         val reinitializePaymentHandlers: SharedFlow<Unit> = event()
