@@ -1970,11 +1970,11 @@ sealed class AnalyticsModel {
 
                 Product(
                     name = product.name,
-                    id = product.productId?.asString(),
-                    chainId = product.chainProductId?.asString(),
+                    id = product.productId?.toStringExpanded(),
+                    chainId = product.chainProductId?.toStringExpanded(),
                     cost = product.cost?.toFloat() ?: 0.0F,
                     storeName = restaurant?.getSlugPath() ?: "",
-                    itemVariant = product.choices?.joinToString(", ") { choice -> choice.name } ?: "",
+                    itemVariant = product.choices?.joinToString(", ") { choice -> choice.name ?: "" } ?: "",
                 )
                     .toMutableMap()
             } ?: listOf()
