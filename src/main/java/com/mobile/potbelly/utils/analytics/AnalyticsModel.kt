@@ -4087,9 +4087,9 @@ sealed class AnalyticsModel {
             map["items"] = order.products.mapIndexed { index, it ->
                 Product(
                     name = it.name,
-                    id = it.id,
-                    chainId = it.chainProductId,
-                    cost = it.totalCost.toFloat(),
+                    id = it.id?.toStringExpanded(),
+                    chainId = it.chainProductId?.toStringExpanded(),
+                    cost = it.totalCost?.toFloat() ?: 0f,
                     storeName = "${order.vendorId.toStringExpanded()}/${order.vendorName}",
                     itemCategoryName = null,
                     itemListName = null,
