@@ -8,7 +8,7 @@ import model.Coroutines
 import org.koin.core.component.inject
 import app.service.api.ConfigApi
 
-class BaseUrlViewModel : BaseViewModel() {
+open class BaseUrlViewModel : BaseViewModel() {
 
     private val openUrlBrowser: OpenExternalBrowserInterface by inject()
     private val configurationRepository: ConfigApi by inject()

@@ -33,10 +33,10 @@ fun SecurityScreen(
     // CenterVertically centres the whole group when it fits.
     Column(
         modifier = Modifier
-            .padding(horizontal = dimens.contentPadding)
+            .padding(horizontal = dimens.paddingLarge)
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
-        verticalArrangement = Arrangement.spacedBy(dimens.itemSpacing, Alignment.CenterVertically),
+        verticalArrangement = Arrangement.spacedBy(dimens.spacingMedium, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A null contentDescription marks the icon as decorative, so accessibility services skip
@@ -61,7 +61,7 @@ fun SecurityScreen(
         )
         LargePrimaryButton(
             text = stringResource(R.string.security_page_button_cta),
-            modifier = Modifier.padding(horizontal = dimens.buttonPadding),
+            modifier = Modifier.padding(horizontal = dimens.paddingMedium),
             style = ButtonStyle(Body1Bold),
             onClick = { state.onClick() },
             testTag = "visit_potbelly_button"
