@@ -21,8 +21,8 @@ fun NavGraphBuilder.forceUpdateComposable(
             // Reset first so the two settings below are not undone by it; null controls leave the
             // window as is.
             reset()
-            setHideBottomNav(true)
-            setShowToolbar(false)
+            hideBottomNav = true
+            showToolbar = false
         }
 
         val context = LocalContext.current

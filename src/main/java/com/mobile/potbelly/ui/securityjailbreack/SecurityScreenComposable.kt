@@ -29,13 +29,13 @@ private fun screenContent(
     controls?.reset()
     controls?.refreshToken()
 
-    controls?.setTitle("")
-    controls?.setHideBottomNav(false)
-    controls?.setShowToolbar(false)
-    controls?.setShowBasketAction(false)
-    controls?.setShowNavigationButton(false)
-    controls?.setNavigationAction(NavigationAction.HamburgerMenu)
-    controls?.setTopBarStyle(TopBarStyle.NoneGreen)
+    controls?.title = ""
+    controls?.hideBottomNav = false
+    controls?.showToolbar = false
+    controls?.showBasketAction = false
+    controls?.showNavigationButton = false
+    controls?.navigationAction = NavigationAction.HamburgerMenu
+    controls?.topBarStyle = TopBarStyle.NoneGreen
 
     val viewModel = koinViewModel<SecurityViewModel>()
     SecurityScreen(viewModel.toState())
