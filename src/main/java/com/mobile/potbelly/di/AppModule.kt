@@ -44,7 +44,7 @@ import com.mobile.potbelly.ui.perk.PerksViewModel
 import com.mobile.potbelly.ui.perk.rewards.PerksProductSelectionViewModel
 import com.mobile.potbelly.ui.perk.rewards.product.options.RewardProductCustomizationViewModel
 import com.mobile.potbelly.ui.profile.HamburgerProfileViewModel
-import com.mobile.potbelly.ui.profile.history.CoinHistoryViewModel
+import com.mobile.potbelly.ui.profile.history.CoinsHistoryViewModel
 import com.mobile.potbelly.ui.profile.myaccount.MyAccountViewModel
 import com.mobile.potbelly.ui.profile.orderhistory.OrderHistoryViewModel
 import com.mobile.potbelly.ui.profile.orderhistory.receipt.ReceiptViewModel
@@ -129,7 +129,7 @@ val appModule = module {
     viewModel { OrderConfirmationViewModel(get()) }
 
     // Coin History
-    viewModel { CoinHistoryViewModel() }
+    viewModel { CoinsHistoryViewModel() }
 
     //Guest Order Placed
     viewModel { GuestOrderAlreadyPlacedViewModel() }
