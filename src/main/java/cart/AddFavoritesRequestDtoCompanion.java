@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class AddFavoritesRequestDtoCompanion {
     public final KSerializer serializer() {
-        return AddFavoritesRequestDtoSerializer.instance;
+        return AddFavoritesRequestDtoSerializer.INSTANCE;
     }
 }

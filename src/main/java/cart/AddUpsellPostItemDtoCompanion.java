@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class AddUpsellPostItemDtoCompanion {
     public final KSerializer serializer() {
-        return AddUpsellPostItemDtoSerializer.INSTANCE;
+        return AddUpsellPostItemDto.Companion.serializer();
     }
 }

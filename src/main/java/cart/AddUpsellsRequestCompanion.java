@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class AddUpsellsRequestCompanion {
     public final KSerializer serializer() {
-        return AddUpsellsRequestSerializer.instance;
+        return AddUpsellsRequestSerializer.INSTANCE;
     }
 }

@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ApplyCompensationRequestDtoCompanion {
     public final KSerializer serializer() {
-        return ApplyCompensationRequestDtoSerializer.instance;
+        return ApplyCompensationRequestDtoSerializer.INSTANCE;
     }
 }

@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ApplyRewardsRequestDtoCompanion {
     public final KSerializer serializer() {
-        return ApplyRewardsRequestDtoSerializer.instance;
+        return ApplyRewardsRequestDtoSerializer.INSTANCE;
     }
 }

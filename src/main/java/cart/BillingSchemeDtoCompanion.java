@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class BillingSchemeDtoCompanion {
     public final KSerializer serializer() {
-        return BillingSchemeDtoSerializer.INSTANCE;
+        return BillingSchemeDto.Companion.serializer();
     }
 }

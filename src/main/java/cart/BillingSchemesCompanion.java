@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class BillingSchemesCompanion {
     public final KSerializer serializer() {
-        return BillingSchemesSerializer.instance;
+        return BillingSchemesSerializer.INSTANCE;
     }
 }

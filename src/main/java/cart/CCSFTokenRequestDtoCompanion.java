@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class CCSFTokenRequestDtoCompanion {
     public final KSerializer serializer() {
-        return CCSFTokenRequestDtoSerializer.instance;
+        return CCSFTokenRequestDtoSerializer.INSTANCE;
     }
 }

@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class CartFeeDtoCompanion {
     public final KSerializer serializer() {
-        return CartFeeDtoSerializer.INSTANCE;
+        return CartFeeDto.Companion.serializer();
     }
 }

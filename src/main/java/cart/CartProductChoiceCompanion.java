@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class CartProductChoiceCompanion {
     public final KSerializer serializer() {
-        return CartProductChoiceSerializer.instance;
+        return CartProductChoiceSerializer.INSTANCE;
     }
 }

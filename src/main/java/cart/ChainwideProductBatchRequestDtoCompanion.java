@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ChainwideProductBatchRequestDtoCompanion {
     public final KSerializer serializer() {
-        return ChainwideProductBatchRequestDtoSerializer.instance;
+        return ChainwideProductBatchRequestDtoSerializer.INSTANCE;
     }
 }

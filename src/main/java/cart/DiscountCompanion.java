@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class DiscountCompanion {
     public final KSerializer serializer() {
-        return DiscountSerializer.instance;
+        return DiscountSerializer.INSTANCE;
     }
 }

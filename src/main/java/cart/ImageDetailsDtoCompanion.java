@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ImageDetailsDtoCompanion {
     public final KSerializer serializer() {
-        return ImageDetailsDtoSerializer.instance;
+        return ImageDetailsDtoSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package cart;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.ObjectHashHelper;
 
 @Serializable
 public final class ImageDimensionsDto {
@@ -11,13 +10,7 @@ public final class ImageDimensionsDto {
     public final int width;
 
     public String toString() {
-        return ObjectHashHelper.concatFields(
-                this.height,
-                "ImageDimensionsDto(height=",
-                ", width=",
-                ")",
-                this.width
-        );
+        return "ImageDimensionsDto(height=" + this.height + ", width=" + this.width + ")";
     }
 
     // Used by the generated serializer; bits 0 and 1 of seen mark height and width as read.

@@ -61,7 +61,7 @@ object ImageDtoSerializer : GeneratedSerializer<ImageDimensionsDto> {
             if (3 != (_index and 3)) throwMissingFieldException(_index, 3, this)
             // The arguments are positional, height first; swapping them would transpose the
             // dimensions without any error.
-            return ImageDimensionsDto(height, width)
+            return ImageDimensionsDto(_index, height, width)
         }
     }
 

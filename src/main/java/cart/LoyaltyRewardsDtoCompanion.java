@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class LoyaltyRewardsDtoCompanion {
     public final KSerializer serializer() {
-        return LoyaltyRewardsDtoSerializer.INSTANCE;
+        return LoyaltyRewardsDto.Companion.serializer();
     }
 }

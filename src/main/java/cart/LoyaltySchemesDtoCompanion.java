@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class LoyaltySchemesDtoCompanion {
     public final KSerializer serializer() {
-        return LoyaltySchemesDtoSerializer.instance;
+        return LoyaltySchemesDtoSerializer.INSTANCE;
     }
 }

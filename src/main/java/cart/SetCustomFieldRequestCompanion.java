@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class SetCustomFieldRequestCompanion {
     public final KSerializer serializer() {
-        return SetCustomFieldRequestSerializer.instance;
+        return SetCustomFieldRequestSerializer.INSTANCE;
     }
 }

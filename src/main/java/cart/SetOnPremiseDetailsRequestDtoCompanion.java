@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class SetOnPremiseDetailsRequestDtoCompanion {
     public final KSerializer serializer() {
-        return SetOnPremiseDetailsRequestDtoSerializer.instance;
+        return SetOnPremiseDetailsRequestDtoSerializer.INSTANCE;
     }
 }

@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class TransferCartResponseCompanion {
     public final KSerializer serializer() {
-        return TransferCartResponseSerializer.instance;
+        return TransferCartResponseSerializer.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class VerifyPinResponseDto {
             PluginExceptionsKt.throwMissingFieldException(
                     seen,
                     1,
-                    VerifyPinResponseSerializer.instance.getDescriptor()
+                    VerifyPinResponseSerializer.INSTANCE.getDescriptor()
             );
             // Never reached; the call above always throws, and this keeps the final field
             // definitely assigned.

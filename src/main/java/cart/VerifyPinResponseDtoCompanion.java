@@ -6,6 +6,6 @@ public final class VerifyPinResponseDtoCompanion {
     public final KSerializer serializer() {
         // Same serializer whose descriptor VerifyPinResponseDto reports for a missing
         // isPinRequired.
-        return VerifyPinResponseSerializer.instance;
+        return VerifyPinResponseSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.catalog;
 
-import app.dispatch.t0_2;
-
 import java.util.ArrayList;
 
 public final class BrandConfiguration {
@@ -44,7 +42,10 @@ public final class BrandConfiguration {
         int iHashCode = Integer.hashCode(this.advanceOrderDays);
         // Must use exactly the fields equals uses; changing one without the other breaks
         // hash-based collections.
-        return this.timeModes.hashCode() + ((this.pushNotifications.hashCode() + t0_2.e(this.loginProviders, t0_2.e(this.deliveryModes, t0_2.a(this.deliveryInstructionsMaxLength, iHashCode * 31, 31), 31), 31)) * 31);
+        int h = (iHashCode * 31 + Integer.hashCode(this.deliveryInstructionsMaxLength)) * 31;
+        h = (h + this.deliveryModes.hashCode()) * 31;
+        h = (h + this.loginProviders.hashCode()) * 31;
+        return this.timeModes.hashCode() + ((this.pushNotifications.hashCode() + h) * 31);
     }
 
     @Override

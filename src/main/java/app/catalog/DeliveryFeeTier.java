@@ -1,7 +1,5 @@
 package app.catalog;
 
-import o.d0_2;
-
 public final class DeliveryFeeTier {
     public final double amount;
     public final FeeType feeType;
@@ -31,7 +29,7 @@ public final class DeliveryFeeTier {
     public final int hashCode() {
         // feeType may be null, which hashes as 0; the == in equals also accepts null.
         FeeType feeType = this.feeType;
-        return Double.hashCode(this.subtotalMinimum) + d0_2.d(this.amount, (feeType == null ? 0 : feeType.hashCode()) * 31, 31);
+        return Double.hashCode(this.subtotalMinimum) + ((feeType == null ? 0 : feeType.hashCode()) * 31 + Double.hashCode(this.amount)) * 31;
     }
 
     @Override

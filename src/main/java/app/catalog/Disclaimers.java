@@ -2,8 +2,6 @@ package app.catalog;
 
 import java.util.ArrayList;
 
-import o.d0_2;
-
 public final class Disclaimers {
     public final ArrayList disclaimers;
     public final String imagePath;
@@ -39,6 +37,8 @@ public final class Disclaimers {
         StringBuilder sb = new StringBuilder("Disclaimers(disclaimers=");
         sb.append(this.disclaimers);
         sb.append(", imagePath=");
-        return d0_2.t(sb, this.imagePath, ')');
+        sb.append(this.imagePath);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -2,8 +2,6 @@ package app.entity;
 
 import java.util.List;
 
-import util.ObjectHashHelper;
-
 public final class UserPerkInfo {
     public final int coinBalance;
     /**
@@ -46,6 +44,8 @@ public final class UserPerkInfo {
         sb.append(", offers=");
         sb.append(this.offers);
         sb.append(", coinHistory=");
-        return ObjectHashHelper.appendList(sb, this.coinHistory, ')');
+        sb.append(this.coinHistory);
+        sb.append(')');
+        return sb.toString();
     }
 }

@@ -1,9 +1,5 @@
 package app.entity;
 
-import app.dispatch.TextHelpers;
-
-import app.ui.ModifierUtils;
-
 public final class UserTransaction {
     public final String date;
     public final int coinsEarned;
@@ -20,10 +16,10 @@ public final class UserTransaction {
     }
 
     public TransactionType getType() {
-        // Redeemed is checked first, so a record with both counts nonzero is COINS_SPENT. Both
+        // Redeemed is checked first, so a record with both counts nonzero is COINS_REDEEMED. Both
         // zero gives UNKNOWN.
         if (coinsRedeemed != 0) {
-            return TransactionType.COINS_SPENT;
+            return TransactionType.COINS_REDEEMED;
         }
         return coinsEarned != 0 ? TransactionType.COINS_EARNED : TransactionType.UNKNOWN;
     }
@@ -43,9 +39,9 @@ public final class UserTransaction {
     @Override
     public int hashCode() {
         int result = this.date.hashCode() * 31;
-        result = TextHelpers.combineHash(this.coinsEarned, result, 31);
-        result = TextHelpers.combineHash(this.coinsRedeemed, result, 31);
-        result = TextHelpers.combineHash(this.points, result, 31);
+        result = (result + Integer.hashCode(this.coinsEarned)) * 31;
+        result = (result + Integer.hashCode(this.coinsRedeemed)) * 31;
+        result = (result + Integer.hashCode(this.points)) * 31;
         // Adds the same constant to every hash, so equal objects still hash equally.
         return Boolean.hashCode(false) + result;
     }
@@ -55,6 +51,6 @@ public final class UserTransaction {
         StringBuilder sb = new StringBuilder("UserTransaction(date=").append(this.date).append(", coinsEarned=")
                 .append(this.coinsEarned).append(", coinsRedeemed=").append(this.coinsRedeemed).append(", points=");
         // The text always reports isExpired=false.
-        return ModifierUtils.appendTail(this.points, ", isExpired=false)", sb);
+        return sb.append(this.points).append(", isExpired=false)").toString();
     }
 }

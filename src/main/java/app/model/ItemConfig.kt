@@ -1,6 +1,6 @@
 package app.model
 
-import app.work.toHttpsUrl
+import work.toHttpsUrl
 
 data class ItemConfig(
 	val itemType: String,
@@ -41,11 +41,11 @@ data class ItemConfig(
 	 * toHttpsUrl returns an empty string. The result is empty when all three are.
 	 */
 	fun getDisplayImageUrl(): String {
-		var url = webImageFile?.url.toHttpsUrl()
+		var url = toHttpsUrl(webImageFile?.url)
 		if (url.isEmpty()) {
-			url = mobileImageUrl.toHttpsUrl()
+			url = toHttpsUrl(mobileImageUrl)
 			if (url.isEmpty()) {
-				url = imageUrl.toHttpsUrl()
+				url = toHttpsUrl(imageUrl)
 			}
 		}
 

@@ -1,10 +1,12 @@
 package app.order
 
+import order.DeliveryMode
+
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 class Delivery(
     val id: RestaurantId,
-    val status: RewardStateSupplier?,
+    val status: DeliveryMode?,
     val driverName: String,
     val driverPhoneNumber: String,
     val deliveryService: String

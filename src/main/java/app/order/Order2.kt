@@ -5,7 +5,7 @@ import app.billing.DeliveryAddress
 import app.billing.OrderTimePreference
 import app.checkout2.CartCustomField
 import com.mobile.potbelly.compose.orderconfirmation.ArrivalStatus
-import app.entity.Cart2
+import com.mobile.potbelly.compose.orderconfirmation.OrderStatus
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
@@ -16,7 +16,7 @@ class Order2(
     val id: String,
     val oloId: String,
     val vendorId: RestaurantId,
-    val status: Cart2?,
+    val status: OrderStatus?,
     val subtotal: Double,
     val salesTax: Double,
     val taxes: List<*>,

@@ -5,6 +5,6 @@ public final class BannerSerializers {
      * Returns the CalculatePriceDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return CalculatePriceDtoSerializer.INSTANCE;
+        return CalculatePriceDto.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ public final class CartSerializers {
      * Returns the RequiredItemDetailsDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return RequiredItemDetailsDtoSerializer.INSTANCE;
+        return RequiredItemDetailsDto.Companion.serializer();
     }
 }

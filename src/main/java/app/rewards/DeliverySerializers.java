@@ -5,6 +5,6 @@ public final class DeliverySerializers {
      * Returns the RuleEvaluationDetailsDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return RuleEvaluationDetailsDtoSerializer.INSTANCE;
+        return RuleEvaluationDetailsDto.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ public final class EventSerializers {
      * Returns the CalculatePriceOrderDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return CalculatePriceOrderDtoSerializer.INSTANCE;
+        return CalculatePriceOrderDto.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ public final class FeeSerializers {
      * Returns the RequiredItemDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return RequiredItemDtoSerializer.INSTANCE;
+        return RequiredItemDto.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ public final class GiftSerializers {
      * Returns the SaleGroupDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return SaleGroupDtoSerializer.INSTANCE;
+        return SaleGroupDto.Companion.serializer();
     }
 }

@@ -5,6 +5,6 @@ public final class HoursSerializers {
      * Returns the CalculatePriceRequestDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return CalculatePriceRequestDtoSerializer.INSTANCE;
+        return CalculatePriceRequestDto.Companion.serializer();
     }
 }

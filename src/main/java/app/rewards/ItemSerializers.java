@@ -5,6 +5,6 @@ public final class ItemSerializers {
      * Returns the RewardRuleFeedbackDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return RewardRuleFeedbackDtoSerializer.INSTANCE;
+        return RewardRuleFeedbackDto.Companion.serializer();
     }
 }

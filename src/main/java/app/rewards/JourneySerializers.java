@@ -5,6 +5,6 @@ public final class JourneySerializers {
      * Returns the SaleItemDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return SaleItemDtoSerializer.INSTANCE;
+        return SaleItemDto.Companion.serializer();
     }
 }

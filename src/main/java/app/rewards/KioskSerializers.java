@@ -5,6 +5,6 @@ public final class KioskSerializers {
      * Returns the ExecuteSaleDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return ExecuteSaleDtoSerializer.INSTANCE;
+        return ExecuteSaleDto.Companion.serializer();
     }
 }

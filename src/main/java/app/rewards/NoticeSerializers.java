@@ -5,6 +5,6 @@ public final class NoticeSerializers {
      * Returns the ExecuteSaleRequestDtoSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return ExecuteSaleRequestDtoSerializer.INSTANCE;
+        return ExecuteSaleRequestDto.Companion.serializer();
     }
 }

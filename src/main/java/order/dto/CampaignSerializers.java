@@ -6,7 +6,7 @@ public final class CampaignSerializers {
    /**
     * Returns the shared CampaignDtoSerializer instance, the same object each call.
     */
-   public final c_2 serializer() {
+   public final KSerializer serializer() {
       return CampaignDtoSerializer.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ public final class ContentSerializers {
    /**
     * Returns the shared OrderDonationDtoSerializer instance, the same object each call.
     */
-   public final c_2 serializer() {
+   public final KSerializer serializer() {
       return OrderDonationDtoSerializer.INSTANCE;
    }
 }

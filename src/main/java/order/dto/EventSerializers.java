@@ -6,7 +6,7 @@ public final class EventSerializers {
    /**
     * Returns the shared DeliveryDtoSerializer instance, the same object each call.
     */
-   public final c_2 serializer() {
-      return DeliveryDtoSerializer.INSTANCE;
+   public final KSerializer serializer() {
+      return DeliveryDto.Companion.serializer();
    }
 }

@@ -6,7 +6,7 @@ public final class FeedSerializers {
    /**
     * Returns the shared OrderProductDtoSerializer instance, the same object each call.
     */
-   public final c_2 serializer() {
+   public final KSerializer serializer() {
       return OrderProductDtoSerializer.INSTANCE;
    }
 }

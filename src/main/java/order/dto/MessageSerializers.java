@@ -6,7 +6,7 @@ public final class MessageSerializers {
    /**
     * Returns the shared OrderFeeDtoSerializer instance, the same object each call.
     */
-   public final c_2 serializer() {
+   public final KSerializer serializer() {
       return OrderFeeDtoSerializer.INSTANCE;
    }
 }

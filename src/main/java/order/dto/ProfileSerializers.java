@@ -6,7 +6,7 @@ public final class ProfileSerializers {
    /**
     * Returns the shared OrderChoiceDtoSerializer instance, the same object each call.
     */
-   public final c_2 serializer() {
+   public final KSerializer serializer() {
       return OrderChoiceDtoSerializer.INSTANCE;
    }
 }

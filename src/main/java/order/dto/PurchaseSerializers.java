@@ -7,7 +7,7 @@ public final class PurchaseSerializers {
     * Returns the shared SubmitCustomerArrivalNotificationDtoSerializer instance, the same object
     * each call.
     */
-   public final c_2 serializer() {
-      return SubmitCustomerArrivalNotificationDtoSerializer.INSTANCE;
+   public final KSerializer serializer() {
+      return SubmitCustomerArrivalNotificationDto.Companion.serializer();
    }
 }

@@ -6,7 +6,7 @@ public final class PushSerializers {
    /**
     * Returns the shared OrderCustomFieldValueDtoSerializer instance, the same object each call.
     */
-   public final c_2 serializer() {
+   public final KSerializer serializer() {
       return OrderCustomFieldValueDtoSerializer.INSTANCE;
    }
 }

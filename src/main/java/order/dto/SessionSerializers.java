@@ -6,7 +6,7 @@ public final class SessionSerializers {
    /**
     * Returns the shared ManualFireRequestDtoSerializer instance, the same object each call.
     */
-   public final c_2 serializer() {
-      return ManualFireRequestDtoSerializer.INSTANCE;
+   public final KSerializer serializer() {
+      return ManualFireRequestDto.Companion.serializer();
    }
 }

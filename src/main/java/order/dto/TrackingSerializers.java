@@ -6,7 +6,7 @@ public final class TrackingSerializers {
    /**
     * Returns the shared TrackingDtoSerializer instance, the same object each call.
     */
-   public final c_2 serializer() {
+   public final KSerializer serializer() {
       return TrackingDtoSerializer.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ public final class UserSerializers {
    /**
     * Returns the shared ManualFireResponseDtoSerializer instance, the same object each call.
     */
-   public final c_2 serializer() {
+   public final KSerializer serializer() {
       return ManualFireResponseDtoSerializer.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package restaurant.dto;
 
-import serialcore.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class DisclaimerDtoCompanion {
     /**

@@ -1,12 +1,12 @@
 package restaurant.dto;
 
-import serialcore.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class MobileMenuCategoryPromoZoneDtoCompanion {
     /**
      * Returns the serializer held in the static field, not a new one.
      */
     public final KSerializer serializer() {
-        return MobileMenuCategoryPromoZoneDtoSerializer.INSTANCE;
+        return MobileMenuCategoryPromoZoneDto.Companion.serializer();
     }
 }

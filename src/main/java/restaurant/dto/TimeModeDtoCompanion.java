@@ -1,12 +1,12 @@
 package restaurant.dto;
 
-import serialcore.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TimeModeDtoCompanion {
     /**
      * Returns the serializer held in the static field, not a new one.
      */
     public final KSerializer serializer() {
-        return TimeModeDtoSerializer.instance;
+        return TimeModeDtoSerializer.INSTANCE;
     }
 }

@@ -22,12 +22,12 @@ object AddSavedProductDtoSerializer : GeneratedSerializer<AddSavedProductDto> {
      */
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.syladex.kmpignite.data.model.user.AddSavedProductDto") {
         element("name", String.serializer().descriptor, isOptional = false)
-        element("product", DeliveryAddress.serializer().descriptor, isOptional = false)
+        element("product", AddSavedProductEntityDto.serializer().descriptor, isOptional = false)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
-        DeliveryAddress.serializer(),
+        AddSavedProductEntityDto.serializer(),
     )
 
     override fun deserialize(decoder: Decoder): AddSavedProductDto {
@@ -37,7 +37,7 @@ object AddSavedProductDtoSerializer : GeneratedSerializer<AddSavedProductDto> {
         var seenFields = 0
 
         var nameField: String? = null
-        var productField: DeliveryAddress? = null
+        var productField: AddSavedProductEntityDto? = null
 
         loop@ while (true) {
             val elementIndex = reader.decodeElementIndex(descriptor)
@@ -49,7 +49,7 @@ object AddSavedProductDtoSerializer : GeneratedSerializer<AddSavedProductDto> {
                 1 -> {
                     // The value read so far is passed in, so a repeated key hands the decoder the
                     // earlier value.
-                    productField = reader.decodeSerializableElement(descriptor, 1, DeliveryAddress.serializer(), productField)
+                    productField = reader.decodeSerializableElement(descriptor, 1, AddSavedProductEntityDto.serializer(), productField)
                     seenFields = seenFields or 2
                 }
                 CompositeDecoder.DECODE_DONE -> {
@@ -75,7 +75,7 @@ object AddSavedProductDtoSerializer : GeneratedSerializer<AddSavedProductDto> {
     override fun serialize(encoder: Encoder, value: AddSavedProductDto) {
         val writer = encoder.beginStructure(descriptor)
         writer.encodeStringElement(descriptor, 0, value.name)
-        writer.encodeSerializableElement(descriptor, 1, DeliveryAddress.serializer(), value.product)
+        writer.encodeSerializableElement(descriptor, 1, AddSavedProductEntityDto.serializer(), value.product)
 
         writer.endStructure(descriptor)
     }

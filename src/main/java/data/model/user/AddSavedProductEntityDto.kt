@@ -11,5 +11,5 @@ data class AddSavedProductEntityDto(
     val recipient: String,
     val specialInstructions: String,
     val quantity: Int,
-    val choices: List<Choice?>? = null
+    val choices: List<RequestSavedProductChoiceDto?>? = null
 )

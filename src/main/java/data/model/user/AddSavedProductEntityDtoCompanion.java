@@ -1,6 +1,6 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AddSavedProductEntityDtoCompanion {
     /**
@@ -8,6 +8,6 @@ public final class AddSavedProductEntityDtoCompanion {
      * anything.
      */
     public final KSerializer serializer() {
-        return AddSavedProductEntityDtoSerializer.instance;
+        return AddSavedProductEntityDtoSerializer.INSTANCE;
     }
 }

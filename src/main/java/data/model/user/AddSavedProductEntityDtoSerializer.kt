@@ -27,11 +27,11 @@ public object AddSavedProductEntityDtoSerializer : GeneratedSerializer<AddSavedP
         element("specialinstructions", String.serializer().descriptor)
         element("quantity", Int.serializer().descriptor)
         // With isOptional, input may leave out choices entirely, and it then stays null.
-        element("choices", ListSerializer(ProductInfoDto.Choice.serializer()).nullable.descriptor, isOptional = true)
+        element("choices", ListSerializer(RequestSavedProductChoiceDto.serializer().nullable).nullable.descriptor, isOptional = true)
       }
 
   public override fun childSerializers(): Array<KSerializer<*>> {
-    val choicesSerializer = ListSerializer(ProductInfoDto.Choice.serializer()).nullable
+    val choicesSerializer = ListSerializer(RequestSavedProductChoiceDto.serializer().nullable).nullable
     return arrayOf(String.serializer(), String.serializer(), String.serializer(), Int.serializer(), choicesSerializer)
   }
 
@@ -40,7 +40,7 @@ public object AddSavedProductEntityDtoSerializer : GeneratedSerializer<AddSavedP
     val composite = decoder.beginStructure(desc)
     // decodeNullableSerializableElement handles the null case itself, so the plain non-null list
     // serializer is passed.
-    val choicesSerializer = ListSerializer(ProductInfoDto.Choice.serializer())
+    val choicesSerializer = ListSerializer(RequestSavedProductChoiceDto.serializer().nullable)
     var quantity = 0
     // Bits 1, 2, 4 and 8 mark the required fields. Bit 16 marks choices and is masked out of the
     // check, so 15 suffices.
@@ -49,7 +49,7 @@ public object AddSavedProductEntityDtoSerializer : GeneratedSerializer<AddSavedP
     var chainProductId: String? = null
     var recipient: String? = null
     var specialInstructions: String? = null
-    var choices: List<ProductInfoDto.Choice>? = null
+    var choices: List<RequestSavedProductChoiceDto?>? = null
     while (reading) {
       val index = composite.decodeElementIndex(desc)
       when (index) {
@@ -85,7 +85,7 @@ public object AddSavedProductEntityDtoSerializer : GeneratedSerializer<AddSavedP
 
   override fun serialize(encoder: Encoder, value: AddSavedProductEntityDto) {
     val desc = descriptor
-    val choicesSerializer = ListSerializer(ProductInfoDto.Choice.serializer())
+    val choicesSerializer = ListSerializer(RequestSavedProductChoiceDto.serializer().nullable)
     val composite = encoder.beginStructure(desc)
     composite.encodeStringElement(desc, 0, value.chainProductId)
     composite.encodeStringElement(desc, 1, value.recipient)

@@ -1,11 +1,11 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AuthenticateResponseDtoCompanion {
     public final KSerializer serializer() {
         // Returns the static AuthenticateResponseDtoSerializer.INSTANCE; nothing is built per
         // call.
-        return AuthenticateResponseDtoSerializer.INSTANCE;
+        return AuthenticateResponseDto.Companion.serializer();
     }
 }

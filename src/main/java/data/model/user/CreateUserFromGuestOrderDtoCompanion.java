@@ -1,6 +1,6 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CreateUserFromGuestOrderDtoCompanion {
     /**
@@ -8,6 +8,6 @@ public final class CreateUserFromGuestOrderDtoCompanion {
      * anything.
      */
     public final KSerializer serializer() {
-        return CreateUserFromGuestOrderDtoSerializer.instance;
+        return CreateUserFromGuestOrderDtoSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class DeliveryAddressIdDtoCompanion {
     /**
@@ -8,6 +8,6 @@ public final class DeliveryAddressIdDtoCompanion {
      * anything.
      */
     public final KSerializer serializer() {
-        return DeliveryAddressIdDtoSerializer.instance;
+        return DeliveryAddressIdDtoSerializer.INSTANCE;
     }
 }

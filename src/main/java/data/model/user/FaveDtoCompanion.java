@@ -1,10 +1,10 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class FaveDtoCompanion {
     public final KSerializer serializer() {
         // Returns the static FaveDtoSerializer.INSTANCE; nothing is built per call.
-        return FaveDtoSerializer.INSTANCE;
+        return FaveDto.Companion.serializer();
     }
 }

@@ -1,10 +1,10 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class FavesDtoCompanion {
     public final KSerializer serializer() {
         // Returns the static FavesDtoSerializer.INSTANCE; nothing is built per call.
-        return FavesDtoSerializer.INSTANCE;
+        return FavesDto.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class GetMenuCategoriesContinuation {
     /**
      * Returns RecentOrdersDtoSerializer.instance, a static field, without constructing anything.
      */
     public final KSerializer serializer() {
-        return RecentOrdersDtoSerializer.instance;
+        return RecentOrdersDtoSerializer.INSTANCE;
     }
 }

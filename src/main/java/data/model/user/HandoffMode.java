@@ -1,10 +1,10 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class HandoffMode {
     public final KSerializer serializer() {
         // Returns the static ContactNumberDtoSerializer.INSTANCE; nothing is built per call.
-        return ContactNumberDtoSerializer.INSTANCE;
+        return ContactNumberDto.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LocationDtoCompanion {
     /**
      * Returns LocationDtoSerializer.instance, a static field, without constructing anything.
      */
     public final KSerializer serializer() {
-        return LocationDtoSerializer.instance;
+        return LocationDtoSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LoyaltyVendorsDtoCompanion {
     public final KSerializer serializer() {
         // Returns LoyaltyVendorsDtoSerializer.instance, a static field, without constructing
         // anything.
-        return LoyaltyVendorsDtoSerializer.instance;
+        return LoyaltyVendorsDtoSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class OrderStatusProductChoiceDtoCompanion {
     public final KSerializer serializer() {
         // Returns the static OrderStatusProductChoiceDtoSerializer.INSTANCE; nothing is built per
         // call.
-        return OrderStatusProductChoiceDtoSerializer.INSTANCE;
+        return OrderStatusProductChoiceDto.Companion.serializer();
     }
 }

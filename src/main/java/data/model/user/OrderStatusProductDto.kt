@@ -15,5 +15,5 @@ public data class OrderStatusProductDto(
   public val totalCost: Double,
   public val specialInstructions: String? = null,
   public val customPassThroughData: String? = null,
-  public val choices: List<Any?>,
+  public val choices: List<OrderStatusProductChoiceDto>,
 )

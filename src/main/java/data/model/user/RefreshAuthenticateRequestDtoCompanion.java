@@ -1,11 +1,11 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RefreshAuthenticateRequestDtoCompanion {
     public final KSerializer serializer() {
         // Returns RefreshAuthenticateRequestDtoSerializer.instance, a static field, without
         // constructing anything.
-        return RefreshAuthenticateRequestDtoSerializer.instance;
+        return RefreshAuthenticateRequestDtoSerializer.INSTANCE;
     }
 }

@@ -14,15 +14,15 @@ import kotlinx.serialization.Serializable
 data class RequestSavedProductChoiceDto (
     val chainChoiceId: String,
     val quantity: Int,
-    val choices: List<ChoiceOptionDto>? = null,
-    val customFields: List<IdReferenceDto>? = null,
+    val choices: List<RequestSavedProductChoiceDto>? = null,
+    val customFields: List<SavedProductChoiceCustomFieldDto>? = null,
 ) {
     /**
      * The constructor the written-out serializer calls: each bit of the mask says whether that
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, chainChoiceId: String?, quantity: Int?, choices: List<ChoiceOptionDto>?, customFields: List<IdReferenceDto>?) : this(
+    internal constructor(seen0: Int, chainChoiceId: String?, quantity: Int?, choices: List<RequestSavedProductChoiceDto>?, customFields: List<SavedProductChoiceCustomFieldDto>?) : this(
         chainChoiceId = run { checkFields(seen0, 3, RequestSavedProductChoiceDtoSerializer.descriptor); chainChoiceId as String },
         quantity = quantity as Int,
         choices = if (seen0 and 4 != 0) choices else null,
@@ -34,8 +34,8 @@ data class RequestSavedProductChoiceDto (
         internal val serializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
             lazyElement { String.serializer() },
             lazyElement { Int.serializer() },
-            lazyElement { ListSerializer(ChoiceOptionDto.serializer()).nullable },
-            lazyElement { ListSerializer(IdReferenceDto.serializer()).nullable },
+            lazyElement { ListSerializer(RequestSavedProductChoiceDto.serializer()).nullable },
+            lazyElement { ListSerializer(SavedProductChoiceCustomFieldDto.serializer()).nullable },
         )
     }
 
@@ -45,6 +45,6 @@ data class RequestSavedProductChoiceDto (
     constructor(
         quantity: Int,
         chainChoiceId: String,
-        customFields: ArrayList<IdReferenceDto>
-    ) : this(chainChoiceId, quantity, emptyList<ChoiceOptionDto>(), customFields)
+        customFields: ArrayList<SavedProductChoiceCustomFieldDto>
+    ) : this(chainChoiceId, quantity, emptyList<RequestSavedProductChoiceDto>(), customFields)
 }

@@ -50,8 +50,8 @@ internal object RequestSavedProductChoiceDtoSerializer : GeneratedSerializer<Req
         // quantity cannot be null, so 0 here is only a placeholder. Mask bit 2, not this value,
         // shows whether quantity was read.
         var quantity: Int = 0
-        var choices: List<PropertyChoiceDto?>? = null
-        var customFields: List<JsonElement?>? = null
+        var choices: List<RequestSavedProductChoiceDto>? = null
+        var customFields: List<SavedProductChoiceCustomFieldDto>? = null
         while (next) {
             val index = reader.decodeElementIndex(descriptor)
             when (index) {
@@ -71,13 +71,13 @@ internal object RequestSavedProductChoiceDtoSerializer : GeneratedSerializer<Req
                 2 -> {
                     // The cast back to a list is unchecked, so the element types are not checked
                     // here.
-                    choices = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 2, serializers[2].value, choices)) as List<PropertyChoiceDto?>?
+                    choices = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 2, serializers[2].value, choices)) as List<RequestSavedProductChoiceDto>?
                     readProperties = readProperties or 4
                 }
                 3 -> {
                     // customfields keeps its entries as raw JsonElement values and is cast
                     // unchecked, just like choices.
-                    customFields = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 3, serializers[3].value, customFields)) as List<JsonElement?>?
+                    customFields = @Suppress("UNCHECKED_CAST") (reader.decodeNullableSerializableElement<Any>(descriptor, 3, serializers[3].value, customFields)) as List<SavedProductChoiceCustomFieldDto>?
                     readProperties = readProperties or 8
                 }
                 else -> throw UnknownFieldException(index)

@@ -1,10 +1,10 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RewardExpirationCompanion {
     public final KSerializer serializer() {
         // Returns the static RewardExpirationSerializer.INSTANCE; nothing is built per call.
-        return RewardExpirationSerializer.INSTANCE;
+        return RewardExpiration.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RewardStateSupplier {
     /**
@@ -8,6 +8,6 @@ public final class RewardStateSupplier {
      * anything.
      */
     public final KSerializer serializer() {
-        return AddSavedProductDtoSerializer.instance;
+        return AddSavedProductDtoSerializer.INSTANCE;
     }
 }

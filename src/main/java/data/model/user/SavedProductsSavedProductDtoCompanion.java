@@ -1,6 +1,6 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SavedProductsSavedProductDtoCompanion {
     public final KSerializer serializer() {

@@ -1,12 +1,12 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UpdateProfileResponseDtoCompanion {
     /**
      * Returns the static UpdateProfileResponseDtoSerializer.INSTANCE; nothing is built per call.
      */
     public final KSerializer serializer() {
-        return UpdateProfileResponseDtoSerializer.INSTANCE;
+        return UpdateProfileResponseDto.Companion.serializer();
     }
 }

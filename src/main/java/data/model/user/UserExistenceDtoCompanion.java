@@ -1,10 +1,10 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UserExistenceDtoCompanion {
     public final KSerializer serializer() {
         // Returns the static UserExistenceDtoSerializer.INSTANCE; nothing is built per call.
-        return UserExistenceDtoSerializer.INSTANCE;
+        return UserExistenceDto.Companion.serializer();
     }
 }

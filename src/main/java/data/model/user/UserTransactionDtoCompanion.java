@@ -1,6 +1,6 @@
 package data.model.user;
 
-import wz.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UserTransactionDtoCompanion {
     /**
@@ -8,6 +8,6 @@ public final class UserTransactionDtoCompanion {
      * anything.
      */
     public final KSerializer serializer() {
-        return UserTransactionDtoSerializer.instance;
+        return UserTransactionDtoSerializer.INSTANCE;
     }
 }
