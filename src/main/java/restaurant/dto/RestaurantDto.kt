@@ -1,5 +1,14 @@
 package restaurant.dto
 
+import app.catalog.DeliveryFeeTier
+import app.catalog.FeeType
+import app.catalog.Label
+import app.catalog.QualificationCriteria
+import app.catalog.Restaurant
+import app.catalog.RestaurantCustomField
+import app.catalog.RestaurantMetadata
+import app.checkout2.HandoffMode
+
 import serializers.checkFields
 
 import kotlinx.serialization.KSerializer
@@ -159,6 +168,88 @@ data class RestaurantDto(
 
     val calendars : List<CalendarDto>? = null
 ) {
+    /**
+     * The restaurant as the app reads it. Absent texts are empty; handoff modes the app doesn't know
+     * are left out; a custom field's criteria and a fee tier's type are read from the API's text.
+     */
+    fun convertToEntity(): Restaurant = Restaurant(
+        id = id,
+        name = name,
+        brand = brand ?: "",
+        storeName = storeName,
+        telephone = telephone,
+        streetAddress = streetAddress,
+        crossStreet = crossStreet,
+        city = city,
+        contextualPricing = contextualPricing?.toContextualPricing(),
+        state = state,
+        zip = zip,
+        country = country,
+        latitude = latitude,
+        longitude = longitude,
+        utcOffset = utcOffset,
+        url = url,
+        mobileUrl = mobileUrl,
+        distance = distance,
+        extref = extref ?: "",
+        advanceOnly = advanceOnly,
+        advanceOrderDays = advanceOrderDays,
+        supportsCoupons = supportsCoupons,
+        supportsLoyalty = supportsLoyalty,
+        supportedCardTypes = supportedCardTypes,
+        supportsManualFire = supportsManualFire,
+        canDeliver = canDeliver,
+        canPickup = canPickup,
+        supportsCurbside = supportsCurbside,
+        supportsDispatch = supportsDispatch,
+        supportsDineIn = supportsDineIn,
+        deliveryArea = deliveryArea,
+        minDeliveryOrder = minDeliveryOrder,
+        maxDeliveryOrder = maxDeliveryOrder,
+        minPickupOrder = minPickupOrder,
+        maxPayInStoreOrder = maxPayInStoreOrder,
+        deliveryFee = deliveryFee,
+        deliveryFeeTiers = deliveryFeeTiers.map { DeliveryFeeTier(FeeType.fromValue(it.feeType), it.amount, it.subtotalMinimum) },
+        supportsTip = supportsTip,
+        supportsSpecialInstructions = supportsSpecialInstructions,
+        specialInstructionsMaxLength = specialInstructionsMaxLength,
+        supportsGuestOrdering = supportsGuestOrdering,
+        requiresPhoneNumber = requiresPhoneNumber,
+        requiresOnlineOrdering = requiresOnlineOrdering,
+        supportsNationalMenu = supportsNationalMenu,
+        supportsFeedback = supportsFeedback,
+        supportsSplitPayment = supportsSplitPayment,
+        slug = slug,
+        isAvailable = isAvailable,
+        isCurrentlyOpen = isCurrentlyOpen,
+        supportsGroupOrders = supportsGroupOrders,
+        supportsProductRecipientNames = supportsProductRecipientNames,
+        supportsBasketTransfers = supportBasketTransfers,
+        allowHandoffChoiceAtManualFire = allowHandoffChoiceAtManualFire,
+        productRecipientNameLabel = productRecipientNameLabel,
+        customerFacingMessage = customerFacingMessage,
+        availabilityMessage = availabilityMessage ?: "",
+        supportsDriveThru = supportsDriveThru,
+        showCalories = showCalories,
+        acceptsOrdersUntilClose = acceptsOrdersUntilClose,
+        acceptsOrdersBeforeOpen = acceptsOrdersBeforeOpen,
+        suggestedTipPercentage = suggestedTipPercentage,
+        customFields = customFields?.map {
+            RestaurantCustomField(it.id, it.label, it.required, it.validationRegex ?: "", QualificationCriteria.fromValue(it.qualificationCriteria))
+        },
+        labels = labels.map { Label(it.key, it.value) },
+        metadata = metadata?.map { RestaurantMetadata(it.key, it.value) },
+        supportedTimeModes = supportedTimeModes.mapNotNull { handoffModeOf(it.type) },
+        attributes = attributes,
+        supportedCountries = supportedCountries,
+        supportedArrivalMessageHandoffModes = supportedArrivalMessageHandoffModes.mapNotNull { handoffModeOf(it) },
+        supportsOnlineOrdering = supportsOnlineOrdering,
+        calendars = calendars?.map { it.convertToEntity() } ?: emptyList(),
+    )
+
+    private fun handoffModeOf(value: String?): HandoffMode? =
+        HandoffMode.entries.firstOrNull { it.value.equals(value, ignoreCase = true) }
+
     /**
      * The constructor the written-out serializer calls: each bit of the mask says whether that
      * element's key was read. A missing required key fails decoding; a missing optional key takes
