@@ -3,12 +3,12 @@ package app.session
 import android.content.Context
 import app.wrapper.ObjectWrapper
 import delegate.PreferenceDelegate
-import dv.b_2
+import eu.anifantakis.lib.ksafe.KSafe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
-import store.GuestPreferencesStore
+import storage.GuestPreferencesStore
 
 /**
  * DataStore for storing guest shopper details and a linked session basket.
@@ -24,7 +24,7 @@ class GuestSessionStore : GuestPreferencesStore, KoinComponent {
     }
 
     // Initialize secure storage with an app-wide name
-    private val secureStore: b_2 = KSafeFactory.create(applicationContext, "guest_secure_store")
+    private val secureStore: KSafe = KSafeFactory.create(applicationContext, "guest_secure_store")
 
     // Delegate type codes: 0 = Boolean, 1 = Int, 2 = String
     private val wrapper = ObjectWrapper(secureStore)

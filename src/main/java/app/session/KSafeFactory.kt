@@ -2,9 +2,8 @@ package app.session
 
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dv.b_2
-import dv.g_2
-import dv.n
+import eu.anifantakis.lib.ksafe.KSafe
+import eu.anifantakis.lib.ksafe.KSafeEncryptionMode
 import java.io.File
 import javax.crypto.AEADBadTagException
 
@@ -27,9 +26,9 @@ object KSafeFactory {
      * deleted and creation is retried once. A second failure is rethrown. Throwable is caught, so
      * Errors take this path too.
      */
-    fun create(context: Context, fileName: String): b_2 {
+    fun create(context: Context, fileName: String): KSafe {
         return try {
-            n.a(context, fileName, g_2.PLAIN_TEXT)
+            KSafe(context, fileName, KSafeEncryptionMode.PLAIN_TEXT)
         } catch (e: Throwable) {
             // Check if it's a KeyStore/initialization issue by checking the class name and message
             // or any of its causes to handle wrapped exceptions
@@ -119,7 +118,7 @@ object KSafeFactory {
             return try {
                 // Attempt to recreate KSafe instance after deleting corrupted DataStore
                 // If this fails, throw to fail fast
-                n.a(context, fileName, g_2.PLAIN_TEXT)
+                KSafe(context, fileName, KSafeEncryptionMode.PLAIN_TEXT)
             } catch (recreationError: Throwable) {
                 // Recovery failed - log and throw to fail fast
                 println("KSafeFactory: CRITICAL - Failed to recreate KSafe for '$fileName'")

@@ -3,12 +3,12 @@ package app.session
 import android.content.Context
 import app.wrapper.ObjectWrapper
 import delegate.PreferenceDelegate
-import dv.b_2
+import eu.anifantakis.lib.ksafe.KSafe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
-import store.EncryptedDataStore
+import storage.EncryptedDataStore
 
 /**
  * DataStore for storing user-related information
@@ -24,7 +24,7 @@ class SessionStore : EncryptedDataStore, KoinComponent {
     }
 
     // Initialize secure storage with an app-wide name
-    private val secureStore: b_2 = KSafeFactory.create(applicationContext, "ignite_secure_store")
+    private val secureStore: KSafe = KSafeFactory.create(applicationContext, "ignite_secure_store")
 
     // Delegate type codes: 0 = Boolean, 1 = Int, 2 = String
     private val wrapper = ObjectWrapper(secureStore)
@@ -63,10 +63,7 @@ class SessionStore : EncryptedDataStore, KoinComponent {
      * kept as a String with code 2.
      */
     override var coinsBalance: Int by PreferenceDelegate(wrapper, 1)
-    /**
-     * Private and not an override, so only this class can read or write it.
-     */
-    private var currentTierLevelName: String by PreferenceDelegate(wrapper, 2)
+    var currentTierLevelName: String by PreferenceDelegate(wrapper, 2)
     override var coinsPerSpend: String by PreferenceDelegate(wrapper, 2)
 
     override var selectedRestaurantId: String by PreferenceDelegate(wrapper, 2)

@@ -2,7 +2,7 @@ package com.syladex.kmpignite.data.repository
 
 import app.service.api.StorageApi
 import crypto.isEncryptionError
-import datastore.EncryptedDataStore
+import storage.EncryptedDataStore
 import org.koin.core.component.KoinComponent
 import app.session.SessionStore
 
@@ -119,7 +119,7 @@ class AuthTokenRepositoryImpl :
         // Unlike safeWrite, every Throwable is caught and logged here, not just encryption errors,
         // and nothing is rethrown.
         runCatching {
-            (encryptedDataStore as SessionStore).authToken = "1"
+            (encryptedDataStore as SessionStore).authToken = ""
         }.onFailure { logEncryptionError("invalidateAuthToken - authToken", it) }
 
         runCatching {
@@ -127,7 +127,7 @@ class AuthTokenRepositoryImpl :
         }.onFailure { logEncryptionError("invalidateAuthToken - oloToken", it) }
 
         runCatching {
-            (encryptedDataStore as SessionStore).setPaytronixCard("")
+            (encryptedDataStore as SessionStore).paytronixCard = ""
         }.onFailure { logEncryptionError("invalidateAuthToken - paytronixCard", it) }
 
         runCatching {
@@ -147,29 +147,21 @@ class AuthTokenRepositoryImpl :
         }
     }
 
-    /**
-     * Writes the oloAccessToken field; fetchCurrentTierLevelName reads the same field, so the two
-     * must change together.
-     */
     override suspend fun storeCurrentTierLevelName(currentTierLevelName: String?) {
         safeWrite {
-            (encryptedDataStore as SessionStore).oloAccessToken = currentTierLevelName.orEmpty()
+            (encryptedDataStore as SessionStore).currentTierLevelName = currentTierLevelName.orEmpty()
         }
     }
 
     suspend fun fetchCurrentTierLevelName(): String {
         return safeRead {
-            (encryptedDataStore as SessionStore).oloAccessToken
+            (encryptedDataStore as SessionStore).currentTierLevelName
         }
     }
 
-    /**
-     * Writes the currentTierLevelName field, which is the field fetchCoinsPerSpend reads back;
-     * keep the pair in step.
-     */
     override suspend fun storeCoinsPerSpend(tierEarnCoinMessage: String?) {
         safeWrite {
-            (encryptedDataStore as SessionStore).currentTierLevelName = tierEarnCoinMessage.orEmpty()
+            (encryptedDataStore as SessionStore).coinsPerSpend = tierEarnCoinMessage.orEmpty()
         }
     }
 
@@ -187,7 +179,7 @@ class AuthTokenRepositoryImpl :
 
     override suspend fun fetchCoinsPerSpend(): String {
         return safeRead {
-            (encryptedDataStore as SessionStore).currentTierLevelName
+            (encryptedDataStore as SessionStore).coinsPerSpend
         }
     }
 
@@ -262,7 +254,7 @@ safeWrite {
 
     override suspend fun storePaytronixCard(paytronixCard: String?) {
         safeWrite {
-            (encryptedDataStore as SessionStore).setPaytronixCard(paytronixCard.orEmpty())
+            (encryptedDataStore as SessionStore).paytronixCard = paytronixCard.orEmpty()
         }
     }
 
@@ -320,7 +312,7 @@ safeWrite {
         }.onFailure { logEncryptionError("clearStorage - oloToken", it) }
         
         runCatching {
-            (encryptedDataStore as SessionStore).setPaytronixCard("")
+            (encryptedDataStore as SessionStore).paytronixCard = ""
         }.onFailure { logEncryptionError("clearStorage - paytronixCard", it) }
     }
 }

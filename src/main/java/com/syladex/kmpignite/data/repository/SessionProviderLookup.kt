@@ -18,5 +18,5 @@ internal class SessionProviderLookup(
      * Koin throws, not at construction.
      */
     override fun invoke(): SessionProvider =
-        with(koinComponent) { getKoin().scopeRegistry.rootScope.get(SessionProvider::class, qualifier, parameters) }
+        with(koinComponent) { getKoin().get(SessionProvider::class, qualifier, parameters) }
 }

@@ -18,5 +18,5 @@ internal class StorageApiLookup(
      * time.
      */
     override fun invoke(): StorageApi =
-        with(koinComponent) { getKoin().scopeRegistry.rootScope.get(StorageApi::class, qualifier, parameters) }
+        with(koinComponent) { getKoin().get(StorageApi::class, qualifier, parameters) }
 }

@@ -1,6 +1,6 @@
 package com.syladex.kmpignite.data.repository
 
-import app.user.UserService
+import app.basket.api.UserService
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -18,5 +18,5 @@ internal class UserServiceLookup(
      * unqualified binding.
      */
     override fun invoke(): UserService =
-        with(koinComponent) { getKoin().scopeRegistry.rootScope.get(UserService::class, qualifier, parameters) }
+        with(koinComponent) { getKoin().get(UserService::class, qualifier, parameters) }
 }
