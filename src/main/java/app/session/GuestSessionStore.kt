@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
-import storage.GuestPreferencesStore
+import store.GuestPreferencesStore
 
 /**
  * DataStore for storing guest shopper details and a linked session basket.

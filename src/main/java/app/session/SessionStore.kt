@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 
 /**
  * DataStore for storing user-related information

@@ -2,7 +2,7 @@ package com.syladex.kmpignite.data.repository
 
 import app.service.api.StorageApi
 import crypto.isEncryptionError
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 import org.koin.core.component.KoinComponent
 import app.session.SessionStore
 

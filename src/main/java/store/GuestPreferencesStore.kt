@@ -1,4 +1,4 @@
-package storage
+package store
 
 /** The guest shopper's details and the basket linked to the guest session. [app.session.GuestSessionStore] implements it. */
 interface GuestPreferencesStore {
