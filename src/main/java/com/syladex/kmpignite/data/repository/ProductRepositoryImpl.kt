@@ -1,9 +1,7 @@
 package com.syladex.kmpignite.data.repository
 
 import app.basket.api.ProductApi
-import com.google.common.util.concurrent.u_2
 import app.service.api.OptionsApi
-import mapper.mapItem
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.model.product.OptionGroupDto
@@ -18,7 +16,7 @@ class ProductRepositoryImpl: KoinComponent, OptionsApi {
     private val productService: ProductRepository by inject()
 
     suspend fun menuItemLabels() =
-        (productService as ProductApi).fetchMenuItemLabel().map { u_2.G(it) }
+        (productService as ProductApi).fetchMenuItemLabel().map { it.mapItem() }
 
     /**
      * Fetches the groups under one option rather than under a product; includeDisabled is

@@ -1,7 +1,6 @@
 package com.syladex.kmpignite.data.repository
 
 import app.basket.api.RewardsApi
-import com.google.common.util.concurrent.u_2
 import app.service.api.SaleApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -28,7 +27,7 @@ class RewardsRepositoryImpl: KoinComponent, SaleApi {
     override suspend fun calculatePrice(paytronixId: String, firstName: String, perksCode: String): Result<CalculatePrice> {
         // Always one recipient group holding one item, the perks code; firstName is the only
         // recipient field set.
-        val requestDto = CalculatePriceRequestDto(paytronixId, listOf(OrderItemGroupDto(recipient = RecipientDto(firstName = firstName), items = listOf(
+        val requestDto = CalculatePriceRequestDto(paytronixId, listOf(OrderItemGroupDto(recipient = RecipientDto(firstName = firstName), orderItems = listOf(
             OrderItemDto(perksCode))))
         )
         // Result.map transforms only a success, and a failure passes through untouched. An
@@ -38,7 +37,7 @@ class RewardsRepositoryImpl: KoinComponent, SaleApi {
                 result = it.result,
                 errorCode = it.errorCode,
                 errorMessage = it.errorMessage,
-                order = it.order?.let { order -> u_2.H(order) }
+                order = it.order?.toCalculatePriceOrder()
             )
         }
     }
@@ -55,7 +54,7 @@ class RewardsRepositoryImpl: KoinComponent, SaleApi {
                 result = it.result,
                 errorCode = it.errorCode,
                 errorMessage = it.errorMessage,
-                order = u_2.H(it.order)
+                order = it.order.toCalculatePriceOrder()
             )
         }
     }
