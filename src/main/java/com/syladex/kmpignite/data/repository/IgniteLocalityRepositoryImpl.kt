@@ -10,7 +10,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient
 import java.io.Closeable
 import kotlinx.coroutines.tasks.await
-import model.LocationQuery
+import location.LocationQuery
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
