@@ -12,7 +12,10 @@ import cart.CreateCartRequestDto
 import cart.SubmitSinglePaymentRequestDto
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.sun.net.httpserver.HttpServer
+import app.session.SessionStore
 import com.syladex.kmpignite.data.di.networkModule
+import com.syladex.kmpignite.data.repository.AuthTokenRepositoryImpl
+import store.EncryptedDataStore
 import data.model.user.AuthenticateRequestDto
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -145,5 +148,16 @@ class ApiClientsTest {
             System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
             failing.stop(0)
         }
+    }
+
+    @Test
+    fun signedOutTokensClearAndCoinsPerSpendReadBackFromTheSessionStore() = runBlocking {
+        KoinPlatform.getKoin().loadModules(listOf(module { single<EncryptedDataStore> { SessionStore() } }))
+        val storage = AuthTokenRepositoryImpl()
+        storage.storeToken("token")
+        storage.storeCoinsPerSpend("10 coins per dollar")
+        storage.invalidateAuthToken()
+        assertEquals("", storage.fetchToken())
+        assertEquals("10 coins per dollar", get<EncryptedDataStore>().coinsPerSpend)
     }
 }
