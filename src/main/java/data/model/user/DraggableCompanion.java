@@ -4,10 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class DraggableCompanion {
     /**
-     * The lazy value is cast, so any other stored type throws ClassCastException.
+     * The update result enum's serializer.
      */
     public final KSerializer serializer() {
-        // The enum serializer is created lazily.
-        return (KSerializer) ((nv.h_2) Draggable.lazySerializer).getValue();
+        return app.entity.UpdateProfileResult.Companion.serializer();
     }
 }
