@@ -3,11 +3,9 @@ package app.perks.model
 import kotlinx.serialization.Serializable
 
 /**
- * Uses the custom ItemConfigDtoSerializer, so keys, order and which fields may be absent follow
- * that serializer, not these declarations. Adding, renaming or reordering a property means
- * updating it too.
+ * A reward item of the loyalty program's configuration. Fields with a default may be absent.
  */
-@Serializable(with = ItemConfigDtoSerializer::class)
+@Serializable
 data class ItemConfigDto(
     val itemType: String,
     val code: String,
@@ -30,15 +28,15 @@ data class ItemConfigDto(
     val onCardRewardGiftable: Boolean,
     val shortNameLabel: String,
     val allowRedemption: Boolean,
-    val webImageFile: RewardSelectionSupplier? = null,
-    val webMobileImageFile: RewardSelectionSupplier? = null,
-    val webModalImageFile: RewardSelectionSupplier? = null,
+    val webImageFile: ImageFileDto? = null,
+    val webMobileImageFile: ImageFileDto? = null,
+    val webModalImageFile: ImageFileDto? = null,
     val mobileImageUrl: String? = "",
-    val appHomeScreenImage: RewardSelectionSupplier? = null,
+    val appHomeScreenImage: ImageFileDto? = null,
     val webGroup: Int,
     val webGroupName: String,
     val webMobileGroup: Int,
     val webMobileGroupName: String,
     val productReferences: List<ProductReferenceDto>? = null,
-    val perksRewardsImage: RewardSelectionSupplier? = null
+    val perksRewardsImage: ImageFileDto? = null
 )

@@ -1,7 +1,8 @@
 package app.perks.model
 
 import kotlinx.serialization.Serializable
-import app.compose.ProviderFactory
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Encoding and decoding go through ProgramDtoSerializer, which reads its list serializers from
@@ -33,10 +34,10 @@ data class ProgramDto(
          * published result.
          */
         val lazySerializers: Array<Lazy<*>?> = arrayOfNulls<Lazy<*>>(16).apply {
-            this[11] = lazy(LazyThreadSafetyMode.PUBLICATION, ProviderFactory(12))
-            this[12] = lazy(LazyThreadSafetyMode.PUBLICATION, ProviderFactory(13))
-            this[13] = lazy(LazyThreadSafetyMode.PUBLICATION, ProviderFactory(14))
-            this[14] = lazy(LazyThreadSafetyMode.PUBLICATION, ProviderFactory(15))
+            this[11] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ItemConfigDto.serializer()) }
+            this[12] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(PaymentMethodTypeDto.serializer()) }
+            this[13] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
+            this[14] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
         }
     }
 }
