@@ -6,7 +6,11 @@ import kotlinx.serialization.UseSerializers
 import serializers.BigDecimalSerializer
 
 import kotlinx.serialization.SerialName
+import app.billing.BillingAccount
 import app.billing.dto.BillingAccountDto
+import app.checkout2.BillingField
+import app.checkout2.BillingScheme
+import app.checkout2.BillingSchemeType
 import kotlinx.serialization.Serializable
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
@@ -26,4 +30,31 @@ data class BillingSchemeDto constructor(
   @SerialName("supportsolopay") val supportsOloPay: Boolean,
   val fields: List<BillingFieldDto>? = null,
   val accounts: List<BillingAccountDto>? = null
-)
+) {
+  /** The scheme as the checkout reads it: its kind from the API's text, its fields and accounts converted. */
+  fun convertToEntity(): BillingScheme = BillingScheme(
+    id = id,
+    name = name,
+    type = BillingSchemeType.fromValue(type),
+    canCheckBalance = canCheckBalance,
+    supportsFullAddressCollection = supportsFullAddressCollection,
+    supportsSaveOnFile = supportsSaveOnFile,
+    supportsTokens = supportsTokens,
+    supportsOloPay = supportsOloPay,
+    fields = fields?.map { BillingField(it.name, it.type, it.label, it.minLength, it.maxLength, it.isMandatory) },
+    accounts = accounts?.map {
+      BillingAccount(
+        accountId = it.accountId,
+        accountIdString = it.accountIdString,
+        accountType = it.accountType,
+        cardType = it.cardType,
+        cardSuffix = it.cardSuffix ?: "",
+        description = it.description,
+        isRemovable = it.isRemovable,
+        expiration = it.expiration ?: "",
+        balance = it.balance?.toBillingBalance(),
+        isDefault = it.isDefault,
+      )
+    },
+  )
+}

@@ -1,5 +1,6 @@
 package app.catalog
 
+import app.billing.OrderTimePreference
 import app.checkout2.HandoffMode
 import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
@@ -77,7 +78,7 @@ class Restaurant(
     val customFields: List<RestaurantCustomField>?,
     val labels: List<Label>,
     val metadata: List<RestaurantMetadata>?,
-    val supportedTimeModes: List<HandoffMode>,
+    val supportedTimeModes: List<OrderTimePreference>,
     val attributes: List<String>,
     val supportedCountries: List<String>,
     val supportedArrivalMessageHandoffModes: List<HandoffMode>,

@@ -8,7 +8,7 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 data class BillingScheme(
     val id: RestaurantId,
     val name: String,
-    val type: ButtonClickCallback?,
+    val type: BillingSchemeType?,
     val canCheckBalance: Boolean,
     val supportsFullAddressCollection: Boolean,
     val supportsSaveOnFile: Boolean,

@@ -1,5 +1,6 @@
 package restaurant.dto
 
+import app.billing.OrderTimePreference
 import app.catalog.DeliveryFeeTier
 import app.catalog.FeeType
 import app.catalog.Label
@@ -169,8 +170,8 @@ data class RestaurantDto(
     val calendars : List<CalendarDto>? = null
 ) {
     /**
-     * The restaurant as the app reads it. Absent texts are empty; handoff modes the app doesn't know
-     * are left out; a custom field's criteria and a fee tier's type are read from the API's text.
+     * The restaurant as the app reads it. Absent texts are empty; time and handoff modes the app doesn't
+     * know are left out; a custom field's criteria and a fee tier's type are read from the API's text.
      */
     fun convertToEntity(): Restaurant = Restaurant(
         id = id,
@@ -239,7 +240,7 @@ data class RestaurantDto(
         },
         labels = labels.map { Label(it.key, it.value) },
         metadata = metadata?.map { RestaurantMetadata(it.key, it.value) },
-        supportedTimeModes = supportedTimeModes.mapNotNull { handoffModeOf(it.type) },
+        supportedTimeModes = supportedTimeModes.mapNotNull { mode -> OrderTimePreference.entries.firstOrNull { it.value == mode.type } },
         attributes = attributes,
         supportedCountries = supportedCountries,
         supportedArrivalMessageHandoffModes = supportedArrivalMessageHandoffModes.mapNotNull { handoffModeOf(it) },

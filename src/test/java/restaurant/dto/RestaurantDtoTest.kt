@@ -1,5 +1,6 @@
 package restaurant.dto
 
+import app.billing.OrderTimePreference
 import app.catalog.CalendarType
 import app.catalog.FeeType
 import app.catalog.QualificationCriteria
@@ -33,7 +34,7 @@ class RestaurantDtoTest {
          "customfields":[{"id":501,"label":"Vehicle","required":true,"qualificationcriteria":"CurbsideOnly"}],
          "labels":[{"key":"thanks_counterpickup_instructions","value":"At the counter"}],
          "metadata":[{"key":"region","value":"midwest"}],
-         "supportedtimemodes":[{"label":"Pickup","type":"pickup"},{"label":"Later","type":"advance"}],
+         "supportedtimemodes":[{"label":"ASAP","type":"asap"},{"label":"Later","type":"advance"}],
          "attributes":["Catering"],"supportedcountries":["USA"],
          "supportedarrivalmessagehandoffmodes":["curbside","pickup"],"supportsonlineordering":true,
          "calendars":[{"type":"business","ranges":[{"start":"20261214 10:30","end":"20261214 21:00","weekday":"Mon"}]}]}
@@ -57,7 +58,7 @@ class RestaurantDtoTest {
         assertEquals("", field.validationRegex)
         assertEquals("At the counter", restaurant.counterPickupInstructions?.value)
         assertEquals("midwest", restaurant.metadata!!.single().value)
-        assertEquals(listOf(HandoffMode.PICKUP), restaurant.supportedTimeModes)
+        assertEquals(listOf(OrderTimePreference.ASAP, OrderTimePreference.ADVANCE), restaurant.supportedTimeModes)
         assertEquals(listOf(HandoffMode.CURBSIDE, HandoffMode.PICKUP), restaurant.supportedArrivalMessageHandoffModes)
         val calendar = restaurant.findScheduleByMode(CalendarType.BUSINESS)!!
         assertEquals("", calendar.label)
