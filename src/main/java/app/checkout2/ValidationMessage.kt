@@ -6,5 +6,5 @@ package app.checkout2
 data class ValidationMessage(
     val key: String,
     val value: String,
-    val category: EventType?
+    val category: String?
 )

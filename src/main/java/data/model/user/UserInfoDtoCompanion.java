@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class UserInfoDtoCompanion {
     public final KSerializer serializer() {
-        // Returns the static UserInfoDtoSerializer.INSTANCE; nothing is built per call.
-        return UserInfoDtoSerializer.INSTANCE;
+        // The plugin-generated serializer of the sign-up request.
+        return UserInfoDto.Companion.serializer();
     }
 }
