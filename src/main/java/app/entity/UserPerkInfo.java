@@ -16,6 +16,12 @@ public final class UserPerkInfo {
         this.coinHistory = coinHistory;
     }
 
+    /** The coins history entries, as the coins history screen reads them. */
+    @SuppressWarnings("unchecked")
+    public List<UserTransaction> getTransactions() {
+        return (List<UserTransaction>) this.coinHistory;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
