@@ -1,14 +1,14 @@
 package com.mobile.potbelly.compose.order.details
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
  * Equality includes onChangeClicked, so different lambda instances make otherwise identical states
  * unequal.
  */
 data class LocationSummaryState(
-    val handoffModeInformation: w2_2,
-    val restaurantAddress: w2_2,
-    val restaurantName: w2_2,
+    val handoffModeInformation: State<LocationSummaryUIModel>,
+    val restaurantAddress: State<String>,
+    val restaurantName: State<String>,
     val onChangeClicked: () -> Unit
 )
