@@ -139,7 +139,7 @@ final class Catalog {
                 "acceptsordersuntilclosing", true, "acceptsordersbeforeopening", true,
                 "suggestedtippercentage", rule("suggestedTipPercentage", 15), "customfields", customFields,
                 "labels", arr(List.of(obj("key", "handoff", "value", String.join(",", modes)))), "metadata", new JsonArray(),
-                "supportedtimemodes", arr(List.of("asap", "advance")), "attributes", arr(modes),
+                "supportedtimemodes", arr(List.of(obj("label", "ASAP", "type", "asap"), obj("label", "Schedule", "type", "advance"))), "attributes", arr(modes),
                 "supportedcountries", arr(List.of("USA")), "supportedarrivalmessagehandoffmodes", arr(List.of("curbside", "pickup")),
                 "supportsonlineordering", true);
         if (calFrom != null) o.add("calendars", calendars(r, calFrom, calTo == null ? calFrom : calTo));
