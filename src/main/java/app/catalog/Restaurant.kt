@@ -10,8 +10,9 @@ import java.time.ZonedDateTime
 
 /**
  * Catalog entry for one restaurant. Every constructor property is read-only, and only isSelected
- * can change after construction. isSelected takes no part in equals, hashCode or toString, so
- * toggling it never changes equality or the hash while the object is a set element or map key.
+ * and highlighted can change after construction. Neither takes part in equals, hashCode or
+ * toString, so toggling them never changes equality or the hash while the object is a set element
+ * or map key.
  */
 class Restaurant(
     val id: RestaurantId,
@@ -87,6 +88,8 @@ class Restaurant(
 ) {
     // Starts false on every new instance, because it is not a constructor parameter.
     var isSelected: Boolean = false
+    // Set on restaurants that come from the user's favourites.
+    var highlighted: Boolean = false
     // Matched once at construction against whole, case-sensitive attribute strings. List.contains
     // compares elements, not substrings, so "Catering Kitchen" sets only this flag and not
     // isCatering.

@@ -1,5 +1,6 @@
 package app.entity
 
+import app.catalog.RestaurantProduct
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
@@ -12,7 +13,7 @@ class Favorite(
     val vendorName: String,
     val online: Boolean,
     val isDefault: Boolean,
-    products: ArrayList<*>?,
+    products: ArrayList<RestaurantProduct>?,
     val disabled: Boolean,
     val imageFileName: String?,
     images: ArrayList<*>?,
@@ -23,7 +24,7 @@ class Favorite(
      * Keeps the caller's ArrayList reference without copying it. Changing that list later changes
      * this object's equals and hashCode.
      */
-    val products: List<*>? = products
+    val products: List<RestaurantProduct>? = products
     /**
      * Same as products. A null list and an empty one are not equal, and they hash differently: 0
      * for null, 1 for empty.

@@ -1,5 +1,7 @@
 package app.entity
 
+import app.order.OrderProduct
+import app.checkout2.Discount
 import com.mobile.potbelly.compose.orderconfirmation.ArrivalStatus
 import com.mobile.potbelly.compose.orderconfirmation.ContextualPricing
 import app.billing.DeliveryAddress
@@ -34,7 +36,7 @@ data class RecentOrder(
     val posReferenceResponse: String?,
     val isEditable: Boolean,
     val discount: Double,
-    val discounts: List<Any>,
+    val discounts: List<Discount>,
     val orderRef: String,
     val timePlaced: String,
     val readyTime: String,
@@ -44,7 +46,7 @@ data class RecentOrder(
     val customerHandoffCharge: Double,
     val arrivalStatus: ArrivalStatus?,
     val hasOloPass: Boolean,
-    val products: List<Any>,
+    val products: List<OrderProduct>,
     val unavailableProducts: List<Any>,
     val imageFileName: String?,
     val images: List<Any>,

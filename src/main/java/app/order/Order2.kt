@@ -26,7 +26,7 @@ class Order2(
     val donations: List<*>,
     val total: Double,
     val timeMode: OrderTimePreference?,
-    val products: List<*>,
+    val products: List<OrderProduct>,
     val tip: Double,
     val billingAccountId: String,
     val billingAccountIds: List<*>?,

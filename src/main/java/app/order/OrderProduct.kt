@@ -10,7 +10,7 @@ class OrderProduct(
     val totalCost: Double?,
     val customPassthroughData: String,
     val specialInstructions: String,
-    val choices: ArrayList<*>
+    val choices: List<OrderProductChoice>
 ) {
     /**
      * source can be changed after construction, but equals and hashCode both read it. Changing it

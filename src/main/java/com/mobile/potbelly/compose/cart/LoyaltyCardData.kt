@@ -5,11 +5,9 @@ import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.perk.rewards.AvailableRewardUIModel
 import com.mobile.potbelly.compose.utils.extensions.toMonthDayStringDate
 import com.mobile.potbelly.compose.utils.extensions.toStringDate
-import cz.o_2
-import f3.h_2
-import f3.i_2
+import androidx.compose.ui.layout.ContentScale
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as CategoryId
 import java.time.LocalDateTime
-import menu.CategoryId
 
 data class LoyaltyCardData(
     val cardType: CartCardType,
@@ -22,7 +20,7 @@ data class LoyaltyCardData(
     val imageUrl: String? = null,
     @param:DrawableRes
     val imageResId: Int? = null,
-    val imageScale: i_2 = h_2.g,
+    val imageScale: ContentScale = ContentScale.Crop,
     val expirationDate: String? = null,
     val expirationDateTime: LocalDateTime? = null,
     val validationDate: LocalDateTime? = null,
@@ -43,10 +41,10 @@ data class LoyaltyCardData(
     val onRemove: (LoyaltyCardData) -> Unit = {},
 
     ) {
-    // Last path segment of the image URL, or "featuredPromo" when there is none
+    // Last path segment of the image URL without its extension, or "featuredPromo" when there is none
     val analyticsCreativeName: String
         get() = imageUrl?.split("/")?.lastOrNull()
-            ?.let { o_2.v1(it, it) }
+            ?.substringBeforeLast(".")
             .orEmpty()
             .ifEmpty { "featuredPromo" }
 

@@ -51,7 +51,7 @@ class PurchaseAnalyticsTest {
 
         val product = OrderProduct(
             BigDecimal.parseString("101"), BigDecimal.parseString("5501"), "Turkey Sandwich", 2, 15.5,
-            "", "", arrayListOf<Any>(),
+            "", "", arrayListOf(),
         )
         val order = Order2(
             id = "order-7", oloId = "", vendorId = BigDecimal.parseString("42"), status = null,

@@ -85,7 +85,7 @@ data class RestaurantUIModel(
      * Returns the brand and the restaurant name, separated with a slash symbol
      */
     val restaurantBrand: String
-        get() = "${id.brand()}/$name"
+        get() = "${id.toStringExpanded()}/$name"
 
     /**
      * Checks every constructor property, including isSelected and isFavorited, so a change to
