@@ -174,6 +174,7 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
     /** A one-shot event without a value, as [event] makes it. */
     fun event(): SharedFlow<Unit> = event<Unit>()
 
+    @JvmName("triggerFlow")
     fun trigger(flow: SharedFlow<Unit>) = flow.trigger()
 
     fun <T> tryEmit(flow: SharedFlow<T>, value: T) = flow.mutate()?.tryEmit(value)
