@@ -52,12 +52,14 @@ class ApiClientsTest {
         fun startStandIns() {
             StandIns.start()
             System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
+            System.setProperty(ApiSettings.LOCALITY_AUTOCOMPLETE_URL_PROPERTY, StandIns.localityAutocompleteUrl())
         }
 
         @AfterClass
         @JvmStatic
         fun stopStandIns() {
             System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
+            System.clearProperty(ApiSettings.LOCALITY_AUTOCOMPLETE_URL_PROPERTY)
             StandIns.stop()
         }
     }
@@ -78,6 +80,7 @@ class ApiClientsTest {
     @Test
     fun restaurantsAndTheirMenuDecode() = runBlocking {
         val restaurants = get<RestaurantApi>()
+        assertEquals("Chicago", restaurants.getRestaurantById(1001, false).getOrThrow().city)
         val week = restaurants.getCalendars(1001, "20261214", "20261220").getOrThrow()
         assertEquals(7, week.calendars.first().ranges.size)
         val menu = restaurants.getMenuCategories(1001, false, null).getOrThrow()
@@ -127,6 +130,13 @@ class ApiClientsTest {
         val content = get<ContentfulSource>()
         val entries = content.fetchEntries(content.buildChannelHeaders(false), "config").getOrThrow()
         assertTrue(entries.items.isNotEmpty())
+    }
+
+    @Test
+    fun addressAutocompleteFindsTheTypedStreet() = runBlocking {
+        val found = AddressSearchApi().searchAddresses("233 wacker").getOrThrow()
+        assertEquals(listOf("S Wacker Dr"), found.addresses.map { it.street })
+        assertEquals("60606", found.addresses.single().postalCode)
     }
 
     @Test
