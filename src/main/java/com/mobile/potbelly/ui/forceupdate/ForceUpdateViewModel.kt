@@ -5,13 +5,13 @@ import com.mobile.potbelly.ui.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import model.ForceUpdateConfig
+import model.AppConfig
 import org.koin.core.component.inject
 
 class ForceUpdateViewModel : BaseViewModel() {
     val configRepo: ConfigApi by inject()
 
-    private val apiResult = MutableStateFlow<ForceUpdateConfig?>(null)
+    private val apiResult = MutableStateFlow<AppConfig?>(null)
     /**
      * Nothing is emitted until a fetch succeeds; first() throws if the config has no items.
      */

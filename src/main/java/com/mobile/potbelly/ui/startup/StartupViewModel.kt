@@ -10,7 +10,7 @@ import com.mobile.potbelly.ui.checkout.olopay.OloPayStateHolder
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
-import config.AppConfig
+import model.AppConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -41,7 +41,7 @@ class StartupViewModel : BaseViewModel() {
     /**
      * Only the first data entry is read, and first() throws if the list is empty.
      */
-    private val fields = apiResult.filterNotNull().map { it.data.first().fields }
+    private val fields = apiResult.filterNotNull().map { it.items.first().fields }
     private val minimumVersion = fields.map { it.minimumVersion }.groundState(null)
     /**
      * True only when the minimum is strictly newer, e.g. "9.0.0" against "8.9.0"; an equal minimum
