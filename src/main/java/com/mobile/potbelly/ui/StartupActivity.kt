@@ -178,9 +178,12 @@ class StartupActivity : ComponentActivity() {
             navigationGuard = true
             logDebug("Proceeding with navigation to MainActivity")
             try {
-                val mainIntent = MainActivity.newIntent(this)
-                // Only non-null action and data are copied, so the defaults from
-                // MainActivity.newIntent survive. Extras are merged into any extras it already
+                // The same intent as MainActivity.newIntent, named by class so this screen builds
+                // without MainActivity.
+                val mainIntent = Intent().setClassName(this, "com.mobile.potbelly.ui.MainActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                // Only non-null action and data are copied, so the defaults set above
+                // survive. Extras are merged into any extras it already
                 // set.
                 if (sourceIntent != null) {
                     // Forward the action, data and extras of the launching intent
