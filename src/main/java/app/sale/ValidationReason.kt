@@ -1,21 +1,7 @@
 package app.sale
 
 /**
- * The rule of a reward, offer or promo code that a basket was checked against. The same entries as the
- * rewards service's [app.rewards.RewardRuleType].
+ * The rule of a reward, offer or promo code that a basket was checked against: the rewards service's
+ * [app.rewards.RewardRuleType].
  */
-enum class ValidationReason {
-    REWARD_MISSING_ITEM,
-    REWARD_INTO_MODAL,
-    REWARD_DOLLAR_OFF_OR_PERCENT_OFF_ORDER,
-    REWARD_SUBTOTAL_NOT_REACHED,
-    OFFER_ITEM_FREE_OR_REDUCED,
-    OFFER_MISSING_ITEM,
-    OFFER_DOLLAR_OFF_OR_PERCENT_OFF_ORDER,
-    OFFER_SUBTOTAL_NOT_REACHED,
-    PROMO_MISSING_ITEM,
-    PROMO_ITEM_FREE_OR_REDUCED,
-    PROMO_DOLLAR_OFF_OR_PERCENT_OFF_ORDER,
-    PROMO_SUBTOTAL_NOT_REACHED,
-    UNKNOWN,
-}
+typealias ValidationReason = app.rewards.RewardRuleType
