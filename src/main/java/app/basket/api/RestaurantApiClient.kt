@@ -180,6 +180,7 @@ internal class RestaurantApiClient : RestaurantApi, KoinComponent {
     override suspend fun postGartaTix(sendProxyHeader: Boolean, request: GartaTixRequestDto?): Result<GartaTixResponse> {
         return runCatching {
             client.post(urlString = ApiEndpoints.buildUrl("dynamic-yield", ApiScope.ORDERING)) {
+                contentType(ContentType.Application.Json)
                 headers { HeaderWriter.writeHeaders(this, sendProxyHeader) }
                 setBody(request)
             }.body()
