@@ -12,6 +12,16 @@ fun FlyBuyLogging.logd(remote: Boolean, message: String) {
     Log.d(FlyBuyLogging.TAG, message)
 }
 
+/** The SDK's classes log as themselves: `task.logd(false, "...")`. */
+@JvmName("logdFrom")
+fun Any.logd(remote: Boolean, message: String) {
+    Log.d(FlyBuyLogging.TAG, message)
+}
+
+fun Any.loge(remote: Boolean, e: Throwable) {
+    Log.e(FlyBuyLogging.TAG, e.message, e)
+}
+
 fun logd(remote: Boolean, message: String) {
     Log.d(FlyBuyLogging.TAG, message)
 }

@@ -6,7 +6,7 @@ import android.content.Intent
  * @suppress
  */
 internal class NotificationIntentHandler(private val manager: NotifyManager):
-    (Intent) -> NotificationInfo? {
+    (Intent) -> Map<String, String>? {
     /**
      * Delegates entirely to the manager; this handler holds no state.
      */

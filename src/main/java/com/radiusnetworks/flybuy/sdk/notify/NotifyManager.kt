@@ -39,7 +39,8 @@ import com.radiusnetworks.flybuy.sdk.notify.data.notification.SyncResponseHandle
 import com.radiusnetworks.flybuy.sdk.notify.geofence.ClearGeofencesAction
 import com.radiusnetworks.flybuy.sdk.notify.geofence.CreateGeofencesAction
 import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceClearCallback
-import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceRegistrar
+import com.radiusnetworks.flybuy.sdk.notify.geofence.buildRequestId
+import com.radiusnetworks.flybuy.sdk.notify.geofence.removeGeofences
 import com.radiusnetworks.flybuy.sdk.notify.geofence.restoreGeofences
 import com.radiusnetworks.flybuy.sdk.notify.model.NotifyUntriggeredNotificationData
 import com.radiusnetworks.flybuy.sdk.notify.operation.EventTracker
@@ -138,7 +139,7 @@ class NotifyManager private constructor(arg: Unit) {
      * This enables developers to access the data payload from the notification.
      * @param intent The intent to be handled.
      */
-    @nv.c_2
+    @Keep
     fun handleNotification(intent: Intent): Map<String, String>? {
         // Any exception is logged, reported and rethrown to the caller.
         return catchAndThrow {
@@ -241,7 +242,7 @@ class NotifyManager private constructor(arg: Unit) {
     /**
      * This is kept across syncs and replaced only by a successful last-location lookup.
      */
-    private var lastKnownLocation: Location? = null
+    internal var lastKnownLocation: Location? = null
 
     // Applies the updated configuration to the manager and syncs the data.
     // A forced sync fetches all data from the server, as requested by a background sync message.
@@ -305,17 +306,17 @@ class NotifyManager private constructor(arg: Unit) {
                 val database = NotifyDatabase.getInstance(applicationContext)
                 notifyOperation = NotificationOperations(
                     clock = Clock.systemDefaultZone(),
-                    campaignRepository = CampaignRepository(
+                    localNotifyRepository = CampaignRepository(
                         db = database
                     ),
-                    contextHolder = AppContextHolder(context)
+                    remoteNotifyRepository = AppContextHolder(context)
                 )
 
                 notifyEventOperation = EventTracker(
-                    localSource = EventLocalSource(
+                    localEventsRepository = EventLocalSource(
                         db = database
                     ),
-                    remoteSource = EventRemoteSource(applicationContext)
+                    remoteEventsRepository = EventRemoteSource(applicationContext)
                 )
                 //endregion : Instantiate dependencies :.
 
@@ -362,7 +363,7 @@ class NotifyManager private constructor(arg: Unit) {
         catchAndThrow {
             // Beacon notifications are recreated before the throttled sync so a permission change
             // takes effect immediately.
-            BeaconNotifier.createBeaconNotifications(applicationContext)
+            BeaconNotifier.scheduleScanWork(applicationContext)
             sync()
         }
     }
@@ -393,7 +394,7 @@ class NotifyManager private constructor(arg: Unit) {
      *
      * @param intent The Intent to be checked
      */
-    @nv.c_2
+    @Keep
     fun isFlybuyNotifyIntent(intent: Intent): Boolean {
         // Campaign intents carry a different source value and return false here.
         return intent.getStringExtra(INTENT_MESSAGE_SOURCE) == INTENT_MESSAGE_SOURCE_FLYBUY_NOTIFY
@@ -422,7 +423,7 @@ class NotifyManager private constructor(arg: Unit) {
      *
      * @param callback is executed with the result of the clear operation
      */
-    @nv.c_2
+    @Keep
     fun clear(callback: (SdkError?) -> Unit) {
         val checkLocationPermission = ClearGeofencesAction(
             callback,
@@ -452,7 +453,7 @@ class NotifyManager private constructor(arg: Unit) {
      * @param callback is executed with the result of the create operation
      */
     @SuppressLint("MissingPermission")
-    @nv.c_2
+    @Keep
     fun createForSites(
         sites: List<Site>,
         notificationInfo: NotificationInfo,
@@ -467,10 +468,10 @@ class NotifyManager private constructor(arg: Unit) {
         }
 
         val createGeofencesAction = CreateGeofencesAction(
-            notificationInfo,
+            callback,
             this,
             sites,
-            callback
+            notificationInfo
         )
         // As in clear, CreateGeofencesAction receives the permission result and reports through
         // the callback.
@@ -490,7 +491,7 @@ class NotifyManager private constructor(arg: Unit) {
      * @param notificationInfo that contains the info needed for the notifications that is being shown
      * @param callback is executed with the result of the create operation
      */
-    @nv.c_2
+    @Keep
     fun createForSitesInRegion(
         region: CircularRegion,
         notificationInfo: NotificationInfo,
@@ -533,12 +534,13 @@ class NotifyManager private constructor(arg: Unit) {
     /**
      * Removes the geofences of the stored geofence notifications and clears the beacon notifications.
      */
-    private suspend fun clearAllNotifications(): SdkError? = suspendCoroutine { continuation ->
+    internal suspend fun clearAllNotifications(): SdkError? = suspendCoroutine { continuation ->
         val nots = notifyOperation.findGeofenceNotifications()
         // Request ids are rebuilt from the stored geofence notifications, so geofences not in the
         // database are not removed.
-        GeofenceRegistrar.removeGeofences(this, nots.map { GeofenceRegistrar.buildRequestId(it) })
-        BeaconNotifier.clearBeaconNotifications(applicationContext)
+        removeGeofences(ArrayList(nots.map { buildRequestId(it) }))
+        BeaconNotifier.stopScanning(applicationContext)
+        BeaconNotifier.cancelScanWork(applicationContext)
         // This resumes with null once removal and clearing have been requested.
         continuation.resume(null)
     }
@@ -553,7 +555,7 @@ class NotifyManager private constructor(arg: Unit) {
      * @param notifyConfig the configuration used for the sync
      */
     @SuppressLint("MissingPermission")
-    private suspend fun getLocationAndSync(force: Boolean, notifyConfig: NotifyConfig): SdkError? {
+    internal suspend fun getLocationAndSync(force: Boolean, notifyConfig: NotifyConfig): SdkError? {
         // Execution continues only after the listener resumes this continuation. A failed task
         // keeps the previous lastKnownLocation rather than clearing it.
         suspendCoroutine<Unit> { continuation ->
@@ -564,7 +566,9 @@ class NotifyManager private constructor(arg: Unit) {
                         lastKnownLocation = task.result
                     }
                     continuation.resume(Unit)
-                }
+                } ?: continuation.resume(Unit)
+            } else {
+                continuation.resume(Unit)
             }
         }
         // The sync proceeds with whatever location is cached, which may come from an earlier sync.
@@ -593,13 +597,13 @@ class NotifyManager private constructor(arg: Unit) {
             // notifications below are created regardless.
             if (applicationContext.hasFineAndBackgroundLocationPermissions()) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    restoreGeofences(notifyConfig)
+                    restoreGeofences(this@NotifyManager, notifyConfig)
                 }
             }
 
             // create the beacon notifications.
             logv(true, "createNotifications called")
-            BeaconNotifier.createBeaconNotifications(applicationContext)
+            BeaconNotifier.scheduleScanWork(applicationContext)
 
         }
         return error
@@ -634,7 +638,7 @@ class NotifyManager private constructor(arg: Unit) {
                 val callback: (SdkError?) -> Unit = { error ->
                     continuation.resume(error)
                 }
-                val contextHolder = notifyOperation.contextHolder
+                val contextHolder = notifyOperation.remoteNotifyRepository
                 // The continuation resumes only through the callback passed to
                 // SyncCallbackAdapter. The response is handled by SyncResponseHandler before that.
                 executeApi(
@@ -646,7 +650,7 @@ class NotifyManager private constructor(arg: Unit) {
                     ),
                     IdentityResponseMapper,
                     SyncResponseHandler(contextHolder),
-                    SyncCallbackAdapter(callback)
+                    SyncCallbackAdapter(SyncResultCallback(this, continuation))
                 )
             } else {
                 // No location has been obtained on this or any earlier sync, so no request is
@@ -679,14 +683,14 @@ class NotifyManager private constructor(arg: Unit) {
                 // Show and record the latest notification
                 val manager =
                     this.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val metadata = showCampaignNotification(
-                    manager,
+                val metadata = manager.showCampaignNotification(
                     this.applicationContext,
                     notification,
                     beaconMajor,
                     beaconMinor
                 )
-                notifyEventOperation.trackClicked(notification.campaignId, siteId?.toString(), beaconMajor, beaconMinor, metadata)
+                @Suppress("UNCHECKED_CAST")
+                notifyEventOperation.trackTriggered(notification.campaignId, siteId?.toString(), beaconMajor, beaconMinor, metadata as LinkedHashMap<String, String>?)
                 return true
             }
 

@@ -5,7 +5,7 @@ import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import com.radiusnetworks.flybuy.sdk.logging.logd
 import com.radiusnetworks.flybuy.sdk.notify.data.error.NotifyError
 import com.radiusnetworks.flybuy.sdk.notify.data.error.NotifyErrorType
-import com.radiusnetworks.flybuy.sdk.notify.operation.RepositoryLoadContinuation
+import com.radiusnetworks.flybuy.sdk.notify.operation.repositoryLoad
 import com.radiusnetworks.flybuy.sdk.notify.util.needNotifySync
 import com.radiusnetworks.flybuy.sdk.util.hasFineAndBackgroundLocationPermissions
 
@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.notifySync(
         }
 
         // A non-forced sync that is not yet due reports success with a null error.
-        if (!force && !needNotifySync(manager.applicationContext, manager.notifyOperation.clock)) {
+        if (!force && !manager.applicationContext.needNotifySync(manager.notifyOperation.clock)) {
             callback?.invoke(null)
             return
         }
@@ -45,7 +45,7 @@ internal suspend fun CoroutineScope.notifySync(
             logd(true, "Deleting all last triggered at (force sync)")
             manager.notifyOperation.let {
                 // Blocks until the repository reload completes before location sync starts.
-                runBlocking(block = RepositoryLoadContinuation(it, null))
+                runBlocking { it.repositoryLoad() }
             }
         }
 
@@ -58,7 +58,7 @@ internal suspend fun CoroutineScope.notifySync(
         // onSyncCompleted runs for both success and error results, before the callback is invoked.
         manager.getLocationAndSync(force, config)
             .let {
-                manager.notifyEventOperation.onSyncCompleted()
+                manager.notifyEventOperation.enqueueAnalyticsWorker()
 
                 callback?.invoke(it)
             }

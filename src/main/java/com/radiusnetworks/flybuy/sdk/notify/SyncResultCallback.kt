@@ -20,12 +20,12 @@ class SyncResultCallback(
         // The request time is stored only on success, so a failed sync is not treated as recent.
         if (error == null) {
             manager.applicationContext.let { context ->
-                setLastRequestTime(context, System.currentTimeMillis())
+                context.setLastRequestTime(System.currentTimeMillis())
             }
 
             // Blocks until the refresh finishes, so the continuation resumes after notifications
             // are reloaded.
-            manager.notifyOperation.let { runBlocking(block = RefreshNotifications(it, null)) }
+            manager.notifyOperation.let { runBlocking { RefreshNotifications(it)() } }
         }
         continuation.resume(error)
     }

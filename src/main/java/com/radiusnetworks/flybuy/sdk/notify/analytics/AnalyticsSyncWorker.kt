@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
+import com.radiusnetworks.flybuy.sdk.notify.data.events.AnalyticsEventSender
 import com.radiusnetworks.flybuy.sdk.notify.operation.SdkErrorCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -46,7 +47,7 @@ class AnalyticsSyncWorker(
                 // This scope is not a child of coroutineScope, so cancelling the worker does not
                 // cancel processQueuedEvents.
                 CoroutineScope(Dispatchers.IO).launch {
-                    repo.processQueuedEvents(callback)
+                    AnalyticsEventSender(repo, callback).send(this)
                 }
             }?.code
             // Maps error codes to results. For example, 408 gives retry, 503 gives failure and -2

@@ -87,8 +87,8 @@ class BeaconScanCallback() : ScanCallback() {
                     NotifyManager.getInstance()
                         .showCampaignNotificationIfNotDeferred(
                             notification = nnItem,
-                            major = nnBeacon.major,
-                            minor = nnBeacon.minor,
+                            beaconMajor = nnBeacon.major,
+                            beaconMinor = nnBeacon.minor,
                         )
                 }
             }

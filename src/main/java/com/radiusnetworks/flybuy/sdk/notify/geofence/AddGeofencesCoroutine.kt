@@ -37,8 +37,7 @@ internal suspend fun addGeofences(
                     .addGeofence(newGeofence)
                     .build()
 
-                val pendingIntent = GeofenceUtils.createPendingIntent(
-                    manager.applicationContext,
+                val pendingIntent = manager.applicationContext.createPendingIntent(
                     id.toString(),
                     info,
                 )

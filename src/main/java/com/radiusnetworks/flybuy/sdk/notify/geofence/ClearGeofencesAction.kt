@@ -20,8 +20,7 @@ internal class ClearGeofencesAction(private val callback: (SdkError?) -> Unit, p
         if (error != null) {
             callback(error)
         } else {
-            val pendingIntent = GeofenceUtils.createPendingIntent(
-                manager.applicationContext,
+            val pendingIntent = manager.applicationContext.createPendingIntent(
                 null,
                 null,
             )

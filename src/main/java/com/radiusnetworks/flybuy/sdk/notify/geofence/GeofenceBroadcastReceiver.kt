@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingEvent
+import com.google.gson.Gson
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore
 import com.radiusnetworks.flybuy.sdk.logging.logd
 import com.radiusnetworks.flybuy.sdk.logging.loge
@@ -26,7 +27,7 @@ public class GeofenceBroadcastReceiver : BroadcastReceiver() {
                     val geofencingEvent = GeofencingEvent.fromIntent(intent)
                     // A null or failed event is logged and dropped without rethrowing.
                     if (geofencingEvent == null || geofencingEvent.hasError()) {
-                        val errorMessage = GeofenceUtils.getErrorMessage(context, geofencingEvent?.errorCode)
+                        val errorMessage = getErrorMessage(context, geofencingEvent?.errorCode)
                         loge(true, errorMessage)
                         return
                     }
@@ -41,9 +42,9 @@ public class GeofenceBroadcastReceiver : BroadcastReceiver() {
                             try {
                                 // Missing or malformed info leaves intentConfirmationData null, so
                                 // nothing is shown below.
-                                intentConfirmationData = ol.n().d(
-                                    NotificationInfo::class.java,
+                                intentConfirmationData = Gson().fromJson(
                                     intent.getStringExtra("EXTRA_NOTIFICATION_INFO"),
+                                    NotificationInfo::class.java,
                                 ) as NotificationInfo
                             } catch (e: Exception) {
                                 // Missing or malformed info leaves the notification unshown
@@ -55,8 +56,7 @@ public class GeofenceBroadcastReceiver : BroadcastReceiver() {
                                 Context.NOTIFICATION_SERVICE,
                             ) as NotificationManager
 
-                            showGeofenceNotification(
-                                notificationManager,
+                            notificationManager.showGeofenceNotification(
                                 context,
                                 intent.getStringExtra("extra_notify_site_id") ?: "",
                                 intentConfirmationData!!,
@@ -67,7 +67,7 @@ public class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 "com.radiusnetworks.flybuy.sdk.notify.ACTION_CAMPAIGN_EVENT" -> {
                     val geofencingEvent = GeofencingEvent.fromIntent(intent)
                     if (geofencingEvent == null || geofencingEvent.hasError()) {
-                        val errorMessage = GeofenceUtils.getErrorMessage(context, geofencingEvent?.errorCode)
+                        val errorMessage = getErrorMessage(context, geofencingEvent?.errorCode)
                         loge(true, errorMessage)
                         return
                     }
@@ -107,7 +107,7 @@ public class GeofenceBroadcastReceiver : BroadcastReceiver() {
                                     // Geofences are refreshed only when the notification was
                                     // actually shown, not when it was deferred.
                                     if (shown) {
-                                        GeofenceRegistrar.refreshGeofences(notifyManager, campaignId)
+                                        notifyManager.refreshGeofences(campaignId)
                                     }
                                 } else {
                                     loge(

@@ -2,6 +2,7 @@ package com.radiusnetworks.flybuy.sdk.notify.geofence
 
 import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import com.radiusnetworks.flybuy.sdk.data.location.CircularRegion
+import com.radiusnetworks.flybuy.sdk.data.room.domain.Site
 import com.radiusnetworks.flybuy.sdk.notify.NotificationInfo
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 
@@ -13,7 +14,7 @@ class GeofenceClearCallback(
     private val region: CircularRegion,
     private val info: NotificationInfo,
     private val manager: NotifyManager,
-    private val callback: (NotificationInfo?, SdkError?) -> Unit
+    private val callback: (List<Site>?, SdkError?) -> Unit
 ) : (SdkError?) -> Unit {
     override fun invoke(error: SdkError?) {
         if (error != null) {

@@ -74,7 +74,7 @@ internal suspend fun NotifyManager.addGeofence(notification: Notification, confi
     val region = CircularRegion(
         site.latitude.toDouble(),
         site.longitude.toDouble(),
-        campaign.siteId ?: config.defaultGeofenceRadiusMeters
+        campaign.siteId?.toFloat() ?: config.defaultGeofenceRadiusMeters
     )
     logd(
         true,

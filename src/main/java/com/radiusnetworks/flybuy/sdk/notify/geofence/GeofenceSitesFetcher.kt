@@ -3,6 +3,7 @@ package com.radiusnetworks.flybuy.sdk.notify.geofence
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore
 import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import com.radiusnetworks.flybuy.sdk.data.location.CircularRegion
+import com.radiusnetworks.flybuy.sdk.data.room.domain.Site
 import com.radiusnetworks.flybuy.sdk.notify.NotificationInfo
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 
@@ -14,7 +15,7 @@ internal class GeofenceSitesFetcher(
     private val region: CircularRegion,
     private val info: NotificationInfo,
     private val manager: NotifyManager,
-    private val callback: (NotificationInfo?, SdkError?) -> Unit
+    private val callback: (List<Site>?, SdkError?) -> Unit
 ) : (SdkError?) -> Unit {
     override fun invoke(error: SdkError?) {
         if (error != null) {
@@ -25,7 +26,7 @@ internal class GeofenceSitesFetcher(
                 region,
                 1,
                 manager.maxSites,
-                callback = Cart(callback, manager, info)
+                callback = CreateSitesCallback(callback, manager, info)
             )
         }
     }

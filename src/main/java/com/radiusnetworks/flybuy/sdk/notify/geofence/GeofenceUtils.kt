@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.google.android.gms.location.GeofenceStatusCodes
+import com.google.gson.Gson
 import com.radiusnetworks.flybuy.sdk.notify.NotificationInfo
 import com.radiusnetworks.flybuy.sdk.notify.R
 
@@ -26,7 +27,7 @@ fun Context.createPendingIntent(
         action = "com.radiusnetworks.flybuy.sdk.notify.ACTION_GEOFENCE_EVENT"
         // A null argument leaves its extra out instead of storing null.
         siteId?.also { putExtra("extra_notify_site_id", it) }
-        info?.also { putExtra("EXTRA_NOTIFICATION_INFO", ol.n().h(it)) }
+        info?.also { putExtra("EXTRA_NOTIFICATION_INFO", Gson().toJson(it)) }
     }
     // With request code 0 and FLAG_UPDATE_CURRENT, every call returns the same PendingIntent, and
     // the latest call replaces its extras.

@@ -3,7 +3,7 @@ package com.radiusnetworks.flybuy.sdk.notify.operation
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDaoImpl
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.DeferCampaignsCallable
 
-import persistence.HeaderWriter
+import androidx.room.CoroutinesRoom
 
 class ClearNotifications(private val operations: NotificationOperations) {
     suspend operator fun invoke() {
@@ -11,6 +11,6 @@ class ClearNotifications(private val operations: NotificationOperations) {
 
         // This runs against the campaign DAO rather than the notification DAO, so what changes is
         // decided by DeferCampaignsCallable.
-        HeaderWriter.execute(campaignDao.db, DeferCampaignsCallable(campaignDao))
+        CoroutinesRoom.execute(campaignDao.database, true, DeferCampaignsCallable(campaignDao))
     }
 }

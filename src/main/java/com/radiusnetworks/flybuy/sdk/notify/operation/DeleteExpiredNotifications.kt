@@ -1,6 +1,7 @@
 package com.radiusnetworks.flybuy.sdk.notify.operation
 
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao2
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.processTriggerEventInTransaction
 
 import java.time.Instant
 
@@ -13,6 +14,6 @@ class DeleteExpiredNotifications(
         // NotificationOperations.
         val clock = operations.clock
         val now = Instant.now(clock)
-        (operations.localNotifyRepository.database.triggerEventDao() as TriggerEventDao2).updateLastTriggeredAt(triggerTimeLimit, now)
+        (operations.localNotifyRepository.database.triggerEventDao() as TriggerEventDao2).processTriggerEventInTransaction(triggerTimeLimit, now)
     }
 }

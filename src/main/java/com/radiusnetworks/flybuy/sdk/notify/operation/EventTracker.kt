@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
  */
 internal class EventTracker(
     private val localEventsRepository: EventLocalSource,
-    private val remoteEventsRepository: EventRemoteSource,
+    val remoteEventsRepository: EventRemoteSource,
 ) {
     fun trackTriggered(
         campaignId: Int,
@@ -51,7 +51,7 @@ internal class EventTracker(
         // Fire-and-forget: a new scope on each call, never awaited, so this returns before the
         // insert runs. The insert comes before the enqueue so the worker finds the row.
         CoroutineScope(Dispatchers.IO).launch {
-            localEventsRepository.database.eventDao().insert(event)
+            localEventsRepository.db.eventDao().insert(event)
             enqueueAnalyticsWorker()
         }
     }
@@ -77,7 +77,7 @@ internal class EventTracker(
             metadataJson
         )
         CoroutineScope(Dispatchers.IO).launch {
-            localEventsRepository.database.eventDao().insert(event)
+            localEventsRepository.db.eventDao().insert(event)
             enqueueAnalyticsWorker()
         }
     }
@@ -86,7 +86,7 @@ internal class EventTracker(
      * A unique name with REPLACE cancels any pending sync, so a burst of events becomes one run.
      * It starts 10 seconds after the last event, once a network connection exists.
      */
-    private fun enqueueAnalyticsWorker() {
+    internal fun enqueueAnalyticsWorker() {
         logd(true, "Notify enqueueing analytics worker...")
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)

@@ -2,7 +2,7 @@ package com.radiusnetworks.flybuy.sdk.notify.operation
 
 import android.os.CancellationSignal
 
-import androidx.room.c0_2
+import androidx.room.RoomSQLiteQuery
 
 import com.radiusnetworks.flybuy.api.model.NotifyCampaignRegionType
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.FirstSiteQueryCallable
@@ -12,14 +12,13 @@ import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDaoImpl
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Notification
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site
 
-import persistence.HeaderWriter
+import androidx.room.CoroutinesRoom
 
 class FilterNotifications(private val operations: NotificationOperations) {
     suspend operator fun invoke(): List<Notification> {
         val notificationDao = operations.localNotifyRepository.database.notificationDao() as NotificationDaoImpl
-        val statement = c0_2.c(0, "SELECT * FROM notifications")
-        val notifications: List<Notification> = HeaderWriter.executeQuery(
-            notificationDao.db, CancellationSignal(), QueryNotificationsCallable(notificationDao, statement)
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM notifications", 0)
+        val notifications: List<Notification> = CoroutinesRoom.execute(notificationDao.database, false, CancellationSignal(), QueryNotificationsCallable(notificationDao, statement)
         )
 
         // A notification is kept only if its campaign exists and passes the region-type check
@@ -42,10 +41,9 @@ class FilterNotifications(private val operations: NotificationOperations) {
                         val site: Site? = if (siteId != null) {
                             // This runs one site query for every geofence notification.
                             val siteDao = operations.localNotifyRepository.database.siteDao() as SiteDaoImpl
-                            val siteStatement = c0_2.c(1, "SELECT * FROM sites WHERE id = ?")
-                            siteStatement.t0(1, siteId)
-                            HeaderWriter.executeQuery(
-                                siteDao.db, CancellationSignal(), FirstSiteQueryCallable(siteDao, siteStatement)
+                            val siteStatement = RoomSQLiteQuery.acquire("SELECT * FROM sites WHERE id = ?", 1)
+                            siteStatement.bindLong(1, siteId.toLong())
+                            CoroutinesRoom.execute(siteDao.database, false, CancellationSignal(), FirstSiteQueryCallable(siteDao, siteStatement)
                             )
                         } else {
                             // A notification without a siteId is dropped, the same as one whose

@@ -5,6 +5,7 @@ import com.radiusnetworks.flybuy.sdk.notify.data.notification.AppContextHolder
 import com.radiusnetworks.flybuy.sdk.notify.data.notification.CampaignRepository
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Notification
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.isWithinDateRange
 
 import java.time.Clock
@@ -18,7 +19,7 @@ class NotificationOperations(val clock: Clock,
     /**
      * runBlocking blocks the calling thread until the lookup finishes.
      */
-    fun findCampaign(campaignId: Int) : Campaign? = runBlocking { FindCampaign(this@NotificationOperations, campaignId)() }
+    fun findCampaign(campaignId: Int) : Campaign? = runBlocking { notificationFetch(campaignId) }
 
     /**
      * This builds on the geofence list, so beacon notifications are never returned, and it also
@@ -29,7 +30,7 @@ class NotificationOperations(val clock: Clock,
         findGeofenceNotifications().mapNotNullTo(ArrayList()) { notification ->
             findCampaign(notification.campaignId)
                 // drop triggered campaigns
-                ?.takeIf { !runBlocking { IsCampaignTriggered(this@NotificationOperations, it.campaignId)() } }
+                ?.takeIf { !runBlocking { campaignTrigger(it.campaignId) } }
                 ?.let {
                     // Return the notification after passing the triggered check
                     notification
@@ -53,7 +54,7 @@ class NotificationOperations(val clock: Clock,
                 val isBeacon = it.regionType == NotifyCampaignRegionType.beacon
                 // Each notification costs one blocking trigger lookup in addition to the campaign
                 // lookup.
-                val triggered = runBlocking { IsCampaignTriggered(this@NotificationOperations, it.campaignId)() }
+                val triggered = runBlocking { campaignTrigger(it.campaignId) }
                 inRange && isBeacon && !triggered
             } ?: false
         }
@@ -77,9 +78,27 @@ class NotificationOperations(val clock: Clock,
                 notification.siteId?.let { siteId ->
                     notification.takeIf {
                         // This site lookup blocks once per remaining notification.
-                        runBlocking { FindSiteById(this@NotificationOperations, siteId)() } != null
+                        runBlocking { siteQuery(siteId) } != null
                     }
                 }
             }
     }
+
+    /** Every stored notification whose campaign and site (or beacon) are still there. */
+    suspend fun filterNotifications(): List<Notification> = FilterNotifications(this)()
+
+    fun getNotifications(): List<Notification> = runBlocking { filterNotifications() }
+
+    fun findSite(siteId: Int): Site? = runBlocking { siteQuery(siteId) }
+
+    fun findSiteByBeaconMinor(beaconMinor: Int): Site? = runBlocking { FindSiteByBeaconMinor(this@NotificationOperations, beaconMinor)() }
+
+    /** A campaign that already fired in its current repeat interval waits for the next one. */
+    fun isCampaignDeferred(campaignId: Int): Boolean = runBlocking { campaignTrigger(campaignId) }
+
+    /** Records that the campaign fired now, which defers it until its next repeat interval. */
+    fun deleteCampaignDeferrals(campaignId: Int) = runBlocking { DeleteExpiredNotifications(this@NotificationOperations, campaignId)() }
+
+    /** Defers the campaigns that wait while an order is picked up. */
+    fun clearNotifications() = runBlocking { ClearNotifications(this@NotificationOperations)() }
 }

@@ -1,9 +1,9 @@
 package com.radiusnetworks.flybuy.sdk.notify.data.events
 
-import androidx.room.c0_2
+import androidx.room.RoomSQLiteQuery
 
-import com.bumptech.glide.d_2
-import com.google.common.util.concurrent.u_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore
 import com.radiusnetworks.flybuy.sdk.data.common.SdkError
@@ -11,21 +11,21 @@ import com.radiusnetworks.flybuy.sdk.logging.logd
 import com.radiusnetworks.flybuy.sdk.logging.loge
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.notify.model.EventType
-import com.radiusnetworks.flybuy.sdk.notify.room.RoomConverters
-import com.radiusnetworks.flybuy.sdk.notify.room.StringMapType
+import com.radiusnetworks.flybuy.sdk.data.common.executeApi
+import com.radiusnetworks.flybuy.sdk.notify.room.StringMapConverter
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDaoImpl2
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.toNotifyEvent
 import com.radiusnetworks.flybuy.api.model.NotifyEventData
 
-import gz.e0_2
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.CoroutineScope
 
-import app.json.n
 
-import vl.a_2
 
 import java.io.StringReader
 
@@ -44,33 +44,33 @@ internal class AnalyticsEventSender(
 
         // Retrieve list of stored events.
         val eventDao = NotifyDatabase.getInstance(context.context).eventDao() as NotificationDaoImpl2
-        val query = c0_2.c(0, "SELECT * FROM events")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM events", 0)
         // This query blocks the calling thread, so it must not run inside a suspending Room
         // transaction.
         eventDao.database.assertNotSuspendingTransaction()
-        val cursor = u_2.v(eventDao.database, query, false)
+        val cursor = query(eventDao.database, query, false, null)
         val events = try {
-            val guidIndex = d_2.y(cursor, "guid")
-            val nameIndex = d_2.y(cursor, "name")
-            val occurredAtIndex = d_2.y(cursor, "occurredAt")
-            val campaignIdIndex = d_2.y(cursor, "campaignId")
-            val paramsIndex = d_2.y(cursor, "params")
+            val guidIndex = getColumnIndexOrThrow(cursor, "guid")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val occurredAtIndex = getColumnIndexOrThrow(cursor, "occurredAt")
+            val campaignIdIndex = getColumnIndexOrThrow(cursor, "campaignId")
+            val paramsIndex = getColumnIndexOrThrow(cursor, "params")
             val list = ArrayList<Event>(cursor.count)
             while (cursor.moveToNext()) {
                 val guid = cursor.getString(guidIndex)
                 // An unknown stored name makes valueOf throw, which ends the whole send.
                 val name = EventType.valueOf(cursor.getString(nameIndex))
                 // A missing occurredAt also ends the whole send, with IllegalStateException.
-                val occurredAt = RoomConverters.toOffsetDateTime(
+                val occurredAt = eventDao.converter.parseOffsetDateTime(
                     if (cursor.isNull(occurredAtIndex)) null else cursor.getString(occurredAtIndex)
                 ) ?: throw IllegalStateException("Expected NON-NULL 'java.time.OffsetDateTime', but it was NULL.")
                 val campaignId = cursor.getInt(campaignIdIndex)
                 val paramsJson = cursor.getString(paramsIndex)
-                val converters = eventDao.converters
+                val converters = eventDao.converter
                 // Unparseable params are logged and stored as an empty map.
                 val params: Map<String, String> = try {
                     @Suppress("UNCHECKED_CAST")
-                    n().c(StringReader(paramsJson), a_2.get(StringMapType().type))!! as Map<String, String>
+                    Gson().fromJson<Map<String, String>>(StringReader(paramsJson), StringMapConverter().type)!!
                 } catch (e: Exception) {
                     converters.loge(true, e)
                     emptyMap()
@@ -96,7 +96,9 @@ internal class AnalyticsEventSender(
                     FlyBuyCore.getAppInstanceID().toString(),
                     batch.map(Event::toNotifyEvent)
                 ).also {
-                    e0_2.D(e0_2.c(nz.d_2.b), null, null, SendEventCoroutine(context, it, batch, resume, null), 3)
+                    CoroutineScope(Dispatchers.IO).launch {
+                        executeApi(context.context, NotifyEventCall(it), { }, ApiResponseHandler(context, batch), ErrorCallback(resume))
+                    }
                 }
             }
         }

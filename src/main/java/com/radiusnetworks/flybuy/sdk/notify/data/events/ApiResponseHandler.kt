@@ -5,7 +5,9 @@ import com.radiusnetworks.flybuy.api.network.common.ApiResponse
 import com.radiusnetworks.flybuy.api.network.common.ApiSuccessResponse
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event
 
-import gz.e0_2
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDaoImpl2
+import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
+import kotlinx.coroutines.runBlocking
 
 internal class ApiResponseHandler(
     private val contextHolder: EventRemoteSource,
@@ -15,9 +17,29 @@ internal class ApiResponseHandler(
         // Stored events are deleted only after a success or empty response; any other response
         // keeps them for a later upload.
         when (response) {
-            is ApiSuccessResponse<Void>, is ApiEmptyResponse<Void> -> {
-                e0_2.I(DeleteEventsCoroutine(contextHolder, events, null))
+            is ApiSuccessResponse<Void>, is ApiEmptyResponse -> {
+                runBlocking {
+                    // One transaction per event, so a failure partway keeps the earlier deletions.
+                    val dao = NotifyDatabase.getInstance(contextHolder.context).eventDao() as NotificationDaoImpl2
+                    for (event in events) {
+                        dao.database.assertNotSuspendingTransaction()
+                        val statement = dao.deleteByGuidStatement.acquire()
+                        statement.bindString(1, event.guid)
+                        try {
+                            dao.database.beginTransaction()
+                            try {
+                                statement.executeUpdateDelete()
+                                dao.database.setTransactionSuccessful()
+                            } finally {
+                                dao.database.endTransaction()
+                            }
+                        } finally {
+                            dao.deleteByGuidStatement.release(statement)
+                        }
+                    }
+                }
             }
+            else -> Unit
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * A simple wrapper class for the app context.
  */
-internal class AppContextHolder(applicationContext: Context) {
+class AppContextHolder(applicationContext: Context) {
     /**
      * SyncResponseHandler reads this on each success to open the preferences and the database.
      */

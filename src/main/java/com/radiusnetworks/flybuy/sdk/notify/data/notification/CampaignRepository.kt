@@ -1,7 +1,7 @@
 package com.radiusnetworks.flybuy.sdk.notify.data.notification
 
 import android.os.CancellationSignal
-import androidx.room.c0_2
+import androidx.room.RoomSQLiteQuery
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.AllCampaignsQuery
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignByIdQuery
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDaoImpl
@@ -12,7 +12,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.TriggerEvent
 import java.time.Instant
-import storage.HeaderWriter
+import androidx.room.CoroutinesRoom
 
 /**
  * Reads campaigns and trigger events, and removes trigger events whose campaign is no longer
@@ -21,27 +21,26 @@ import storage.HeaderWriter
 class CampaignRepository(
     db: NotifyDatabase
 ) {
-    private val database: NotifyDatabase = db
+    val database: NotifyDatabase = db
 
     suspend fun getCampaign(
         campaignId: Int
     ): Campaign? {
         val campaignDao = database.campaignDao() as CampaignDaoImpl
-        val query = c0_2.c(1, "SELECT * FROM campaigns WHERE id = ?")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM campaigns WHERE id = ?", 1)
         // The id is bound as a Long at position 1, the only placeholder in the query.
-        query.t0(1, campaignId.toLong())
+        query.bindLong(1, campaignId.toLong())
         // The result type is nullable, so callers must handle a campaign that is not found.
-        return HeaderWriter.executeQuery(campaignDao.db, CancellationSignal(), CampaignByIdQuery(campaignDao, query))
+        return CoroutinesRoom.execute(campaignDao.database, false, CancellationSignal(), CampaignByIdQuery(campaignDao, query))
     }
 
     suspend fun getFirstTriggerEvent(
         campaignId: Int
     ): Instant? {
         val triggerEventDao = database.triggerEventDao() as TriggerEventDao2
-        val query = c0_2.c(1, "SELECT * FROM trigger_events WHERE campaignId = ?")
-        query.t0(1, campaignId.toLong())
-        val triggerEvents: List<TriggerEvent> = HeaderWriter.executeQuery(
-            triggerEventDao.db,
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM trigger_events WHERE campaignId = ?", 1)
+        query.bindLong(1, campaignId.toLong())
+        val triggerEvents: List<TriggerEvent> = CoroutinesRoom.execute(triggerEventDao.database, false,
             CancellationSignal(),
             TriggerEventQueryCallable(triggerEventDao, query)
         )
@@ -54,9 +53,8 @@ class CampaignRepository(
 
     suspend fun refreshCampaignIds() {
         val campaignDao = database.campaignDao() as CampaignDaoImpl
-        val query = c0_2.c(0, "SELECT * FROM campaigns")
-        val campaigns: List<Campaign> = HeaderWriter.executeQuery(
-            campaignDao.db,
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM campaigns", 0)
+        val campaigns: List<Campaign> = CoroutinesRoom.execute(campaignDao.database, false,
             CancellationSignal(),
             AllCampaignsQuery(campaignDao, query)
         )
@@ -69,6 +67,6 @@ class CampaignRepository(
 
         // Drop trigger events whose campaign no longer exists.
         val triggerEventDao = database.triggerEventDao() as TriggerEventDao2
-        HeaderWriter.execute(triggerEventDao.db, TriggerEventDeleteNotInCallable(triggerEventDao, campaignIds))
+        CoroutinesRoom.execute(triggerEventDao.database, true, TriggerEventDeleteNotInCallable(triggerEventDao, ArrayList(campaignIds)))
     }
 }

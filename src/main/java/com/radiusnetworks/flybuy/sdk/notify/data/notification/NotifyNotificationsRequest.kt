@@ -2,7 +2,7 @@ package com.radiusnetworks.flybuy.sdk.notify.data.notification
 
 import com.radiusnetworks.flybuy.api.FlyBuyApi
 import com.radiusnetworks.flybuy.api.model.GetNotifyNotificationsResponse
-import retrofit2.Call
+import com.radiusnetworks.flybuy.api.network.common.ApiResponse
 
 /**
  * Builds no request on construction. Each invoke asks FlyBuyApi.primary for a new Call with the
@@ -12,7 +12,7 @@ class NotifyNotificationsRequest(
     private val latitude: Double,
     private val longitude: Double,
     private val radiusMeters: Float,
-) : () -> Call<GetNotifyNotificationsResponse> {
-    override fun invoke(): Call<GetNotifyNotificationsResponse> =
-        FlyBuyApi.primary.getNotifyNotifications(latitude, longitude, radiusMeters)
+) : () -> ApiResponse<GetNotifyNotificationsResponse> {
+    override fun invoke(): ApiResponse<GetNotifyNotificationsResponse> =
+        FlyBuyApi.getPrimary().getNotifyNotifications(latitude, longitude, radiusMeters)
 }

@@ -17,12 +17,14 @@ import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Notification
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site
-import coroutines.CoroutineBuilders
 import java.util.UUID
-import json.JsonMapper
-import jsonstream.ElementReader
-import reflect.TypeDescriptor
-import storage.HeaderWriter
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.runBlocking
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.insertCampaignsInTransaction
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.insertSitesInTransaction
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationCleanup
+import androidx.room.CoroutinesRoom
 
 /**
  * Stores a successful sync result: first the minimum sync interval, then a full replacement of
@@ -30,7 +32,7 @@ import storage.HeaderWriter
  */
 internal class SyncResponseHandler(private val contextHolder: AppContextHolder) : (ApiResponse<out GetNotifyNotificationsResponse>) -> Unit {
     override fun invoke(response: ApiResponse<out GetNotifyNotificationsResponse>) {
-        CoroutineBuilders.modify {
+        runBlocking {
             // Only ApiSuccessResponse is handled. Any other response leaves the preferences and
             // all three tables untouched.
             when (response) {
@@ -48,22 +50,23 @@ internal class SyncResponseHandler(private val contextHolder: AppContextHolder) 
                     // tables empty.
                     val notifyDatabase = NotifyDatabase.getInstance(context)
                     with(notifyDatabase.notificationDao() as NotificationDaoImpl) {
-                        HeaderWriter.execute(db, DeleteAllNotificationsCallable(this))
+                        CoroutinesRoom.execute(database, true, DeleteAllNotificationsCallable(this))
                     }
 
                     with(notifyDatabase.campaignDao() as CampaignDaoImpl) {
-                        HeaderWriter.execute(db, DeleteAllCampaignsCallable(this))
+                        CoroutinesRoom.execute(database, true, DeleteAllCampaignsCallable(this))
                     }
 
                     with(notifyDatabase.siteDao() as SiteDaoImpl) {
-                        HeaderWriter.execute(db, SiteDeleteAllCallable(this))
+                        CoroutinesRoom.execute(database, true, SiteDeleteAllCallable(this))
                     }
 
                     // Each notification gets its list position as the first argument: the first
                     // item gets 0, the second 1, and so on.
                     response.body.data?.let { notifyNotifications ->
-                        notifyDatabase.notificationDao().insertNotifications(
-                            *notifyNotifications.mapIndexed { index, notifyNotification ->
+                        NotificationCleanup.insertInTransaction(
+                            notifyDatabase.notificationDao() as NotificationDaoImpl,
+                            notifyNotifications.mapIndexed { index, notifyNotification ->
                                 Notification(index, notifyNotification)
                             }.toTypedArray()
                         )
@@ -71,8 +74,8 @@ internal class SyncResponseHandler(private val contextHolder: AppContextHolder) 
 
                     response.body.included?.let { includedData ->
                         includedData.campaigns?.let { campaigns ->
-                            notifyDatabase.campaignDao().insertCampaigns(
-                                *campaigns.map { notifyCampaign ->
+                            (notifyDatabase.campaignDao() as CampaignDaoImpl).insertCampaignsInTransaction(
+                                campaigns.map { notifyCampaign ->
                                     with(notifyCampaign) {
                                         // A null repeatIntervalDays is stored as 0. A present
                                         // beaconUUID goes through UUID.fromString, which throws on
@@ -82,7 +85,7 @@ internal class SyncResponseHandler(private val contextHolder: AppContextHolder) 
                                             startDay = startDay,
                                             endDay = endDay,
                                             repeatIntervalDays = repeatIntervalDays ?: 0L,
-                                            geofenceRadiusMeters = geofenceRadiusMeters,
+                                            siteId = geofenceRadiusMeters,
                                             content = content.let { notifyContent ->
                                                 CampaignContent(
                                                     notification = ContentNotification(notifyContent.notification),
@@ -94,10 +97,10 @@ internal class SyncResponseHandler(private val contextHolder: AppContextHolder) 
                                                         // the log line.
                                                         try {
                                                             @Suppress("UNCHECKED_CAST")
-                                                            JsonMapper().read(
-                                                                ElementReader(it),
-                                                                TypeDescriptor.get(Map::class.java)
-                                                            ) as? Map<String, Any?>
+                                                            Gson().fromJson<Map<*, *>>(
+                                                                it,
+                                                                TypeToken.get(Map::class.java).type
+                                                            ) as? Map<String, String>
                                                         } catch (e: Exception) {
                                                             loge(CampaignContent, true, "Invalid metadata! Expected map, received $it")
                                                             null
@@ -105,11 +108,11 @@ internal class SyncResponseHandler(private val contextHolder: AppContextHolder) 
                                                     },
                                                 )
                                             },
-                                            deferOnPickup = deferOnPickup,
-                                            false,
+                                            repeating = deferOnPickup,
+                                            enabled = false,
                                             regionType = regionType,
-                                            beaconUUID = beaconUUID?.let(UUID::fromString),
-                                            beaconMajor = beaconMajor
+                                            uuid = beaconUUID?.let(UUID::fromString),
+                                            maxTriggers = beaconMajor
                                         )
                                     }
                                 }.toTypedArray()
@@ -120,20 +123,21 @@ internal class SyncResponseHandler(private val contextHolder: AppContextHolder) 
                         // above any real distance. For example, "12.5" gives 12.5f and "n/a" gives
                         // Float.MAX_VALUE.
                         includedData.sites?.let { sites ->
-                            notifyDatabase.siteDao().insertSites(
-                                *sites.map { notifySite ->
+                            (notifyDatabase.siteDao() as SiteDaoImpl).insertSitesInTransaction(
+                                sites.map { notifySite ->
                                     Site(
-                                        id = notifySite.id,
-                                        distanceMeters = notifySite.distanceMeters.toFloatOrNull() ?: Float.MAX_VALUE,
+                                        siteId = notifySite.id,
+                                        radius = notifySite.distanceMeters.toFloatOrNull() ?: Float.MAX_VALUE,
                                         latitude = notifySite.latitude,
                                         longitude = notifySite.longitude,
-                                        beaconMinor = notifySite.beaconMinor,
+                                        altitude = notifySite.beaconMinor,
                                     )
                                 }.toTypedArray()
                             )
                         }
                     }
                 }
+                else -> Unit
             }
         }
     }

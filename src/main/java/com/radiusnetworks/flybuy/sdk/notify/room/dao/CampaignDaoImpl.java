@@ -1,9 +1,5 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.dao;
 
-import common.TransactionBlock;
-import app.dispatch.CallbackDispatcher;
-
-import com.radiusnetworks.flybuy.sdk.notify.data.notification.SyncNotifyDataJob;
 import com.radiusnetworks.flybuy.sdk.notify.room.InstantConverter;
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase_Impl;
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign;
@@ -31,14 +27,14 @@ public final class CampaignDaoImpl implements CampaignDao {
         this.deferStatement = new DeferCampaignsStatement(notifyDatabase_Impl);
     }
 
-    public final Object insertCampaigns(Campaign[] campaignArr, SyncNotifyDataJob syncNotifyDataJob) {
-        // Transactional insert: the TransactionBlock is run through performTransaction on this
+    public final Object insertCampaignsInTransaction(Campaign[] campaignArr, Continuation continuation) {
+        // Transactional insert: the insert and update passes run in one transaction on this
         // DAO's database.
-        return CallbackDispatcher.performTransaction(this.database, new TransactionBlock(29, this, campaignArr), syncNotifyDataJob);
+        return InsertCampaignsKt.insertCampaignsInTransaction(this, campaignArr, continuation);
     }
 
     public final Object insertCampaigns(Campaign[] campaignArr, Continuation continuation) {
         // Suspending insert. Its resume state is kept in CampaignInsertContinuation.
-        return InsertCampaignsKt.insertCampaigns(this, campaignArr, continuation);
+        return InsertCampaignsKt.deleteIgnoredCampaigns(this, campaignArr, continuation);
     }
 }

@@ -26,7 +26,7 @@ public final class DeleteAllCampaignsCallable implements Callable<Unit> {
         try {
             this.dao.database.beginTransaction();
             try {
-                acquire.r();
+                acquire.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {

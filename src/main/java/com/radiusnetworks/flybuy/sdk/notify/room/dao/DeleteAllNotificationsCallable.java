@@ -24,7 +24,7 @@ public final class DeleteAllNotificationsCallable implements Callable<Unit> {
         try {
             this.dao.database.beginTransaction();
             try {
-                acquire.r();
+                acquire.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {

@@ -1,5 +1,7 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.dao
 
+import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Notification
 
 /**
@@ -9,7 +11,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.domain.Notification
 interface NotificationCleanup {
     companion object {
         suspend fun deleteUnsynced(dao: NotificationDaoImpl, notifications: Array<Notification>) {
-            val result = dao.insert(*notifications)
+            val result = CoroutinesRoom.execute(dao.database, true, NotificationInsertCallable(dao, notifications))
 
             val toCleanup = ArrayList<Notification>()
             // The ids are read as one per argument, in argument order, so each -1 maps back to its
@@ -22,8 +24,15 @@ interface NotificationCleanup {
 
             // Skip the second call when every insert produced a row.
             if (toCleanup.isNotEmpty()) {
-                dao.upsert(*toCleanup.toTypedArray())
+                CoroutinesRoom.execute(dao.database, true, NotificationUpsertCallable(dao, toCleanup.toTypedArray()))
             }
+        }
+
+        /**
+         * The same insert and update passes, run in one transaction.
+         */
+        suspend fun insertInTransaction(dao: NotificationDaoImpl, notifications: Array<Notification>) {
+            dao.database.withTransaction { deleteUnsynced(dao, notifications) }
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.dao;
 
-import app.dispatch.CallbackDispatcher;
-
-import com.radiusnetworks.flybuy.sdk.notify.data.notification.SyncNotifyDataJob;
 import com.radiusnetworks.flybuy.sdk.notify.room.InstantConverter;
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase_Impl;
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Notification;
@@ -31,13 +28,13 @@ public final class NotificationDaoImpl implements NotificationWriter {
         this.deleteAllQuery = new NotificationDeleteAllQuery(notifyDatabase_Impl);
     }
 
-    public final Object insertNotificationsInTransaction(Notification[] notificationArr, SyncNotifyDataJob syncNotifyDataJob) {
-        return az.f_2.b0(this.database, new CallbackDispatcher(27, this, notificationArr), syncNotifyDataJob);
+    public final Object insertNotificationsInTransaction(Notification[] notificationArr, Continuation continuation) {
+        return NotificationCleanup.Companion.insertInTransaction(this, notificationArr, continuation);
     }
 
     public final Object insertNotifications(Notification[] notificationArr, Continuation continuation) {
         // The suspending insert is done by NotificationCleanup.deleteUnsynced, which gets this dao
         // and the array.
-        return NotificationCleanup.deleteUnsynced(this, notificationArr, continuation);
+        return NotificationCleanup.Companion.deleteUnsynced(this, notificationArr, continuation);
     }
 }

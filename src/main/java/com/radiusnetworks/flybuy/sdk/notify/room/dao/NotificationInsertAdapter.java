@@ -3,7 +3,7 @@ package com.radiusnetworks.flybuy.sdk.notify.room.dao;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.json.JsonFormat;
+import com.google.gson.Gson;
 
 import com.radiusnetworks.flybuy.sdk.notify.model.CampaignContent;
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase_Impl;
@@ -42,7 +42,7 @@ public final class NotificationInsertAdapter extends EntityInsertionAdapter<Noti
         CampaignContent content = notification.content;
         // Content is stored as JSON text. A null content, or a null from toJson, binds SQL NULL,
         // which the reader later rejects.
-        String json = content != null ? new JsonFormat().toJson(content) : null;
+        String json = content != null ? new Gson().toJson(content) : null;
         if (json == null) {
             supportSQLiteStatement.bindNull(4);
         } else {

@@ -1,8 +1,5 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.dao;
 
-import app.dispatch.CallbackDispatcher;
-
-import com.radiusnetworks.flybuy.sdk.notify.data.notification.SyncNotifyDataJob;
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase_Impl;
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site;
 
@@ -25,13 +22,20 @@ public final class SiteDaoImpl implements SiteDao2 {
         this.deleteAllQuery = new SiteDeleteAllQuery(notifyDatabase_Impl);
     }
 
-    public final Object insertSitesInTransaction(Site[] siteArr, SyncNotifyDataJob syncNotifyDataJob) {
-        return az.f_2.b0(this.database, new CallbackDispatcher(28, this, siteArr), syncNotifyDataJob);
+    public final Object insertSitesInTransaction(Site[] siteArr, Continuation continuation) {
+        return SiteDaoKt.insertSitesInTransaction(this, siteArr, continuation);
     }
 
     public final Object insertSites(Site[] siteArr, Continuation continuation) {
         // The suspending insert is done in SiteDaoKt.insertSites, with this dao and the array
         // passed through.
-        return SiteDaoKt.insertSites(this, siteArr, continuation);
+        return SiteDaoKt.deleteIgnoredSites(this, siteArr, continuation);
+    }
+
+    @Override
+    public final Object getSite(int siteId, Continuation<? super Site> continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM sites WHERE id = ?", 1);
+        query.bindLong(1, siteId);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new android.os.CancellationSignal(), new FirstSiteQueryCallable(this, query), continuation);
     }
 }

@@ -22,7 +22,7 @@ public final class SiteDeleteAllCallable implements Callable<kotlin.Unit> {
         try {
             siteDeleteAllCallable.dao.database.beginTransaction();
             try {
-                acquire.r();
+                acquire.executeUpdateDelete();
                 siteDeleteAllCallable.dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
                 return unit;

@@ -15,7 +15,7 @@ public final class SiteUpdateAdapter extends androidx.room.EntityDeletionOrUpdat
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         Site site = (Site) obj;
         statement.bindLong(1, site.siteId);
-        statement.v(2, site.radius);
+        statement.bindDouble(2, site.radius);
         statement.bindString(3, site.latitude);
         statement.bindString(4, site.longitude);
         Integer num = site.altitude;

@@ -1,11 +1,8 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.dao;
 
-import com.mobile.potbelly.compose.menu.product.options.OptionActionCallback;
-import com.radiusnetworks.flybuy.sdk.notify.operation.DeleteExpiredNotifications;
 import com.radiusnetworks.flybuy.sdk.notify.room.InstantConverter;
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase_Impl;
 
-import app.dispatch.CallbackDispatcher;
 
 import java.time.Instant;
 
@@ -20,7 +17,7 @@ public final class TriggerEventDao2 implements TriggerEventDao {
     public final NotifyDatabase_Impl database;
     public final DeleteAllTriggerEventsStatement deleteAllStatement;
     public final TriggerEventInsertAdapter insertAdapter;
-    public final DeleteTriggerEventStatement triggerEventStatement;
+    public final DeleteTriggerEventStatement deleteTriggerEventStatement;
     public final UpdateTriggerTimeStatement updateTriggerTimeStatement;
 
     public TriggerEventDao2(NotifyDatabase_Impl notifyDatabase_Impl) {
@@ -30,18 +27,23 @@ public final class TriggerEventDao2 implements TriggerEventDao {
         new TriggerEventUpdateAdapter(this, notifyDatabase_Impl);
         this.deleteAllStatement = new DeleteAllTriggerEventsStatement(notifyDatabase_Impl);
         this.updateTriggerTimeStatement = new UpdateTriggerTimeStatement(notifyDatabase_Impl);
-        this.triggerEventStatement = new DeleteTriggerEventStatement(notifyDatabase_Impl);
+        this.deleteTriggerEventStatement = new DeleteTriggerEventStatement(notifyDatabase_Impl);
     }
 
     public final Object updateLastTriggeredAt(int i, Instant instant, Continuation continuation) {
         // Suspending form. It hands the campaign id, the new time and the continuation to the
         // top-level helper.
-        return TriggerEventDaoKt.updateLastTriggeredAt(this, i, instant, continuation);
+        return TriggerEventDaoKt.processTriggerEvent(this, i, instant, continuation);
     }
 
-    public final Object updateLastTriggeredAt(int i, Instant instant, DeleteExpiredNotifications deleteExpiredNotifications) {
+    public final Object updateLastTriggeredAtInTransaction(int i, Instant instant, Continuation continuation) {
         // Transactional form. The update block runs through performTransaction on this DAO's
         // database, not as a bare statement.
-        return CallbackDispatcher.performTransaction(this.database, new OptionActionCallback(this, i, 2, instant), deleteExpiredNotifications);
+        return TriggerEventDaoKt.processTriggerEventInTransaction(this, i, instant, continuation);
+    }
+
+    @Override
+    public final void deleteAll() {
+        new TriggerEventDeleteAllCallable(this).call();
     }
 }

@@ -22,7 +22,7 @@ public final class TriggerEventDeleteAllCallable implements Callable<kotlin.Unit
         try {
             triggerEventDeleteAllCallable.dao.database.beginTransaction();
             try {
-                acquire.r();
+                acquire.executeUpdateDelete();
                 triggerEventDeleteAllCallable.dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
                 return unit;

@@ -22,7 +22,7 @@ public final class TriggerEventDeleteBeforeCallable implements Callable<kotlin.U
         TriggerEventDeleteBeforeCallable triggerEventDeleteBeforeCallable = this;
         kotlin.Unit unit;
         androidx.sqlite.db.SupportSQLiteStatement acquire = triggerEventDeleteBeforeCallable.dao.updateTriggerTimeStatement.acquire();
-        String instantToString = com.radiusnetworks.flybuy.sdk.notify.room.InstantConverter.instantToString(triggerEventDeleteBeforeCallable.lastTriggeredAt);
+        String instantToString = triggerEventDeleteBeforeCallable.dao.converter.formatInstant(triggerEventDeleteBeforeCallable.lastTriggeredAt);
         // A null instant, or one converting to null, binds NULL at position 1.
         if (instantToString == null) {
             acquire.bindNull(1);
@@ -34,7 +34,7 @@ public final class TriggerEventDeleteBeforeCallable implements Callable<kotlin.U
         try {
             triggerEventDeleteBeforeCallable.dao.database.beginTransaction();
             try {
-                acquire.r();
+                acquire.executeUpdateDelete();
                 triggerEventDeleteBeforeCallable.dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
                 return unit;

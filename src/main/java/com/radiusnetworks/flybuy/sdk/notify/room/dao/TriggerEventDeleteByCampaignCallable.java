@@ -24,7 +24,7 @@ public final class TriggerEventDeleteByCampaignCallable implements Callable<kotl
         try {
             triggerEventDeleteByCampaignCallable.dao.database.beginTransaction();
             try {
-                acquire.r();
+                acquire.executeUpdateDelete();
                 triggerEventDeleteByCampaignCallable.dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
                 return unit;

@@ -19,7 +19,7 @@ public final class TriggerEventDeleteNotInCallable implements Callable<kotlin.Un
     @Override
     public final kotlin.Unit call() {
         StringBuilder stringBuilder = new StringBuilder("DELETE FROM trigger_events WHERE campaignId NOT IN ( ");
-        eh.u0_2.n(this.campaignIds.size(), stringBuilder);
+        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder, this.campaignIds.size());
         stringBuilder.append(" )");
         androidx.sqlite.db.SupportSQLiteStatement compileStatement = this.dao.database.compileStatement(stringBuilder.toString());
         // Ids are bound to positions 1 through size in list order. For example, [4, 9] binds 4 at
@@ -33,7 +33,7 @@ public final class TriggerEventDeleteNotInCallable implements Callable<kotlin.Un
         }
         this.dao.database.beginTransaction();
         try {
-            compileStatement.r();
+            compileStatement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {

@@ -29,7 +29,7 @@ public final class TriggerEventInsertAdapter extends EntityInsertionAdapter<Trig
     @Override // androidx.room.EntityInsertionAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, TriggerEvent triggerEvent) {
         supportSQLiteStatement.bindLong(1, triggerEvent.campaignId);
-        String fromInstant = InstantConverter.fromInstant(triggerEvent.lastTriggeredAt);
+        String fromInstant = this.dao.converter.formatInstant(triggerEvent.lastTriggeredAt);
         // When the converter gives null, the column gets SQL NULL instead of a string.
         if (fromInstant == null) {
             supportSQLiteStatement.bindNull(2);

@@ -37,7 +37,7 @@ public final class TriggerEventQueryCallable implements Callable<List<TriggerEve
                 int campaignId = cursor.getInt(campaignIdIndex);
                 String str = cursor.isNull(lastTriggeredAtIndex) ? null : cursor.getString(lastTriggeredAtIndex);
                 InstantConverter converter = triggerEventQueryCallable.dao.converter;
-                Instant instant = InstantConverter.stringToInstant(str);
+                Instant instant = converter.parseInstant(str);
                 // A NULL column, or any value that converts to null, throws. The whole read fails
                 // rather than skipping the row.
                 if (instant != null) {

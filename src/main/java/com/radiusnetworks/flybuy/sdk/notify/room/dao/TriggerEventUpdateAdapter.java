@@ -25,7 +25,7 @@ public final class TriggerEventUpdateAdapter extends EntityDeletionOrUpdateAdapt
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, TriggerEvent triggerEvent) {
         supportSQLiteStatement.bindLong(1, triggerEvent.campaignId);
-        String fromInstant = InstantConverter.fromInstant(triggerEvent.lastTriggeredAt);
+        String fromInstant = this.dao.converter.formatInstant(triggerEvent.lastTriggeredAt);
         // A null from the converter is stored as SQL NULL.
         if (fromInstant == null) {
             supportSQLiteStatement.bindNull(2);

@@ -1,5 +1,6 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.database
 
+import android.content.Context
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao
@@ -37,6 +38,8 @@ abstract class NotifyDatabase : RoomDatabase() {
 
     companion object {
         val provider = NotifyDatabaseProvider()
+
+        fun getInstance(context: Context): NotifyDatabase = provider.getInstance(context)
         /**
          * Cached singleton set by NotifyDatabaseProvider; null until the first build.
          */

@@ -8,15 +8,15 @@ import java.util.UUID
  * startDay and endDay must parse with LocalDate.parse (ISO yyyy-MM-dd), or the date checks throw.
  */
 class Campaign(
-    val campaignId: Int,
-    val startDay: String,
-    val endDay: String,
-    val repeatIntervalDays: Long,
-    val siteId: Int?,
-    val content: CampaignContent,
-    val repeating: Boolean,
-    val enabled: Boolean,
-    val regionType: NotifyCampaignRegionType,
-    val uuid: UUID?,
-    val maxTriggers: Int?
+    @JvmField val campaignId: Int,
+    @JvmField val startDay: String,
+    @JvmField val endDay: String,
+    @JvmField val repeatIntervalDays: Long,
+    @JvmField val siteId: Int?,
+    @JvmField val content: CampaignContent,
+    @JvmField val repeating: Boolean,
+    @JvmField val enabled: Boolean,
+    @JvmField val regionType: NotifyCampaignRegionType,
+    @JvmField val uuid: UUID?,
+    @JvmField val maxTriggers: Int?
 )

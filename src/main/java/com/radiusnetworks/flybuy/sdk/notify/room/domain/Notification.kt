@@ -8,9 +8,13 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class Notification {
+    @JvmField
     val notificationId: Int
+    @JvmField
     val campaignId: Int
+    @JvmField
     val siteId: Int?
+    @JvmField
     val content: CampaignContent
 
     constructor(notificationId: Int, campaignId: Int, siteId: Int?, content: CampaignContent) {

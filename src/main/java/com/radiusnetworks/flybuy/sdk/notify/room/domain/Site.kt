@@ -5,9 +5,9 @@ package com.radiusnetworks.flybuy.sdk.notify.room.domain
  * math.
  */
 class Site(
-    val siteId: Int,
-    val radius: Float,
-    val latitude: String,
-    val longitude: String,
-    val altitude: Int?,
+    @JvmField val siteId: Int,
+    @JvmField val radius: Float,
+    @JvmField val latitude: String,
+    @JvmField val longitude: String,
+    @JvmField val altitude: Int?,
 )

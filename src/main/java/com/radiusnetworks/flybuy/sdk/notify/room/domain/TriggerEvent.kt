@@ -6,6 +6,6 @@ import java.time.Instant
  * Records when a campaign last fired, as an Instant, so it does not depend on any time zone.
  */
 class TriggerEvent(
-    val campaignId: Int,
-    val lastTriggeredAt: Instant
+    @JvmField val campaignId: Int,
+    @JvmField val lastTriggeredAt: Instant
 )

@@ -1,0 +1,11 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao
+
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site
+
+/**
+ * SiteDaoImpl implements it and SiteInsertContinuation holds one.
+ */
+interface SiteDao2 {
+    /** The site with this id, or null. */
+    suspend fun getSite(siteId: Int): Site?
+}

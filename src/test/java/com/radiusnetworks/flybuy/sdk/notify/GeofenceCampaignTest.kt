@@ -1,0 +1,87 @@
+package com.radiusnetworks.flybuy.sdk.notify
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.android.gms.location.Geofence
+import com.radiusnetworks.flybuy.api.FlyBuyApi
+import com.radiusnetworks.flybuy.sdk.ConfigOptions
+import com.radiusnetworks.flybuy.sdk.FlyBuyCore
+import com.radiusnetworks.flybuy.sdk.notify.data.notification.AppContextHolder
+import com.radiusnetworks.flybuy.sdk.notify.data.notification.SyncResponseHandler
+import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceBroadcastReceiver
+import com.radiusnetworks.flybuy.sdk.notify.geofence.buildRequestId
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StandIns
+
+/**
+ * The notify campaigns synced from the pickup stand-in are stored in the SDK's Room database;
+ * the location services' geofence event for a campaign's site then reaches the SDK's geofence
+ * receiver, which shows that campaign's notification.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GeofenceCampaignTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() = StandIns.start()
+    }
+
+    @Test
+    fun enteringACampaignsGeofenceShowsItsNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        try {
+            WorkManager.initialize(app, Configuration.Builder().build())
+        } catch (alreadyInitialized: IllegalStateException) {
+        }
+        FlyBuyCore.configure(app, ConfigOptions.Builder("app1.token").setBaseUrl(StandIns.pickupBaseUrl()).build())
+        val notify = NotifyManager.getInstance()
+        notify.configure(app)
+        ShadowLooper.idleMainLooper()
+
+        // What a sync near the downtown sites stores.
+        SyncResponseHandler(AppContextHolder(app))(FlyBuyApi.getPrimary().getNotifyNotifications(41.88, -87.638, 2_000f))
+        val stored = notify.notifyOperation.getNotifications()
+        assertEquals(listOf(11, 11), stored.map { it.campaignId })
+        val atSite2 = stored.single { it.siteId == 2 }
+
+        // The location services' broadcast for entering that notification's geofence.
+        val geofence = Geofence.Builder()
+            .setRequestId(buildRequestId(atSite2))
+            .setCircularRegion(41.8786, -87.6403, 500f)
+            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
+            .setExpirationDuration(Geofence.NEVER_EXPIRE)
+            .build()
+        val parcel = Parcel.obtain()
+        (geofence as Parcelable).writeToParcel(parcel, 0)
+        val geofenceBytes = parcel.marshall().also { parcel.recycle() }
+        val event = Intent(app, GeofenceBroadcastReceiver::class.java)
+            .setAction(NotifyManager.ACTION_GEOFENCE_CAMPAIGN_EVENT)
+            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(geofenceBytes))
+        GeofenceBroadcastReceiver().onReceive(app, event)
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        assertEquals("Lunch is close by", shadowOf(shown).contentTitle)
+        val tapped = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(11, tapped.getIntExtra(NotifyManager.INTENT_EXTRA_CAMPAIGN_ID, -1))
+        assertEquals("2", tapped.getStringExtra(NotifyManager.INTENT_EXTRA_SITE_ID))
+    }
+}
