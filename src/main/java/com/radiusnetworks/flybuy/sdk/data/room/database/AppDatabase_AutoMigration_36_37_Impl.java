@@ -1,21 +1,23 @@
 package com.radiusnetworks.flybuy.sdk.data.room.database;
 
-import k7.b_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class AppDatabase_AutoMigration_36_37_Impl extends b_2 {
-    private final k7.a_2 callback;
+final class AppDatabase_AutoMigration_36_37_Impl extends Migration {
+    private final AutoMigrationSpec callback;
 
     /**
      * Unlike the other migrations, the callback comes from the caller and must be non-null, since
      * migrate always calls it.
      */
-    public AppDatabase_AutoMigration_36_37_Impl(k7.a_2 callback) {
+    public AppDatabase_AutoMigration_36_37_Impl(AutoMigrationSpec callback) {
         super(36, 37);
         this.callback = callback;
     }
 
     @Override
-    public void migrate(q7.a_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // SQLite rejects adding a NOT NULL column without a non-null default, so the default fills
         // every existing row.
         MigrationStatements.executeStatements(database,

@@ -1,13 +1,15 @@
 package com.radiusnetworks.flybuy.sdk.data.room.database;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 public abstract class MigrationStatements {
     /**
      * Runs exactly four statements in argument order, and a throwing one stops the rest.
      */
-    public static void executeStatements(q7.a_2 database, String first, String second, String third, String fourth) {
-        database.o(first);
-        database.o(second);
-        database.o(third);
-        database.o(fourth);
+    public static void executeStatements(SupportSQLiteDatabase database, String first, String second, String third, String fourth) {
+        database.execSQL(first);
+        database.execSQL(second);
+        database.execSQL(third);
+        database.execSQL(fourth);
     }
 }
