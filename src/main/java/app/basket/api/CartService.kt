@@ -1,5 +1,7 @@
 package app.basket.api
 
+import cart.VerifyPinResponseDto
+import cart.SetTipAmountDto
 import app.billing.dto.BillingBalanceDto
 import app.billing.dto.DeliveryAddressDto
 import app.rewards.RewardValidationDto

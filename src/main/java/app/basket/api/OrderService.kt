@@ -1,5 +1,6 @@
 package app.basket.api
 
+import order.DeliveriesDto
 import cart.CartDto
 import order.dto.ManualFireRequestDto
 import order.dto.ManualFireResponseDto

@@ -1,5 +1,6 @@
 package app.basket.api
 
+import order.DeliveriesDto
 import cart.CartDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

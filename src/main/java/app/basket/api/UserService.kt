@@ -1,5 +1,10 @@
 package app.basket.api
 
+import data.model.user.UserPerkInfoDto
+import data.model.user.AddSavedProductDto
+import data.model.user.UpdateProfileResponseDto
+import data.model.user.UserInfoDto
+import app.perks.model.PerksSaleConfigDto
 import app.billing.dto.BillingBalanceDto
 import cart.LoyaltyRewardsDto
 import data.model.user.AuthenticateRequestDto

@@ -1,17 +1,15 @@
 package com.syladex.kmpignite.data.repository
 
 import app.service.api.OrderStatusApi
-import com.bumptech.glide.c_2
 import app.checkout2.CartCustomField
 import order.dto.ManualFireRequestDto
 import order.dto.OrderCustomFieldValueDto
 import order.dto.SubmitCustomerArrivalNotificationDto
-import mapper.toFormSpec
 import app.order.Delivery
 import order.DeliveryMode
-import app.order.HandoffMode
+import app.checkout2.HandoffMode
 import app.order.ManualFireOrderStatus
-import order.OrderSummary
+import app.order.Order2 as OrderSummary
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.basket.api.OrderService
@@ -31,44 +29,44 @@ class OrderRepositoryImpl : OrderStatusApi, KoinComponent {
         handoffMode: HandoffMode,
         customFields: List<CartCustomField>
     ): ManualFireRequestDto {
-        // The action is the enum constant's name, so renaming a HandoffMode constant changes what
-        // is sent. Field values keep the input order, and an empty list sends an empty list.
+        // The handoff mode is sent as the API's value for it. Field values keep the input order,
+        // and an empty list sends an empty list.
         return ManualFireRequestDto(
-            action = handoffMode.name,
-            cartCustomFieldValues = customFields.map { item ->
-                OrderCustomFieldValueDto(id = item.customFieldId, value = item.value)
+            handoffMode = handoffMode.value,
+            customFieldValues = customFields.map { item ->
+                OrderCustomFieldValueDto(id = item.id, value = item.value.orEmpty())
             }
         )
     }
 
     override suspend fun checkStatusByOrderId(orderId: String, isCatering: Boolean): Result<OrderSummary> {
-        return orderService.getOrder(orderId, isCatering).map { it.toFormSpec() }
+        return orderService.getOrder(orderId, isCatering).map { it.toOrder() }
     }
 
     override suspend fun checkStatusByOrderRef(orderRef: String, isCatering: Boolean): Result<OrderSummary> {
-        return orderService.getOrderByRef(orderRef, isCatering).map { it.toFormSpec() }
+        return orderService.getOrderByRef(orderRef, isCatering).map { it.toOrder() }
     }
 
     override suspend fun editCart(orderId: String, isCatering: Boolean) =
-        orderService.editOrder(orderId, isCatering).map { c_2.N(it) }
+        orderService.editOrder(orderId, isCatering).map { it.toCart() }
 
     override suspend fun cancel(orderId: String, isCatering: Boolean): Result<OrderSummary> {
-        return orderService.cancelOrder(orderId, isCatering).map { it.toFormSpec() }
+        return orderService.cancelOrder(orderId, isCatering).map { it.toOrder() }
     }
 
     override suspend fun checkDispatchStatus(orderId: String, isCatering: Boolean): Result<List<Delivery>> {
         return orderService.getDeliveryStatus(orderId, isCatering).map { list ->
-            list.deliveryStatusResponseCollection.map { item ->
+            list.deliveries.map { item ->
                 // A status code without a matching entry becomes null
                 val status = item.status ?: ""
-                // A missing service name, driver name or tracking URL becomes an empty string
-                // instead of null.
+                // A missing driver name, driver phone number or delivery service becomes an empty
+                // string instead of null.
                 Delivery(
                     item.id,
                     DeliveryMode.values().firstOrNull { it.value == status },
-                    item.serviceName ?: "",
                     item.driverName ?: "",
-                    item.trackingUrl ?: ""
+                    item.driverPhoneNumber ?: "",
+                    item.deliveryService ?: ""
                 )
             }
         }
@@ -84,8 +82,8 @@ class OrderRepositoryImpl : OrderStatusApi, KoinComponent {
         val request = buildManualFireRequest(handoffMode, customFields)
         return orderService.manualFireById(orderId, request, isCatering).map { response ->
             ManualFireOrderStatus(
-                successMessage = response.successMessage,
-                order = response.order.toFormSpec(),
+                message = response.message,
+                order = response.order.toOrder(),
                 success = response.success
             )
         }
@@ -100,8 +98,8 @@ class OrderRepositoryImpl : OrderStatusApi, KoinComponent {
         val request = buildManualFireRequest(handoffMode, customFields)
         return orderService.manualFireByRef(orderRef, request, isCatering).map { response ->
             ManualFireOrderStatus(
-                successMessage = response.successMessage,
-                order = response.order.toFormSpec(),
+                message = response.message,
+                order = response.order.toOrder(),
                 success = response.success
             )
         }
@@ -111,5 +109,5 @@ class OrderRepositoryImpl : OrderStatusApi, KoinComponent {
         orderId: String,
         message: String,
         isCatering: Boolean
-    ) = orderService.confirmArrival(orderId, SubmitCustomerArrivalNotificationDto(message), isCatering).map { c_2.N(it) }
+    ) = orderService.confirmArrival(orderId, SubmitCustomerArrivalNotificationDto(message), isCatering).map { it.toCart() }
 }
