@@ -8,7 +8,7 @@ import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel
-import restaurant.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Clicks pass the whole restaurant model back to the caller. The caller owns the selection state
@@ -51,7 +51,7 @@ fun MapMarker(
 // ---
 
 val restaurantPreview = RestaurantUIModel(
-    RestaurantId.PREVIEW,
+    RestaurantId.ONE,
     0.47,
     "Elm Ave - Riverton",
     true,

@@ -30,7 +30,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.capitalize
 import androidx.compose.ui.text.intl.Locale as TextLocale
-import app.catalog.Calendar2
+import app.catalog.Calendar
 import app.catalog.CalendarType
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMapOptions
@@ -273,8 +273,8 @@ private fun GoogleMapsContainer(
 
             MapMarker(
                 restaurant = selectedRestaurant,
-                interactive = true,
-                onMarkerClick = onMarkerClick
+                isSelected = true,
+                onClick = onMarkerClick
             )
         }
     }
@@ -451,9 +451,9 @@ private fun StoreStatus(
         selectedRestaurant?.let { restaurant ->
             restaurant.currentStoreTime?.let {
                 restaurant.calendar?.formatTime(
-                    time = it,
-                    isOpenTime = true,
-                    utcOffset = restaurant.utcOffset
+                    date = it,
+                    start = true,
+                    minsOffset = restaurant.utcOffset
                 )
             }
         }.orEmpty().uppercase()
@@ -462,9 +462,9 @@ private fun StoreStatus(
         selectedRestaurant?.let { restaurant ->
             restaurant.currentStoreTime?.let {
                 restaurant.calendar?.formatTime(
-                    time = it,
-                    isOpenTime = false,
-                    utcOffset = restaurant.utcOffset
+                    date = it,
+                    start = false,
+                    minsOffset = restaurant.utcOffset
                 )
             }
         }.orEmpty().uppercase()
@@ -555,7 +555,7 @@ private fun StoreStatus(
  */
 @Composable
 private fun getRestaurantHours(
-    calendar: Calendar2?,
+    calendar: Calendar?,
     currentTime: LocalDateTime,
     utcOffset: Float?
 ): List<Pair<String, String>> =
@@ -564,15 +564,15 @@ private fun getRestaurantHours(
 
         // A null utcOffset is treated as UTC.
         val openingTime = calendar?.formatTime(
-            time = day,
-            isOpenTime = true,
-            utcOffset = utcOffset ?: 0f
+            date = day,
+            start = true,
+            minsOffset = utcOffset ?: 0f
         )?.uppercase()
 
         val closingTime = calendar?.formatTime(
-            time = day,
-            isOpenTime = false,
-            utcOffset = utcOffset ?: 0f
+            date = day,
+            start = false,
+            minsOffset = utcOffset ?: 0f
         )?.uppercase()
 
         val locale = TextLocale.current

@@ -10,10 +10,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import model.LocationQuery
+import location.LocationQuery
 import org.koin.core.component.inject
 import app.service.api.LocationApi
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 
 class LocationSearchViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     private val preferences: EncryptedDataStore by inject()
@@ -80,15 +80,15 @@ class LocationSearchViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
 
     fun onPredictionSelected(place: LocationQuery) {
         launchIO {
-            _query.value = place.name()
-            PotbellyAnalytics.logSearchEvent(place.name(), predictionList.value.size, "location")
+            _query.value = place.name
+            PotbellyAnalytics.logSearchEvent(place.name, predictionList.value.size, "location")
             val result = locationRepository.fetchLocationFromPlace(place)
             result.getOrNull()?.let {
                 tryEmit(previousScreen, it)
             }
             // The retry repeats the full selection, so the query update and the search analytics
             // event run again too.
-            onOfflineRetry(result, "LocationSearchFetchLocationFromPlace") { onPredictionSelected(place) }
+            result.onOfflineRetry("LocationSearchFetchLocationFromPlace") { onPredictionSelected(place) }
         }
     }
 
@@ -103,7 +103,7 @@ class LocationSearchViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
                     _predictionList.value = it
                 }
                 // On an offline failure the retry re-runs the whole change with the same text.
-                onOfflineRetry(result, "LocationSearchFetchPredictions") { onQueryChanged(text) }
+                result.onOfflineRetry("LocationSearchFetchPredictions") { onQueryChanged(text) }
             }
             return
         }

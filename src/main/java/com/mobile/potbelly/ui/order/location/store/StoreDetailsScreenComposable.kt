@@ -10,7 +10,7 @@ import com.mobile.potbelly.ui.MainWindowControls
 import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.StoreDetails
 import com.mobile.potbelly.ui.TopBarStyle
-import events.ON
+import events.CollectEffect
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -21,12 +21,12 @@ fun NavGraphBuilder.storeDetailsScreenComposable(
     composable<StoreDetails>(
     ) { backStackEntry ->
         controls?.reset()
-        controls?.setTitle(stringResource(R.string.store_details_title))
-        controls?.setHideBottomNav(true)
-        controls?.setShowToolbar(true)
-        controls?.setTopBarStyle(TopBarStyle.Default)
-        controls?.setShowNavigationButton(true)
-        controls?.setNavigationAction(NavigationAction.BackArrow)
+        controls?.title = stringResource(R.string.store_details_title)
+        controls?.hideBottomNav = true
+        controls?.showToolbar = true
+        controls?.topBarStyle = TopBarStyle.Default
+        controls?.showNavigationButton = true
+        controls?.navigationAction = NavigationAction.BackArrow
         // The back stack entry is passed as the view model's construction parameter.
         val vm = koinViewModel<StoreDetailsViewModel>(
             parameters = { parametersOf(backStackEntry) }
@@ -35,20 +35,20 @@ fun NavGraphBuilder.storeDetailsScreenComposable(
             vm.toState()
         )
         // This leaves without a result, so neither key is written.
-        ON<Unit>(vm.restaurantDetailsClick) {
+        CollectEffect(vm.restaurantDetailsClick) {
             navController.popBackStack()
         }
         // Hand the chosen store and handoff method back to the previous screen
-        ON<String>(vm.driveThruClick) { restaurantId ->
-            navController.previousBackStackEntry?.savedStateHandle?.set<String?>("restaurantId", restaurantId)
+        CollectEffect(vm.driveThruClick) { restaurantId ->
+            navController.previousBackStackEntry?.savedStateHandle?.set<String?>("restaurantId", restaurantId.toStringExpanded())
             // Both keys are written before popBackStack, because after the pop
             // previousBackStackEntry refers to a different entry. With no previous entry nothing
             // is stored, but the pop still runs.
             navController.previousBackStackEntry?.savedStateHandle?.set<String?>("selectedHandoffMethod", "drivethru")
             navController.popBackStack()
         }
-        ON<String>(vm.inShopClick) { restaurantId ->
-            navController.previousBackStackEntry?.savedStateHandle?.set<String?>("restaurantId", restaurantId)
+        CollectEffect(vm.inShopClick) { restaurantId ->
+            navController.previousBackStackEntry?.savedStateHandle?.set<String?>("restaurantId", restaurantId.toStringExpanded())
             // This uses the same keys as the drive-thru path; only the handoff method value
             // differs.
             navController.previousBackStackEntry?.savedStateHandle?.set<String?>("selectedHandoffMethod", "pickup")

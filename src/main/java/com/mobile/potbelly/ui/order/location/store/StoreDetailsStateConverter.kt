@@ -9,33 +9,33 @@ import com.mobile.potbelly.compose.order.location.store.StoreDetailsState
 
 fun Restaurant.toDetailsUIModel(): RestaurantUIModel =
     RestaurantUIModel(
-        restaurantId = restaurantId,
-        distanceText = distance,
-        fullAddress = fullAddress,
+        id = id,
+        distance = distance,
+        fullAddress = getFullAddress(),
         name = name,
         isAvailable = isAvailable,
         availabilityMessage = availabilityMessage,
         supportsOnlineOrdering = supportsOnlineOrdering,
         latitude = latitude,
         longitude = longitude,
-        telephone = telephone,
-        hours = calendars.firstOrNull(),
-        isClosingSoon = false,
-        highlighted = highlighted,
+        phoneNumber = telephone,
+        calendar = calendars.firstOrNull(),
+        isSelected = isSelected,
+        isFavorited = highlighted,
         attributes = attributes,
         supportsDriveThru = supportsDriveThru,
         supportsDispatch = supportsDispatch,
         supportsCatering = isCatering,
         supportsPickup = canPickup,
         utcOffset = utcOffset,
-        calenders = calendars
+        calendars = calendars
     )
 
 @Composable
 fun StoreDetailsViewModel.toState(): StoreDetailsState =
     StoreDetailsState(
         selectedRestaurant = selectedRestaurant.collectAsState(),
-        isAccessibilityAvailable = isAccessibilityAvailable.collectAsState(),
+        isAccessibilityEnabled = isAccessibilityAvailable.collectAsState(),
         isLoading = isLoading.collectAsState(),
         isCatering = isCatering.collectAsState(),
         onInShopClick = remember(key1 = this) {

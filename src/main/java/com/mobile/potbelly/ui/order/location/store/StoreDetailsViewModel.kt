@@ -48,17 +48,17 @@ class StoreDetailsViewModel(
             savedStateHandle.getOrDefault("isCatering", false)
         // A missing or empty restaurantId still triggers a fetch, using RestaurantId(0) instead of
         // skipping the request.
-        fetchStoreDetails(if (restaurantId.isNotEmpty()) RestaurantId(restaurantId) else RestaurantId(0))
+        fetchStoreDetails(if (restaurantId.isNotEmpty()) RestaurantId.parseString(restaurantId) else RestaurantId.ZERO)
 
         // Screen tracking runs in its own coroutine, independent of the details fetch.
         launchIO {
             PotbellyAnalytics.logScreenTrackEvent(
                 isLoggedIn = userRepo.isLoggedIn(),
-                name = "Location Details",
-                contentGroup = PotbellyDYAnalytics.prepareDYPage(
+                screenName = "Location Details",
+                dyPage = PotbellyDYAnalytics.prepareDYPage(
                     "Location Details"
                 ),
-                isCatering = isCartCatering
+                isCatering = isCartCatering()
             )
         }
     }
@@ -67,8 +67,8 @@ class StoreDetailsViewModel(
         launchIO {
             // This is read before the request, so the flag is set even when the fetch fails.
             _isAccessibilityAvailable.value = deviceUtils.isDeviceAccessibilityEnabled()
-            wrapIndicator(_isLoading) {
-                restaurantRepository.restaurantByRestaurantId(restaurantId, false).onSuccess {
+            _isLoading.wrapIndicator {
+                restaurantRepository.restaurantByRestaurantId(restaurantId.ulongValue(), false).onSuccess {
                     _selectedRestaurant.value = it.toDetailsUIModel()
                 }.onOfflineRetry("StoreDetailsFetchStoreDetails") {
                     // The retry re-enters fetchStoreDetails with the same id, so the accessibility
@@ -83,10 +83,10 @@ class StoreDetailsViewModel(
     }
 
     fun onDriveThruClick(restaurant: RestaurantUIModel) {
-        tryEmit(driveThruClick, restaurant.id.toRestaurantId())
+        tryEmit(driveThruClick, restaurant.id)
     }
 
     fun onInShopClick(restaurant: RestaurantUIModel) {
-        tryEmit(inShopClick, restaurant.id.toRestaurantId())
+        tryEmit(inShopClick, restaurant.id)
     }
 }
