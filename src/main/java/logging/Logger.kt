@@ -13,6 +13,8 @@ interface Logger {
     fun d(message: String) = d { message }
     fun e(message: String) = e { message }
     fun e(tag: String, message: String) = e { "$tag: $message" }
+    fun i(message: String) = d { message }
+    fun d(message: String, throwable: Throwable?) = d { "$message: $throwable" }
 }
 
 /** Something that logs through [log]. */

@@ -3,7 +3,7 @@ package app.checkout2
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
- * fields and accounts are untyped lists, so their elements need a cast before use.
+ * One way to pay the basket (card, gift card, Google Pay), with its fields and the saved accounts.
  */
 data class BillingScheme(
     val id: RestaurantId,
@@ -14,6 +14,6 @@ data class BillingScheme(
     val supportsSaveOnFile: Boolean,
     val supportsTokens: Boolean,
     val supportsOloPay: Boolean,
-    val fields: List<*>?,
-    val accounts: List<*>?,
+    val fields: List<app.checkout2.BillingField>?,
+    val accounts: List<app.billing.BillingAccount>?,
 )

@@ -155,6 +155,10 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
     fun <T> Flow<T>.groundState(initialValue: T): StateFlow<T> =
         stateIn(viewModelScope, SharingStarted.Eagerly, initialValue)
 
+    /** [flow] as a state held for the view model's life, as [groundState] on the flow makes it. */
+    @JvmName("groundStateOf")
+    fun <T> groundState(flow: Flow<T>, initialValue: T): StateFlow<T> = flow.groundState(initialValue)
+
     /**
      * Calls [markUserChange] with every value the flow emits.
      */

@@ -1,7 +1,10 @@
 package com.mobile.potbelly.ui.cart
 
 import androidx.lifecycle.ViewModel
+import app.catalog.Restaurant
 import app.checkout2.Cart2
+import com.mobile.potbelly.compose.menu.model.MenuUIModel
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import app.service.api.CartApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,5 +34,15 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         val basketId = encryptedDataStore.basketId
         if (basketId.isEmpty()) return
         cartApi.retrieve(basketId).onSuccess(::updateCart)
+    }
+
+    // Members the checkout, order confirmation and perks screens read.
+    private val _restaurant = MutableStateFlow<Restaurant?>(null)
+    val restaurant: StateFlow<Restaurant?> = _restaurant.asStateFlow()
+    var menu: MenuUIModel? = null
+    val restaurantId: RestaurantId? get() = restaurant.value?.id ?: sharedCart.value?.vendorId
+
+    fun updateRestaurant(restaurant: Restaurant?) {
+        _restaurant.value = restaurant
     }
 }

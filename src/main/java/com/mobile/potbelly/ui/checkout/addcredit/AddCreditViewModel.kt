@@ -69,7 +69,7 @@ class AddCreditViewModel : BaseViewModel() {
         _inlineError.value = null
         launchIO {
             try {
-                val paymentMethod = OloPayAPI().createPaymentMethod(baseContext, paymentMethodParams.value)
+                val paymentMethod = OloPayAPI().createPaymentMethod(baseContext, paymentMethodParams.value!!)
                 // The event carries the save-card choice as it stands at the moment of the click.
                 tryEmit(cardValidated, CardValidatedEvent(paymentMethod, saveCardChecked.value))
                 log.d("created payment method = $paymentMethod")

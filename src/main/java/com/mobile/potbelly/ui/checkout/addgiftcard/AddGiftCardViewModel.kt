@@ -12,7 +12,7 @@ import com.mobile.potbelly.ui.menu.BaseHandoffViewModel
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
-import delivery.BillingSchemeType
+import app.checkout2.BillingSchemeType
 import org.koin.core.component.inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,7 +26,7 @@ class AddGiftCardViewModel constructor(
     private val cartRepository by inject<CartApi>()
 
     private val cart = sharedBasketViewModel.sharedCart
-    private val billingSchemes = cart.map { it?.cartId }
+    private val billingSchemes = cart.map { it?.id }
         .map {
             it?.let {
                 // A null cart id or a failed request both give an empty list, so no gift card
@@ -70,8 +70,8 @@ class AddGiftCardViewModel constructor(
         launchIO {
             isLoading.wrapIndicator {
                 cartRepository.giftCardBalance(
-                    basketId,
-                    giftCardScheme.value?.id?.value ?: 0L,
+                    getBasketId(),
+                    giftCardScheme.value?.id?.longValue() ?: 0L,
                     cardNumber,
                     pinNumber,
                     isCartCatering()

@@ -6,7 +6,7 @@ import com.mobile.potbelly.ui.checkout.olopay.OloPayStateHolder
 import com.mobile.potbelly.ui.menu.BaseHandoffViewModel
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
-import delivery.SchemeType
+import app.checkout2.BillingSchemeType as SchemeType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -28,7 +28,7 @@ class PaymentOptionsViewModel(state: SavedStateHandle) : BaseHandoffViewModel() 
      */
     private val billingSchemes = groundState(cart.map { it?.id }.map { cartId ->
         cartId?.let {
-            cartRepository.availablePaymentMethods(it, isCartCatering).getOrNull()
+            cartRepository.availablePaymentMethods(it, isCartCatering()).getOrNull()
         } ?: emptyList()
     }, emptyList())
 
@@ -97,7 +97,7 @@ class PaymentOptionsViewModel(state: SavedStateHandle) : BaseHandoffViewModel() 
                 isLoggedIn,
                 "Choose Payment Method",
                 PotbellyDYAnalytics.prepareDYPage("Choose Payment Method"),
-                isCartCatering
+                isCartCatering()
             )
         }
     }

@@ -197,10 +197,10 @@ class ExperienceSurveyViewModel(
 
         // The offset is truncated to whole hours, so an offset of 5.5 is applied as 5. If
         // conversion yields null, the unshifted time is used instead.
-        val estimatedDateTime = estimatedTime.convertTimeWantedToLocalDateTime()
+        val estimatedDateTime = convertTimeWantedToLocalDateTime(estimatedTime)
             .atUtcOffset(utcOffset.toInt())?.toLocalDateTime()
         val newEstimatedDateTime =
-            estimatedDateTime ?: estimatedTime.convertTimeWantedToLocalDateTime()
+            estimatedDateTime ?: convertTimeWantedToLocalDateTime(estimatedTime)
 
         // Produces "Today at <time>" or, for other days, title-cased enum names such as "Monday
         // March 3 at <time>".
