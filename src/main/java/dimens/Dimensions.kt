@@ -57,4 +57,7 @@ data class Dimensions(
     val cornerRadius: Dp get() = space2
     val iconSize: Dp get() = space6
     val borderWidth: Dp get() = borderWidth1
+
+    /** Space under the app shell's floating button. */
+    val fabBottomPadding: Dp get() = space4
 }

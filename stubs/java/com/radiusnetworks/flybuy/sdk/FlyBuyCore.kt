@@ -77,8 +77,15 @@ object FlyBuyCore {
         getInstance().onMessageReceived(data, MessageDispatchCallback(data, callback))
     }
 
+    /**
+     * The data of the SDK's notification that [intent] opens (its message source names the SDK:
+     * "flybuy", "flybuy.notify", "flybuy.notify.campaign"); null for any other intent.
+     */
     @JvmStatic
-    fun handleNotification(intent: Intent): Map<String, String> = getInstance().handleNotification(intent)
+    fun handleNotification(intent: Intent): Map<String, String>? =
+        if (intent.getStringExtra("message_source")?.startsWith("flybuy", ignoreCase = true) == true) {
+            getInstance().handleNotification(intent)
+        } else null
 
     fun addActivityStartedObserver(observer: () -> Unit) {
         startedObservers += observer

@@ -459,12 +459,12 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
         var hasUpsellModalBeenShowThisSession = false
         var paymentInitializationFailed = false
 
-        val googlePay: SharedFlow<Unit> = event()
-        val cardScanEvent: SharedFlow<Unit> = event()
+        val googlePay: SharedFlow<GooglePayEvent> = event()
+        val cardScanEvent: SharedFlow<CardScanEvent> = event()
         val saveCredentials: SharedFlow<SaveCredentials> = event()
         val loadCredentials: SharedFlow<Unit> = event()
         val credentialsLoaded: SharedFlow<SaveCredentials> = event()
-        val showChooseNewTime: SharedFlow<Unit> = event()
+        val showChooseNewTime: SharedFlow<ShowChooseNewTime> = event()
         val showNoInternetDialog: SharedFlow<NoInternetDialogEvent> = event()
         val reinitializePaymentHandlers: SharedFlow<Unit> = event()
 

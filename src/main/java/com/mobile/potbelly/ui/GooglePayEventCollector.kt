@@ -39,7 +39,7 @@ internal class GooglePayEventCollector(
                     Sentry.addBreadcrumb(breadcrumb)
                 } catch (e: Exception) {
                     Timber.e(e, "Failed to present Google Pay")
-                    val quality = activity.networkMonitor.networkQuality
+                    val quality = activity.networkMonitor.getNetworkQuality()
                     val breadcrumb = Breadcrumb().apply {
                         category = "present_google_pay"
                         message = "Failed to present Google Pay"

@@ -47,7 +47,7 @@ import com.radiusnetworks.flybuy.sdk.FlyBuyCore
 import com.radiusnetworks.flybuy.sdk.FlyBuyLinks
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.pickup.PickupManager
-import config.BuildConfigProvider
+import buildconfig.BuildConfigProvider
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
@@ -178,14 +178,14 @@ class MainActivity : FragmentActivity() {
      */
     private fun trackDeeplinkIfPresent(deferredDeepLink: Uri?) {
         deferredDeepLink?.let {
-            val quality = networkMonitor.networkQuality
+            val quality = networkMonitor.getNetworkQuality()
             val breadcrumb = Breadcrumb().apply {
                 category = "navigation"
                 message = "Deep link handled"
                 level = SentryLevel.INFO
                 setData("uri", deferredDeepLink.toString())
                 setData("olopay_state", OloPayStateHolder.oloPayState.value.javaClass.simpleName)
-                setData("network_type", networkMonitor.networkState)
+                setData("network_type", networkMonitor.getNetworkState())
 
                 quality?.let { q ->
                     setData("download_kbps", q.downlinkKbps.toString())
@@ -231,7 +231,7 @@ class MainActivity : FragmentActivity() {
         try {
             AmplitudeFeatureFlag.initialize(
                 application = application,
-                paytronixCard = activityViewModel.getPaytronixCard()
+                userId = activityViewModel.getPaytronixCard()
             )
         } catch (e: Exception) {
             logFeatureFlagError(e)
@@ -263,9 +263,9 @@ class MainActivity : FragmentActivity() {
      */
     private fun logFeatureFlagError(exception: Exception, errorType: String = "FeatureFlagInitializationError") {
         PotbellyAnalytics.logErrorEvent(
-            eventType = errorType,
-            errorType = "Error: ${exception.message}",
-            errorMessage = exception.message ?: exception.localizedMessage
+            errorType = errorType,
+            userErrorMessage = "Error: ${exception.message}",
+            responseBody = exception.message ?: exception.localizedMessage ?: ""
         )
     }
 
@@ -359,13 +359,13 @@ class MainActivity : FragmentActivity() {
                 context = this,
                 config = googlePayConfig
             ))
-            val quality = networkMonitor.networkQuality
+            val quality = networkMonitor.getNetworkQuality()
             val breadcrumb = Breadcrumb().apply {
                 category = "payment_initialization"
                 message = "GooglePayLauncher created successfully"
                 level = SentryLevel.INFO
                 setData("olopay_state", OloPayStateHolder.oloPayState.value.javaClass.simpleName)
-                setData("network_type", networkMonitor.networkState)
+                setData("network_type", networkMonitor.getNetworkState())
 
                 quality?.let { q ->
                     setData("download_kbps", q.downlinkKbps.toString())
@@ -510,12 +510,12 @@ class MainActivity : FragmentActivity() {
 
                     // Log FlyBuy notification open event
                     PotbellyAnalytics.logMessageOpen(
-                        source = notificationData.source,
-                        title = notificationData.title,
-                        body = notificationData.body,
+                        messageSource = notificationData.source,
+                        messageTitle = notificationData.title,
+                        messageBody = notificationData.body,
                         campaignName = notificationData.campaignName,
-                        deeplink = notificationData.deeplink,
-                        eventDestination = notificationData.eventDestination
+                        messageURL = notificationData.deeplink,
+                        destination = notificationData.getEventDestination()
                     )
                 } catch (e: Exception) {
                     Timber.e(e, "Failed to process FlyBuy notification metadata")

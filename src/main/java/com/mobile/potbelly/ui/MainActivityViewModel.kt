@@ -3,7 +3,7 @@ package com.mobile.potbelly.ui
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.entity.AuthenticationToken
-import basket.Cart2
+import app.checkout2.Cart2
 import app.checkout2.DeliveryMode
 import com.mobile.potbelly.compose.profile.UserInfoUIModel
 import com.mobile.potbelly.domain.utils.device.DeviceUtils
@@ -32,7 +32,7 @@ import app.billing.OrderTimePreference
 import app.order.Order2
 import org.koin.core.component.inject
 import app.catalog.Restaurant
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 import java.time.LocalDateTime
 
 class MainActivityViewModel :
@@ -111,7 +111,7 @@ class MainActivityViewModel :
             })
 
             setResultCallback(object : GooglePayResultCallback {
-                override fun onResult(result: GooglePayResult?) {
+                override fun onResult(result: GooglePayResult) {
                     stateHolder.setGooglePayResult(result)
                 }
             })
@@ -181,7 +181,7 @@ class MainActivityViewModel :
                     authToken.firstName,
                     authToken.lastName,
                     authToken.contactNumber,
-                    authToken.email,
+                    authToken.emailAddress,
                     authToken.birthday
                 )
             } catch (e: Exception) {
@@ -213,7 +213,7 @@ class MainActivityViewModel :
             // MIN_PAYTRONIX_CARD_LEN (200). A 199-character card passes and a 200-character one
             // does not.
             authToken.paytronixCard.takeIf { it.isNotBlank() && it.length < MIN_PAYTRONIX_CARD_LEN }?.let {
-                PotbellyFlyBuyNotify.updateCustomTemplates(userSyncId = it)
+                PotbellyFlyBuyNotify.updateCustomTemplates(paytronixCard = it)
             }
         } catch (exception: Exception) {
             log.e("Updating FlyBuy templates failed: ${exception.message}")
@@ -327,7 +327,7 @@ class MainActivityViewModel :
         } else {
             navHostController?.navigate(OrderRoute)
         }
-        PotbellyAnalytics.logTopNavClickEvent(event = "Bag")
+        PotbellyAnalytics.logTopNavClickEvent(destinationText = "Bag")
     }
 
     override fun navigateOnCartCreated(cart: Cart2) {
@@ -429,9 +429,9 @@ class MainActivityViewModel :
             PotbellyAnalytics.logUpdateScheduleOrder(
                 cart = sharedBasketViewModel.sharedCart.value,
                 restaurant = sharedBasketViewModel.restaurant.value,
-                screen = "/order_details",
-                flow = "Update",
-                wantedTime = dateTime,
+                destination = "/order_details",
+                destinationText = "Update",
+                dateTime = dateTime,
             )
         }
         launchIO {

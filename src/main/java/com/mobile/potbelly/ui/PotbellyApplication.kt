@@ -123,7 +123,7 @@ class PotbellyApplication : Application(), SingletonImageLoader.Factory {
             FlyBuyCore.configure(
                 this,
                 ConfigOptions.Builder(
-                    "YOUR_FLYBUY_APP_TOKEN"
+                    System.getProperty("pickup.app.token", "YOUR_FLYBUY_APP_TOKEN")
                 )
                     .setDeferredLocationTrackingEnabled(true)
                     .build()
