@@ -565,7 +565,9 @@ class MainActivity : FragmentActivity() {
                     uri.path?.let { "/$it" }?.split("/", limit = 2)
                 if (routeParts != null && routeParts.isEmpty()) return null
                 val lastPart = routeParts?.let { if (it.size > 1) it.lastOrNull() ?: "" else "" }
-                val appUri = "sampleeatery://$lastPart"
+                // lastPart keeps the path's leading slash: render://content/perks becomes
+                // shopapp://perks, the app scheme the navigation graph's links use.
+                val appUri = "shopapp:/$lastPart"
                 val result = uri.query?.let {
                     "$appUri?${uri.query}".toUri()
                 } ?: appUri.toUri()
