@@ -64,7 +64,13 @@ class StartApp {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("[start] application: ${app.javaClass.name}")
-        installProviders(app)
+        try {
+            installProviders(app)
+        } catch (e: RuntimeException) {
+            // androidx.startup fails as a whole when one initializer can't be made.
+            println("[start] the start stops here: ${generateSequence<Throwable>(e) { it.cause }.last()}")
+            return
+        }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = launch.setClassName(app, launcherActivity(app, launch))
         var shown: Activity? = null
