@@ -13,11 +13,20 @@ import com.google.android.gms.location.Geofence
 import com.radiusnetworks.flybuy.api.FlyBuyApi
 import com.radiusnetworks.flybuy.sdk.ConfigOptions
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore
+import com.radiusnetworks.flybuy.sdk.notify.data.events.AnalyticsEventSender
 import com.radiusnetworks.flybuy.sdk.notify.data.notification.AppContextHolder
 import com.radiusnetworks.flybuy.sdk.notify.data.notification.SyncResponseHandler
 import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceBroadcastReceiver
 import com.radiusnetworks.flybuy.sdk.notify.geofence.buildRequestId
+import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +40,8 @@ import stubs.server.StandIns
 /**
  * The notify campaigns synced from the pickup stand-in are stored in the SDK's Room database;
  * the location services' geofence event for a campaign's site then reaches the SDK's geofence
- * receiver, which shows that campaign's notification.
+ * receiver, which shows that campaign's notification; the event it records goes up to the back end
+ * with the notify analytics upload, which then drops it from the device.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,5 +93,20 @@ class GeofenceCampaignTest {
         val tapped = shadowOf(shown.contentIntent).savedIntent
         assertEquals(11, tapped.getIntExtra(NotifyManager.INTENT_EXTRA_CAMPAIGN_ID, -1))
         assertEquals("2", tapped.getStringExtra(NotifyManager.INTENT_EXTRA_SITE_ID))
+
+        val db = NotifyDatabase.getInstance(app).openHelper.readableDatabase
+        fun storedEvents() = db.query("SELECT COUNT(*) FROM events").use { it.moveToFirst(); it.getInt(0) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (storedEvents() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(1, storedEvents())
+        val uploadError = runBlocking(Dispatchers.IO) {
+            withTimeout(20_000) {
+                suspendCancellableCoroutine { done ->
+                    launch { AnalyticsEventSender(notify.notifyEventOperation.remoteEventsRepository) { done.resume(it) }.send(this) }
+                }
+            }
+        }
+        assertNull(uploadError?.userError(), uploadError)
+        assertEquals(0, storedEvents())
     }
 }
