@@ -9,7 +9,7 @@ import kotlin.time.TimeSource
  * A keyed in-memory cache of loaded values. Each value is kept for [timeToLive] after it was
  * stored; a null time to live keeps it until [clear]. Only successful loads are stored.
  */
-class ExpiringCache<T>(private val timeToLive: Duration?) {
+class ExpiringCache<T>(private val timeToLive: Duration?) : KeyedCache {
 
     private class Entry<T>(val value: T, val storedAt: TimeSource.Monotonic.ValueTimeMark)
 
@@ -21,6 +21,11 @@ class ExpiringCache<T>(private val timeToLive: Duration?) {
     /** The stored value for [key] if it has not expired, else null. */
     fun getIfPresent(key: String): T? = synchronized(entries) {
         entries[key]?.takeUnless { it.expired() }?.value
+    }
+
+    /** The stored value for [key] if it was stored less than [maxAge] ago, else null. */
+    fun getIfPresent(key: String, maxAge: Duration): T? = synchronized(entries) {
+        entries[key]?.takeUnless { it.expired() || it.storedAt.elapsedNow() >= maxAge }?.value
     }
 
     fun put(value: T, key: String) {
@@ -39,7 +44,11 @@ class ExpiringCache<T>(private val timeToLive: Duration?) {
             loader().onSuccess { put(it, key) }
         }
 
-    fun clear() {
+    override fun invalidate(key: String) {
+        synchronized(entries) { entries.remove(key) }
+    }
+
+    override fun clear() {
         synchronized(entries) { entries.clear() }
     }
 }

@@ -1,6 +1,17 @@
 package com.syladex.kmpignite.data.repository
 
+import app.billing.BillingAccount
 import app.billing.DeliveryAddress
+import app.billing.dto.BillingAccountDto
+import app.checkout2.BillingField
+import app.checkout2.BillingScheme
+import app.checkout2.BillingSchemeType
+import app.checkout2.LoyaltyBalance
+import app.checkout2.LoyaltyMembership
+import app.checkout2.LoyaltyScheme
+import cart.BillingFieldDto
+import cart.BillingSchemeDto
+import cart.LoyaltySchemeDto
 import app.billing.OrderTimePreference
 import app.billing.dto.DeliveryAddressDto
 import app.billing.dto.TaxResultDto
@@ -18,11 +29,15 @@ import app.checkout2.ImageDimensions
 import app.checkout2.ImageFile
 import app.checkout2.LoyaltyReward
 import app.order.Order2
+import app.rewards.RequiredItemDto
+import app.sale.RequiredItem
+import app.sale.RequiredItemDetails
 import app.order.OrderDonation
 import app.order.OrderFee
 import app.order.OrderProduct
 import app.order.OrderProductChoice
 import cart.CartChoiceDto
+import cart.ChoiceCustomFieldValueDto
 import cart.CartCustomFieldDto
 import cart.CartDto
 import cart.CartProductDto
@@ -209,3 +224,60 @@ fun OrderProductDto.toOrderProduct(): OrderProduct = OrderProduct(
 )
 
 fun OrderChoiceDto.toOrderProductChoice(): OrderProductChoice = OrderProductChoice(chainChoiceId, id, name, quantity)
+
+fun BillingAccountDto.toBillingAccount(): BillingAccount = BillingAccount(
+    accountId = accountId,
+    accountIdString = accountIdString,
+    accountType = accountType,
+    cardType = cardType,
+    cardSuffix = cardSuffix.orEmpty(),
+    description = description,
+    isRemovable = isRemovable,
+    expiration = expiration.orEmpty(),
+    balance = balance?.toBillingBalance(),
+    isDefault = isDefault,
+)
+
+fun BillingFieldDto.toBillingField(): BillingField = BillingField(name, type, label, minLength, maxLength, isMandatory)
+
+fun BillingSchemeDto.toBillingScheme(): BillingScheme = BillingScheme(
+    id = id,
+    name = name,
+    type = BillingSchemeType.entries.firstOrNull { it.value.equals(type, ignoreCase = true) },
+    canCheckBalance = canCheckBalance,
+    supportsFullAddressCollection = supportsFullAddressCollection,
+    supportsSaveOnFile = supportsSaveOnFile,
+    supportsTokens = supportsTokens,
+    supportsOloPay = supportsOloPay,
+    fields = fields?.map(BillingFieldDto::toBillingField),
+    accounts = accounts?.map(BillingAccountDto::toBillingAccount),
+)
+
+fun LoyaltySchemeDto.toLoyaltyScheme(): LoyaltyScheme = LoyaltyScheme(
+    id = id,
+    label = label,
+    name = name,
+    provider = provider,
+    canCheckBalance = canCheckBalance,
+    multipleRewardsEnabled = multipleRewardsEnabled,
+    membership = LoyaltyMembership(
+        id = membership.id,
+        description = membership.description,
+        membershipNumber = membership.membershipNumber,
+        loyaltyBalance = membership.loyaltyBalance.let {
+            LoyaltyBalance(it.quantity, it.unit, it.label.orEmpty(), it.rewardThreshold)
+        },
+        rewards = ArrayList(membership.rewards),
+    ),
+)
+
+/**
+ * A basket choice as the requests send it; [customFields] defaults to the choice's own. Every
+ * element is set (the seen mask marks all nine).
+ */
+fun CartChoice.toChoiceDto(customFields: List<CartChoiceCustomField>? = this.customFields): CartChoiceDto =
+    CartChoiceDto(0x1ff, id, optionId, chainOptionId, name, metric, indent, cost, quantity,
+        customFields?.map { ChoiceCustomFieldValueDto(it.fieldId, it.value) })
+
+fun RequiredItemDto.toRequiredItem(): RequiredItem =
+    RequiredItem(quantity, ArrayList(items.map { RequiredItemDetails(it.productChainId, it.optionChainId, it.name, it.parent) }))

@@ -7,13 +7,8 @@ import cart.AddChainwideProductRequestDto
 import cart.AddFavoritesRequestDto
 import cart.AddProductBatchRequestDto
 import cart.AddProductRequestDto
-import cart.BatchProductDto
 import cart.BatchProductUpdateDto
-import cart.BillingFieldDataDto
-import cart.CartProductChoiceDto
 import cart.ChainwideProductBatchRequestDto
-import cart.ChoiceByChainIdDto
-import cart.ChoiceCustomFieldValueDto
 import cart.ProductBatchRequestDto
 import cart.SubmitMultiplePaymentsBillingAccountDto
 import cart.SubmitMultiplePaymentsRequestDto
@@ -24,12 +19,9 @@ import app.checkout2.CartChoiceCustomField
 import app.checkout2.CartProduct
 import app.checkout2.SubmitMultiplePaymentsRequest
 import app.checkout2.SubmitSinglePaymentRequest
-import com.bumptech.glide.c_2
-import app.credential.MotionHelper
 import app.billing.dto.DeliveryAddressDto
 import app.entity.Favorite
 import app.basket.api.CartService
-import mapper.toRequestDto
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.basket.api.BasketApiClient
@@ -41,11 +33,7 @@ import cart.ApplyCompensationRequestDto
 import cart.ApplyCouponRequestDto
 import cart.CartDto
 import app.checkout2.LoyaltyScheme
-import app.checkout2.PromotionType
 import app.checkout2.UpsellItem
-import app.util.ActionEvent
-import util.toRequestDto
-import address.toAddressDetails
 import cart.ApplyRewardsRequestDto
 import cart.BillingSchemeDto
 import cart.BillingSchemesDto
@@ -53,56 +41,51 @@ import cart.CreateCartRequestDto
 import cart.CreateFaveOrderCartRequestDto
 import cart.CreatePreviousOrderCartRequestDto
 import app.checkout2.LoyaltyReward
-import payment.toPaymentDetails
-import vendor.RestaurantId
-import balance.toBalanceModel
 import cart.GiftCardBalanceRequestDto
 import cart.RemoveCouponRequestDto
-import com.bumptech.glide.toPaymentIntent
-import com.google.common.util.concurrent.mapToCardModel
-import loyalty.toSchemeModel
 import app.checkout2.CcsfToken
 import cart.CCSFTokenRequestDto
 import cart.SetCustomFieldRequestDto
-import yl.CustomField
-import app.cache.CacheStore
 import cart.SetHandoffMethodRequestDto
 import cart.SetOnPremiseDetailsRequestDto
 import cart.SetTipAmountDto
 import app.checkout2.DeliveryMode
-import mapping.toFormSpec
-import cache.CacheEntry
-import cache.CacheRegistry
 import cart.TransferCartRequestDto
 import cart.UpdateDonationRequestDto
-import converters.toFormSpec
 import app.checkout2.TransferCartResult
-import mappers.toRequestDto
 import app.order.Order2
-import restaurant.toRestaurantId
 import cart.VerifyPinRequestDto
-import com.google.common.util.concurrent.v_2
 import app.checkout2.CartDonation
 import app.checkout2.CartFee
 import app.checkout2.UpsellGroup
 import app.checkout2.ValidateCart
 import app.checkout2.VerifyPinResponse
-import pricing.toContextualPricing
-import product.toRequestDto
-import rewards.RewardRuleFeedbackCategoryDto
-import rewards.RewardRuleFeedbackTypeDto
 import app.rewards.RewardType
 import app.rewards.RewardValidationReason
 import app.rewards.RewardValidationStatus
 import app.sale.RewardRuleFeedback
-import sale.RewardStatus
 import app.sale.RewardValidation
 import app.sale.RuleEvaluationDetails
-import sale.ValidationCategory
 import app.sale.ValidationReason
 import app.sale.ValidationSource
 import app.sale.ValidationStatus
-import tax.toTaxResult
+import app.sale.ValidationOutcome
+import app.cache.CacheStore
+import app.sale.RequiredItem
+import app.billing.BillingBalance as UiBalanceResponseData
+import app.billing.DeliveryAddress as AddressDetails
+import app.billing.dto.TaxResultDto
+import app.checkout2.Cart2 as PaymentIntent
+import app.checkout2.BillingScheme as PaymentDetails
+import app.checkout2.LoyaltyReward as CardModelUi
+import app.checkout2.LoyaltyScheme as LoyaltySchemeModel
+import app.checkout2.BillingField
+import app.rewards.RequiredItemDto
+import app.rewards.RewardRuleCategory
+import app.rewards.RewardRuleType
+import cart.BillingFieldDto
+import cart.ProductBatchResponseDto
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 class CartRepositoryImpl : CartApi, KoinComponent {
 
@@ -114,23 +97,22 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     private val cartService: CartService by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /**
-     * Only the favorite's id is sent; the service returns the products, and each is mapped with
-     * toRequestDto.
+     * Only the favorite's id is sent; the service returns the products added.
      */
-    override suspend fun addFavoritesToBasket(
+    suspend fun addFavoritesToBasket(
         basketId: String,
         fave: Favorite,
     ) = cartService.getFavoriteBasketProducts(
         basketId,
         getAuthTokenString(),
         AddFavoritesRequestDto(fave.id),
-    ).map { it.toRequestDto() }
+    )
 
     /**
      * No custom fields are supplied, so every choice in the batch is sent with an empty
      * custom-field list.
      */
-    override suspend fun addChainwideProductBatch(
+    suspend fun addChainwideProductBatch(
         basketId: String,
         products: List<CartProduct>,
         isCatering: Boolean,
@@ -138,9 +120,9 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         basketId,
         buildChainwideProductBatchRequest(products, emptyList()),
         isCatering,
-    ).map { it.toRequestDto() }
+    )
 
-    override suspend fun addChainwideProduct(
+    suspend fun addChainwideProduct(
         basketId: String,
         product: CartProduct,
         isCatering: Boolean,
@@ -148,7 +130,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         basketId,
         buildChainwideProductRequest(product),
         isCatering,
-    ).map { c_2.N(it) }
+    ).map { it.toCart() }
 
     private fun buildChainwideProductBatchRequest(
         products: List<CartProduct>,
@@ -160,22 +142,13 @@ class CartRepositoryImpl : CartApi, KoinComponent {
                 specialInstructions = cartProduct.specialInstructions,
                 recipient = cartProduct.recipient,
                 customData = cartProduct.customData,
-                choicesByChainId = cartProduct.choices.map {
+                choices = cartProduct.choices.map {
                     // Every choice gets the same customFields list passed to this builder, not its
                     // own. addChainwideProductBatch passes an empty list, so choice-level custom
                     // fields are never sent on that path.
-                    ChoiceByChainIdDto(
-                        internalChainId = it.optionId,
-                        quantity = it.quantity,
-                        customFields = customFields.map {
-                            ChoiceCustomFieldValueDto(
-                                it.fieldId,
-                                it.value,
-                            )
-                        },
-                    )
+                    it.toChoiceDto(customFields)
                 },
-                chainId = cartProduct.id ?: MotionHelper.createZeroInstant(),
+                chainProductId = cartProduct.id ?: RestaurantId.ZERO,
             )
         },
     )
@@ -186,19 +159,8 @@ class CartRepositoryImpl : CartApi, KoinComponent {
             specialInstructions = product.specialInstructions,
             recipient = product.recipient,
             customData = product.customData,
-            choicesByChainId = product.choices.map {
-                ChoiceByChainIdDto(
-                    internalChainId = it.optionId,
-                    quantity = it.quantity,
-                    customFields = it.customFields?.map {
-                        ChoiceCustomFieldValueDto(
-                            it.fieldId,
-                            it.value,
-                        )
-                    },
-                )
-            },
-            chainId = product.id ?: MotionHelper.createZeroInstant(),
+            choices = product.choices.map { it.toChoiceDto() },
+            chainProductId = product.id ?: RestaurantId.ZERO,
         )
     }
 
@@ -206,11 +168,11 @@ class CartRepositoryImpl : CartApi, KoinComponent {
      * A missing token does not stop the request; it is passed on as an empty string.
      */
     private suspend fun getAuthTokenString(): String =
-        authTokenRepository.fetchOloToken() ?: ""
+        authTokenRepository.fetchOloToken()
 
     private fun buildSinglePaymentRequest(
         payment: SubmitSinglePaymentRequest,
-        authToken: String,
+        authToken: String?,
     ): SubmitSinglePaymentRequestDto {
         // Billing method and user type are sent as their value fields. A null billingFields list
         // stays null.
@@ -219,12 +181,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
             billingMethod = payment.billingMethod.value,
             billingAccountId = payment.billingAccountId,
             billingSchemeId = payment.billingSchemeId,
-            billingFields = payment.billingFields?.map {
-                BillingFieldDataDto(
-                    name = it.name,
-                    value = it.value,
-                )
-            },
+            billingFields = payment.billingFields?.map { it.name },
             userType = payment.userType.value,
             firstName = payment.firstName,
             lastName = payment.lastName,
@@ -242,7 +199,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
 
     private fun buildMultiplePaymentRequest(
         payments: SubmitMultiplePaymentsRequest,
-        authToken: String,
+        authToken: String?,
     ): SubmitMultiplePaymentsRequestDto {
         return SubmitMultiplePaymentsRequestDto(
             authToken = authToken,
@@ -251,11 +208,11 @@ class CartRepositoryImpl : CartApi, KoinComponent {
             lastName = payments.lastName,
             emailAddress = payments.emailAddress,
             contactNumber = payments.contactNumber,
-            payments = payments.billingAccounts.map {
+            billingAccounts = payments.billingAccounts.map {
                 // Each billing account becomes one payment entry, in the same order as
                 // billingAccounts.
                 SubmitMultiplePaymentsBillingAccountDto(
-                    billingMethod = it.billingMethod.value,
+                    billingMethod = it.billingMethod?.value.orEmpty(),
                     amount = it.amount,
                     tipPortion = it.tipPortion,
                     expiryYear = it.expiryYear,
@@ -264,10 +221,14 @@ class CartRepositoryImpl : CartApi, KoinComponent {
                     saveOnFile = it.saveOnFile,
                     billingAccountId = it.billingAccountId,
                     billingSchemeId = it.billingSchemeId,
-                    billingfields = it.billingFields?.map { field ->
-                        BillingFieldDataDto(
-                            name = field.name,
-                            value = field.value,
+                    billingFields = it.billingFields?.filterIsInstance<BillingField>()?.map { field ->
+                        BillingFieldDto(
+                            name = field.name.orEmpty(),
+                            type = field.type.orEmpty(),
+                            label = field.label,
+                            minLength = field.minLength,
+                            maxLength = field.maxLength,
+                            isMandatory = field.isMandatory,
                         )
                     },
                     token = it.token,
@@ -288,9 +249,9 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     ): DeliveryAddressDto {
         return when {
             // The saved address is referenced by id only when the id is non-null, differs from
-            // MotionHelper.createZeroInstant() and no new address is requested. Otherwise the full
+            // zero and no new address is requested. Otherwise the full
             // fields are sent without an id.
-            address.id != null && address.id != MotionHelper.createZeroInstant() && !createNewAddress ->
+            address.id != null && address.id != RestaurantId.ZERO && !createNewAddress ->
                 DeliveryAddressDto(id = address.id)
 
             else -> {
@@ -298,7 +259,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
                     building = address.building,
                     streetAddress = address.streetAddress,
                     city = address.city,
-                    zipcode = address.zipCode,
+                    zipCode = address.zipCode,
                     phoneNumber = address.phoneNumber,
                     specialInstructions = address.specialInstructions,
                     isDefault = address.isDefault,
@@ -318,18 +279,9 @@ class CartRepositoryImpl : CartApi, KoinComponent {
                     recipient = it.recipient,
                     customData = it.customData,
                     choices = it.choices.map {
-                        CartProductChoiceDto(
-                            optionId = it.optionId,
-                            quantity = it.quantity,
-                            customFields = (it.customFields ?: emptyList()).map {
-                                ChoiceCustomFieldValueDto(
-                                    it.fieldId,
-                                    it.value,
-                                )
-                            },
-                        )
+                        it.toChoiceDto(it.customFields ?: emptyList())
                     },
-                    productId = it.id ?: MotionHelper.createZeroInstant(),
+                    productId = it.id ?: RestaurantId.ZERO,
                 )
             },
         )
@@ -338,11 +290,11 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     private fun buildTimeWantedRequest(isManualFire: Boolean, year: Int?, month: Int?, day: Int?, hour: Int?, minute: Int?): TimeWantedRequestDto {
         return TimeWantedRequestDto(
             isManualFire = isManualFire,
-            wantedYear = year,
-            wantedMonth = month,
-            wantedDay = day,
-            wantedHour = hour,
-            wantedMinute = minute,
+            year = year,
+            month = month,
+            day = day,
+            hour = hour,
+            minute = minute,
         )
     }
     private fun buildAddProductBatchRequest(
@@ -356,19 +308,14 @@ class CartRepositoryImpl : CartApi, KoinComponent {
             products = products.map {
                 // A batch-level source, when given, overrides each product's own source before the
                 // same three-value filter is applied.
-                BatchProductDto(
-                    productId = it.productId,
+                AddProductRequestDto(
+                    productId = it.productId ?: RestaurantId.ZERO,
                     quantity = it.quantity,
+                    options = buildAddProductOptionsString(it.choices),
                     specialInstructions = it.specialInstructions,
                     recipient = it.recipient,
                     customData = it.customData,
-                    choices = it.choices.map {
-                        CartProductChoiceDto(
-                            optionId = it.optionId,
-                            quantity = it.quantity,
-                            customFields = it.customFields?.map { field -> ChoiceCustomFieldValueDto(field.fieldId, field.value) },
-                        )
-                    },
+                    choiceCustomFields = it.choices.map { choice -> choice.toChoiceDto() },
                     source = (source ?: it.source).takeIf { currentSource ->
                         currentSource.equals("smart-cross-sell-product", ignoreCase = true) ||
                             currentSource.equals("user-for-you-product", ignoreCase = true) ||
@@ -377,7 +324,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
                     isUpsell = it.isUpsell || isUpsell,
                 )
             },
-            replaceExistingItems = replaceBasketContents,
+            replaceBasketContents = replaceBasketContents,
             source = source.takeIf { currentSource ->
                 currentSource.equals("smart-cross-sell-product", ignoreCase = true) ||
                     currentSource.equals("user-for-you-product", ignoreCase = true) ||
@@ -397,7 +344,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
 
         return AddProductRequestDto(
             productId = cartProduct.productId
-                ?: MotionHelper.createZeroInstant(),
+                ?: RestaurantId.ZERO,
             quantity = cartProduct.quantity,
             options = buildAddProductOptionsString(cartProduct.choices),
             specialInstructions = cartProduct.specialInstructions,
@@ -417,10 +364,10 @@ class CartRepositoryImpl : CartApi, KoinComponent {
      * empty choice list gives an empty string.
      */
     private fun buildAddProductOptionsString(choices: List<CartChoice>) =
-        buildString { choices.forEach { choice -> append("${choice.optionId.value},") } }
+        buildString { choices.forEach { choice -> append("${choice.optionId.toStringExpanded()},") } }
 
     /**
-     * Every call casts getCartService() to BasketApiClient, so any other service type throws
+     * Every call casts cartService to BasketApiClient, so any other service type throws
      * ClassCastException instead of returning a failed Result.
      */
     suspend fun addMembership(
@@ -432,19 +379,19 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     ): Result<List<LoyaltyScheme>> {
         val authToken = getAuthTokenString()
         val membershipRequest = AddMembershipRequestDto(
-            vcc = authToken,
-            loyaltySchemeId = scheme.id,
-            membershipNumber = scheme.membership.number,
+            authToken = authToken,
+            schemeId = scheme.id,
+            membershipNumber = scheme.membership.membershipNumber,
             checkBalance = checkBalance,
             checkRewards = checkRewards
         )
         // A failed Result passes through map unchanged; on success each returned scheme is
         // converted on its own.
-        return (getCartService() as BasketApiClient).fetchLoyaltySchemes(
-            basketId = basketId,
-            addMembershipRequestDto = membershipRequest,
-            isRequestToCancel = isCatering
-        ).map { response -> response.schemes.map { ActionEvent.toLoyaltyScheme(it) } }
+        return (cartService as BasketApiClient).fetchLoyaltySchemes(
+            basketGuid = basketId,
+            body = membershipRequest,
+            authToken = isCatering
+        ).map { response -> response.schemes.map { it.toLoyaltyScheme() } }
     }
 
     override suspend fun addProduct(
@@ -461,11 +408,11 @@ class CartRepositoryImpl : CartApi, KoinComponent {
                     source.equals("static-cross-sell-product", ignoreCase =  true)
                 )
         ) source else null
-        return (getCartService() as BasketApiClient).addProducts(
-            basketId = basketId,
-            addProductRequestDto = buildAddProductRequest(product, isUpsell, effectiveSource),
-            replaceBasketContents = isCatering
-        ).map { c_2.N(it) }
+        return (cartService as BasketApiClient).addProducts(
+            basketGuid = basketId,
+            body = buildAddProductRequest(product, isUpsell, effectiveSource),
+            authToken = isCatering
+        )
     }
 
     override suspend fun addProductBatch(
@@ -478,23 +425,23 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     ): Result<ProductBatchResponseDto> {
         // The replaceBasketContents argument goes into the request body, while isCatering fills
         // the call's own replaceBasketContents parameter; the two are independent.
-        return (getCartService() as BasketApiClient).addProductsBatch(
-            basketId = basketId,
-            addProductBatchRequestDto = buildAddProductBatchRequest(products, replaceBasketContents, source, isUpsell),
-            replaceBasketContents = isCatering
-        ).map { it.toRequestDto() }
+        return (cartService as BasketApiClient).addProductsBatch(
+            basketGuid = basketId,
+            body = buildAddProductBatchRequest(products, replaceBasketContents, source, isUpsell),
+            authToken = isCatering
+        )
     }
 
     override suspend fun addRecentOrderToBasket(basketId: String, orderId: String, vendorId: Long, isCatering: Boolean): Result<ProductBatchResponseDto> {
-        return (getCartService() as BasketApiClient).createRecentOrderBasket(
-            basketId = basketId,
-            wkid = getAuthTokenString(),
-            addRecentOrderToBasketDto = AddRecentOrderToBasketDto(
+        return (cartService as BasketApiClient).createRecentOrderBasket(
+            basketGuid = basketId,
+            authToken = getAuthTokenString(),
+            body = AddRecentOrderToBasketDto(
                 orderId = orderId,
                 vendorId = vendorId.toULong().toString()
             ),
-            replaceBasketContents = isCatering
-        ).map { it.toRequestDto() }
+            tenantHeader = isCatering
+        )
     }
 
     suspend fun addUpsells(
@@ -504,31 +451,33 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     ): Result<CartDto> {
         // Only itemId is sent for each upsell, one entry per item; an empty list sends an empty
         // request.
-        val upsellsRequest = AddUpsellsRequestDto(upsellItems.map { AddUpsellPostItemDto(it.itemId) })
-        return (getCartService() as BasketApiClient).applyUpsell(
-            basketId = basketId,
-            addUpsellsRequestDto = upsellsRequest,
-            isCancellable = isCatering
-        ).map { c_2.N(it) }
+        val upsellsRequest = AddUpsellsRequestDto(upsellItems.map { AddUpsellPostItemDto(it.id) })
+        return (cartService as BasketApiClient).applyUpsell(
+            basketGuid = basketId,
+            body = upsellsRequest,
+            authToken = isCatering
+        )
     }
 
     suspend fun applyCompensation(
         basketId: String,
         code: String,
         secondaryCode: String,
-        promotionType: PromotionType,
+        promotionType: String,
         isCatering: Boolean
     ): Result<CartDto> {
         val compensationRequest = ApplyCompensationRequestDto(
-            compensationKey = code,
-            typeKey = secondaryCode,
-            promotionType = promotionType.value
+            code = code,
+            secondaryCode = secondaryCode,
+            promotionType = promotionType
         )
-        return (getCartService() as BasketApiClient).updatePromotions(
-            basketId = basketId,
-            applyCompensationRequestDto = compensationRequest,
-            isCancellable = isCatering
-        ).map { c_2.N(it) }
+        return runCatching {
+            (cartService as BasketApiClient).updatePromotions(
+                basketGuid = basketId,
+                request = compensationRequest,
+                enabled = isCatering
+            )
+        }
     }
 
     override suspend fun applyCoupon(
@@ -539,15 +488,17 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         isCatering: Boolean
     ): Result<CartDto> {
         // A null compAmount is passed through to the request as is.
-        return (getCartService() as BasketApiClient).applyCoupon(
-            basketId = basketId,
-            applyCouponRequestDto = ApplyCouponRequestDto(
-                couponCode,
-                couponType,
-                compAmount
-            ),
-            isCancellable = isCatering
-        ).map { c_2.N(it) }
+        return runCatching {
+            (cartService as BasketApiClient).applyCoupon(
+                basketGuid = basketId,
+                request = ApplyCouponRequestDto(
+                    couponCode,
+                    couponType,
+                    compAmount
+                ),
+                enabled = isCatering
+            )
+        }
     }
 
     /**
@@ -555,23 +506,24 @@ class CartRepositoryImpl : CartApi, KoinComponent {
      * one PaymentDetails in the same order.
      */
     override suspend fun availablePaymentMethods(basketId: String, isCatering: Boolean): Result<List<PaymentDetails>> =
-        getCartService().getBillingSchemes(basketId, isCatering).map { billingSchemesDto: BillingSchemesDto ->
-            billingSchemesDto.billingSchemes.map(BillingSchemeDto::toPaymentDetails)
+        cartService.getBillingSchemes(basketId, isCatering).map { billingSchemesDto: BillingSchemesDto ->
+            billingSchemesDto.billingSchemes.map(BillingSchemeDto::toBillingScheme)
         }
 
     override suspend fun applyRewards(basketId: String, rewards: List<LoyaltyReward>, isCatering: Boolean): Result<PaymentIntent> {
         // An empty rewards list throws here, before any request is sent. Only the first reward's
         // membershipId goes into the request, while every reward's reference is sent.
         val membershipId: RestaurantId = rewards.first().membershipId
-        val rewardRefs: List<String> = rewards.map { it.reference }
+        val rewardRefs: List<String> = rewards.map { it.reference.orEmpty() }
 
-        // Only a successful response is converted through c_2::N. A failure passes through as it
-        // is.
-        return getCartService().updateLoyaltyRewardsByRef(
-            basketId,
-            ApplyRewardsRequestDto(membershipId, rewardRefs),
-            isCatering
-        ).map(c_2::N)
+        // Only a successful response is converted to a cart. A failure passes through as it is.
+        return runCatching {
+            cartService.updateLoyaltyRewardsByRef(
+                basketId,
+                ApplyRewardsRequestDto(membershipId, rewardRefs),
+                isCatering
+            )
+        }.map(CartDto::toCart)
     }
 
     override suspend fun createCart(vendorId: RestaurantId, isCatering: Boolean): Result<PaymentIntent> {
@@ -579,7 +531,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         // overloads pass the raw string unchanged.
         val authToken: String? = getAuthTokenString().ifEmpty { null }
         val requestDto = CreateCartRequestDto(vendorId = vendorId, authToken = authToken)
-        return getCartService().createBasket(isCatering, requestDto).map(c_2::N)
+        return runCatching { cartService.createBasket(isCatering, requestDto) }.map(CartDto::toCart)
     }
 
     override suspend fun createCart(
@@ -590,37 +542,38 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     ): Result<PaymentIntent> {
         val authToken = getAuthTokenString()
         val requestDto = CreatePreviousOrderCartRequestDto(
-            restaurantfaveId = orderRef,
-            faveId = id,
+            orderRef = orderRef,
+            id = id,
             ignoreUnavailableProducts = ignoreUnavailableProducts
         )
-        return getCartService().addToCart(authToken, isCatering, requestDto).map(c_2::N)
+        return cartService.addPreviousOrderToCart(authToken, isCatering, requestDto).map(CartDto::toCart)
     }
 
     override suspend fun createCart(
         faveId: RestaurantId, ignoreUnavailableProducts: Boolean, isCatering: Boolean
     ): Result<PaymentIntent> {
         val authToken = getAuthTokenString()
-        return getCartService()
-            .mergeBasket(
-                authToken,
-                isCatering,
-                CreateFaveOrderCartRequestDto(faveId, ignoreUnavailableProducts)
-            )
-            .map(c_2::N)
+        return runCatching {
+            cartService
+                .mergeBasket(
+                    authToken,
+                    isCatering,
+                    CreateFaveOrderCartRequestDto(faveId, ignoreUnavailableProducts)
+                )
+        }.map(CartDto::toCart)
     }
 
 
     suspend fun deliveryAddress(basketId: String): Result<AddressDetails> {
-        return getCartService().getDeliveryAddress(basketId).map { it.toAddressDetails() }
+        return cartService.getDeliveryAddress(basketId).map { it.toDeliveryAddress() }
     }
 
     suspend fun dispatchAddress(basketId: String): Result<AddressDetails> {
-        return getCartService().getDispatchAddress(basketId).map { it.toAddressDetails() }
+        return cartService.getDispatchAddress(basketId).map { it.toDeliveryAddress() }
     }
 
     /**
-     * Each call goes through getCartService() and converts the DTO only on success. A failed Result is
+     * Each call goes through cartService and converts the DTO only on success. A failed Result is
      * returned unchanged, without running the mapper.
      */
     override suspend fun giftCardBalance(
@@ -630,13 +583,13 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         pin: String,
         isCatering: Boolean,
     ): Result<UiBalanceResponseData> {
-        return getCartService().getBillingBalance(
+        return cartService.getBillingBalance(
             basketId,
-            billingSchemeId,
+            billingSchemeId.toULong(),
             GiftCardBalanceRequestDto(cardNumber, pin),
             isCatering,
         ).map {
-            it.toBalanceModel()
+            it.toBillingBalance()
         }
     }
 
@@ -645,9 +598,9 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         membershipId: Long,
         isCatering: Boolean,
     ): Result<List<CardModelUi>> {
-        val result = getCartService().getLoyaltyRewards(basketId, membershipId, isCatering)
+        val result = cartService.getLoyaltyRewards(basketId, membershipId, isCatering)
         // An empty rewards list yields an empty list, not a failure.
-        return result.map { it.rewards.map { reward -> reward.mapToCardModel() } }
+        return result.map { it.rewards.map { reward -> reward.toLoyaltyReward() } }
     }
 
     suspend fun loyaltySchemes(
@@ -658,9 +611,9 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     ): Result<List<LoyaltySchemeModel>> {
         // This call and getQualifyingLoyaltyRewards pass getAuthTokenString(). The other requests
         // here send none.
-        val result = getCartService().getLoyaltySchemes(basketId,
+        val result = cartService.getLoyaltySchemes(basketId,
             getAuthTokenString(), checkBalance, checkRewards, isCatering)
-        return result.map { it.schemes.map { it.toSchemeModel() } }
+        return result.map { it.schemes.map { it.toLoyaltyScheme() } }
     }
 
     suspend fun paymentMethod(
@@ -668,8 +621,8 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         billingSchemeId: Long,
         isCatering: Boolean,
     ): Result<PaymentDetails> {
-        return getCartService().getBillingScheme(basketId, billingSchemeId, isCatering)
-            .map { it.toPaymentDetails() }
+        return cartService.getBillingScheme(basketId, billingSchemeId.toULong(), isCatering)
+            .map { it.toBillingScheme() }
     }
 
     suspend fun qualifyingLoyaltyRewards(
@@ -677,20 +630,20 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         membershipId: Long,
         isCatering: Boolean,
     ): Result<List<CardModelUi>> {
-        return getCartService().getQualifyingLoyaltyRewards(basketId,
+        return cartService.getQualifyingLoyaltyRewards(basketId,
             getAuthTokenString(), membershipId, isCatering)
-            .map { it.rewards.map { it.mapToCardModel() } }
+            .map { it.rewards.map { it.toLoyaltyReward() } }
     }
 
     suspend fun removeCompensation(
         basketId: String,
-        type: PromotionType,
+        type: String,
         isCatering: Boolean,
     ): Result<PaymentIntent> {
-        // Removes promotions by their type's value rather than by a code, so every promotion of
-        // that type is dropped.
-        return getCartService().deletePromotionsByType(basketId, type.value, isCatering)
-            .map { it.toPaymentIntent() }
+        // Removes promotions by their type rather than by a code, so every promotion of that type
+        // is dropped.
+        return cartService.deletePromotionsByType(basketId, type, isCatering)
+            .map { it.toCart() }
     }
 
     override suspend fun removeCoupon(
@@ -698,77 +651,77 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         couponCode: String,
         isCatering: Boolean,
     ): Result<PaymentIntent> {
-        return getCartService().deleteCoupon(
+        return cartService.deleteCoupon(
             basketId,
             RemoveCouponRequestDto(couponCode),
             isCatering,
-        ).map { it.toPaymentIntent() }
+        ).map { it.toCart() }
     }
 
     /**
-     * Every call requires getCartService() to return a BasketApiClient; any other type makes the cast
+     * Every call requires cartService to return a BasketApiClient; any other type makes the cast
      * throw instead of producing a failed Result.
      */
 	override suspend fun retrieve(basketId: String) =
-		(getCartService() as BasketApiClient).getCart(
-			basketId = basketId
-		).map { c_2.N(it) }
+		(cartService as BasketApiClient).getCart(
+			basketGuid = basketId
+		).map { it.toCart() }
 
 	/**
-	 * isCatering is forwarded as isDeliveryCart, so catering carts use the delivery-cart variant
-	 * of each call.
+	 * isCatering is forwarded as the client's last flag, so catering carts use the delivery-cart
+	 * variant of each call.
 	 */
 	override suspend fun setCustomField(
 		basketId: String,
-		customField: CustomField,
+		customFieldId: RestaurantId,
 		value: String,
 		isCatering: Boolean
-	) = (getCartService() as BasketApiClient).updateCustomFields(
-		basketId = basketId,
-		request = SetCustomFieldRequestDto(customField = customField, value = value),
-		isDeliveryCart = isCatering
-	).map { c_2.N(it) }
+	) = (cartService as BasketApiClient).updateCustomFields(
+		basketGuid = basketId,
+		request = SetCustomFieldRequestDto(id = customFieldId, value = value),
+		includeSessionCookie = isCatering
+	).map { it.toCart() }
 
 	suspend fun removeCustomField(basketId: String, customFieldId: Long, isCatering: Boolean) =
-		(getCartService() as BasketApiClient).deleteCustomField(
-			basketId = basketId,
+		(cartService as BasketApiClient).deleteCustomField(
+			basketGuid = basketId,
 			customFieldId = customFieldId,
-			isDeliveryCart = isCatering
-		).map { c_2.N(it) }
+			runWABeforeExecute = isCatering
+		).map { it.toCart() }
 
 	override suspend fun removeProduct(basketId: String, basketProductId: Long, isCatering: Boolean) =
-		(getCartService() as BasketApiClient).deleteBasketProduct(
-			basketId = basketId,
+		(cartService as BasketApiClient).deleteBasketProduct(
+			basketGuid = basketId,
 			basketProductId = basketProductId,
-			isDeliveryCart = isCatering
-		).map { c_2.N(it) }
+			runWABeforeExecute = isCatering
+		).map { it.toCart() }
 
 	override suspend fun removeReward(basketId: String, rewardId: Long, isCatering: Boolean) =
-		(getCartService() as BasketApiClient).deleteLoyaltyReward(
-			basketId = basketId,
+		(cartService as BasketApiClient).deleteLoyaltyReward(
+			basketGuid = basketId,
 			rewardId = rewardId,
-			isDeliveryCart = isCatering
-		).map { c_2.N(it) }
+			runWABeforeExecute = isCatering
+		).map { it.toCart() }
 
 	override suspend fun removeTimeWanted(basketId: String, isCatering: Boolean) =
-		(getCartService() as BasketApiClient).deleteTimeWanted(
-			basketId = basketId,
-			isDeliveryCart = isCatering
-		).map { c_2.N(it) }
+		(cartService as BasketApiClient).deleteTimeWanted(
+			basketGuid = basketId,
+			runWABeforeExecute = isCatering
+		).map { it.toCart() }
 
 	suspend fun requestCCSFToken(
 		basketId: String,
 		isCatering: Boolean
 	): Result<CcsfToken> {
-		return (getCartService() as BasketApiClient).checkout(
-			basketId = basketId,
+		return (cartService as BasketApiClient).checkout(
+			basketGuid = basketId,
 			request =
 				CCSFTokenRequestDto(
 					// A missing or empty token is sent as null
-					accessToken = (getAuthTokenRepository().fetchToken() ?: "")
+					authToken = authTokenRepository.fetchToken()
 						.ifEmpty { null }
 				),
-			isDeliveryCart = isCatering
+			includeSessionCookie = isCatering
 		).map {
 			// Only the access token is carried over from the checkout response.
 			CcsfToken(
@@ -786,15 +739,15 @@ class CartRepositoryImpl : CartApi, KoinComponent {
 		deliveryAddress: DeliveryAddress,
 		isCatering: Boolean,
 		createNewAddress: Boolean
-	) = (getCartService() as BasketApiClient).updateDeliveryAddress(
-		basketId = basketId,
-		request = buildDeliveryAddressRequest(deliveryAddress, createNewAddress),
-		isDeliveryCart = isCatering
-	).map { c_2.N(it) }
+	) = (cartService as BasketApiClient).updateDeliveryAddress(
+		basketGuid = basketId,
+		deliveryAddressDto = buildDeliveryAddressRequest(deliveryAddress, createNewAddress),
+		includeSessionCookie = isCatering
+	).map { it.toCart() }
 
     /**
      * Each call builds its request, then forwards basketId and isCatering unchanged to the cart
-     * service; only a successful response is passed through c_2.N.
+     * service; only a successful response is mapped to a cart.
      */
     override suspend fun setDispatchAddress(
         basketId: String,
@@ -803,7 +756,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         createNewAddress: Boolean,
     ) = run {
         val request = buildDeliveryAddressRequest(deliveryAddress, createNewAddress)
-        getCartService().updateDispatchAddress(basketId, request, isCatering).map { c_2.N(it) }
+        cartService.updateDispatchAddress(basketId, request, isCatering).map { it.toCart() }
     }
 
     override suspend fun setHandoffMethod(
@@ -813,8 +766,8 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     ) = run {
         // The handoff method is sent as deliveryMode.value, so that value must match what the
         // service expects.
-        val request = SetHandoffMethodRequestDto(handoffMethodName = deliveryMode.value)
-        getCartService().updateDeliveryMode(basketId, request, isCatering).map { c_2.N(it) }
+        val request = SetHandoffMethodRequestDto(deliveryMode = deliveryMode.value)
+        cartService.updateDeliveryMode(basketId, request, isCatering).map { it.toCart() }
     }
 
     suspend fun setOnPremiseDetails(
@@ -823,7 +776,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     ) = run {
         // The request is built with its defaults only; no caller data goes into it.
         val request = SetOnPremiseDetailsRequestDto()
-        getCartService().putOnPremiseDetails(basketId, request, isCatering).map { c_2.N(it) }
+        cartService.putOnPremiseDetails(basketId, request, isCatering).map { it.toCart() }
     }
 
     override suspend fun setTimeWanted(
@@ -838,7 +791,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     ) = run {
         // The date and time parts may be null and go to the builder unchecked.
         val request = buildTimeWantedRequest(isManualFire, year, month, day, hour, minute)
-        getCartService().putTimeWanted(basketId, request, isCatering).map { c_2.N(it) }
+        cartService.putTimeWanted(basketId, request, isCatering).map { it.toCart() }
     }
 
     override suspend fun setTipAmount(
@@ -846,8 +799,8 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         tipAmount: Double,
         isCatering: Boolean,
     ) = run {
-        val request = SetTipAmountDto(tipAmount = tipAmount)
-        getCartService().putTip(basketId, request, isCatering).map { c_2.N(it) }
+        val request = SetTipAmountDto(tipAmount)
+        cartService.putTip(basketId, request, isCatering).map { it.toCart() }
     }
 
     override suspend fun submit(
@@ -855,12 +808,12 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         payment: SubmitSinglePaymentRequest,
         isCatering: Boolean,
     ) = run {
-        val cartService = getCartService()
+        val cartService = cartService
         // An empty auth token is sent as null.
         val authToken = getAuthTokenString().takeIf { it.isNotEmpty() }
         val request = buildSinglePaymentRequest(payment, authToken)
         // A failed submit leaves the cached recent orders in place.
-        cartService.submitBasket(basketId, request, isCatering).map { it.toFormSpec() }.onSuccess {
+        cartService.submitBasket(basketId, request, isCatering).map { it.toOrder() }.onSuccess {
             // Clear the recent orders cache after a successful submit.
             CacheStore.entries["RECENT_ORDERS_CACHE_KEY"]?.clear()
         }
@@ -880,14 +833,14 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         isCatering: Boolean
     ): Result<Order2> =
         cartService.submitMultiplePayments(
-            basketId = basketId,
+            basketGuid = basketId,
             // An empty auth token is sent as no token at all
-            body = buildMultiplePaymentRequest(payments, getAuthTokenString().ifEmpty { null }),
-            isCatering = isCatering
+            request = buildMultiplePaymentRequest(payments, getAuthTokenString().ifEmpty { null }),
+            forDelivery = isCatering
         ).map { response ->
-            response.toFormSpec().also {
-                //Trigger a fetch of recent orders after submitting order
-                (CacheRegistry.get("RECENT_ORDERS_CACHE_KEY") as CacheEntry<List<Order2>>?)?.refresh()
+            response.toOrder().also {
+                // Recent orders are fetched anew after an order is placed
+                CacheStore.entries["RECENT_ORDERS_CACHE_KEY"]?.clear()
             }
         }
 
@@ -901,12 +854,12 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         isCatering: Boolean
     ): Result<TransferCartResult> =
         cartService.transferCart(
-            basketId = basketId,
-            body = TransferCartRequestDto(vendorId = vendorId),
-            isCatering = isCatering
+            basketGuid = basketId,
+            request = TransferCartRequestDto(vendorId = vendorId),
+            isAuthenticated = isCatering
         ).map { response ->
             TransferCartResult(
-                basket = c_2.N(response.basket),
+                basket = response.basket.toCart(),
                 itemsNotTransferred = response.itemsNotTransferred
             )
         }
@@ -917,12 +870,12 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         amount: Double,
         isCatering: Boolean
     ) =
-        cartService.updateDonation(
-            basketId = basketId,
-            body = UpdateDonationRequestDto(donationId, amount),
-            isCatering = isCatering
+        cartService.updateDonations(
+            basketGuid = basketId,
+            request = UpdateDonationRequestDto(donationId, amount),
+            isAuthenticated = isCatering
         ).map {
-            c_2.N(it)
+            it.toCart()
         }
 
     override suspend fun updateProduct(
@@ -932,13 +885,13 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         customFields: List<CartChoiceCustomField?>,
         isCatering: Boolean
     ) =
-        cartService.updateProduct(
-            basketId = basketId,
-            basketProductId = basketProductId,
-            body = buildAddProductRequest(product),
-            isCatering = isCatering
+        cartService.updateBasketProduct(
+            basketGuid = basketId,
+            productId = basketProductId.toULong(),
+            request = buildAddProductRequest(product),
+            isAuthenticated = isCatering
         ).map {
-            c_2.N(it)
+            it.toCart()
         }
 
     override suspend fun updateProductBatch(
@@ -947,12 +900,10 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         isCatering: Boolean
     ) =
         cartService.updateProducts(
-            basketId = basketId,
-            body = buildUpdateProductBatchRequest(products),
-            isCatering = isCatering
-        ).map {
-            it.toRequestDto()
-        }
+            basketGuid = basketId,
+            request = buildUpdateProductBatchRequest(products),
+            isAuthenticated = isCatering
+        )
 
     /**
      * Only the chain product id comes from the response. Text, image and both prices are left
@@ -961,16 +912,16 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     override suspend fun upsells(basketId: String, isCatering: Boolean): Result<List<UpsellItem>> {
         return cartService.getUpsells(
             basketId = basketId,
-            isCatering = isCatering
+            refreshCacheDetails = isCatering
         ).map { upsellsResponse ->
             upsellsResponse.chainProductIds.map { chainProductId ->
                 UpsellItem(
-                    vendorChainProductId = chainProductId.toRestaurantId(),
-                    upsellsText = "",
-                    imgUrl = "",
-                    chainProductDescription = "",
-                    defaultLowerPrice = 0,
-                    defaultUpperPrice = 0
+                    id = chainProductId,
+                    name = "",
+                    cost = "",
+                    shortDescription = "",
+                    minQuantity = 0,
+                    maxQuantity = 0
                 )
             }
         }
@@ -988,23 +939,23 @@ class CartRepositoryImpl : CartApi, KoinComponent {
                 basketId = validateCartResponse.basketId,
                 contextualPricing = validateCartResponse.contextualPricing?.toContextualPricing(),
                 tax = validateCartResponse.tax,
-                taxes = validateCartResponse.taxes.map { itt -> itt.toTaxResult() },
+                taxes = ArrayList(validateCartResponse.taxes.map { itt -> itt.toTaxResult() }),
                 customerHandoffCharge = validateCartResponse.customerHandoffCharge,
-                fees = validateCartResponse.fees.map { fee ->
+                fees = ArrayList(validateCartResponse.fees.map { fee ->
                     CartFee(
                         description = fee.description ?: "",
                         note = fee.note ?: "",
-                        total = fee.total,
+                        amount = fee.amount,
                     )
-                },
-                donations = validateCartResponse.donations.map { donation ->
+                }),
+                donations = ArrayList(validateCartResponse.donations.map { donation ->
                     CartDonation(
-                        donationId = donation.id,
-                        donationTotal = donation.total,
-                        donationDescription = donation.description ?: "",
+                        id = donation.id,
+                        amount = donation.amount,
+                        description = donation.description ?: "",
                         note = donation.note ?: "",
                     )
-                },
+                }),
                 subtotal = validateCartResponse.subtotal,
                 total = validateCartResponse.total,
                 readyTime = validateCartResponse.readyTime,
@@ -1015,16 +966,16 @@ class CartRepositoryImpl : CartApi, KoinComponent {
                     // cases still reach the caller.
                     UpsellGroup(
                         title = it.title,
-                        upsellItems = it.items.map { upsellItem ->
+                        items = ArrayList(it.items.map { upsellItem ->
                             UpsellItem(
-                                itemId = upsellItem.id,
+                                id = upsellItem.id,
                                 name = upsellItem.name,
                                 cost = upsellItem.cost,
-                                short_description = upsellItem.shortDescription ?: "",
+                                shortDescription = upsellItem.shortDescription ?: "",
                                 minQuantity = upsellItem.minQuantity.toInt(),
                                 maxQuantity = upsellItem.maxQuantity.toInt(),
                             )
-                        },
+                        }),
                     )
                 },
             )
@@ -1036,23 +987,20 @@ class CartRepositoryImpl : CartApi, KoinComponent {
             RewardValidation(
                 reason = when (validateRewardsResponse.reason) {
                     // This when has no else branch, so a new reason constant stops compilation
-                    // here instead of being mapped silently. NOT_RESOLVED is reported as UNKNOWN,
-                    // not as a status of its own.
-                    RewardValidationReason.NOT_RESOLVED -> ValidationStatus.UNKNOWN
+                    // here instead of being mapped silently.
+                    RewardValidationReason.UNKNOWN -> ValidationStatus.UNKNOWN
                     RewardValidationReason.NO_REWARD_OFFER_COUPON -> ValidationStatus.NO_REWARD_OFFER_COUPON
                     RewardValidationReason.NO_RULE_DETECTED -> ValidationStatus.NO_RULE_DETECTED
                     RewardValidationReason.NO_RULE_MAPPED -> ValidationStatus.NO_RULE_MAPPED
                     RewardValidationReason.ALL_RULES_OK -> ValidationStatus.ALL_RULES_OK
-                    RewardValidationReason.CST_TOTAL_NEED_MORE_ITEMS -> ValidationStatus.NEEDS_MORE_ITEMS
-                    RewardValidationReason.CST_TOTAL_NEED_HIGHER_SUBTOTAL -> ValidationStatus.NEEDS_HIGHER_SUBTOTAL
+                    RewardValidationReason.NEEDS_MORE_ITEMS -> ValidationStatus.NEEDS_MORE_ITEMS
+                    RewardValidationReason.NEEDS_HIGHER_SUBTOTAL -> ValidationStatus.NEEDS_HIGHER_SUBTOTAL
                 },
                 status = when (validateRewardsResponse.status) {
-                    // A reward still RESOLVING is shown as UNKNOWN, and RESOLVED_KO becomes
-                    // ACTION_REQUIRED. Every constant must be listed because this when is used as
-                    // a value.
-                    RewardValidationStatus.RESOLVING -> RewardStatus.UNKNOWN
-                    RewardValidationStatus.RESOLVED_OK -> RewardStatus.ELIGIBLE
-                    RewardValidationStatus.RESOLVED_KO -> RewardStatus.ACTION_REQUIRED
+                    // Every constant must be listed because this when is used as a value.
+                    RewardValidationStatus.UNKNOWN -> ValidationOutcome.UNKNOWN
+                    RewardValidationStatus.ELIGIBLE -> ValidationOutcome.ELIGIBLE
+                    RewardValidationStatus.ACTION_REQUIRED -> ValidationOutcome.ACTION_REQUIRED
                 },
                 details = validateRewardsResponse.details?.let {
                     RuleEvaluationDetails(
@@ -1060,49 +1008,47 @@ class CartRepositoryImpl : CartApi, KoinComponent {
                         loyaltyTitle = it.loyaltyTitle,
                         minimumSpendRequired = it.minimumSpendRequired,
                         missingRequiredItems = it.missingRequiredItems?.map { group ->
-                            group?.let { v_2.O(it) }
+                            group.toRequiredItem()
                         },
                         satisfiedRequiredItems = it.satisfiedRequiredItems?.let { group ->
-                            v_2.O(group)
+                            group.toRequiredItem()
                         },
                     )
                 },
                 isBogo = validateRewardsResponse.isBogo,
-                rewardRulesFeedback = validateRewardsResponse.modal?.let {
+                modal = validateRewardsResponse.modal?.let {
                     RewardRuleFeedback(
                         category = when (it.category) {
-                            RewardRuleFeedbackCategoryDto.UNKNOWN -> ValidationCategory.UNKNOWN
-                            RewardRuleFeedbackCategoryDto.MISSING_ITEMS -> ValidationCategory.MISSING_ITEMS
-                            RewardRuleFeedbackCategoryDto.SUB_TOTAL_NOT_REACHED -> ValidationCategory.SUB_TOTAL_NOT_REACHED
+                            RewardRuleCategory.UNKNOWN -> RewardRuleCategory.UNKNOWN
+                            RewardRuleCategory.MISSING_ITEMS -> RewardRuleCategory.MISSING_ITEMS
+                            RewardRuleCategory.SUB_TOTAL_NOT_REACHED -> RewardRuleCategory.SUB_TOTAL_NOT_REACHED
                         },
-                        checkout = it.checkout,
+                        isCheckout = it.isCheckout,
                         subtitle = it.subtitle,
                         title = it.title,
                         type = when (it.type) {
-                            RewardRuleFeedbackTypeDto.UNKNOWN -> ValidationReason.UNKNOWN
-                            RewardRuleFeedbackTypeDto.REWARD_DOLLAR_OFF_OR_PERCENT_OFF_ORDER -> ValidationReason.REWARD_DOLLAR_OFF_OR_PERCENT_OFF_ORDER
-                            RewardRuleFeedbackTypeDto.REWARD_INTO_MODAL -> ValidationReason.REWARD_INTO_MODAL
-                            RewardRuleFeedbackTypeDto.REWARD_MISSING_ITEM -> ValidationReason.REWARD_MISSING_ITEM
-                            RewardRuleFeedbackTypeDto.REWARD_SUBTOTAL_NOT_REACHED -> ValidationReason.REWARD_SUBTOTAL_NOT_REACHED
-                            RewardRuleFeedbackTypeDto.OFFER_MISSING_ITEM -> ValidationReason.OFFER_MISSING_ITEM
-                            RewardRuleFeedbackTypeDto.OFFER_DOLLAR_OFF_OR_PERCENT_OFF_ORDER -> ValidationReason.OFFER_DOLLAR_OFF_OR_PERCENT_OFF_ORDER
-                            RewardRuleFeedbackTypeDto.OFFER_ITEM_FREE_OR_REDUCED -> ValidationReason.OFFER_ITEM_FREE_OR_REDUCED
-                            RewardRuleFeedbackTypeDto.OFFER_SUBTOTAL_NOT_REACHED -> ValidationReason.OFFER_SUBTOTAL_NOT_REACHED
-                            RewardRuleFeedbackTypeDto.PROMO_MISSING_ITEM -> ValidationReason.PROMO_MISSING_ITEM
-                            RewardRuleFeedbackTypeDto.PROMO_ITEM_FREE_OR_REDUCED -> ValidationReason.PROMO_ITEM_FREE_OR_REDUCED
-                            RewardRuleFeedbackTypeDto.PROMO_DOLLAR_OFF_OR_PERCENT_OFF_ORDER -> ValidationReason.PROMO_DOLLAR_OFF_OR_PERCENT_OFF_ORDER
-                            RewardRuleFeedbackTypeDto.PROMO_SUBTOTAL_NOT_REACHED -> ValidationReason.PROMO_SUBTOTAL_NOT_REACHED
+                            RewardRuleType.UNKNOWN -> ValidationReason.UNKNOWN
+                            RewardRuleType.REWARD_DOLLAR_OFF_OR_PERCENT_OFF_ORDER -> ValidationReason.REWARD_DOLLAR_OFF_OR_PERCENT_OFF_ORDER
+                            RewardRuleType.REWARD_INTO_MODAL -> ValidationReason.REWARD_INTO_MODAL
+                            RewardRuleType.REWARD_MISSING_ITEM -> ValidationReason.REWARD_MISSING_ITEM
+                            RewardRuleType.REWARD_SUBTOTAL_NOT_REACHED -> ValidationReason.REWARD_SUBTOTAL_NOT_REACHED
+                            RewardRuleType.OFFER_MISSING_ITEM -> ValidationReason.OFFER_MISSING_ITEM
+                            RewardRuleType.OFFER_DOLLAR_OFF_OR_PERCENT_OFF_ORDER -> ValidationReason.OFFER_DOLLAR_OFF_OR_PERCENT_OFF_ORDER
+                            RewardRuleType.OFFER_ITEM_FREE_OR_REDUCED -> ValidationReason.OFFER_ITEM_FREE_OR_REDUCED
+                            RewardRuleType.OFFER_SUBTOTAL_NOT_REACHED -> ValidationReason.OFFER_SUBTOTAL_NOT_REACHED
+                            RewardRuleType.PROMO_MISSING_ITEM -> ValidationReason.PROMO_MISSING_ITEM
+                            RewardRuleType.PROMO_ITEM_FREE_OR_REDUCED -> ValidationReason.PROMO_ITEM_FREE_OR_REDUCED
+                            RewardRuleType.PROMO_DOLLAR_OFF_OR_PERCENT_OFF_ORDER -> ValidationReason.PROMO_DOLLAR_OFF_OR_PERCENT_OFF_ORDER
+                            RewardRuleType.PROMO_SUBTOTAL_NOT_REACHED -> ValidationReason.PROMO_SUBTOTAL_NOT_REACHED
                         },
                     )
                 },
-                rewardType = validateRewardsResponse.type?.let {
+                type = validateRewardsResponse.type?.let {
                     when (it) {
                         RewardType.UNKNOWN -> ValidationSource.UNKNOWN
-                        // The names change here: CUSTOMER_ACCOUNT becomes REWARDS, CAMPAIGN
-                        // becomes OFFER and COUPON becomes PROMO_CODE.
-                        RewardType.CUSTOMER_ACCOUNT -> ValidationSource.REWARDS
-                        RewardType.CAMPAIGN -> ValidationSource.OFFER
-                        RewardType.COUPON -> ValidationSource.PROMO_CODE
+                        RewardType.REWARDS -> ValidationSource.REWARDS
+                        RewardType.OFFER -> ValidationSource.OFFER
+                        RewardType.PROMO_CODE -> ValidationSource.PROMO_CODE
                     }
                 },
             )
@@ -1120,10 +1066,8 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     }
 
     /**
-     * Sends the auth token with the request. The return type is inferred from toRequestDto, so
-     * changing that mapper changes this signature.
+     * Sends the auth token with the request; the answer is the service's product batch.
      */
     override suspend fun addFavoritesToBasket(basketId: String, faveId: RestaurantId) =
         cartService.getFavoriteBasketProducts(basketId, getAuthTokenString(), AddFavoritesRequestDto(faveId))
-            .map { response -> response.toRequestDto() }
 }
