@@ -10,7 +10,7 @@ import app.entity.User
 import app.entity.UserDetails
 import app.entity.UserInfo
 import app.model.PerksSaleConfig
-import data.model.user.CreateFaveDto
+import data.model.user.LocationDto
 import data.model.user.FaveDto
 import data.model.user.UpdateProfileResponseDto
 import data.model.user.UserPerkInfoDto
@@ -32,7 +32,8 @@ interface AccountApi {
      */
     suspend fun createFavoriteFromOrder(orderId: String, ignoreUnavailableProducts: Boolean, description: String, isDefault: Boolean): Result<List<FaveDto>>
 
-    suspend fun createFavoriteLocation(restaurantId: Long, isDefault: Boolean): Result<Restaurant>
+    /** The answer is the favorite location as the service stores it (its ids and the restaurant's name). */
+    suspend fun createFavoriteLocation(restaurantId: Long, isDefault: Boolean): Result<LocationDto>
 
     /**
      * Each delete takes a single long id of its own kind. Billing account, favorite and location
@@ -48,7 +49,7 @@ interface AccountApi {
 
     suspend fun favoriteLocations(): Result<List<Restaurant>>
 
-    suspend fun favorites(): Result<List<CreateFaveDto>>
+    suspend fun favorites(): Result<List<FaveDto>>
 
     /**
      * getPerksInfo and getSaleConfig take the same string id and int count parameters.

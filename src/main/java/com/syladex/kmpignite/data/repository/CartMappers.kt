@@ -3,14 +3,9 @@ package com.syladex.kmpignite.data.repository
 import app.billing.BillingAccount
 import app.billing.DeliveryAddress
 import app.billing.dto.BillingAccountDto
-import app.checkout2.BillingField
-import app.checkout2.BillingScheme
-import app.checkout2.BillingSchemeType
 import app.checkout2.LoyaltyBalance
 import app.checkout2.LoyaltyMembership
 import app.checkout2.LoyaltyScheme
-import cart.BillingFieldDto
-import cart.BillingSchemeDto
 import cart.LoyaltySchemeDto
 import app.billing.OrderTimePreference
 import app.billing.dto.DeliveryAddressDto
@@ -236,21 +231,6 @@ fun BillingAccountDto.toBillingAccount(): BillingAccount = BillingAccount(
     expiration = expiration.orEmpty(),
     balance = balance?.toBillingBalance(),
     isDefault = isDefault,
-)
-
-fun BillingFieldDto.toBillingField(): BillingField = BillingField(name, type, label, minLength, maxLength, isMandatory)
-
-fun BillingSchemeDto.toBillingScheme(): BillingScheme = BillingScheme(
-    id = id,
-    name = name,
-    type = BillingSchemeType.entries.firstOrNull { it.value.equals(type, ignoreCase = true) },
-    canCheckBalance = canCheckBalance,
-    supportsFullAddressCollection = supportsFullAddressCollection,
-    supportsSaveOnFile = supportsSaveOnFile,
-    supportsTokens = supportsTokens,
-    supportsOloPay = supportsOloPay,
-    fields = fields?.map(BillingFieldDto::toBillingField),
-    accounts = accounts?.map(BillingAccountDto::toBillingAccount),
 )
 
 fun LoyaltySchemeDto.toLoyaltyScheme(): LoyaltyScheme = LoyaltyScheme(

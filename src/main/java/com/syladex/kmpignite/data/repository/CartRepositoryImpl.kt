@@ -507,7 +507,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
      */
     override suspend fun availablePaymentMethods(basketId: String, isCatering: Boolean): Result<List<PaymentDetails>> =
         cartService.getBillingSchemes(basketId, isCatering).map { billingSchemesDto: BillingSchemesDto ->
-            billingSchemesDto.billingSchemes.map(BillingSchemeDto::toBillingScheme)
+            billingSchemesDto.billingSchemes.map(BillingSchemeDto::convertToEntity)
         }
 
     override suspend fun applyRewards(basketId: String, rewards: List<LoyaltyReward>, isCatering: Boolean): Result<PaymentIntent> {
@@ -622,7 +622,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         isCatering: Boolean,
     ): Result<PaymentDetails> {
         return cartService.getBillingScheme(basketId, billingSchemeId.toULong(), isCatering)
-            .map { it.toBillingScheme() }
+            .map { it.convertToEntity() }
     }
 
     suspend fun qualifyingLoyaltyRewards(
