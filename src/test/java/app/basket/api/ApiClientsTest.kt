@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.StandIns
+import testing.AndroidHttp
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
@@ -50,6 +51,7 @@ class ApiClientsTest {
         @BeforeClass
         @JvmStatic
         fun startStandIns() {
+            AndroidHttp.install()
             StandIns.start()
             System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
             System.setProperty(ApiSettings.LOCALITY_AUTOCOMPLETE_URL_PROPERTY, StandIns.localityAutocompleteUrl())
