@@ -424,7 +424,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         source: String?
     ): Result<ProductBatchResponseDto> {
         // The replaceBasketContents argument goes into the request body, while isCatering fills
-        // the call's own replaceBasketContents parameter; the two are independent.
+        // the call's own flag; the two are independent.
         return (cartService as BasketApiClient).addProductsBatch(
             basketGuid = basketId,
             body = buildAddProductBatchRequest(products, replaceBasketContents, source, isUpsell),
@@ -659,7 +659,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     }
 
     /**
-     * Every call requires cartService to return a BasketApiClient; any other type makes the cast
+     * Every call requires cartService to be a BasketApiClient; any other type makes the cast
      * throw instead of producing a failed Result.
      */
 	override suspend fun retrieve(basketId: String) =

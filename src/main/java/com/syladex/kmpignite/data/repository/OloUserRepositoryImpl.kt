@@ -39,7 +39,6 @@ import app.catalog.Restaurant
 import data.model.user.UserPerkInfoDto
 import org.koin.core.Koin
 import org.koin.mp.KoinPlatformTools
-import perks.PerkInfoMapper
 import app.model.ItemConfig
 import app.model.PaymentMethodType
 import app.model.PerksSaleConfig
@@ -493,8 +492,7 @@ internal class OloUserRepositoryImpl : AccountApi, KoinComponent {
         // A null or empty token yields an InvalidAuthTokenException failure. Unlike favorites(), a
         // whitespace-only token passes this check and is sent to the service.
         return if ((token?.length ?: 0) > 0) {
-            // The "" fallback is never used, because the check above has already ruled out a null
-            // token.
+            // A missing card is sent as "".
             userService.getUserPerkInfo(token, paytronixCard.orEmpty(), transactionLimit)
         } else {
             //No token found
