@@ -39,7 +39,7 @@ open class BaseHandoffViewModel : BaseViewModel() {
      * upstream alive for 5 s after the last subscriber leaves, for example across a configuration
      * change.
      */
-    val handoffRestaurantAddress = sharedBasketViewModel.restaurant.map { it?.fullAddress ?: "" }
+    val handoffRestaurantAddress = sharedBasketViewModel.restaurant.map { it?.getFullAddress() ?: "" }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
     val handoffRestaurantName = sharedBasketViewModel.restaurant.map { it?.name ?: "" }
@@ -137,9 +137,9 @@ open class BaseHandoffViewModel : BaseViewModel() {
         timeWanted: String = "",
     ): String {
         return when (timeMode) {
-            OrderTimePreference.ASAP -> {
+            OrderTimePreference.ADVANCE -> {
                 try {
-                    val time = timeWanted.convertTimeWantedToLocalDateTime()
+                    val time = convertTimeWantedToLocalDateTime(timeWanted)
                     baseContext.getString(
                         R.string.advance,
                         time.toStringDate(),
@@ -166,7 +166,7 @@ open class BaseHandoffViewModel : BaseViewModel() {
         tryEmit(onChangeClicked, Unit)
         // Logs the cart and restaurant as they are at click time; either may be null.
         PotbellyAnalytics.logChangeOrderDetailsEvent(
-            order = sharedBasketViewModel.sharedCart.value, restaurant =
+            cart = sharedBasketViewModel.sharedCart.value, restaurant =
                 sharedBasketViewModel.restaurant.value, "/order_details", "Change"
         )
     }

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.ui.order
 
-import checkout.Cart
-import checkout.CartHandoffMode
+import app.checkout2.Cart2 as Cart
+import app.checkout2.DeliveryMode as CartHandoffMode
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.menu.model.CategoryUIModel
 import com.mobile.potbelly.compose.utils.extensions.convertTimeWantedToLocalDateTime
@@ -11,17 +11,17 @@ import com.mobile.potbelly.utils.error.getErrorMessage
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
 import com.mobile.potbelly.utils.error.isInvalidAddressId
 import com.mobile.potbelly.utils.error.itemNotAvailableForNewHandoffMethod
-import handoff.CartTime
-import handoff.ChainWebDeliveryAddress
-import identifiers.ChainRestaurantId
+import app.billing.OrderTimePreference as CartTime
+import app.billing.DeliveryAddress as ChainWebDeliveryAddress
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as ChainRestaurantId
 import java.time.LocalDateTime
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.joinAll
 import org.koin.core.component.inject
-import repository.CartRepository
-import storage.EncryptedDataStore
+import app.service.api.CartApi as CartRepository
+import store.EncryptedDataStore
 
 /**
  * Base basket ViewModel containing the shared cart API logic.
@@ -31,6 +31,11 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
 
     open val cartRepository: CartRepository by inject()
     val preferences: EncryptedDataStore by inject()
+
+    /** [onOfflineRetry] with the result passed as an argument. */
+    @JvmName("onOfflineRetryOf")
+    protected fun <T> onOfflineRetry(result: Result<T>, tag: String, action: (() -> Unit)? = null): Result<T> =
+        result.onOfflineRetry(tag, action)
 
     private val _loadingIndicator = MutableStateFlow(false)
     val loadingIndicator = _loadingIndicator
@@ -50,7 +55,7 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
         launchIO {
             // After the tip is removed, the cart goes through the catering, address and handoff
             // steps. A null handoff mode defaults to PICKUP.
-            cartRepository.removeTip(cart.id, isCatering)
+            cartRepository.setTipAmount(cart.id, 0.0, isCatering)
                 .onSuccess { updatedCart ->
                     addCateringFromRecreate(
                         cart = updatedCart,
@@ -178,18 +183,18 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
 
     fun clearBag() {
         // Without a shared cart, nothing happens and the loading indicator is not touched.
-        val cart = getSharedBasketViewModel().sharedCart.value ?: return
+        val cart = sharedBasketViewModel.sharedCart.value ?: return
         launchIO {
             updateLoadingIndicator(true)
-            getSharedBasketViewModel().updateErrorMessage(emptyList())
+            sharedBasketViewModel.updateErrorMessage(emptyList())
 
             PotbellyAnalytics.logRemoveFromCartEvent(
                 cart,
-                restaurant = getSharedBasketViewModel().restaurant.value,
-                screenClass = "/bag",
-                screenName = "Clear bag",
-                funnelId = "clear bag",
-                cartId = cart.id
+                restaurant = sharedBasketViewModel.restaurant.value,
+                destination = "/bag",
+                destinationText = "Clear bag",
+                method = "clear bag",
+                basketId = cart.id
             )
             PotbellyAnalytics.logClearBasketEventOnDY(isCartCatering())
             // Clearing the bag means creating a new cart with the old restaurant, handoff, time,
@@ -265,7 +270,7 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
             _obviLiaMessageToast.value = ""
             _showSomethingWentWrongToast.value = false
             updateLoadingIndicator(true)
-            val cart = getSharedBasketViewModel().sharedCart.value ?: return@launchIO
+            val cart = sharedBasketViewModel.sharedCart.value ?: return@launchIO
 
             // The existing cart is reused only for the same restaurant and the same catering flag.
             // Otherwise, an empty cart is replaced by a new one, and a cart with products asks the
@@ -331,10 +336,10 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
             }
 
             // A generic message is supplied only when the caller passes onFailure.
-            val defaultErrorMessage = onFailure?.let { getBaseContext().getString(R.string.inline_error_generic) }.orEmpty()
+            val defaultErrorMessage = onFailure?.let { baseContext.getString(R.string.inline_error_generic) }.orEmpty()
 
             onOfflineRetry(
-                networkResult.onFailure("set time wanted", defaultErrorMessage = defaultErrorMessage) { error ->
+                networkResult.onFailure("set time wanted", userErrorMessage = defaultErrorMessage) { error ->
                     if (!error.hasInternetConnectionError()) {
                         updateLoadingIndicator(false)
                         // Without a callback, the server's message is shown with escaped slashes
@@ -366,10 +371,10 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
             }
         }
 
-        val defaultErrorMessage = onFailure?.let { getBaseContext().getString(R.string.inline_error_generic) }.orEmpty()
+        val defaultErrorMessage = onFailure?.let { baseContext.getString(R.string.inline_error_generic) }.orEmpty()
 
         onOfflineRetry(
-            networkResult.onFailure("remove time wanted", defaultErrorMessage = defaultErrorMessage) { error ->
+            networkResult.onFailure("remove time wanted", userErrorMessage = defaultErrorMessage) { error ->
                 if (!error.hasInternetConnectionError()) {
                     updateLoadingIndicator(false)
                     if (onFailure == null) {
@@ -399,7 +404,7 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
     ) {
         launchIO {
             // Without a shared cart, nothing is transferred.
-            val cart = getSharedBasketViewModel().sharedCart.value ?: return@launchIO
+            val cart = sharedBasketViewModel.sharedCart.value ?: return@launchIO
             transferBasketApiCall(
                 cart.id,
                 restaurantId,
@@ -419,7 +424,8 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
     fun addFavoriteToCart(basketId: String, faveId: ChainRestaurantId, method: String) {
         launchIO {
             loadingIndicator.wrapIndicator {
-                cartRepository.addFavoritesItemsToCart(basketId, faveId)
+                cartRepository.addFavoritesToBasket(basketId, faveId)
+                    .mapCatching { cartRepository.retrieve(basketId).getOrThrow() }
                     .onSuccess { cart -> onReorderSuccess(cart) { onRecentFavoritesFailedToAddToBag() } }
                     .onFailure { onRecentFavoritesFailedToAddToBag() }
             }
@@ -433,7 +439,8 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
     fun addRecentToCart(basketId: String, orderId: String, vendorId: ULong, method: String) {
         launchIO {
             loadingIndicator.wrapIndicator {
-                cartRepository.addToCartAPI(basketId, orderId)
+                cartRepository.addRecentOrderToBasket(basketId, orderId, vendorId.toLong(), isCartCatering())
+                    .mapCatching { cartRepository.retrieve(basketId).getOrThrow() }
                     .onSuccess { cart -> onReorderSuccess(cart) { onRecentFavoritesFailedToAddToBag() } }
                     .onFailure { onRecentFavoritesFailedToAddToBag() }
             }
@@ -445,7 +452,7 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
             updateLoadingIndicator(true)
             // On success, the indicator stays on while the favorite's items are added. Only the
             // failure path clears it here.
-            cartRepository.createCartFromFavorite(faveId, isCatering)
+            cartRepository.createCart(faveId, true, isCatering)
                 .onSuccess { cart -> addFavoriteToCart(cart.id, faveId, method) }
                 .onFailure {
                     updateLoadingIndicator(false)
@@ -465,7 +472,7 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
             updateLoadingIndicator(true)
             // Reorder chain: recreate the cart, then remove the tip, then the catering field, then
             // the dispatch address, then the handoff mode, and finally onReorderSuccess.
-            cartRepository.recreateCartAPI(orderId, isCatering)
+            cartRepository.createCart(orderId, orderId, true, isCatering)
                 .onSuccess { cart ->
                     removeTipFromPreviousOrder(cart, isCatering, deliveryAddress, handoffModeReceived, orderId, method)
                 }
@@ -488,11 +495,11 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
         onOfflineRetry(
             cartRepository.transferCart(basketId, restaurantId, isCatering)
                 .onSuccess { transferredCart ->
-                    getLog().d { "Cart transferred: ${transferredCart.cart.id}" }
+                    log.d { "Cart transferred: ${transferredCart.cart.id}" }
                     // Transfer messages are passed on, but the transferred cart still goes through
                     // the full time, address and handoff flow.
                     if (transferredCart.errorMessages.isNotEmpty()) {
-                        getSharedBasketViewModel().updateTransferErrorMessage(transferredCart.errorMessages)
+                        sharedBasketViewModel.updateTransferErrorMessage(transferredCart.errorMessages)
                     }
                     onCartCreatedSuccess(
                         cart = transferredCart.cart,
@@ -534,15 +541,15 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
     }
 
     private fun onCartCreated(cart: Cart) {
-        val currentCart = getSharedBasketViewModel().sharedCart.value
+        val currentCart = sharedBasketViewModel.sharedCart.value
 
         // Tip information is cleared only when there was no shared cart or the catering flag
         // changed. It must run before updateCart, because the check reads the cart that is about
         // to be replaced.
         if (currentCart == null || currentCart.isCatering != cart.isCatering) {
-            getSharedBasketViewModel().updateTipInformation(null)
+            sharedBasketViewModel.updateTipInformation(null)
         }
-        getSharedBasketViewModel().updateCart(cart)
+        sharedBasketViewModel.updateCart(cart)
         // The shared cart is updated before navigation, so the next screen reads the new cart.
         navigateOnCartCreated(cart)
         updateLoadingIndicator(false)
@@ -661,8 +668,8 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
             }
         }
 
-        val defaultErrorMessage = getBaseContext().getString(R.string.inline_error_generic)
-        networkResult.onFailure("custom fields", defaultErrorMessage = defaultErrorMessage) {
+        val defaultErrorMessage = baseContext.getString(R.string.inline_error_generic)
+        networkResult.onFailure("custom fields", userErrorMessage = defaultErrorMessage) {
             if (!it.hasInternetConnectionError()) {
                 _showSomethingWentWrongToast.value = true
                 updateLoadingIndicator(false)
@@ -718,15 +725,15 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
         response: Cart,
         apiSuccess: (Cart) -> Unit
     ) {
-        val currentCart = getSharedBasketViewModel().sharedCart.value
+        val currentCart = sharedBasketViewModel.sharedCart.value
 
         // Same tip rule as in onCartCreated. The old shared cart is compared before it is
         // overwritten on the next step.
         if (currentCart == null || currentCart.isCatering != response.isCatering) {
-            getSharedBasketViewModel().updateTipInformation(null)
+            sharedBasketViewModel.updateTipInformation(null)
         }
 
-        getSharedBasketViewModel().updateCart(response)
+        sharedBasketViewModel.updateCart(response)
 
         // An empty product list after a reorder means nothing was added, so the caller's callback
         // runs. Callers here pass onRecentFavoritesFailedToAddToBag, even though the parameter is
@@ -756,7 +763,7 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
         val removedProductNames = ArrayList<String>()
         val jobs = ArrayList<Job>()
         updateLoadingIndicator(true)
-        val cart = getSharedBasketViewModel().sharedCart.value ?: return
+        val cart = sharedBasketViewModel.sharedCart.value ?: return
 
         // Products that are in no category of categoryMenuList are kept. A product is removed only
         // when its menu entry lists deliveryMode.value among its unavailable handoff modes.
@@ -767,7 +774,7 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
             val menuProductDetails = category.getMenuProductsByChainId(product.chainProductId)
 
             if (menuProductDetails != null &&
-                menuProductDetails.getUnavailableHandoffModes().contains(deliveryMode.value)
+                menuProductDetails.unavailableHandoffModes.contains(deliveryMode.value)
             ) {
                 removedProductNames.add(product.name ?: "")
                 val basketProductId = product.id ?: return@forEach
@@ -775,8 +782,8 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
                 // server's updated copy.
                 jobs.add(
                     launchIO {
-                        cartRepository.removeProduct(cart.id, basketProductId.toLong(), cart.isCatering)
-                            .onSuccess { updatedCart -> getSharedBasketViewModel().updateCart(updatedCart) }
+                        cartRepository.removeProduct(cart.id, basketProductId.longValue(), cart.isCatering)
+                            .onSuccess { updatedCart -> sharedBasketViewModel.updateCart(updatedCart) }
                     }
                 )
             }
@@ -788,7 +795,7 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
             // then re-reads the shared cart, so it sees the state after the removals. With no
             // jobs, this continues at once.
             jobs.joinAll()
-            getSharedBasketViewModel().updateErrorMessage(removedProductNames)
+            sharedBasketViewModel.updateErrorMessage(removedProductNames)
             updateCart(restaurantId, deliveryMode, timeMode, deliveryAddress, isCatering, selectedDateTime)
         }
     }
