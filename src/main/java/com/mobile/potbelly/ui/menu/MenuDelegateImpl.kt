@@ -38,7 +38,7 @@ class MenuDelegateImpl : BaseViewModel(), MenuDelegate {
     ) {
         // Returns before any request with failure set and loading cleared, so the UI never waits
         // on a call that was not made.
-        if (vendorId == RestaurantId.NONE) {
+        if (vendorId == RestaurantId.ZERO) {
             log.d { "Illegal Argument: No vendor id at menu fetch" }
 
             _failedToLoadMenu.value = true
@@ -48,8 +48,8 @@ class MenuDelegateImpl : BaseViewModel(), MenuDelegate {
 
         onLoadingUpdate(true)
         restaurantRepo.menu(
-            vendorId = vendorId.value,
-            is_catering_menu = isCateringMenu,
+            restaurantId = vendorId.ulongValue(),
+            isCateringMenu = isCateringMenu,
             null
         )
             .onSuccess {

@@ -14,7 +14,7 @@ import com.mobile.potbelly.ui.OrderRoute
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
 import com.mobile.potbelly.ui.popNavigateTo
-import effects.LaunchedEffectWithLifecycle
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.orderScreenComposable(
@@ -44,32 +44,30 @@ fun NavGraphBuilder.orderScreenComposable(
         // applies its own; moving it later would wipe them.
         controls.reset()
         controls.refreshToken()
-        controls.setTitle(stringResource(R.string.order_screen))
-        controls.setHideBottomNav(false)
-        controls.setShowToolbar(true)
-        controls.setShowBasketAction(true)
-        controls.setShowNavigationButton(false)
-        controls.setTopBarStyle(TopBarStyle.AuthenticatedWhite)
+        controls.title = stringResource(R.string.order_screen)
+        controls.hideBottomNav = false
+        controls.showToolbar = true
+        controls.showBasketAction = true
+        controls.showNavigationButton = false
+        controls.topBarStyle = TopBarStyle.AuthenticatedWhite
         val model = koinViewModel<OrderViewModel>()
         // Deep link arguments come from the controller's current back stack entry
         val deeplinkCategoryName = navController.currentBackStackEntry?.arguments?.getString("categoryName") ?: ""
         val deeplinkProductName = navController.currentBackStackEntry?.arguments?.getString("productName") ?: ""
         OrderScreen(model.toState())
-        LaunchedEffectWithLifecycle(model.showOrderDetails) {
-            navigateTo(
-                controller = navController,
-                route = OrderDetails(true, category = deeplinkCategoryName, entryId = deeplinkProductName)
+        CollectEffect(model.showOrderDetails) {
+            navController.navigateTo(
+                route = OrderDetails(true, categoryName = deeplinkCategoryName, productName = deeplinkProductName)
             )
         }
-        LaunchedEffectWithLifecycle(model.navigateMenu) {
+        CollectEffect(model.navigateMenu) {
             // Unlike the details navigation, this passes OrderRoute as the pop target.
-            popNavigateTo(
-                controller = navController,
+            navController.popNavigateTo(
                 route = MenuCategories(
-                    category = deeplinkCategoryName,
-                    entryId = deeplinkProductName,
+                    categoryName = deeplinkCategoryName,
+                    productName = deeplinkProductName,
                 ),
-                popUpTo = OrderRoute,
+                removedRoute = OrderRoute,
             )
         }
     }

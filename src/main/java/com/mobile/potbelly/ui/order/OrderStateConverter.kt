@@ -14,7 +14,7 @@ fun OrderViewModel.toState(): OrderScreenState {
     // Starts true so loading shows until the first emission.
     val isLoading = loadingIndicator.collectAsState(initial = true)
     return OrderScreenState(
-        onFindALocation = onFindLocation,
+        findALocationClicked = onFindLocation,
         isLoading = isLoading
     )
 }

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.cart.model
 
-import sale.SaleCategory
+import app.rewards.RewardRuleCategory
 import app.sale.ValidationReason
 
 /**
@@ -8,7 +8,7 @@ import app.sale.ValidationReason
  * models built with new lambdas compare unequal.
  */
 data class RewardRuleFeedbackUIModel(
-    val category: SaleCategory,
+    val category: RewardRuleCategory,
     val isCheckout: Boolean,
 
     val subtitle: String,

@@ -1,9 +1,8 @@
 package com.mobile.potbelly.ui.menu.categories
 
 import app.billing.OrderTimePreference
-import analytics.DYPageType
+import app.types.PageType
 import androidx.lifecycle.SavedStateHandle
-import app.coroutines2.getLength
 import com.mobile.potbelly.compose.menu.model.CategoryUIModel
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 import com.mobile.potbelly.compose.menu.model.getCategoryNames
@@ -13,7 +12,7 @@ import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
 import com.mobile.potbelly.utils.analytics.extensions.toCategoryItems
 import com.mobile.potbelly.utils.extensions.getOrDefault
-import delivery.Cart2
+import app.checkout2.Cart2
 import app.checkout2.DeliveryMode
 import kotlinx.coroutines.delay
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
@@ -35,7 +34,7 @@ class MenuCategoriesViewModel(savedStateHandle: SavedStateHandle) :
         categoriesList?.takeIf { it.isNotEmpty() }?.let { categoriesList ->
             launchIO {
                 PotbellyAnalytics.logViewCategoryListEvent(
-                    categoryList = categoriesList.toCategoryItems(),
+                    categories = categoriesList.toCategoryItems(),
                     cart = sharedBasketViewModel.sharedCart.value,
                     restaurant = sharedBasketViewModel.restaurant.value
                 )
@@ -71,10 +70,10 @@ class MenuCategoriesViewModel(savedStateHandle: SavedStateHandle) :
         // empty string or false.
         setDeeplinkArgs(
             MenuCategories(
-                categoryId = categoryName,
-                menuProductId = productName,
-                menuId = externalReference,
-                shouldAddBasketToCart = shouldCreateBasket
+                categoryName = categoryName,
+                productName = productName,
+                externalReference = externalReference,
+                shouldCreateBasket = shouldCreateBasket
             )
         )
         // This runs for the view model's lifetime, so every non-empty emission of the category
@@ -83,12 +82,12 @@ class MenuCategoriesViewModel(savedStateHandle: SavedStateHandle) :
             menuCategoriesList.collect { categoriesList ->
                 if (categoriesList.isNotEmpty()) {
                     PotbellyAnalytics.logDYPageViewInformation(
-                        recommendationDYProperties = PotbellyDYAnalytics.prepareDYPage(
-                            pageTitle = if (isCateringMenu.value) "Catering Menu" else "Menu",
-                            pageType = DYPageType.CATEGORY,
+                        dyPage = PotbellyDYAnalytics.prepareDYPage(
+                            title = if (isCateringMenu.value) "Catering Menu" else "Menu",
+                            type = PageType.CATEGORY,
                             categories = categoriesList.getCategoryNames()
                         ),
-                        isCatering = isCartCatering
+                        isCatering = isCartCatering()
                     )
                 }
             }
@@ -100,13 +99,13 @@ class MenuCategoriesViewModel(savedStateHandle: SavedStateHandle) :
                     PotbellyAnalytics.logScreenTrackEvent(
                         userRepo.isLoggedIn(),
                         "Menu",
-                        cartVendor = isCartCatering
+                        isCatering = isCartCatering()
                     )
                 else
                     PotbellyAnalytics.logScreenTrackEvent(
                         userRepo.isLoggedIn(),
                         "Catering Menu",
-                        cartVendor = isCartCatering,
+                        isCatering = isCartCatering(),
                     )
             }
         }
@@ -118,10 +117,12 @@ class MenuCategoriesViewModel(savedStateHandle: SavedStateHandle) :
                 cart.vendorId
             }"
         }
-        sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(
-            restaurantId = getLength(cart.vendorId),
-            isCatering = cart.hasCateringMenu
-        )
+        launchIO {
+            sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(
+                restaurantId = cart.vendorId,
+                isCatering = cart.hasCateringMenu
+            )
+        }
         updateCateringInformation(cart.hasCateringMenu)
         fetchMenuCategories()
     }
@@ -206,9 +207,9 @@ class MenuCategoriesViewModel(savedStateHandle: SavedStateHandle) :
     fun removeAllInvalidProducts(restaurantId: RestaurantId) {
         removeAllInvalidProductsFromBasket(
             restaurantId = restaurantId,
-            deliveryMethod = DeliveryMode.PICKUP,
-            orderTime = OrderTimePreference.ASAP,
-            menuCategories = menuCategoriesList.value
+            deliveryMode = DeliveryMode.PICKUP,
+            timeMode = OrderTimePreference.ASAP,
+            categoryMenuList = menuCategoriesList.value
         )
     }
 

@@ -2,9 +2,10 @@ package com.mobile.potbelly.ui.order.gartatix
 
 import app.checkout2.DeliveryMode
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
-import jz.e1_2
+import com.mobile.potbelly.compose.menu.model.SuggestionsUIModel
+import com.mobile.potbelly.ui.ProductCustomization
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import dynamicyield.DynamicRestaurantId
 
 /**
  * Dynamic Yield product suggestions, with add-to-bag and toast state.
@@ -12,22 +13,22 @@ import dynamicyield.DynamicRestaurantId
 interface DynamicSuggestionsDelegate {
 
     val basePath: StateFlow<String?>
-    val gartaTixSuggestions: StateFlow<Suggestions?>
-    val productCustomizationScreen: e1_2<MenuProductUIModel?>
+    val gartaTixSuggestions: StateFlow<SuggestionsUIModel?>
+    val productCustomizationScreen: SharedFlow<ProductCustomization>
     val hasCurrentBasket: StateFlow<Boolean>
     /**
      * Exposed read-only. It records slot click events already sent.
      */
     val dySlotClickEventSent: List<String>
-    val showFailureToBagToast: StateFlow<String?>
-    val showAddedToBagToast: StateFlow<String?>
+    val showFailureToBagToast: StateFlow<Boolean>
+    val showAddedToBagToast: StateFlow<Boolean>
     /**
      * Suspends while fetching. Failures go to onError, and isLoggedIn defaults to false.
      */
     suspend fun getDynamicSuggestions(
-        restaurantId: DynamicRestaurantId,
+        restaurantId: ULong?,
         isCateringMenu: Boolean,
-        deliveryMode: DeliveryMode,
+        deliveryMode: DeliveryMode?,
         location: String,
         sendSuggestionEvents: Boolean,
         isLoggedIn: Boolean = false,
