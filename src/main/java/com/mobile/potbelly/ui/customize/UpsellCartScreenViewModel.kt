@@ -6,7 +6,7 @@ import com.mobile.potbelly.ui.cart.BaseUpsellViewModel
 import com.mobile.potbelly.ui.menu.categories.toUIModel
 import com.mobile.potbelly.utils.extensions.getOrDefault
 import com.mobile.potbelly.R
-import delivery.Cart2
+import app.checkout2.Cart2
 import app.checkout2.DeliveryMode
 import org.koin.core.component.inject
 import app.service.api.RestaurantApi
@@ -21,7 +21,7 @@ class UpsellCartScreenViewModel(savedStateHandle: SavedStateHandle) : BaseUpsell
      * With no shared cart or no delivery mode set, the handoff method falls back to pickup.
      */
     override val currentHandoffMethod: String
-        get() = sharedBasketViewModel.sharedCart.value?.deliveryMode?.handoffMethod() ?: DeliveryMode.PICKUP.handoffMethod()
+        get() = sharedBasketViewModel.sharedCart.value?.deliveryMode?.value ?: DeliveryMode.PICKUP.value
 
     override val currentMenu: MenuUIModel?
         get() = menu
@@ -40,7 +40,7 @@ class UpsellCartScreenViewModel(savedStateHandle: SavedStateHandle) : BaseUpsell
 
     private fun fetchMenuAndUpsells() {
         launchIO {
-            val localRestaurantId = sharedBasketViewModel.getRestaurantId()
+            val localRestaurantId = sharedBasketViewModel.restaurantId.ulongValue()
             // A zero restaurant id means there is nothing to load, so loading is cleared and no
             // menu request is made.
             if (localRestaurantId <= 0uL) {
@@ -62,11 +62,11 @@ class UpsellCartScreenViewModel(savedStateHandle: SavedStateHandle) : BaseUpsell
                 }
                 .onOfflineRetry(
                     tag = "UpsellCartFetchMenuAndUpsells",
-                    block = {
+                    action = {
                         fetchMenuAndUpsells()
                     }
                 )
-                .onFailureLogged(tag = "MENU", errorStringId = R.string.menu_categories_fetch_error)
+                .onFailureLogged(tag = "MENU", errorStrId = R.string.menu_categories_fetch_error)
         }
     }
 
