@@ -23,7 +23,7 @@ data class MultiplePaymentsBillingAccount(
     val saveOnFile: Boolean?,
     val billingAccountId: RestaurantId? = null,
     val billingSchemeId: RestaurantId?,
-    val billingFields: List<*>?,
+    val billingFields: List<BillingFieldData>?,
     val token: String? = null,
     val cardType: String? = null,
     val cardLastFour: String? = null,

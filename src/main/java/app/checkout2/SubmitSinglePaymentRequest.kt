@@ -17,7 +17,7 @@ data class SubmitSinglePaymentRequest(
     val billingMethod: BillingMethod,
     val billingAccountId: RestaurantId?,
     val billingSchemeId: String?,
-    val billingFields: List<BillingField>?,
+    val billingFields: List<BillingFieldData>?,
 
     val expiryYear: Int?,
     val expiryMonth: Int?,

@@ -5,7 +5,13 @@ import app.catalog.Restaurant
 import app.checkout2.Cart2
 import com.mobile.potbelly.compose.menu.model.MenuUIModel
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
+import androidx.lifecycle.viewModelScope
+import app.entity.RecentOrder
+import app.service.api.AccountApi
 import app.service.api.CartApi
+import com.mobile.potbelly.compose.checkout.TipType
+import com.mobile.potbelly.ui.order.tracking.NotificationEventData
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,5 +50,70 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
 
     fun updateRestaurant(restaurant: Restaurant?) {
         _restaurant.value = restaurant
+    }
+
+    private val accountApi: AccountApi by inject()
+
+    private val _guestFirstName = MutableStateFlow<String?>(null)
+    val guestFirstName: StateFlow<String?> = _guestFirstName.asStateFlow()
+    private val _guestLastName = MutableStateFlow<String?>(null)
+    val guestLastName: StateFlow<String?> = _guestLastName.asStateFlow()
+    private val _guestEmail = MutableStateFlow<String?>(null)
+    val guestEmail: StateFlow<String?> = _guestEmail.asStateFlow()
+    private val _guestPhoneNumber = MutableStateFlow<String?>(null)
+    val guestPhoneNumber: StateFlow<String?> = _guestPhoneNumber.asStateFlow()
+
+    /** Keeps the guest's contact details for this session; with no arguments they are cleared. */
+    fun updateGuestInformation(
+        firstName: String? = null,
+        lastName: String? = null,
+        email: String? = null,
+        phoneNumber: String? = null,
+    ) {
+        _guestFirstName.value = firstName
+        _guestLastName.value = lastName
+        _guestEmail.value = email
+        _guestPhoneNumber.value = phoneNumber
+    }
+
+    private val _tipSelected = MutableStateFlow<TipType?>(null)
+    /** The tip the user picked at checkout, or null while none was picked. */
+    val tipSelected: StateFlow<TipType?> = _tipSelected.asStateFlow()
+
+    fun updateTipInformation(tipType: TipType?) {
+        _tipSelected.value = tipType
+    }
+
+    private val _notificationMetadata = MutableStateFlow<NotificationEventData?>(null)
+    /** The push message the current order was started from, if any. */
+    val notificationMetadata: StateFlow<NotificationEventData?> = _notificationMetadata.asStateFlow()
+
+    fun updateNotificationMetadata(notificationMetadata: NotificationEventData?) {
+        _notificationMetadata.value = notificationMetadata
+    }
+
+    private val _recentOrders = MutableStateFlow<List<RecentOrder>>(emptyList())
+    val recentOrders: StateFlow<List<RecentOrder>> = _recentOrders.asStateFlow()
+
+    /** Loads the user's recent orders and hands the latest (or null) to [onLoaded]. */
+    fun fetchRecentOrders(forceRefresh: Boolean = false, onLoaded: (RecentOrder?) -> Unit = {}) {
+        viewModelScope.launch {
+            val orders = accountApi.recentOrders(forceRefresh).getOrNull()
+            if (orders != null) _recentOrders.value = orders
+            onLoaded(orders?.firstOrNull())
+        }
+    }
+
+    /** Marks the recent orders stale, so the next fetch asks the server again. */
+    fun invalidateRecentOrders() {
+        _recentOrders.value = emptyList()
+        viewModelScope.launch { accountApi.invalidateRecentsCache() }
+    }
+
+    /** Forgets the basket once its order is placed (or abandoned); the next order starts a new one. */
+    fun resetBasket() {
+        encryptedDataStore.basketId = ""
+        _tipSelected.value = null
+        updateCart(null)
     }
 }

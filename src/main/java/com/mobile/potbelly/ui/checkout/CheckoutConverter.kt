@@ -2,11 +2,11 @@ package com.mobile.potbelly.ui.checkout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import app.entity.OrderStatus
+import com.mobile.potbelly.compose.orderconfirmation.OrderStatus
 import app.entity.OrderStatusProduct
 import app.entity.OrderStatusProductChoice
 import app.entity.RecentOrder
-import app.order.Order
+import app.order.Order2
 import app.order.OrderProduct
 import app.order.OrderProductChoice
 import com.mobile.potbelly.compose.checkout.CheckoutState
@@ -14,8 +14,7 @@ import com.mobile.potbelly.compose.checkout.PaymentDeclinedModel
 import com.mobile.potbelly.compose.checkout.TipType
 import com.mobile.potbelly.compose.menu.categories.HandoffSummaryState
 import app.checkout2.DeliveryMode
-import parsing.parse
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Must run inside composition: each collectAsState call subscribes for as long as this call stays
@@ -131,41 +130,41 @@ internal fun CheckoutViewModel.toState(
 }
 
 /**
- * Status is always IN_PROGRESS, channelFee is 0.00 and paymentIntent is empty, whatever the recent
+ * Status is always IN_PROGRESS, totalDonations is 0.00 and donations is empty, whatever the recent
  * order holds. A null billingAccountId becomes "". With no deliveryMode, a customerHandoffCharge
- * above 0 picks Dispatch, and 0 or less picks DefaultFallback. The trailing positional "" fills
+ * above 0 picks dispatch, and 0 or less picks pickup. The trailing positional "" fills
  * the parameter after arrivalStatus.
  */
-fun RecentOrder.toOrderModel(): Order = Order(
-    orderId = id,
+fun RecentOrder.toOrderModel(): Order2 = Order2(
+    id = id,
     oloId = oloId,
     vendorId = vendorId,
     status = OrderStatus.IN_PROGRESS,
-    subTotalPrice = subtotal,
+    subtotal = subtotal,
     salesTax = salesTax,
-    tax = taxes,
+    taxes = taxes,
     fees = fees,
-    serviceFees = totalFees,
-    channelFee = 0.00,
-    paymentIntent = listOf(),
-    totalPrice = total,
+    totalFees = totalFees,
+    totalDonations = 0.00,
+    donations = listOf<Any>(),
+    total = total,
     timeMode = timeMode,
-    products = products.map(OrderStatusProduct::toOrderProduct),
+    products = products,
     tip = tip,
     billingAccountId = billingAccountId ?: "",
     billingAccountIds = billingAccountIds,
     contextualPricing = contextualPricing,
     deliveryAddress = deliveryAddress,
     customFields = customFields,
-    isEditable = isEditable,
+    isEditableOrCancelable = isEditable,
     discount = discount,
     discounts = discounts,
     orderRef = orderRef,
     timePlaced = timePlaced,
     readyTime = readyTime,
     vendorName = vendorName,
-    vendorExternalId = vendorExtRef,
-    deliveryMode = deliveryMode?.value ?: if (customerHandoffCharge > 0) DeliveryMode.Dispatch.value else DeliveryMode.DefaultFallback.value,
+    vendorExtRef = vendorExtRef,
+    deliveryMode = deliveryMode?.value ?: if (customerHandoffCharge > 0) DeliveryMode.DISPATCH.value else DeliveryMode.PICKUP.value,
     customerHandoffCharge = customerHandoffCharge,
     arrivalStatus = arrivalStatus,
     "",
@@ -173,38 +172,38 @@ fun RecentOrder.toOrderModel(): Order = Order(
 
 fun OrderStatusProduct.toOrderProduct(): OrderProduct = OrderProduct(
     id = try {
-        RestaurantId.parse(id)
+        RestaurantId.parseString(id)
     } catch (_: Exception) {
-        // Any exception while parsing maps to RestaurantId.NULL, so one bad id never aborts the
-        // conversion. Code reading these ids must expect NULL.
-        RestaurantId.NULL
+        // Any exception while parsing maps to null, so one bad id never aborts the
+        // conversion. Code reading these ids must expect null.
+        null
     },
     chainProductId = try {
-        RestaurantId.parse(chainProductId)
+        RestaurantId.parseString(chainProductId)
     } catch (_: Exception) {
-        RestaurantId.NULL
+        null
     },
     name = name,
     quantity = quantity,
     totalCost = totalCost,
     specialInstructions = specialInstructions,
-    customPassThroughData = customPassThroughData,
-    choices = choices.map(OrderStatusProductChoice::toOrderProductChoice),
+    customPassthroughData = customPassThroughData,
+    choices = choices.filterIsInstance<OrderStatusProductChoice>().map(OrderStatusProductChoice::toOrderProductChoice),
 )
 
 /**
- * Ids fall back to RestaurantId.NULL on parse failure, as in toOrderProduct.
+ * Ids fall back to null on parse failure, as in toOrderProduct.
  */
 fun OrderStatusProductChoice.toOrderProductChoice(): OrderProductChoice = OrderProductChoice(
     chainChoiceId = try {
-        RestaurantId.parse(chainChoiceId)
+        RestaurantId.parseString(chainChoiceId)
     } catch (_: Exception) {
-        RestaurantId.NULL
+        null
     },
     id = try {
-        RestaurantId.parse(id)
+        RestaurantId.parseString(id)
     } catch (_: Exception) {
-        RestaurantId.NULL
+        null
     },
     name = name,
     quantity = quantity,

@@ -3,9 +3,8 @@ package com.mobile.potbelly.ui.checkout
 import app.billing.OrderTimePreference
 import androidx.lifecycle.SavedStateHandle
 import app.checkout2.BillingFieldData
-import checkout.BillingFieldName
 import app.checkout2.BillingMethod
-import checkout.Cart2
+import app.checkout2.Cart2
 import app.checkout2.DeliveryMode
 import app.checkout2.MultiplePaymentsBillingAccount
 import app.checkout2.SubmitMultiplePaymentsRequest
@@ -31,7 +30,6 @@ import com.mobile.potbelly.utils.error.isPaymentDeclinedError
 import com.selnonex.olopay.data.IPaymentMethod
 import com.selnonex.olopay.googlepay.GooglePayCheckoutStatus
 import com.selnonex.olopay.googlepay.GooglePayResult
-import identifiers.AccountIds
 import kotlin.math.min
 import kotlin.reflect.KClass
 import kotlinx.coroutines.channels.BufferOverflow
@@ -47,9 +45,10 @@ import org.koin.core.component.inject
 import app.service.api.AccountApi
 import app.service.api.CartApi
 import app.service.api.StorageApi
-import app.session.GuestSessionStore
-import app.session.SessionStore
-import tracking.RestaurantPageType
+import store.EncryptedDataStore
+import store.GuestPreferencesStore
+import app.types.PageType
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
     OrderTrackingDelegate by OrderTrackingImpl() {
@@ -77,36 +76,35 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
         val secondaryGiftCardEntered: MutableStateFlow<GiftCardEvent?> = MutableStateFlow(null)
     }
 
-    private val authTokenRepository: StorageApi by inject()
-    private val cartRepository: CartApi by inject()
-    private val userRepository: AccountApi by inject()
-    private val guestPreferences: GuestSessionStore by inject()
-    private val encryptedDataStore: SessionStore by inject()
-    private val deviceUtils: DeviceUtils by inject()
+    internal val authTokenRepository: StorageApi by inject()
+    internal val cartRepository: CartApi by inject()
+    internal val userRepository: AccountApi by inject()
+    private val guestPreferences: GuestPreferencesStore by inject()
+    internal val encryptedDataStore: EncryptedDataStore by inject()
+    internal val deviceUtils: DeviceUtils by inject()
 
-    private val _inlineError = MutableStateFlow<String?>(null)
+    internal val _inlineError = MutableStateFlow<String?>(null)
     val inlineError: StateFlow<String?> = _inlineError
 
-    private val cart = sharedBasketViewModel.sharedCart
+    internal val cart = sharedBasketViewModel.sharedCart
 
     private val billingSchemes = groundState(cart.map { cart -> cart?.id }.map { basketId ->
-        val user = userRepository.extractAccountSnapshot().orEmpty()
-        basketId?.let { cartRepository.retrieveBillingData(it, user) } ?: emptyList()
+        basketId?.let { cartRepository.availablePaymentMethods(it, isCartCatering()).getOrNull() } ?: emptyList()
     }, emptyList())
-    private val googleScheme = groundState(billingSchemes.map { it.findGoogleData() }, null)
-    private val giftCardScheme = groundState(billingSchemes.map { it.findGiftCard() }, null)
-    private val creditScheme = groundState(billingSchemes.map { it.findCreditCard() }, null)
+    internal val googleScheme = groundState(billingSchemes.map { it.findGoogleData() }, null)
+    internal val giftCardScheme = groundState(billingSchemes.map { it.findGiftCard() }, null)
+    internal val creditScheme = groundState(billingSchemes.map { it.findCreditCard() }, null)
 
     private val cardAccounts = groundState(creditScheme.map { creditScheme ->
-        creditScheme?.billingAccounts.orEmpty()
+        creditScheme?.accounts.orEmpty()
     }, emptyList())
     private val defaultCard = groundState(cardAccounts.map { billingAccounts ->
-        billingAccounts.find { it.defaultAccount == true }
+        billingAccounts.find { it.isDefault }
     }, null)
 
     private val _isLoggedIn = MutableStateFlow(false)
     val isLoggedIn: StateFlow<Boolean> = _isLoggedIn
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading
     private val _showPaymentDeclinedDialog = MutableStateFlow(false)
     val showPaymentDeclinedDialog: StateFlow<Boolean> = _showPaymentDeclinedDialog
@@ -216,18 +214,18 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
             // overrides the user's pick.
             defaultCard.filterNotNull().collect { account ->
                 if (_selectedPaymentMethod.value == null) {
-                    _selectedPaymentMethod.value = Payment.BillingAccount(account)
+                    _selectedPaymentMethod.value = account.toPayment()
                 }
             }
         }
         launchIO {
             cardValidated.filterNotNull().collect { event ->
-                _selectedPaymentMethod.value = Payment.CreditDebitCard(event.paymentMethod)
+                _selectedPaymentMethod.value = event.paymentMethod.toPayment()
             }
         }
         launchIO {
             secondaryCardValidated.filterNotNull().collect { event ->
-                _secondaryPaymentMethod.value = Payment.CreditDebitCard(event.paymentMethod)
+                _secondaryPaymentMethod.value = event.paymentMethod.toPayment()
             }
         }
         launchIO {
@@ -242,12 +240,12 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
         }
         launchIO {
             giftCardEntered.filterNotNull().collect { event ->
-                _selectedPaymentMethod.value = Payment.GiftCard(event.cardNumber)
+                _selectedPaymentMethod.value = event.toPayment()
             }
         }
         launchIO {
             secondaryGiftCardEntered.filterNotNull().collect { event ->
-                _secondaryPaymentMethod.value = Payment.GiftCard(event.cardNumber)
+                _secondaryPaymentMethod.value = event.toPayment()
             }
         }
         launchIO {
@@ -259,13 +257,13 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
         launchIO {
             val isUserLogged = userRepository.isLoggedIn()
             val page = PotbellyDYAnalytics.prepareDYPage(
-                loc = "Checkout",
-                page = RestaurantPageType.CART,
+                title = "Checkout",
+                type = PageType.CART,
                 cart = cart.value,
             )
             PotbellyAnalytics.logScreenTrackEvent(
-                isUserLogged = isUserLogged,
-                screen = "Checkout",
+                isLoggedIn = isUserLogged,
+                screenName = "Checkout",
                 dyPage = page,
                 isCatering = isCartCatering(),
             )
@@ -412,13 +410,13 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
         PotbellyAnalytics.logInvalidPaymentTokenModalActionEvent(
             cart = cart.value,
             restaurant = sharedBasketViewModel.restaurant.value,
-            pageUrl = destination,
-            pageTitle = destinationText,
-            modalLocation = "payment",
+            destination = destination,
+            destinationText = destinationText,
+            modalType = "payment",
             modalTitle = baseContext.getString(R.string.payment_declined_title),
-            modalDescription = baseContext.getString(R.string.payment_declined_description),
-            selectedPaymentMethod = selectedPaymentMethod.value,
-            chosenAnotherPaymentMethod = changedPayment.value,
+            modalContent = baseContext.getString(R.string.payment_declined_description),
+            payment = selectedPaymentMethod.value,
+            paymentSelectionChanged = changedPayment.value,
         )
     }
 
@@ -426,13 +424,13 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
         PotbellyAnalytics.logInvalidPaymentTokenModalViewedEvent(
             cart = cart.value,
             restaurant = sharedBasketViewModel.restaurant.value,
-            pageUrl = "/checkout",
-            pageTitle = "Place Order",
-            modalLocation = "payment",
+            destination = "/checkout",
+            destinationText = "Place Order",
+            modalType = "payment",
             modalTitle = baseContext.getString(R.string.payment_declined_title),
-            modalDescription = baseContext.getString(R.string.payment_declined_description),
-            selectedPaymentMethod = declinedPayment,
-            chosenAnotherPaymentMethod = changedPayment.value,
+            modalContent = baseContext.getString(R.string.payment_declined_description),
+            payment = declinedPayment,
+            paymentSelectionChanged = changedPayment.value,
         )
     }
 
@@ -487,7 +485,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
     internal suspend fun onSubmitSuccess(order: Order2) {
         // The basket id and cart are read before resetBasket so the purchase event still carries
         // them.
-        val basketId = encryptedDataStore.id
+        val basketId = encryptedDataStore.basketId
         val cartData = cart.value
         // Loading stays on until order tracking finishes and onFinish clears it.
         _isLoading.value = true
@@ -501,7 +499,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
         // For guests the order id is stored as the guest basket id, along with the catering flag.
         if (!userRepository.isLoggedIn()) {
             guestPreferences.guestBasketId = order.id
-            guestPreferences.guestIsCatering = order.isCatering
+            guestPreferences.isCatering = order.catering
         }
         sharedBasketViewModel.updateNotificationMetadata(null)
         prepareFlyBuyInformation(
@@ -509,7 +507,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
             deliveryMode = order.deliveryMode,
             vendorExtRef = order.vendorExtRef,
             isASAP = order.timeMode == OrderTimePreference.ASAP,
-            isCatering = order.isCatering,
+            isCatering = order.catering,
         ) {
             _isLoading.value = false
             CheckoutViewModel.cardValidated.value = null
@@ -520,7 +518,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
 
     private fun orderAlreadyPlacedFallback() {
         // The id and cart are captured before resetBasket for the same reason as on success.
-        val encryptedBasketId = encryptedDataStore.id
+        val encryptedBasketId = encryptedDataStore.basketId
         val cartData = cart.value
         sharedBasketViewModel.resetBasket()
         sharedBasketViewModel.invalidateRecentOrders()
@@ -559,44 +557,44 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
 
     private fun prepareBillingAccountsForSplitPay(giftCardTip: Double, secondaryTip: Double, billingAccount: Long?, payment: IPaymentMethod?): List<MultiplePaymentsBillingAccount> {
         val giftCardEntity = MultiplePaymentsBillingAccount(
-            type = BillingMethod.STORED_VALUE,
+            billingMethod = BillingMethod.STORED_VALUE,
             amount = giftCardAmount.value ?: 0.0,
-            tipAmount = giftCardTip,
+            tipPortion = giftCardTip,
             token = null,
-            expirationYear = null,
-            expirationMonth = null,
-            postalCode = null,
-            saveData = false,
-            accountId = null,
+            expiryYear = null,
+            expiryMonth = null,
+            zip = null,
+            saveOnFile = false,
+            billingAccountId = null,
             billingSchemeId = giftCardScheme.value?.id,
-            dynamicFields = giftCardEntered.value?.run { listOf(
-                BillingFieldData(BillingFieldName.NUMBER.value, cardNumber),
-                BillingFieldData(BillingFieldName.PIN.value, pinNumber),
+            billingFields = giftCardEntered.value?.run { listOf(
+                BillingFieldData("number", cardNumber),
+                BillingFieldData("pin", pinNumber),
             ) },
             cardType = null,
-            lastFour = null,
+            cardLastFour = null,
         )
         val secondaryEntity = MultiplePaymentsBillingAccount(
-            type = secondaryPaymentMethod.value?.let { paymentMapping[it::class] } ?: BillingMethod.BILLING_ACCOUNT,
+            billingMethod = secondaryPaymentMethod.value?.let { paymentMapping[it::class] } ?: BillingMethod.BILLING_ACCOUNT,
             amount = remainingBalance.value,
-            tipAmount = secondaryTip,
+            tipPortion = secondaryTip,
             token = payment?.id,
-            expirationYear = payment?.expirationYear,
-            expirationMonth = payment?.expirationMonth,
-            postalCode = payment?.postalCode,
-            saveData = secondaryCardValidated.value?.saveCard ?: false,
-            accountId = billingAccount?.let { AccountIds.fromLong(it) },
+            expiryYear = payment?.expirationYear,
+            expiryMonth = payment?.expirationMonth,
+            zip = payment?.postalCode,
+            saveOnFile = secondaryCardValidated.value?.saveCard ?: false,
+            billingAccountId = billingAccount?.let { RestaurantId.fromLong(it) },
             billingSchemeId = if (billingAccount != null) null else {
-                if (payment?.isGooglePay() == true) googleScheme.value?.id
+                if (payment?.isGooglePay == true) googleScheme.value?.id
                 else if (secondaryPaymentMethod.value is Payment.GiftCard) giftCardScheme.value?.id
                 else creditScheme.value?.id
             },
-            dynamicFields = secondaryGiftCardEntered.value?.run { listOf(
-                BillingFieldData(BillingFieldName.NUMBER.value, cardNumber),
-                BillingFieldData(BillingFieldName.PIN.value, pinNumber),
+            billingFields = secondaryGiftCardEntered.value?.run { listOf(
+                BillingFieldData("number", cardNumber),
+                BillingFieldData("pin", pinNumber),
             ) },
             cardType = payment?.cardType?.description,
-            lastFour = payment?.last4,
+            cardLastFour = payment?.last4,
         )
 
         return listOf(giftCardEntity, secondaryEntity)
@@ -629,7 +627,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
             firstName = if (!isLoggedUser) getGuestFirstName() else null,
             lastName = if (!isLoggedUser) getGuestLastName() else null,
             emailAddress = if (!isLoggedUser) getGuestEmail() else null,
-            phone = if (!isLoggedUser) getGuestPhone() else null,
+            contactNumber = if (!isLoggedUser) getGuestPhone() else null,
             billingAccounts = payment?.let { payment -> prepareBillingAccountsForSplitPay(
                 giftCardTip = giftCardTip,
                 secondaryTip = secondaryTip,
@@ -656,24 +654,24 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
     internal suspend fun sendPurchaseEvent(order: Order2, receivedBasketId: String?, cartInfo: Cart2?) {
         PotbellyAnalytics.logPurchaseEvent(
             restaurant = sharedBasketViewModel.restaurant.value,
-            buttonText = "Place Order",
+            destinationText = "Place Order",
             payment = selectedPaymentMethod.value,
-            choosesAnotherPaymentMethod = changedPayment.value,
+            paymentSelectionChanged = changedPayment.value,
             order = order.enrichWithSourceFromCart(cartInfo),
             menu = sharedBasketViewModel.menu,
-            availableCoupons = cartInfo?.coupon,
-            appliedCoupons = cartInfo?.appliedCoupons,
-            email = if (isLoggedIn.value) encryptedDataStore.email else sharedBasketViewModel.guestEmail.value ?: "",
+            coupon = cartInfo?.coupon,
+            rewards = cartInfo?.appliedRewards.orEmpty(),
+            userEmail = if (isLoggedIn.value) encryptedDataStore.userEmail else sharedBasketViewModel.guestEmail.value ?: "",
             basketId = cartInfo?.id?.takeIf { it.isNotEmpty() } ?: receivedBasketId,
             notificationMetadata = sharedBasketViewModel.notificationMetadata.value,
-            isCateringCheckout = isCartCatering(),
+            isCatering = isCartCatering(),
         )
     }
 
     private fun setupOrderTracking(oloId: String?, deliveryMode: String?, vendorExtRef: String?, firstName: String, lastName: String, phone: String, isASAP: Boolean, isCatering: Boolean, onFinish: () -> Unit) {
         // Delivery, dispatch and catering orders skip site lookup and tracking, and call onFinish
         // immediately.
-        if (DeliveryMode.fromValue(deliveryMode) == DeliveryMode.DELIVERY || DeliveryMode.fromValue(deliveryMode) == DeliveryMode.DISPATCH || isCatering) {
+        if (DeliveryMode.fromValue(deliveryMode.orEmpty()) == DeliveryMode.DELIVERY || DeliveryMode.fromValue(deliveryMode.orEmpty()) == DeliveryMode.DISPATCH || isCatering) {
             onFinish()
         } else {
             // The first lambda also calls onFinish, so the lookup's failure path still reaches the
@@ -811,11 +809,11 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
                     cart = cartData,
                     restaurant = sharedBasketViewModel.restaurant.value,
                     menu = sharedBasketViewModel.menu,
-                    buttonText = "Change",
-                    selectedPaymentMethod = selectedPaymentMethod.value,
-                    chosenAnotherPaymentMethod = changedPayment.value,
-                    tipPercentage = tipPercentage,
-                    3,
+                    destinationText = "Change",
+                    payment = selectedPaymentMethod.value,
+                    paymentSelectionChanged = changedPayment.value,
+                    tipPct = tipPercentage,
+                    step = 3,
                 )
             }
         }

@@ -7,7 +7,7 @@ internal class CompleteCheckoutAction(
     private val viewModel: CheckoutViewModel,
 ) {
     suspend operator fun invoke() {
-        val result = viewModel.cartRepository.retrieve(viewModel.basketId)
+        val result = viewModel.cartRepository.retrieve(viewModel.getBasketId())
         result
             .onSuccess {
                 // Payment starts only after the cart is retrieved successfully.
@@ -18,9 +18,13 @@ internal class CompleteCheckoutAction(
             }
         // This runs after either outcome with the same result. A retry re-enters through
         // onCompleteCheckout.
-        viewModel.onOfflineRetry(
-            result,
-            "CheckoutValidate",
-        ) { viewModel.onCompleteCheckout() }
+        with(viewModel) {
+            result.onOfflineRetry(
+                "CheckoutValidate",
+            ) { viewModel.onCompleteCheckout() }
+        }
     }
 }
+
+/** Checks the basket and, when it holds, starts the payment. */
+internal suspend fun CheckoutViewModel.invokeOnCompleteCheckout() = CompleteCheckoutAction(this)()

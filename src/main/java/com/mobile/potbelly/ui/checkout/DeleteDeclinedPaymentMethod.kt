@@ -2,6 +2,7 @@ package com.mobile.potbelly.ui.checkout
 
 import com.mobile.potbelly.compose.checkout.Payment
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.coroutineContext
 
 private class DeleteDeclinedPaymentMethod(
     private val model: CheckoutViewModel,
@@ -12,7 +13,7 @@ private class DeleteDeclinedPaymentMethod(
     override suspend fun invoke(scope: CoroutineScope) {
         with(model) {
             // If localizedMessage is null or empty, the failure text falls back to message.
-            userRepository.deleteBillingAccount(accountId)
+            userRepository.deleteBillingAccount(accountId.toLong())
                 .onOfflineRetry("CheckoutDeletePaymentMethod") {
                     // The offline retry runs the deletion again with the same payment.
                     deleteDeclinedPaymentMethod(paymentMethod)
@@ -23,4 +24,9 @@ private class DeleteDeclinedPaymentMethod(
         }
     }
 
+}
+
+/** Deletes the saved account [accountId] that the payment service declined. */
+internal suspend fun CheckoutViewModel.retryDeletePaymentMethod(accountId: ULong, payment: Payment?) {
+    if (payment != null) DeleteDeclinedPaymentMethod(this, accountId, payment)(CoroutineScope(coroutineContext))
 }

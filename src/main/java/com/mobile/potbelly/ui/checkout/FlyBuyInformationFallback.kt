@@ -36,3 +36,19 @@ internal class FlyBuyInformationFallback(
         ) { resetAndShowOrderConfirmation(viewModel, recentOrder) }
     }
 }
+
+/**
+ * For an order the server says was already placed: with the basket and cart it had, sends the
+ * purchase event for it; without them, prepares its tracking and shows its confirmation.
+ */
+internal suspend fun CheckoutViewModel.resetAndShowOrderConfirmation(
+    recentOrder: RecentOrder,
+    basketId: String?,
+    cartInfo: app.checkout2.Cart2?,
+) {
+    if (basketId != null && cartInfo != null) {
+        PurchaseEventFallback(this, recentOrder, basketId, cartInfo)()
+    } else {
+        FlyBuyInformationFallback(this, recentOrder)()
+    }
+}

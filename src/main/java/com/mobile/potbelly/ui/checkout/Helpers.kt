@@ -2,6 +2,7 @@ package com.mobile.potbelly.ui.checkout
 
 import app.billing.BillingAccount
 import com.mobile.potbelly.compose.checkout.Payment
+import com.selnonex.olopay.data.IPaymentMethod
 
 /**
  * Converts a stored billing account to a checkout payment, reading the month and year from its expiration.
@@ -18,9 +19,17 @@ fun BillingAccount.toPayment(): Payment.BillingAccount? {
     val (month, year) = parts
     return Payment.BillingAccount(
         id = this.accountIdString,
-        cardType = this.cardType?.name ?: "",
-        lastFourDigits = this.cardSuffix,
+        type = this.cardType ?: "",
+        lastFour = this.cardSuffix,
         expirationYear = year.toInt(),
         expirationMonth = month.toInt()
     )
 }
+
+/** A card the payment SDK tokenised, as the checkout shows it. */
+fun IPaymentMethod.toPayment(): Payment.CreditDebitCard =
+    Payment.CreditDebitCard(lastFour = last4, expirationMonth = expirationMonth, expirationYear = expirationYear)
+
+/** An entered gift card, as the checkout shows it: its last four digits and its balance. */
+fun GiftCardEvent.toPayment(): Payment.GiftCard =
+    Payment.GiftCard(lastFour = cardNumber.takeLast(4), balance = balance, supportsTip = supportsTip)

@@ -9,15 +9,15 @@ import com.mobile.potbelly.compose.checkout.Payment
 import com.mobile.potbelly.compose.menu.model.MenuUIModel
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.selnonex.olopay.data.IPaymentMethod
-import extensions.createInstant
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * The basketId parameter only feeds analytics; submission uses the view model's own basket.
  */
-internal suspend fun CheckoutViewModel.submitOrder(
-  restaurant: Restaurant,
-  menu: MenuUIModel,
-  basketId: String,
+internal suspend fun CheckoutViewModel.submitOrderRequest(
+  restaurant: Restaurant?,
+  menu: MenuUIModel?,
+  basketId: String?,
   billingAccount: Long?,
   payment: IPaymentMethod?
 ) {
@@ -29,39 +29,39 @@ internal suspend fun CheckoutViewModel.submitOrder(
         // The order is submitted for the view model's own basket
         val result =
           cartRepository.submit(
-            this.basketId,
+            getBasketId(),
             SubmitSinglePaymentRequest(
-              token = authTokenRepository.fetchToken(),
-              orderType = if (isLoggedIn) UserType.USER else UserType.GUEST,
-              guestFirstName = if (!isLoggedIn) guestFirstName else null,
-              guestLastName = if (!isLoggedIn) guestLastName else null,
-              guestEmail = if (!isLoggedIn) guestEmail else null,
-              guestPhoneNumber = if (!isLoggedIn) guestPhone else null,
+              authToken = authTokenRepository.fetchToken(),
+              userType = if (isLoggedIn) UserType.USER else UserType.GUEST,
+              firstName = if (!isLoggedIn) getGuestFirstName() else null,
+              lastName = if (!isLoggedIn) getGuestLastName() else null,
+              emailAddress = if (!isLoggedIn) getGuestEmail() else null,
+              contactNumber = if (!isLoggedIn) getGuestPhone() else null,
               billingMethod = selectedPaymentMethod.value?.let { selectedPayment -> paymentMapping[selectedPayment::class] } ?: BillingMethod.BILLING_ACCOUNT,
-              billingAccountId = billingAccount?.createInstant(),
+              billingAccountId = billingAccount?.let { RestaurantId.fromLong(it) },
               billingSchemeId = if (billingAccount == null) {
                 // A scheme is sent only without a saved account; Google Pay wins over gift card,
                 // then credit.
                 if (payment?.isGooglePay == true) {
-                  googleScheme.value?.id?.stringValue
+                  googleScheme.value?.id?.toStringExpanded()
                 } else if (selectedPaymentMethod.value is Payment.GiftCard) {
-                  giftCardScheme.value?.id?.stringValue
+                  giftCardScheme.value?.id?.toStringExpanded()
                 } else {
-                  creditScheme.value?.id?.stringValue
+                  creditScheme.value?.id?.toStringExpanded()
                 }
               } else {
                 null
               },
-              billingCredentials = CheckoutViewModel.giftCardEntered.value?.let {
+              billingFields = CheckoutViewModel.giftCardEntered.value?.let {
                 listOf(BillingFieldData("number", it.cardNumber), BillingFieldData("pin", it.pinNumber))
               },
-              cardExpYear = payment?.expirationYear,
-              cardExpMonth = payment?.expirationMonth,
-              cardZipCode = payment?.postalCode,
-              creditCardRegister = CheckoutViewModel.cardValidated.value?.saveCard ?: false,
-              billingCredentialId = payment?.id,
-              paymentType = payment?.cardType?.description,
-              last4 = payment?.last4
+              expiryYear = payment?.expirationYear,
+              expiryMonth = payment?.expirationMonth,
+              zip = payment?.postalCode,
+              saveOnFile = CheckoutViewModel.cardValidated.value?.saveCard ?: false,
+              token = payment?.id,
+              cardType = payment?.cardType?.description,
+              cardLastFour = payment?.last4
             ),
             isCartCatering()
           )
@@ -84,8 +84,8 @@ internal suspend fun CheckoutViewModel.submitOrder(
             CheckoutViewModel.secondaryCardValidated.value = null
           }
 
-          val failure = logFailure(result, "CHECKOUT")
-          val offlineRetry = onFailure(failure, "submit order") { throwable -> onSubmitFailure(throwable) }
+          val failure = result.logFailure("CHECKOUT")
+          val offlineRetry = failure.onFailure("submit order") { throwable -> onSubmitFailure(throwable) }
           // An offline retry resubmits with the same payment and billing account.
-          onOfflineRetry(offlineRetry, "CheckoutSubmitOrder") { submitOrder(payment, billingAccount) }
+          offlineRetry.onOfflineRetry("CheckoutSubmitOrder") { submitOrder(payment, billingAccount) }
     }

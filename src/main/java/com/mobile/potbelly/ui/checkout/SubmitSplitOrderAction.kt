@@ -11,13 +11,13 @@ class SubmitSplitOrderAction(
     private val giftCardTip: Double,
     private val secondaryTip: Double,
     private val billingAccount: Long?,
-    private val payment: IPaymentMethod
+    private val payment: IPaymentMethod?
 ) {
     suspend operator fun invoke() {
         // Login state is read before submitting so the payment request is built for a guest or a
         // signed-in user.
         val isLoggedIn = viewModel.userRepository.isLoggedIn()
-        val currentBasketId = viewModel.basketId
+        val currentBasketId = viewModel.getBasketId()
         val isCartCatering = viewModel.isCartCatering()
         val requestBody = viewModel.preparePaymentInformationForAPICall(
             isLoggedIn, giftCardTip, secondaryTip, billingAccount, payment
@@ -64,10 +64,18 @@ class SubmitSplitOrderAction(
         } 
         private fun resubmitSplitOrder(
             viewModel: CheckoutViewModel,
-            payment: IPaymentMethod,
+            payment: IPaymentMethod?,
             billingAccount: Long?
         ) {
             viewModel.submitSplitOrder(payment, billingAccount)
         }
     }
 }
+
+/** Places the order split between the entered gift card and [payment] or [billingAccount]. */
+internal suspend fun CheckoutViewModel.submitSplitOrderRequest(
+    secondaryTip: Double,
+    giftCardTip: Double,
+    billingAccount: Long?,
+    payment: IPaymentMethod?,
+) = SubmitSplitOrderAction(this, giftCardTip, secondaryTip, billingAccount, payment)()

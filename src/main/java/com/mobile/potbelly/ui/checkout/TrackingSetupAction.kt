@@ -30,15 +30,29 @@ internal class TrackingSetupAction(
         // onFinish runs whatever the tracking result is. The deviceId passed is the stored
         // paytronixCard value.
         viewModel.createOrderTracking(
-            oloId = oloId,
-            olocId = vendorExtRef,
+            orderId = oloId,
+            restaurantOloExtRef = vendorExtRef,
             pickupType = pickupType,
             firstName = firstName,
             lastName = lastName,
             phone = phone,
-            showNotification = showNotification,
-            deviceId = deviceId,
-            onResult = { onFinish() },
+            sendImHereUpdate = showNotification,
+            paytronixCard = deviceId.orEmpty(),
+            onFinish = { onFinish() },
         )
     }
 }
+
+/** Starts the pickup tracking of the placed order [orderId] at the restaurant [vendorExtRef]. */
+internal suspend fun CheckoutViewModel.createOrderTrackingForSite(
+    vendorExtRef: String?,
+    pickupType: String?,
+    orderId: String?,
+    firstName: String,
+    lastName: String,
+    phone: String,
+    sendImHereUpdate: Boolean,
+    onFinish: () -> Unit,
+) = TrackingSetupAction(
+    vendorExtRef.orEmpty(), firstName, lastName, phone, this, sendImHereUpdate, pickupType.orEmpty(), orderId.orEmpty(), onFinish
+)()

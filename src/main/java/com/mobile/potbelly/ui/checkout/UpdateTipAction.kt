@@ -9,7 +9,7 @@ class UpdateTipAction(
 ) {
     suspend operator fun invoke() {
         // On success, the shared basket takes the cart returned by the server.
-        val result = viewModel.cartRepository.setTipAmount(viewModel.basketId, tip, viewModel.isCartCatering())
+        val result = viewModel.cartRepository.setTipAmount(viewModel.getBasketId(), tip, viewModel.isCartCatering())
             .onSuccess { cart ->
                 viewModel.sharedBasketViewModel.updateCart(cart)
             }
@@ -35,3 +35,6 @@ class UpdateTipAction(
         }
     }
 }
+
+/** Sends [tip] to the basket. */
+internal suspend fun CheckoutViewModel.updateTipRequest(tip: Double) = UpdateTipAction(this, tip)()

@@ -1,51 +1,52 @@
 package com.mobile.potbelly.ui.order.tracking
 
+import com.mobile.potbelly.compose.order.tracking.TrackOrder
 import com.mobile.potbelly.compose.order.tracking.TrackOrderCustomerState
 import com.mobile.potbelly.utils.error.tracking.FlybuyError
+import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import kotlinx.coroutines.flow.Flow
 
 interface OrderTrackingDelegate {
   fun trackOrders()
 
   fun createCustomer(
-    firstName: String,
-    lastName: String,
-    phone: String,
+    firstName: String?,
+    lastName: String?,
+    phone: String?,
   )
 
   fun createOrderTracking(
     orderId: String,
     restaurantOloExtRef: String,
-    pickupType: String,
-    firstName: String,
-    lastName: String,
-    phone: String,
+    pickupType: String?,
+    firstName: String?,
+    lastName: String?,
+    phone: String?,
     sendImHereUpdate: Boolean,
     paytronixCard: String,
     onFinish: () -> Unit,
   )
 
-  fun fetchSiteByPartnerIdentifier(restaurantOloExtRef: String,
+  fun fetchSiteByPartnerIdentifier(restaurantOloExtRef: String?,
                                    onFinish: () -> Unit,
-                                   onSuccess: (Site?) -> Unit,
+                                   onSuccess: (String) -> Unit,
   )
 
   /**
-   * Results come back through callbacks, not return values. The success and error arguments may
-   * both be null.
+   * Results come back through callbacks, not return values.
    */
   fun fetchOrderByRedemptionCode(redemptionCode: String,
-                                         onSuccess: (Order?) -> Unit,
-                                         onError: (FlybuyError?) -> Unit,
+                                         onSuccess: (TrackOrder) -> Unit,
+                                         onError: (FlybuyError) -> Unit,
   )
 
   fun claimOrder(redemptionCode: String,
-                         firstName: String,
-                         lastName: String,
-                         phone: String,
-                         paytronixCard: String,
-                         onSuccess: (Order?) -> Unit,
-                         onError: (FlybuyError?) -> Unit,
+                         firstName: String?,
+                         lastName: String?,
+                         phone: String?,
+                         paytronixCard: String?,
+                         onSuccess: (TrackOrder) -> Unit,
+                         onError: (FlybuyError) -> Unit,
   )
 
   /**
@@ -61,13 +62,10 @@ interface OrderTrackingDelegate {
                     rating: Int,
                     comments: String,
                     onSuccess: () -> Unit,
-                    onError: (FlybuyError?) -> Unit,
+                    onError: (SdkError) -> Unit,
   )
 
-  /**
-   * Both the list and its entries may be null, and consumers must handle each case.
-   */
-  fun getOpenOrders(): Flow<List<Order?>?>
+  fun getOpenOrders(): Flow<List<TrackOrder>>
 
-  fun getAllOrders(): Flow<List<Order?>?>
+  fun getAllOrders(): Flow<List<TrackOrder>>
 }

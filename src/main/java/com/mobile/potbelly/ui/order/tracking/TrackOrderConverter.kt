@@ -1,6 +1,6 @@
 package com.mobile.potbelly.ui.order.tracking
 
-import checkout.HandoffMode
+import app.checkout2.HandoffMode
 import com.mobile.potbelly.compose.order.tracking.Site
 import com.mobile.potbelly.compose.order.tracking.TrackOrder
 import com.mobile.potbelly.compose.order.tracking.TrackOrderCustomerState
@@ -47,8 +47,8 @@ const val ORDER_TYPE_UNKNOWN = "unknown"
  * partnerIdentifier is exposed as externalIdentifier, while id is copied through unchanged.
  */
 fun Order.toTrackOrder(): TrackOrder = TrackOrder(
-    id = id,
-    externalIdentifier = partnerIdentifier,
+    orderId = id,
+    partnerIdentifier = partnerIdentifier,
     state = toTrackOrderState(),
     customerState = toTrackOrderCustomerState(),
     pickupType = toTrackOrderType(),
@@ -59,7 +59,7 @@ fun Order.toTrackOrder(): TrackOrder = TrackOrder(
 fun Order.toSite(): Site = Site(
     id = site.id,
     name = site.name,
-    fullAddress = site.fullAddress
+    address = site.fullAddress
 )
 
 /**
