@@ -2,6 +2,8 @@ package com.mobile.potbelly.ui.checkout.addcredit
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.map
 import com.mobile.potbelly.compose.checkout.addcredit.AddCreditState
 
 /**
@@ -13,16 +15,16 @@ fun AddCreditViewModel.toState(
     onDismissRequest: () -> Unit
 ): AddCreditState {
     return AddCreditState(
-        isLoggedIn = isLoggedIn.collectAsState(),
+        loggedIn = isLoggedIn.collectAsState(),
         inlineError = inlineError.collectAsState(),
-        cardNumber = cardNumber.collectAsState(),
+        cardNumber = remember(this) { cardNumber.map { it.orEmpty() } }.collectAsState(""),
         saveCardChecked = saveCardChecked.collectAsState(),
-        cardValid = cardValid.collectAsState(false),
+        bottomCtaEnabled = cardValid.collectAsState(false),
         showScanButton = showScanButton.collectAsState(false),
         onDismissRequest = onDismissRequest,
         onScanCardClicked = this::onScanCardClicked,
-        onPaymentMethodParamsChanged = { paymentMethodParams.i(it) },
-        onSaveCardCheckedChanged = { updateSaveCardChecked(it) },
+        onInputChanged = { paymentMethodParams.value = it },
+        onSaveCardClicked = { updateSaveCardChecked(it) },
         onBottomCtaClicked = this::onBottomCtaClicked
     )
 }

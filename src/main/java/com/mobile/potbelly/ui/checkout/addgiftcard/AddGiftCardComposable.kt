@@ -9,8 +9,7 @@ import com.mobile.potbelly.ui.AddGiftCard
 import com.mobile.potbelly.ui.MainWindowControls
 import com.mobile.potbelly.ui.checkout.CheckoutViewModel
 import com.mobile.potbelly.ui.checkout.GiftCardEvent
-import k0.a_2
-import kotlinx.coroutines.flow.FlowCollector
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -28,19 +27,19 @@ fun NavGraphBuilder.addGiftCardComposable(
         val viewModel = koinViewModel<AddGiftCardViewModel>()
         AddGiftCardBottomSheetScreen(
             viewModel.toState {
-                navController.g()
+                navController.popBackStack()
             }
         )
-        a_2.b(
+        CollectEffect(
             viewModel.giftCardEntered,
-            FlowCollector<GiftCardEvent> { event ->
+            { event: GiftCardEvent ->
                 // Hand the entered gift card back to checkout, then close this screen
                 (if (isSecondary) {
                     CheckoutViewModel.secondaryGiftCardEntered
                 } else {
                     CheckoutViewModel.giftCardEntered
-                }).i(event)
-                navController.g()
+                }).value = event
+                navController.popBackStack()
             }
         )
     }

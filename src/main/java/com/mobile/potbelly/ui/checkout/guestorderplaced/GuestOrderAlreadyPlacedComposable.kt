@@ -6,11 +6,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.mobile.potbelly.ui.GuestOrderAlreadyPlaced
 import com.mobile.potbelly.ui.MainWindowControls
+import events.CollectEffect
 import org.koin.compose.viewmodel.koinViewModel
 
 fun NavGraphBuilder.guestOrderAlreadyPlacedComposable(
     navController: NavController,
-    controls: MainWindowControls,
+    controls: MainWindowControls?,
 ) {
     composable<GuestOrderAlreadyPlaced> {
         val viewModel = koinViewModel<GuestOrderAlreadyPlacedViewModel>()
@@ -27,8 +28,8 @@ fun NavGraphBuilder.guestOrderAlreadyPlacedComposable(
             state = viewModel.toState(onDismissRequest = dismiss),
         )
         // Pops this destination once each time the view model fires its okay event.
-        EventsEffect(
-            trigger = viewModel.okayButtonClicked
+        CollectEffect(
+            viewModel.okayButtonClicked
         ) {
             navController.popBackStack()
         }

@@ -11,10 +11,10 @@ import com.mobile.potbelly.ui.Checkout
 import com.mobile.potbelly.ui.MainWindowControls
 import com.mobile.potbelly.ui.PaymentOptions
 import com.mobile.potbelly.ui.checkout.CheckoutViewModel
-import effects.CollectEffect
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
-fun NavGraphBuilder.paymentOptionsComposable(navController: NavHostController, controls: MainWindowControls) {
+fun NavGraphBuilder.paymentOptionsComposable(navController: NavHostController, controls: MainWindowControls?) {
     composable<PaymentOptions> { navBackStackEntry ->
         val isSecondary = navBackStackEntry.toRoute<PaymentOptions>().isSecondary
         val model: PaymentOptionsViewModel = koinViewModel()
@@ -22,7 +22,7 @@ fun NavGraphBuilder.paymentOptionsComposable(navController: NavHostController, c
         // back-stack entry.
         model.isSecondary.value = isSecondary
 
-        PaymentOptionsScreen(state = model.toState(onDismissRequest = { navController.g() }))
+        PaymentOptionsScreen(state = model.toState(onDismissRequest = { navController.popBackStack() }))
 
         CollectEffect(model.accountSelected) {
             // The route flag decides which checkout slot gets the chosen account: the secondary
@@ -32,7 +32,7 @@ fun NavGraphBuilder.paymentOptionsComposable(navController: NavHostController, c
             else
                 CheckoutViewModel.paymentSelected.tryEmit(it)
 
-            navController.g()
+            navController.popBackStack()
         }
 
         CollectEffect(model.addCreditCard) {

@@ -1,9 +1,10 @@
 package com.mobile.potbelly.ui.checkout.paymentoptions
 
-import accounts.CardAccount
+import app.billing.BillingAccount
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import com.mobile.potbelly.compose.checkout.Payment
 import com.mobile.potbelly.compose.checkout.paymentoptions.PaymentOptionsState
 import com.mobile.potbelly.ui.checkout.toPayment
 import kotlinx.coroutines.flow.map
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.map
 fun PaymentOptionsViewModel.toState(onDismissRequest: () -> Unit): PaymentOptionsState {
     // Accounts that toPayment maps to null are dropped. The list stays empty until the first
     // emission.
-    val cardAccounts = cardAccounts.map { it.mapNotNull(CardAccount::toPayment) }
+    val cardAccounts = cardAccounts.map { it.mapNotNull(BillingAccount::toPayment) }
         .collectAsState(listOf())
     val googlePayEnabledState = googlePayEnabled.collectAsState(false)
     // No initial value is given, so these are StateFlows whose current value shows at once.
@@ -20,14 +21,14 @@ fun PaymentOptionsViewModel.toState(onDismissRequest: () -> Unit): PaymentOption
     val giftCardEnabledState = giftCardEnabled.collectAsState()
 
     return PaymentOptionsState(
-        cardAccounts = cardAccounts,
+        accounts = cardAccounts,
         googlePayEnabled = googlePayEnabledState,
         creditCardEnabled = creditCardEnabledState,
         onDismissRequest = onDismissRequest,
-        onAccountSelected = remember(this) { this::onAccountSelected },
-        onAddGiftCardClicked = remember(this) { this::onAddGiftCardClicked },
+        onAccountSelected = remember(this) { { account: Payment.BillingAccount -> onAccountSelected(account); Unit } },
+        onAddGiftCardClicked = remember(this) { { onAddGiftCardClicked(); Unit } },
         giftCardEnabled = giftCardEnabledState,
-        onAddCreditDebitCardClicked = remember(this) { this::onAddCreditDebitCardClicked },
-        onGooglePayClicked = remember(this) { this::onGooglePayClicked },
+        onAddCreditDebitCardClicked = remember(this) { { onAddCreditDebitCardClicked(); Unit } },
+        onGooglePayClicked = remember(this) { { onGooglePayClicked(); Unit } },
     )
 }
