@@ -1,10 +1,13 @@
 package model
 
+import fragment.EntryConfigFieldsFragment
+
 /**
  * The app configuration as the content service's config entries give it: one item per entry,
- * each with the force-update fields the screens read.
+ * each with the force-update fields the screens read, and the external links the config lists (the
+ * menus' links: catering, privacy policy, gift cards, ...).
  */
-data class AppConfig(val items: List<Item>) {
+data class AppConfig(val items: List<Item>, val links: List<EntryConfigFieldsFragment> = emptyList()) {
 
     /** One config entry. */
     data class Item(val fields: Fields)

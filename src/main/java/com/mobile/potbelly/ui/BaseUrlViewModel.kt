@@ -4,7 +4,8 @@ import com.mobile.potbelly.compose.profile.EntryConfigEnum
 import com.mobile.potbelly.domain.utils.url.OpenExternalBrowserInterface
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import model.Coroutines
+import fragment.EntryConfigFieldsFragment
+import model.AppConfig
 import org.koin.core.component.inject
 import app.service.api.ConfigApi
 
@@ -13,10 +14,10 @@ open class BaseUrlViewModel : BaseViewModel() {
     private val openUrlBrowser: OpenExternalBrowserInterface by inject()
     private val configurationRepository: ConfigApi by inject()
 
-    private val _allConfigList = MutableStateFlow<List<Coroutines>>(emptyList())
+    private val _allConfigList = MutableStateFlow<List<EntryConfigFieldsFragment>>(emptyList())
     val allConfigList = _allConfigList.asStateFlow()
 
-    private val _loyaltyConfigList = MutableStateFlow<List<Coroutines>>(emptyList())
+    private val _loyaltyConfigList = MutableStateFlow<List<EntryConfigFieldsFragment>>(emptyList())
     val loyaltyConfigList = _loyaltyConfigList.asStateFlow()
 
 	var appVersion: String = ""
@@ -37,7 +38,7 @@ open class BaseUrlViewModel : BaseViewModel() {
                 _loyaltyConfigList.value = it.toConfigList()
             }
             // The retry callback reruns the whole load, so the list is cleared again.
-            onOfflineRetry(result, "baseUrlGetAppConfig") { getAppConfig() }
+            result.onOfflineRetry("baseUrlGetAppConfig") { getAppConfig() }
         }
     }
 
@@ -48,9 +49,11 @@ open class BaseUrlViewModel : BaseViewModel() {
         // passed to the browser.
         openUrl(
             allConfigList.value.find { config ->
-                config.details?.name ?: "" == entryConfig.displayName
-            }?.details?.url ?: ""
+                config.fields.title ?: "" == entryConfig.displayName
+            }?.fields?.url ?: ""
         )
     }
 
+    /** The config's external links, in the order the config lists them. */
+    private fun AppConfig.toConfigList(): List<EntryConfigFieldsFragment> = links
 }

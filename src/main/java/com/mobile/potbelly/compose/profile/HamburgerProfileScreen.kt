@@ -95,8 +95,8 @@ private fun ProfileContainer(
             // Only an entry whose title equals "catering", ignoring case, supplies this link, and
             // the first such entry wins. Entries with a null title never match, and a null url
             // becomes "".
-            if (item.config.title?.equals("catering", ignoreCase = true) == true) {
-                catering = item.config.url ?: ""
+            if (item.fields.title?.equals("catering", ignoreCase = true) == true) {
+                catering = item.fields.url ?: ""
                 break
             }
         }
@@ -189,8 +189,8 @@ private fun MenuContainer(
                 .fillMaxSize()
         ) {
             for (item in entryConfigList.value) {
-                val title = item.config.title ?: ""
-                val url = item.config.url ?: ""
+                val title = item.fields.title ?: ""
+                val url = item.fields.url ?: ""
                 // Entries with a null or empty title are skipped, so their url is never reachable.
                 // The catering entry is listed here as well, as an ordinary link.
                 if (title.isNotEmpty()) {

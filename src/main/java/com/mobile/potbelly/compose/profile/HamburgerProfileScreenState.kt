@@ -1,6 +1,7 @@
 package com.mobile.potbelly.compose.profile
 
 import androidx.compose.runtime.State
+import fragment.EntryConfigFieldsFragment
 
 /**
  * Lambdas compare by reference in equals, so copies built with new lambdas are unequal; only
@@ -15,7 +16,7 @@ data class HamburgerProfileScreenState(
     val openUrl: (url: String) -> Unit,
     val appVersion: String = "",
     val isDebug: Boolean = false,
-    val entryConfigList: State<List<EntryModel>>,
+    val entryConfigList: State<List<EntryConfigFieldsFragment>>,
     val onMyAccountClicked: () -> Unit,
     val onOrderHistoryClicked: () -> Unit,
     val onCoinHistoryClicked: () -> Unit,

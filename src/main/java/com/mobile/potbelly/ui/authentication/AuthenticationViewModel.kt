@@ -21,8 +21,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import app.network.SessionProvider
+import app.network.SessionTracker
 import org.koin.core.component.inject
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 
 /**
  * Backs the sign-in screen. The email is seeded from the saved state under KEY_EMAIL, and falls
@@ -224,13 +225,13 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
         sharedBasketViewModel.fetchRecentOrders()
         sharedBasketViewModel.fetchFavoriteOrders()
         PotbellyAnalytics.logSignInEvent(
-            paytronixCardNumber = response.paytronixCard,
-            type = source,
-            signInMethod = method
+            userId = response.paytronixCard,
+            source = source,
+            method = method
         )
         PotbellyFlyBuyNotify.updateCustomTemplates(response.paytronixCard)
         // The session is rotated last, after the profile, orders and analytics calls.
-        sessionManager.rotateSession()
+        (sessionManager as? SessionTracker)?.rotateSession()
     }
 
     // Drops stored biometric credentials when the toggle is off or another account signs in
@@ -260,12 +261,12 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
             updateGenericError(false)
 
             PotbellyAnalytics.logLoginAttemptEvent(
-                type = source,
-                signInMethod = "biometrics"
+                source = source,
+                method = "biometrics"
             )
 
             val result =
-                userRepo.authenticate(email, password, preferences.basketId2.ifEmpty { null })
+                userRepo.authenticate(email, password, preferences.basketId.ifEmpty { null })
             result.onSuccess {
                 handleSignInSuccess(it, "biometrics")
                 signInSuccessfully.trigger()
@@ -291,12 +292,12 @@ class AuthenticationViewModel(private val savedStateHandle: SavedStateHandle) : 
             updateGenericError(false)
 
             PotbellyAnalytics.logLoginAttemptEvent(
-                type = source,
-                signInMethod = "standard"
+                source = source,
+                method = "standard"
             )
 
             val result =
-                userRepo.authenticate(email, password, preferences.basketId2.ifEmpty { null })
+                userRepo.authenticate(email, password, preferences.basketId.ifEmpty { null })
 
             result.onSuccess {
                 handleSignInSuccess(it)

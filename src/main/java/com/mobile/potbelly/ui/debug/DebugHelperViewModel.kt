@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.core.component.inject
 import app.service.api.AccountApi
 import app.service.api.StorageApi
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 
 /**
  * Debug toggles and actions; the FlyBuy sync flag is persisted and mirrored in a state flow.
@@ -32,13 +32,13 @@ class DebugHelperViewModel : BaseUrlViewModel() {
     }
 
     private fun initializeDebugStates() {
-        _debugFlyBuySyncEnabled.value = preferences.debugFlyBuySync
+        _debugFlyBuySyncEnabled.value = preferences.debugFlyBuySyncEnabled
     }
 
     fun onDebugFlyBuySyncToggled(enabled: Boolean) {
         // Stored first, then state, then event, so event handlers see the stored value already
         // updated.
-        preferences.debugFlyBuySync = enabled
+        preferences.debugFlyBuySyncEnabled = enabled
         _debugFlyBuySyncEnabled.value = enabled
         tryEmit(updateFlyBuySyncChange, enabled)
     }

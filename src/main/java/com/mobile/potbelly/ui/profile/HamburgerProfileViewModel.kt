@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.core.component.inject
-import repository.RestaurantRepository
+import app.service.api.RestaurantApi
 
 @Suppress("LongMethod", "LongParameterList", "StyleCop.FileLength")
 class HamburgerProfileViewModel : BaseUrlViewModel() {
 
-    private val restaurantRepository: RestaurantRepository by inject()
+    private val restaurantRepository: RestaurantApi by inject()
 
     companion object {
         // Milliseconds passed to delay, used for both the signed-out redirect and the post-logout
@@ -66,7 +66,7 @@ class HamburgerProfileViewModel : BaseUrlViewModel() {
             }
             // The offline retry calls onSignOutClicked again, which starts a new coroutine and
             // repeats the whole logout.
-            onOfflineRetry(result, "HamburgerProfileOnSignOutClicked") {
+            result.onOfflineRetry("HamburgerProfileOnSignOutClicked") {
                 onSignOutClicked()
             }.onFailure("sign out") {
                 // The dialog is hidden on failure so the user is not left on an open sign-out

@@ -4,10 +4,8 @@ import android.content.Context
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Base64
-import app.serialization.StringSerializers
-import json.JsonParser
-import securestore.SecureStores
-import securestore.StorageMode
+import eu.anifantakis.lib.ksafe.KSafe
+import eu.anifantakis.lib.ksafe.KSafeEncryptionMode
 import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
@@ -20,10 +18,10 @@ import javax.crypto.spec.GCMParameterSpec
  */
 internal class BiometricCredentialVault(context: Context) {
 
-    private val ksafe = SecureStores.create(
+    private val ksafe = KSafe(
         context,
         PREFS_NAME,
-        StorageMode.ENCRYPTED
+        KSafeEncryptionMode.ENCRYPTED
     )
 
     /**
@@ -44,7 +42,7 @@ internal class BiometricCredentialVault(context: Context) {
      * if the GCM tag does not verify.
      */
     fun decryptCredentials(cipher: Cipher): SavedBiometricCredentials? {
-        val encryptedCredentials = (ksafe.core.getDirect(KEY_CIPHERTEXT, "", StringSerializers) as String)
+        val encryptedCredentials = ksafe.getDirect(KEY_CIPHERTEXT, "")
             .takeIf { it.isNotEmpty() }
             ?: return null
 
@@ -65,7 +63,7 @@ internal class BiometricCredentialVault(context: Context) {
      * Returns null when the IV or the key is absent, for example after clear.
      */
     fun getDecryptCipher(): Cipher? {
-        val iv = (ksafe.core.getDirect(KEY_IV, "", StringSerializers) as String)
+        val iv = ksafe.getDirect(KEY_IV, "")
             .takeIf { it.isNotEmpty() }
             ?: return null
         val secretKey = getExistingSecretKey() ?: return null
@@ -90,8 +88,8 @@ internal class BiometricCredentialVault(context: Context) {
     }
 
     fun hasSavedCredentials(): Boolean {
-        return (ksafe.core.getDirect(KEY_CIPHERTEXT, "", StringSerializers) as String).isNotEmpty() &&
-                (ksafe.core.getDirect(KEY_IV, "", StringSerializers) as String).isNotEmpty()
+        return ksafe.getDirect(KEY_CIPHERTEXT, "").isNotEmpty() &&
+                ksafe.getDirect(KEY_IV, "").isNotEmpty()
     }
 
     /**
@@ -102,8 +100,8 @@ internal class BiometricCredentialVault(context: Context) {
         val encryptedCredentials = cipher.doFinal(
             "$email$SEPARATOR$password".toByteArray(Charsets.UTF_8)
         )
-        ksafe.core.putDirect(KEY_CIPHERTEXT, Base64.encodeToString(encryptedCredentials, Base64.NO_WRAP), ksafe.core.writeMode(), JsonParser.wrap(StringSerializers))
-        ksafe.core.putDirect(KEY_IV, Base64.encodeToString(cipher.iv, Base64.NO_WRAP), ksafe.core.writeMode(), JsonParser.wrap(StringSerializers))
+        ksafe.putDirect(KEY_CIPHERTEXT, Base64.encodeToString(encryptedCredentials, Base64.NO_WRAP))
+        ksafe.putDirect(KEY_IV, Base64.encodeToString(cipher.iv, Base64.NO_WRAP))
     }
 
     private fun getExistingSecretKey(): SecretKey? {

@@ -126,7 +126,7 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
         vault.hasSavedCredentials()
 
     override val storedBiometricEmail: String
-        get() = preferences.recommendedUpdateVersion
+        get() = preferences.biometricSignInEmail
 
     override fun performBiometricAuth(context: Context, email: String, password: String) {
         log.d("performBiometricAuth")
@@ -159,8 +159,8 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
                 } else {
                     try {
                         vault.saveCredentials(cipher, email, password)
-                        preferences.biometricsEnabled = true
-                        preferences.recommendedUpdateVersion = email
+                        preferences.biometricSignInEnabled = true
+                        preferences.biometricSignInEmail = email
                         log.d("Biometric credentials saved")
                         _biometricSetupCompleted.tryEmit(true)
                     } catch (e: Exception) {
@@ -244,7 +244,7 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
     override fun clearBiometricCredentials() {
         log.d("clearBiometricCredentials")
         vault.clear()
-        preferences.recommendedUpdateVersion = ""
+        preferences.biometricSignInEmail = ""
     }
 
     private fun promptInternal(

@@ -32,7 +32,7 @@ class ResetPasswordViewModel : BaseViewModel() {
         }
         launchIO {
             PotbellyAnalytics.logScreenTrackEvent(
-                isCustomer = userRepo.isLoggedIn(),
+                isLoggedIn = userRepo.isLoggedIn(),
                 "Reset Password",
                 PotbellyDYAnalytics.prepareDYPage("Reset Password"),
                 isCartCatering()
@@ -62,7 +62,7 @@ class ResetPasswordViewModel : BaseViewModel() {
                 _loadingIndicator.value = false
 
                 PotbellyAnalytics.logScreenTrackEvent(
-                    isCustomer = userRepo.isLoggedIn(),
+                    isLoggedIn = userRepo.isLoggedIn(),
                     "Reset Password Success",
                     PotbellyDYAnalytics.prepareDYPage("Reset Password Success"),
                     isCartCatering()

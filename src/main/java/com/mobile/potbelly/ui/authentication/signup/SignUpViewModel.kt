@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import org.koin.core.component.inject
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 
 /**
  * Holds the sign-up form state. screenType "Contact Info Form" skips the automatic form-start

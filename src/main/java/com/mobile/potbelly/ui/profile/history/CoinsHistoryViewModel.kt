@@ -6,21 +6,22 @@ import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import model.PerksInfo
+import app.entity.UserPerkInfo
+import app.service.api.AccountApi
+import app.service.api.StorageApi
 import org.koin.core.component.inject
-import repository.AuthTokenRepo
-import repository.UserRepository
+import perks.PerkInfoMapper
 
 class CoinsHistoryViewModel : BaseViewModel() {
 
-    internal val userRepository: UserRepository by inject()
-    private val authTokenRepo: AuthTokenRepo by inject()
+    internal val userRepository: AccountApi by inject()
+    private val authTokenRepo: StorageApi by inject()
 
     val coinsHistoryClick = event<Unit>()
 
     val isLoading: StateFlow<Boolean> = MutableStateFlow(false)
 
-    val userPerkInfo: StateFlow<PerksInfo?> = MutableStateFlow(null)
+    val userPerkInfo: StateFlow<UserPerkInfo?> = MutableStateFlow(null)
 
     init {
         // Screen tracking below runs in its own coroutine, so it neither waits for nor delays this
@@ -30,7 +31,7 @@ class CoinsHistoryViewModel : BaseViewModel() {
         launchIO {
             val isLoggedIn = userRepository.isLoggedIn()
             val dyPage = PotbellyDYAnalytics.prepareDYPage("Profile - Coin History")
-            PotbellyAnalytics.logScreenTrackEvent(isLoggedIn, "Profile - Coin History", dyPage)
+            PotbellyAnalytics.logScreenTrackEvent(isLoggedIn, "Profile - Coin History", dyPage, isCartCatering())
         }
     }
 
@@ -42,10 +43,11 @@ class CoinsHistoryViewModel : BaseViewModel() {
                 launchIO {
                     isLoading.wrapIndicator {
                         // At most 10 history items are requested.
-                        val result = userRepository.getPerksInfo(paytronixCard = paytronixCard, maxItems = 10)
+                        val result = userRepository.getPerksInfo(paytronixCard = paytronixCard, transactionLimit = 10)
+                            .map(PerkInfoMapper::toDomain)
                         // A failed result keeps the previously shown perks info.
                         if (result.isSuccess) {
-                            userPerkInfo.setSetValue(result.getOrThrow())
+                            userPerkInfo.mutate()?.value = result.getOrThrow()
                         }
 
                         // The retry reruns the whole fetch, reading the card again, rather than

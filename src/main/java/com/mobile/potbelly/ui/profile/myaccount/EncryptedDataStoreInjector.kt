@@ -3,7 +3,7 @@ package com.mobile.potbelly.ui.profile.myaccount
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 
 class EncryptedDataStoreInjector(
     private val thisInject: KoinComponent,
