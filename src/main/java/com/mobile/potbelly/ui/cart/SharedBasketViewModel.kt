@@ -76,4 +76,10 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         updateCart(null)
         encryptedDataStore.basketId = ""
     }
+
+    // The contact details a guest gave at checkout; sign-up starts from them.
+    val guestFirstName = MutableStateFlow<String?>(null)
+    val guestLastName = MutableStateFlow<String?>(null)
+    val guestEmail = MutableStateFlow<String?>(null)
+    val guestPhoneNumber = MutableStateFlow<String?>(null)
 }

@@ -1,8 +1,8 @@
 package com.mobile.potbelly.compose.profile.payment
 
 import app.billing.BillingBalance
-import delivery.CardType
-import vendor.RestaurantId
+import cards.CardType
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Data class, so equality compares every field; cardType and balance may be null, and

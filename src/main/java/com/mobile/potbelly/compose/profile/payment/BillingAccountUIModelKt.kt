@@ -2,14 +2,14 @@
 
 package com.mobile.potbelly.compose.profile.payment
 
-import delivery.CardType
-import vendor.RestaurantId
+import cards.CardType
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Fixed placeholder values, not a real account; balance is null and isDefault is false.
  */
 val defaultBillingAccountUIModel = BillingAccountUIModel(
-    accountId = RestaurantId.DEFAULT,
+    accountId = RestaurantId.ZERO,
     accountIdString = "0",
     cardType = CardType.MASTER_CARD,
     cardSuffix = "1234",

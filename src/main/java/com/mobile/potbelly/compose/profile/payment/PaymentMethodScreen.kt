@@ -305,7 +305,7 @@ fun BillingAccountItem(
 fun BillingAccountItemPreview() {
     Box(modifier = Modifier.background(White)) {
         BillingAccountItem(
-            billingAccount = getDefaultBillingAccountUIModel(),
+            billingAccount = defaultBillingAccountUIModel,
             index = 0,
             onDeleteAccount = { showDialog, paymentMethod -> })
     }
@@ -316,7 +316,7 @@ fun BillingAccountItemPreview() {
 fun BillingAccountItemDefaultPreview() {
     Box(modifier = Modifier.background(White)) {
         BillingAccountItem(
-            billingAccount = getDefaultBillingAccountUIModel().copy(isDefault = true),
+            billingAccount = defaultBillingAccountUIModel.copy(isDefault = true),
             index = 0,
             onDeleteAccount = { showDialog, paymentMethod -> })
     }
@@ -327,7 +327,7 @@ fun BillingAccountItemDefaultPreview() {
 fun BillingAccountItemVisaDefaultPreview() {
     Box(modifier = Modifier.background(White)) {
         BillingAccountItem(
-            billingAccount = getDefaultBillingAccountUIModel().copy(isDefault = true, cardType = CardType.VISA),
+            billingAccount = defaultBillingAccountUIModel.copy(isDefault = true, cardType = CardType.VISA),
             index = 0,
             onDeleteAccount = { showDialog, paymentMethod -> })
     }

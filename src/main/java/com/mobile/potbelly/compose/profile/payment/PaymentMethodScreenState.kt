@@ -1,21 +1,21 @@
 package com.mobile.potbelly.compose.profile.payment
 
-import s1.w2_2
+import androidx.compose.runtime.State
 
 /**
- * Screen state as w2_2 values plus callbacks; list rows receive updateDeleteDialogVisibility,
- * which takes a nullable account and a Boolean.
+ * Screen state as State values plus callbacks; list rows receive updateDeleteDialogVisibility,
+ * which takes a Boolean and a nullable account.
  */
 data class PaymentMethodScreenState(
-    val billingAccounts: w2_2<List<BillingAccountUIModel>>,
-    val errorFetchingBillingAccounts: w2_2<String?>,
-    val errorDeletingCard: w2_2<String?>,
-    val isPullFetchingCards: w2_2<Boolean>,
-    val shouldShowDeleteDialog: w2_2<Boolean?>,
-    val selectedDeleteCard: w2_2<String?>,
-    val getPaymentMethods: Function1<Unit, Unit>,
-    val onDeleteAccount: Function1<BillingAccountUIModel, Unit>,
-    val updateDeleteDialogVisibility: Function2<BillingAccountUIModel?, Boolean, Unit>,
-    val startOrder: Function0<Unit>,
-    val isLoading: w2_2<Boolean>,
+    val billingAccounts: State<List<BillingAccountUIModel>>,
+    val errorFetchingBillingAccounts: State<Boolean>,
+    val errorDeletingCard: State<Boolean>,
+    val isPullFetchingCards: State<Boolean>,
+    val shouldShowDeleteDialog: State<Boolean>,
+    val selectedDeleteCard: State<BillingAccountUIModel?>,
+    val getPaymentMethods: (Boolean) -> Unit,
+    val onDeleteAccount: (BillingAccountUIModel?) -> Unit,
+    val updateDeleteDialogVisibility: (Boolean, BillingAccountUIModel?) -> Unit,
+    val startOrder: () -> Unit,
+    val isLoading: State<Boolean>,
 )

@@ -407,18 +407,18 @@ class SignUpViewModel(
                         optInOffersAndPromos,
                         optInEmails,
                         birthday,
-                        basketId
+                        basketId = basketId
                     )
 
                     // An offline retry calls onSignUp again, which reads the field values current
                     // at that time. The toast is shown only for errors other than lost
                     // connectivity.
-                    val registrationResult = onFailure(
-                        onOfflineRetry(repository.register(userInfo), "signUpOnSignUp") { onSignUp() },
+                    val registrationResult = repository.register(userInfo)
+                        .onOfflineRetry("signUpOnSignUp") { onSignUp() }
+                        .onFailure(
                         "sign_up",
                         false,
                         "user input",
-                        null
                     ) { error ->
                         if (!error.hasInternetConnectionError()) {
                             _errorToastMessage.value = error.getLocalizedErrorMessage(baseContext)
@@ -431,9 +431,9 @@ class SignUpViewModel(
 
                     val user = registrationResult.getOrThrow()
 
-                    setBrazeUser(user.id, user.firstName, user.lastName, user.phoneNumber, user.email, user.birthday)
+                    setBrazeUser(user.paytronixCard, user.firstName, user.lastName, user.contactNumber, user.emailAddress, user.birthday)
 
-                    PotbellyAnalytics.logSignUpEvent(user.id, source)
+                    PotbellyAnalytics.logSignUpEvent(user.paytronixCard, source)
 
                     // Biometric setup runs if the delegate asks for it or the device has no
                     // biometrics enrolled.
@@ -445,11 +445,11 @@ class SignUpViewModel(
                     if (!shouldSetupBiometric) {
                         tryEmit(
                             BaseViewModel.saveCredentials,
-                            SaveCredentials(this.email.value.trim(), passwd.value.trim())
+                            SaveCredentials(this@SignUpViewModel.email.value.trim(), passwd.value.trim())
                         )
                     }
 
-                    PotbellyFlyBuyNotify.updateCustomTemplates(user.id)
+                    PotbellyFlyBuyNotify.updateCustomTemplates(user.paytronixCard)
 
                     if (shouldSetupBiometric) {
                         // Set before starting setup, so the collector in init knows a completed
@@ -458,7 +458,7 @@ class SignUpViewModel(
                         biometrics.startBiometricSetup {
                             tryEmit(
                                 BaseViewModel.saveCredentials,
-                                SaveCredentials(this.email.value.trim(), passwd.value.trim())
+                                SaveCredentials(this@SignUpViewModel.email.value.trim(), passwd.value.trim())
                             )
                             accountCreated.trigger()
                         }

@@ -2,9 +2,9 @@ package com.mobile.potbelly.ui.profile.myaccount
 
 import android.content.Context
 import app.entity.UserDetails
-import app.session.SessionStore
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.ui.text.PasswordValidationCriterion
+import com.mobile.potbelly.compose.utils.extensions.reformatDateToApi
 import com.mobile.potbelly.compose.utils.extensions.toMonthDayFormat
 import com.mobile.potbelly.ui.BaseUrlViewModel
 import com.mobile.potbelly.ui.BaseViewModel
@@ -26,10 +26,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
+import store.EncryptedDataStore
 
 class MyAccountViewModel : BaseUrlViewModel() {
 
-    private val preferences: SessionStore by inject()
+    private val preferences: EncryptedDataStore by inject()
     private val biometrics: BiometricsAuthDelegate by inject()
 
     val previousScreen = BaseViewModel.event<Unit>()
@@ -241,7 +242,7 @@ class MyAccountViewModel : BaseUrlViewModel() {
                 optInOffersPromos.value != this.smsOptin ||
                 optInEmails.value != this.emailOptin ||
                 showBirthdayTextField.value &&
-                this@MyAccountViewModel.birthday.value != toMonthDayFormat(this.birthday)
+                this@MyAccountViewModel.birthday.value != this.birthday.toMonthDayFormat()
     } ?: false
 
     /**
@@ -266,7 +267,7 @@ class MyAccountViewModel : BaseUrlViewModel() {
     private fun fetchUserProfile() {
         _showLoading.value = true
         launchIO {
-            val profile = userRepo.getUserProfile()
+            val profile = userRepo.profile().getOrNull()
             userProfile.value = profile
             // A null profile leaves every field empty and anyLocalChanges false, so no save is
             // offered.
@@ -422,14 +423,16 @@ class MyAccountViewModel : BaseUrlViewModel() {
                     optInEmails.value
                 )
                 _showLoading.wrapIndicator {
-                    val updated = userRepo.updateUserProfile(
+                    val updated = userRepo.updateProfile(
                         newFirstName,
                         newLastName,
+                        userProfile.value?.emailAddress,
                         newPhoneNumber,
-                        birthday.value,
+                        birthday.value.reformatDateToApi(),
                         optInOffersPromos.value,
-                        optInEmails.value
-                    )
+                        optInEmails.value,
+                        userProfile.value?.paytronixCard
+                    ).getOrNull()?.let { userRepo.profile().getOrNull() }
                     // A null result means the update failed. On success the form is reloaded from
                     // the returned profile, so anyLocalChanges is false again and the birthday
                     // field hides if a birthday is now stored.
@@ -453,7 +456,7 @@ class MyAccountViewModel : BaseUrlViewModel() {
         launchIO {
             _oopsPasswordSomethingWentWrong.value = false
             _showLoading.wrapIndicator {
-                if (userRepo.changePassword(newPasswd.value)) {
+                if (userRepo.changePassword(userProfile.value?.paytronixCard.orEmpty(), newPasswd.value).isSuccess) {
                     // Clearing both fields runs the password collectors again, which disables
                     // apply.
                     _showBottomSheet.value = false
@@ -488,7 +491,7 @@ class MyAccountViewModel : BaseUrlViewModel() {
             _confirmBiometricOops.value = false
             _showLoading.wrapIndicator {
                 // The credentials are kept for re-enroll only after the server accepts them.
-                if (userRepo.verifyPassword(email, password)) {
+                if (userRepo.authenticate(email, password, preferences.basketId.ifEmpty { null }).isSuccess) {
                     _showConfirmBiometricSheet.value = false
                     pendingReenrollEmail = email
                     pendingReenrollPassword = password

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import com.mobile.potbelly.compose.profile.payment.BillingAccountUIModel
 import com.mobile.potbelly.compose.profile.payment.PaymentMethodScreenState
 import app.billing.BillingAccount
+import cards.CardType
 
 /**
  * Each flow becomes Compose State, so the screen recomposes on every emission. Callbacks are
@@ -32,7 +33,7 @@ fun PaymentMethodViewModel.toState(): PaymentMethodScreenState = PaymentMethodSc
 fun BillingAccount.toUIModel(): BillingAccountUIModel = BillingAccountUIModel(
     accountId = accountId,
     accountIdString = accountIdString,
-    cardType = cardType,
+    cardType = CardType.fromDisplayName(cardType),
     cardSuffix = cardSuffix,
     expiration = expiration,
     balance = balance,

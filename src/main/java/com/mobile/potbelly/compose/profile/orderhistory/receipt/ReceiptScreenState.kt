@@ -1,18 +1,19 @@
 package com.mobile.potbelly.compose.profile.orderhistory.receipt
 
-import s1.w2_2
+import androidx.compose.runtime.State
+import app.entity.RecentOrder
 
 /**
  * Holds the receipt screen's values and the callbacks it triggers; nothing here computes or checks
  * them.
  */
 class ReceiptScreenState(
-    val isLoading: w2_2<Boolean>,
-    val receipt: w2_2<*>,
-    val readyTime: w2_2<String>,
-    val onOrderAgainClicked: (Any?) -> Unit,
-    val showCateringResetDialog: w2_2<Boolean>,
-    val onCateringDialogConfirmation: (Any?) -> Unit,
-    val dialogRecentOrderInformation: w2_2<*>,
+    val isLoading: State<Boolean>,
+    val receipt: State<RecentOrder?>,
+    val readyTime: State<String>,
+    val onOrderAgainClicked: (RecentOrder) -> Unit,
+    val showCateringResetDialog: State<Boolean>,
+    val onCateringDialogConfirmation: (RecentOrder) -> Unit,
+    val dialogRecentOrderInformation: State<RecentOrder?>,
     val hideCateringCreateCartDialog: () -> Unit,
 )

@@ -15,8 +15,8 @@ fun ReceiptViewModel.toState(): ReceiptScreenState =
         this.receipt.collectAsState(),
         readyTime = this.readyTime.collectAsState(),
         onOrderAgainClicked = this::onOrderAgainClicked,
-        showCateringDialog = showCateringResetDialog.collectAsState(),
-        onStartNewCateringOrder = this::onCateringDialogConfirmation,
+        showCateringResetDialog = showCateringResetDialog.collectAsState(),
+        onCateringDialogConfirmation = this::onCateringDialogConfirmation,
         dialogRecentOrderInformation = dialogRecentOrderInformation.collectAsState(null),
-        onCancelStartNewCateringOrder = this::hideCateringCreateCartDialog
+        hideCateringCreateCartDialog = this::hideCateringCreateCartDialog
     )
