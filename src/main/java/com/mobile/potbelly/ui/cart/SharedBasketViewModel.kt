@@ -2,9 +2,12 @@ package com.mobile.potbelly.ui.cart
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.catalog.Restaurant
 import app.entity.RecentOrder
 import app.service.api.AccountApi
 import app.checkout2.Cart2
+import com.mobile.potbelly.compose.menu.model.MenuUIModel
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import app.service.api.CartApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,27 +41,43 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         cartApi.retrieve(basketId).onSuccess(::updateCart)
     }
 
+    // Members the checkout, order confirmation and perks screens read.
+    private val _restaurant = MutableStateFlow<Restaurant?>(null)
+    val restaurant: StateFlow<Restaurant?> = _restaurant.asStateFlow()
+    var menu: MenuUIModel? = null
+    val restaurantId: RestaurantId? get() = restaurant.value?.id ?: sharedCart.value?.vendorId
+
+    fun updateRestaurant(restaurant: Restaurant?) {
+        _restaurant.value = restaurant
+    }
+
     // The signed-in user's recent and favorite orders (loaded at sign-in, cleared at sign-out),
-    // and the clean-up of the stored bag.
+    // the contact details a guest gave, and the clean-up of the stored bag.
     private val accountApi: AccountApi by inject()
 
-    private val _recentOrdersUnfiltered = MutableStateFlow<List<RecentOrder>>(emptyList())
-    val recentOrdersUnfiltered: StateFlow<List<RecentOrder>> = _recentOrdersUnfiltered.asStateFlow()
+    private val _guestFirstName = MutableStateFlow<String?>(null)
+    val guestFirstName: StateFlow<String?> = _guestFirstName.asStateFlow()
+    private val _guestLastName = MutableStateFlow<String?>(null)
+    val guestLastName: StateFlow<String?> = _guestLastName.asStateFlow()
+    private val _guestEmail = MutableStateFlow<String?>(null)
+    val guestEmail: StateFlow<String?> = _guestEmail.asStateFlow()
+    private val _guestPhoneNumber = MutableStateFlow<String?>(null)
+    val guestPhoneNumber: StateFlow<String?> = _guestPhoneNumber.asStateFlow()
+
+    private val _recentOrders = MutableStateFlow<List<RecentOrder>>(emptyList())
+    val recentOrders: StateFlow<List<RecentOrder>> = _recentOrders.asStateFlow()
+
+    /** Loads the user's recent orders and hands the latest (or null) to [onLoaded]. */
+    fun fetchRecentOrders(forceRefresh: Boolean = false, onLoaded: (RecentOrder?) -> Unit = {}) {
+        viewModelScope.launch {
+            val orders = accountApi.recentOrders(forceRefresh).getOrNull()
+            if (orders != null) _recentOrders.value = orders
+            onLoaded(orders?.firstOrNull())
+        }
+    }
 
     private val _favoriteOrders = MutableStateFlow<List<CreateFaveDto>>(emptyList())
     val favoriteOrders: StateFlow<List<CreateFaveDto>> = _favoriteOrders.asStateFlow()
-
-    /**
-     * Loads the recent orders, then calls [onComplete] with the latest one (null when there is
-     * none or the load failed; a failed load keeps the orders shown before).
-     */
-    fun fetchRecentOrders(forceRefresh: Boolean = false, onComplete: (RecentOrder?) -> Unit = {}) {
-        viewModelScope.launch {
-            val orders = accountApi.recentOrders(forceRefresh).getOrNull()
-            if (orders != null) _recentOrdersUnfiltered.value = orders
-            onComplete(orders?.firstOrNull())
-        }
-    }
 
     fun fetchFavoriteOrders() {
         viewModelScope.launch {
@@ -67,7 +86,7 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
     }
 
     fun clearFavoriteRecentInformation() {
-        _recentOrdersUnfiltered.value = emptyList()
+        _recentOrders.value = emptyList()
         _favoriteOrders.value = emptyList()
     }
 
@@ -76,10 +95,4 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         updateCart(null)
         encryptedDataStore.basketId = ""
     }
-
-    // The contact details a guest gave at checkout; sign-up starts from them.
-    val guestFirstName = MutableStateFlow<String?>(null)
-    val guestLastName = MutableStateFlow<String?>(null)
-    val guestEmail = MutableStateFlow<String?>(null)
-    val guestPhoneNumber = MutableStateFlow<String?>(null)
 }
