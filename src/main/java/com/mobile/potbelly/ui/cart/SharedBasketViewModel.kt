@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import data.model.user.CreateFaveDto
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import store.EncryptedDataStore
@@ -107,6 +109,8 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         _tipSelected.value = tip
     }
 
+    // The signed-in user's recent and favorite orders (loaded at sign-in, cleared at sign-out),
+    // the contact details a guest gave, and the clean-up of the stored bag.
     private val accountApi: AccountApi by inject()
 
     private val _guestFirstName = MutableStateFlow<String?>(null)
@@ -163,5 +167,25 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         encryptedDataStore.basketId = ""
         _tipSelected.value = null
         updateCart(null)
+    }
+
+    private val _favoriteOrders = MutableStateFlow<List<CreateFaveDto>>(emptyList())
+    val favoriteOrders: StateFlow<List<CreateFaveDto>> = _favoriteOrders.asStateFlow()
+
+    fun fetchFavoriteOrders() {
+        viewModelScope.launch {
+            accountApi.favorites().onSuccess { _favoriteOrders.value = it }
+        }
+    }
+
+    fun clearFavoriteRecentInformation() {
+        _recentOrders.value = emptyList()
+        _favoriteOrders.value = emptyList()
+    }
+
+    /** Drops the bag: the shared cart and the stored basket id. */
+    fun emptyCartClearInformation() {
+        updateCart(null)
+        encryptedDataStore.basketId = ""
     }
 }
