@@ -23,7 +23,7 @@ internal class PaymentReinitCollector(
             OloPayApiInitializer().setup(
                 context = activity.baseContext,
                 environment = activity.buildConfigProvider.oloPayEnvironment,
-                initCompleteCallback = PaymentReinitCompleteCallback()
+                callback = PaymentReinitCompleteCallback()
             )
         } catch (e: Exception) {
             Timber.e(e, "Failed to reinitialize payment handlers")
