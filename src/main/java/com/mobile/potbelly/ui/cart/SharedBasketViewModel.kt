@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import data.model.user.CreateFaveDto
+import data.model.user.FaveDto
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import store.EncryptedDataStore
@@ -169,8 +169,8 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         updateCart(null)
     }
 
-    private val _favoriteOrders = MutableStateFlow<List<CreateFaveDto>>(emptyList())
-    val favoriteOrders: StateFlow<List<CreateFaveDto>> = _favoriteOrders.asStateFlow()
+    private val _favoriteOrders = MutableStateFlow<List<FaveDto>>(emptyList())
+    val favoriteOrders: StateFlow<List<FaveDto>> = _favoriteOrders.asStateFlow()
 
     fun fetchFavoriteOrders() {
         viewModelScope.launch {
