@@ -6,7 +6,8 @@ import app.gartatix.GartaTixResponse
 import location.LocationQuery
 
 /**
- * Suspending restaurant lookups. Restaurant ids are raw unsigned longs here, not RestaurantId.
+ * Suspending restaurant lookups, as RestaurantApi.java declares them in their compiled form (the
+ * ULong ids there are raw longs). Restaurant ids are ULong here, not RestaurantId.
  */
 interface RestaurantApi {
     suspend fun clearCaches()
@@ -33,15 +34,16 @@ interface RestaurantApi {
     suspend fun restaurantByRestaurantId(restaurantId: ULong, isCatering: Boolean): Result<Restaurant>
 
     /**
-     * The radius defaults to 30 and the catering flag to false.
+     * The limit is always 10 and both calendar strings are null unless given; the radius defaults
+     * to 30.0 and the catering flag to false.
      */
     suspend fun restaurantsNearby(
         lat: Float,
         long: Float,
         radius: Float = 30.0f,
-        limit: UInt,
-        calendarStart: String?,
-        calendarEnd: String?,
+        limit: UInt = 10u,
+        calendarStart: String? = null,
+        calendarEnd: String? = null,
         isCatering: Boolean = false,
     ): Result<List<Restaurant>>
 
