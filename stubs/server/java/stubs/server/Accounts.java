@@ -684,7 +684,8 @@ final class Accounts {
     private JsonObject sale(JsonObject b, boolean execute) {
         User u = userByCard(require(b, "printedCardNumber"));
         String auth = str(b, "authentication");
-        if (auth != null && !auth.equals(u.pxAccess) && !auth.equals(u.authToken)) {
+        // "b2b" names the app's server-to-server scheme; any other value must be the user's token.
+        if (auth != null && !auth.equals("b2b") && !auth.equals(u.pxAccess) && !auth.equals(u.authToken)) {
             throw new HttpError(401, "Your session has expired. Please sign in again.");
         }
         double total = 0;
