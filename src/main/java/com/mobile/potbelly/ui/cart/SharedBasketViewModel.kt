@@ -1,14 +1,23 @@
 package com.mobile.potbelly.ui.cart
 
 import androidx.lifecycle.ViewModel
-import app.catalog.Restaurant
 import app.checkout2.Cart2
+import app.service.api.CartApi
+import app.service.api.RestaurantApi
+import app.catalog.Restaurant
+import com.mobile.potbelly.compose.checkout.TipType
 import com.mobile.potbelly.compose.menu.model.MenuUIModel
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
-import app.service.api.CartApi
+import androidx.lifecycle.viewModelScope
+import app.entity.RecentOrder
+import app.service.api.AccountApi
+import com.mobile.potbelly.ui.order.tracking.NotificationEventData
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import data.model.user.FaveDto
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import store.EncryptedDataStore
@@ -36,13 +45,147 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         cartApi.retrieve(basketId).onSuccess(::updateCart)
     }
 
-    // Members the checkout, order confirmation and perks screens read.
+    // Members the order setup, menu and bag screens share.
+
+    private val restaurantApi: RestaurantApi by inject()
+
     private val _restaurant = MutableStateFlow<Restaurant?>(null)
+    /** The restaurant the bag orders from, once loaded. */
     val restaurant: StateFlow<Restaurant?> = _restaurant.asStateFlow()
+
+    /** The bag's restaurant: the loaded one, else the cart's vendor, else zero. */
+    val restaurantId: RestaurantId
+        get() = _restaurant.value?.id ?: sharedCart.value?.vendorId ?: RestaurantId.ZERO
+
+    /** The menu last loaded for the bag's restaurant. */
     var menu: MenuUIModel? = null
-    val restaurantId: RestaurantId? get() = restaurant.value?.id ?: sharedCart.value?.vendorId
+
+    private val _categoryName = MutableStateFlow("")
+    val categoryName: StateFlow<String> = _categoryName.asStateFlow()
+
+    private val _errorMessage = MutableStateFlow<String?>(null)
+    /** The names of the products taken out of the bag, joined; null when none were. */
+    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
+
+    private val _transferErrorMessage = MutableStateFlow<String?>(null)
+    /** The items a basket transfer left behind, joined; null when none were. */
+    val transferErrorMessage: StateFlow<String?> = _transferErrorMessage.asStateFlow()
+
+    private val _transferErrorFailureMessage = MutableStateFlow<String?>(null)
+    /** The server's message for a change to the bag that failed. */
+    val transferErrorFailureMessage: StateFlow<String?> = _transferErrorFailureMessage.asStateFlow()
+
+    private val _tipSelected = MutableStateFlow<TipType?>(null)
+    /** The tip the user chose for this bag; null until one is chosen. */
+    val tipSelected: StateFlow<TipType?> = _tipSelected.asStateFlow()
 
     fun updateRestaurant(restaurant: Restaurant?) {
         _restaurant.value = restaurant
+    }
+
+    /** Loads the restaurant of the ongoing order unless it is the one already held. */
+    suspend fun retrieveOngoingOrderRestaurantInformation(restaurantId: RestaurantId, isCatering: Boolean) {
+        if (_restaurant.value?.id == restaurantId) return
+        restaurantApi.restaurantByRestaurantId(restaurantId.ulongValue(), isCatering).onSuccess(::updateRestaurant)
+    }
+
+    fun setCategoryName(name: String) {
+        _categoryName.value = name
+    }
+
+    fun updateErrorMessage(removedProductNames: List<String>) {
+        _errorMessage.value = removedProductNames.takeIf { it.isNotEmpty() }?.joinToString(", ")
+    }
+
+    fun updateErrorMessageOnFailure(message: String?) {
+        _transferErrorFailureMessage.value = message
+    }
+
+    fun updateTransferErrorMessage(itemsNotTransferred: List<String>) {
+        _transferErrorMessage.value = itemsNotTransferred.takeIf { it.isNotEmpty() }?.joinToString(", ")
+    }
+
+    fun updateTipInformation(tip: TipType?) {
+        _tipSelected.value = tip
+    }
+
+    // The signed-in user's recent and favorite orders (loaded at sign-in, cleared at sign-out),
+    // the contact details a guest gave, and the clean-up of the stored bag.
+    private val accountApi: AccountApi by inject()
+
+    private val _guestFirstName = MutableStateFlow<String?>(null)
+    val guestFirstName: StateFlow<String?> = _guestFirstName.asStateFlow()
+    private val _guestLastName = MutableStateFlow<String?>(null)
+    val guestLastName: StateFlow<String?> = _guestLastName.asStateFlow()
+    private val _guestEmail = MutableStateFlow<String?>(null)
+    val guestEmail: StateFlow<String?> = _guestEmail.asStateFlow()
+    private val _guestPhoneNumber = MutableStateFlow<String?>(null)
+    val guestPhoneNumber: StateFlow<String?> = _guestPhoneNumber.asStateFlow()
+
+    /** Keeps the guest's contact details for this session; with no arguments they are cleared. */
+    fun updateGuestInformation(
+        firstName: String? = null,
+        lastName: String? = null,
+        email: String? = null,
+        phoneNumber: String? = null,
+    ) {
+        _guestFirstName.value = firstName
+        _guestLastName.value = lastName
+        _guestEmail.value = email
+        _guestPhoneNumber.value = phoneNumber
+    }
+
+
+    private val _notificationMetadata = MutableStateFlow<NotificationEventData?>(null)
+    /** The push message the current order was started from, if any. */
+    val notificationMetadata: StateFlow<NotificationEventData?> = _notificationMetadata.asStateFlow()
+
+    fun updateNotificationMetadata(notificationMetadata: NotificationEventData?) {
+        _notificationMetadata.value = notificationMetadata
+    }
+
+    private val _recentOrders = MutableStateFlow<List<RecentOrder>>(emptyList())
+    val recentOrders: StateFlow<List<RecentOrder>> = _recentOrders.asStateFlow()
+
+    /** Loads the user's recent orders and hands the latest (or null) to [onLoaded]. */
+    fun fetchRecentOrders(forceRefresh: Boolean = false, onLoaded: (RecentOrder?) -> Unit = {}) {
+        viewModelScope.launch {
+            val orders = accountApi.recentOrders(forceRefresh).getOrNull()
+            if (orders != null) _recentOrders.value = orders
+            onLoaded(orders?.firstOrNull())
+        }
+    }
+
+    /** Marks the recent orders stale, so the next fetch asks the server again. */
+    fun invalidateRecentOrders() {
+        _recentOrders.value = emptyList()
+        viewModelScope.launch { accountApi.invalidateRecentsCache() }
+    }
+
+    /** Forgets the basket once its order is placed (or abandoned); the next order starts a new one. */
+    fun resetBasket() {
+        encryptedDataStore.basketId = ""
+        _tipSelected.value = null
+        updateCart(null)
+    }
+
+    private val _favoriteOrders = MutableStateFlow<List<FaveDto>>(emptyList())
+    val favoriteOrders: StateFlow<List<FaveDto>> = _favoriteOrders.asStateFlow()
+
+    fun fetchFavoriteOrders() {
+        viewModelScope.launch {
+            accountApi.favorites().onSuccess { _favoriteOrders.value = it }
+        }
+    }
+
+    fun clearFavoriteRecentInformation() {
+        _recentOrders.value = emptyList()
+        _favoriteOrders.value = emptyList()
+    }
+
+    /** Drops the bag: the shared cart and the stored basket id. */
+    fun emptyCartClearInformation() {
+        updateCart(null)
+        encryptedDataStore.basketId = ""
     }
 }
