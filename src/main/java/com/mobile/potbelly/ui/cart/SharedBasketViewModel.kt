@@ -101,4 +101,8 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
     fun updateTipInformation(tip: TipType?) {
         _tipSelected.value = tip
     }
+
+    /** How many of the bag item [basketProductId] the bag holds; 1 when it isn't there. */
+    fun getProductQuantity(basketProductId: String): Int =
+        sharedCart.value?.products?.firstOrNull { it.id?.toStringExpanded() == basketProductId }?.quantity ?: 1
 }

@@ -167,29 +167,6 @@ internal fun MenuProductUIModel.toProductCart(
     manuallyReloaded = false,
 )
 
-/**
- * Quantity is fixed at 1, so price and unit price are both the single cost. Currency, quoted cost,
- * recipient and source are left blank.
- */
-internal fun MenuProductUIModel.toCartUIModel(): CartItemUIModel {
-    return CartItemUIModel(
-        id = id,
-        productId = id,
-        chainProductId = chainProductId,
-        name = name,
-        quantity = 1,
-        unitPrice = cost,
-        price = cost,
-        quotedCost = "",
-        currency = "",
-        recipient = "",
-        productSource = "",
-        choices = emptyList(),
-        manuallyReloaded = false,
-        isUnavailable = false,
-        imagePath = description,
-    )
-}
 
 /**
  * A missing id or chain id becomes "", a missing name becomes "", and a missing cost becomes 0.0.

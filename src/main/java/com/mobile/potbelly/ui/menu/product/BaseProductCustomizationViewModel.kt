@@ -36,7 +36,7 @@ import org.koin.core.component.inject
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
-import delivery.Cart
+import app.checkout2.Cart2 as Cart
 import app.checkout2.CartProduct
 
 import app.catalog.Restaurant
@@ -45,12 +45,10 @@ import app.service.api.CartApi
 import app.service.api.OptionsApi
 import app.service.api.RestaurantApi
 
-import storage.EncryptedDataStore
+import store.EncryptedDataStore
 
-import identifiers.toRestaurantId
 
-import converters.toIntValue
-import converters.toLongValue
+import com.mobile.potbelly.ui.order.isCatering
 
 /**
  * Shared state and cart actions for product customization screens. Menu and option behavior come
@@ -232,7 +230,7 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
     ): CategoryUIModel? {
         if (menu.isEmpty()) return null
         val containsProduct = { category: CategoryUIModel ->
-            category.menuProducts?.any { it.id?.toIntValue() == menuProductId } == true
+            category.menuProducts?.any { it.id?.intValue(false) == menuProductId } == true
         }
         val category = if (menuCategoryId.orEmpty().isEmpty()) {
             menu.firstOrNull(containsProduct)
@@ -330,15 +328,11 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
         parentGroup?.let {
             launchIO {
                 val menuProduct = menuProduct.value
-                PotbellyAnalytics.logProductSelectionEvent(
-                    isSelected,
-                    menuProduct,
-                    selectedOption,
-                    parentGroup,
-                    currentRestaurant,
-                    currentCart,
-                    category.value
-                )
+                if (isSelected) {
+                    PotbellyAnalytics.logAddOnSelected(currentRestaurant, currentCart, parentGroup, selectedOption, isCartCatering())
+                } else {
+                    PotbellyAnalytics.logAddOnRemoved(currentRestaurant, currentCart, parentGroup, selectedOption, isCartCatering())
+                }
             }
         }
     }
@@ -528,7 +522,7 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
             val modifierNewSize = option.modifiers.getModifierWithParentDressing()
             val modifierSizeWithIncludedDressing = optionGroup?.getModifierWithParentDressing()
 
-            if (optionGroup == null || optionGroup.isSizeOptionGroup().not() ||
+            if (optionGroup == null || optionGroup.isSizeOptionGroup.not() ||
                 modifierNewSize == null || modifierSizeWithIncludedDressing == null
             ) {
                 continueSelection()
@@ -584,7 +578,7 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
     fun updateMenuOptionsObject(
         optionsList: List<ProductOptionGroupUIModel>
     ) {
-        updateMenuProductOptions(optionsList)
+        updateMenuProductOptions(optionsList.toMutableList())
         updateChoiceList(optionsList.toProductChoiceList())
     }
 
@@ -593,13 +587,14 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
      * product id is sent as a string, and the chain id may be null.
      */
     fun getCartProduct(): CartProduct {
-        return menuProduct.value.createCartProduct(
+        return createCartProduct(
+            menuProduct.value,
             menuProductItemCount.value,
             menuProductOptions.value,
             recipientText.value,
             specialInstructionsText.value,
             menuProductId.value.toString(),
-            productChainId?.value
+            productChainId?.toStringExpanded()
         )
     }
 
@@ -612,9 +607,10 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
      */
     fun getRestaurantInformation() {
         this.sharedBasketViewModel.sharedCart.value?.let { cart ->
-            this.launchIO { restaurantRepo.getRestaurantInfo(cart.hashId, cart) }
+            this.launchIO { sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(cart.vendorId, cart.hasCateringMenu) }
             this.launchIO {
-                restaurantRepo.getRestaurantInfoFromOs(cart, categoryId = null, receiveSensitiveHours = false)
+                restaurantRepo.restaurantByRestaurantId(cart.vendorId.ulongValue(), cart.hasCateringMenu)
+                    .onSuccess { updateRestaurantSpecialInstructionsInfo(it) }
             }
         }
     }
@@ -658,10 +654,14 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
             )
         } else {
             launchIO {
-                PotbellyAnalytics.logProductAddedToCart(product, modifiedResult, category.value)
+                PotbellyAnalytics.logAddToCartEvent(
+                    sharedBasketViewModel.restaurant.value, modifiedResult, category = category.value, method = "add to bag",
+                    destination = "/bag", destinationText = "Add to bag", basketId = modifiedResult.id,
+                    isCatering = isCartCatering()
+                )
             }
         }
-        launchIO { PotbellyAnalytics.logFirstProductAddToCart(modifiedResult, product) }
+        launchIO { PotbellyAnalytics.logAddToCartDYEvent(null, product.baseCost, product.quantity, modifiedResult.products, isCartCatering()) }
         updateSharedCart(modifiedResult)
         if (onSuccess != null) {
             onSuccess()
@@ -710,7 +710,7 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
         onFailure: (() -> Unit)? = null
     ) {
         launchIO {
-            wrapIndicator(isLoading) {
+            isLoading.wrapIndicator {
                 val product = getCartProduct()
                 if (product.hasMultiQuantityChoice()) {
                     addBatchProduct(product, onFailure, onSuccess, isUpsell)
@@ -732,18 +732,18 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
         val productSource = determineProductSource(isUpsell)
 
         cartRepo.addProductBatch(
-            basketId,
+            getBasketId(),
             listOf(product),
             false,
-            isCartCatering,
+            isCartCatering(),
             isUpsell != UpsellViewType.NONE,
             productSource
-        ).onSuccess { modifiedResult ->
-            onProductAdded(isUpsell, product, modifiedResult.cart, onSuccess)
+        ).mapCatching { cartRepo.retrieve(getBasketId()).getOrThrow() }.onSuccess { modifiedResult ->
+            onProductAdded(isUpsell, product, modifiedResult, onSuccess)
         }.onFailure(
             "add product",
-            errorMessage = baseContext.getString(R.string.basket_being_temperamental),
-            onError = {
+            userErrorMessage = baseContext.getString(R.string.basket_being_temperamental),
+            onFailureMethod = {
                 if (!it.hasInternetConnectionError()) {
                     showFailureToAddToast(true)
                     setIsLoading(false)
@@ -766,15 +766,15 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
             // The batch update sends the product stamped with the basket product id. The single
             // update passes that id as a long together with an empty list.
             cartRepo.updateProductBatch(
-                basketId,
-                listOf(product.withId(basketProductId.value.toRestaurantId())),
-                isCartCatering
-            ).onSuccess { modifiedResult ->
-                onProductUpdated(modifiedResult.cart, product)
+                getBasketId(),
+                listOf(CartProduct.withId(product, RestaurantId.parseString(basketProductId.value))),
+                isCartCatering()
+            ).mapCatching { cartRepo.retrieve(getBasketId()).getOrThrow() }.onSuccess { modifiedResult ->
+                onProductUpdated(modifiedResult, product)
             }.onFailure(
                 "update product",
-                errorMessage = baseContext.getString(R.string.basket_being_temperamental),
-                onError = {
+                userErrorMessage = baseContext.getString(R.string.basket_being_temperamental),
+                onFailureMethod = {
                     if (!it.hasInternetConnectionError()) {
                         showFailureToAddToast(true)
                     }
@@ -784,17 +784,17 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
             }
         } else {
             cartRepo.updateProduct(
-                basketId,
-                basketProductId.value.toRestaurantId().toLongValue(),
+                getBasketId(),
+                RestaurantId.parseString(basketProductId.value).longValue(),
                 product,
                 emptyList(),
-                isCartCatering
+                isCartCatering()
             ).onSuccess { modifiedResult ->
                 onProductUpdated(modifiedResult, product)
             }.onFailure(
                 "update product",
-                errorMessage = baseContext.getString(R.string.basket_being_temperamental),
-                onError = {
+                userErrorMessage = baseContext.getString(R.string.basket_being_temperamental),
+                onFailureMethod = {
                     if (!it.hasInternetConnectionError()) {
                         showFailureToAddToast(true)
                     }
@@ -818,17 +818,17 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
         }
         val productSource = determineProductSource(isUpsell)
         cartRepo.addProduct(
-            basketId,
+            getBasketId(),
             product,
-            isCartCatering,
+            isCartCatering(),
             isUpsell != UpsellViewType.NONE,
             productSource
-        ).onSuccess { modifiedResult ->
+        ).mapCatching { cartRepo.retrieve(getBasketId()).getOrThrow() }.onSuccess { modifiedResult ->
             onProductAdded(isUpsell, product, modifiedResult, onSuccess)
         }.onFailure(
             "add product",
-            errorMessage = baseContext.getString(R.string.basket_being_temperamental),
-            onError = {
+            userErrorMessage = baseContext.getString(R.string.basket_being_temperamental),
+            onFailureMethod = {
                 if (!it.hasInternetConnectionError()) {
                     showFailureToAddToast(true)
                     setIsLoading(false)

@@ -66,7 +66,7 @@ class ProductCustomizationImp : ProductCustomizationDelegate {
         return when {
             optionGroup.multiChoice ||
                     removeAllSelections -> collectRemovalCandidates(
-                optionGroup = optionGroup,
+                group = optionGroup,
                 option = option,
                 removeAllSelections = removeAllSelections,
             )
@@ -79,7 +79,7 @@ class ProductCustomizationImp : ProductCustomizationDelegate {
                 } > 0
                 when {
                     hasRemovalSelected && !option.isRemoval -> collectRemovalCandidates(
-                        optionGroup = optionGroup,
+                        group = optionGroup,
                         option = option,
                         removeAllSelections = removeAllSelections,
                     )
@@ -97,7 +97,7 @@ class ProductCustomizationImp : ProductCustomizationDelegate {
     ): List<String> {
         // Spaces are stripped on both sides before the prefix test, so "Extra Cheese" matches
         // "ExtraCheese".
-        val optionName = removeAllSpaces(option.name)
+        val optionName = option.name.removeAllSpaces()
         val removalOptions = when {
             shouldRemoveAllSelections(removeAllSelections, group) -> {
                 // Unchecked options whose name starts with the selected option's name are kept out
@@ -106,7 +106,7 @@ class ProductCustomizationImp : ProductCustomizationDelegate {
                     // null?.isDouble == false is false.
                     group.options.filter { currentOption ->
                         (currentOption?.checked?.value == true ||
-                                removeAllSpaces(currentOption?.name.orEmpty())
+                                currentOption?.name.orEmpty().removeAllSpaces()
                                     .startsWith(optionName, ignoreCase = true)
                                     .not()) &&
                                 currentOption?.isDouble == false
@@ -114,7 +114,7 @@ class ProductCustomizationImp : ProductCustomizationDelegate {
                 } else {
                     group.options.filter { currentOption ->
                         currentOption?.checked?.value == true ||
-                                removeAllSpaces(currentOption?.name.orEmpty())
+                                currentOption?.name.orEmpty().removeAllSpaces()
                                     .startsWith(optionName, ignoreCase = true)
                                     .not()
                     }
@@ -168,15 +168,15 @@ class ProductCustomizationImp : ProductCustomizationDelegate {
         optionGroup.options.firstOrNull { it?.isRemoval == true }?.let { removalOptions ->
             when {
                 quantity == 0 && areAllOptionsCountOne -> removalOptions.selectOptionAndSetCount(
-                    isSelected = true,
-                    optionCount = optionGroup.minAggregateQuantity?.toIntOrNull() ?: 1,
-                    maxSelection = optionGroup.maxChoiceQuantityAllowed(),
+                    selected = true,
+                    count = optionGroup.minAggregateQuantity?.toIntOrNull() ?: 1,
+                    maxChoiceQuantity = optionGroup.maxChoiceQuantityAllowed(),
                 )
 
                 else -> removalOptions.selectOptionAndSetCount(
-                    isSelected = false,
-                    optionCount = 0,
-                    maxSelection = optionGroup.minChoiceQuantity?.toIntOrNull(),
+                    selected = false,
+                    count = 0,
+                    maxChoiceQuantity = optionGroup.minChoiceQuantity?.toIntOrNull(),
                 )
             }
         }

@@ -11,7 +11,7 @@ import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
 import app.checkout2.CartChoice
-import ids.productId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import java.time.LocalTime
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import navigation.readArgs
-import tracking.DYPageType
+import androidx.navigation.toRoute
+import app.types.PageType
 
 class ProductCustomizationViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseProductCustomizationViewModel(savedStateHandle) {
 
-    internal val params = MutableStateFlow<ProductCustomization?>(savedStateHandle.readArgs(ProductCustomization::class))
+    internal val params = MutableStateFlow<ProductCustomization?>(runCatching { savedStateHandle.toRoute<ProductCustomization>() }.getOrNull())
 
     /**
      * Empty strings and false stand in until params are read or replaced by updateParams.
@@ -40,7 +40,7 @@ class ProductCustomizationViewModel(
     private val _editProduct = MutableStateFlow(params.value?.editProduct ?: false)
     val editProduct: StateFlow<Boolean> get() = _editProduct
 
-    private val _isUpsell = MutableStateFlow(params.value?.isUpsell() ?: UpsellViewType.NONE)
+    private val _isUpsell = MutableStateFlow(params.value?.isUpsell ?: UpsellViewType.NONE)
     val isUpsell: StateFlow<UpsellViewType> get() = _isUpsell
 
     private val _showFeaturedDialog = MutableStateFlow(false)
@@ -56,11 +56,11 @@ class ProductCustomizationViewModel(
      * The category is recomputed whenever the menu list or the params change, with null ids when
      * the params are null.
      */
-    private val menuCategory = combine(getUnfilteredMenuCategoriesList(), params) { it, query ->
+    private val menuCategory = combine(unfilteredMenuCategoriesList, params) { it, query ->
         getCategoryOnMenu(
-            menuCategories = it,
+            menu = it,
             menuProductId = query?.menuProductId,
-            categoryId = query?.menuCategoryId
+            menuCategoryId = query?.menuCategoryId
         )
     }
 
@@ -74,7 +74,7 @@ class ProductCustomizationViewModel(
                 // The product is matched by its int id against the current params; no match passes
                 // null.
                 updateMenuProduct(categoryUI.menuProducts?.find { menuProduct ->
-                    menuProduct.id?.intValue == params.value?.menuProductId
+                    menuProduct.id?.intValue(false) == params.value?.menuProductId
                 })
             }
         }
@@ -97,7 +97,7 @@ class ProductCustomizationViewModel(
                 val isEdit = it?.editProduct ?: false
                 val basketId = it?.basketProductId ?: ""
                 _editProduct.value = isEdit
-                getBasketProductId().value = basketId
+                basketProductId.value = basketId
                 // When the params or their product id are null, no options are fetched.
                 val menuId = it?.menuProductId?.toLong()
                 it?.menuProductId?.let { id ->
@@ -112,11 +112,11 @@ class ProductCustomizationViewModel(
         launchIO {
             menuProduct.collect { product ->
                 if (product == null) return@collect
-                setProductChainId(product.chainProductId)
+                productChainId = product.chainProductId
                 setProductName(product.name ?: "")
                 _productDescription.value = product.description
                 _productImage.value = product.getProductImageUrl(imagePath.value)
-                setIsSimpleProduct(product.isSimpleProduct())
+                setIsSimpleProduct(product.isSimpleProduct)
                 setProductNoun(product.productNoun)
                 // This waits for the first category value, which may be null because this flow is
                 // not filtered; the menu item event is then skipped.
@@ -125,17 +125,17 @@ class ProductCustomizationViewModel(
                 val cart = sharedBasketViewModel.sharedCart.value
                 val dyPage = PotbellyDYAnalytics.prepareDYPage(
                     "Product Customization",
-                    type = DYPageType.PRODUCT,
-                    chainProductId = product.chainProductId?.value,
+                    type = PageType.PRODUCT,
+                    chainProductId = product.chainProductId?.toStringExpanded(),
                 )
                 PotbellyAnalytics.logDYPageViewInformation(dyPage, isCartCatering())
                 if (restaurant != null && category != null) {
                     PotbellyAnalytics.logMenuItemEvent(
                         restaurant = restaurant,
-                        menuCategory = category,
-                        menuProduct = product,
+                        category = category,
+                        product = product,
                         cart = cart,
-                        isPersonalizedMenu = isPersonalizedMenu().value,
+                        isPersonalizedMenu = isPersonalizedMenu.value,
                     )
                 }
             }
@@ -143,9 +143,9 @@ class ProductCustomizationViewModel(
 
         launchIO {
             PotbellyAnalytics.logScreenTrackEvent(
-                loggedIn = getUserRepo().isLoggedIn(),
+                isLoggedIn = userRepo.isLoggedIn(),
                 screenName = "Product Customization",
-                cartCatering = isCartCatering()
+                isCatering = isCartCatering()
             )
         }
     }
@@ -153,7 +153,7 @@ class ProductCustomizationViewModel(
     private suspend fun fetchProductOptions(menuProductId: Long, isEditFlow: Boolean, basketId: String) {
         setFailedToLoadProduct(false)
         setIsLoading(true)
-        getProductRepo().options(menuProductId, false, isCartCatering()).onSuccess {
+        productRepo.options(menuProductId, false, isCartCatering()).onSuccess {
             // The UI model is built for the current local time, so the same options can map
             // differently at different times of day.
             val optionsList = it.toUIModel(LocalTime.now())
@@ -181,7 +181,7 @@ class ProductCustomizationViewModel(
         choices: List<CartChoice>,
     ) {
         choices.forEach { choice ->
-            optionsList.findOption(choice.optionId.value)?.let { productOptionUIModel ->
+            optionsList.findOption(choice.optionId.toStringExpanded())?.let { productOptionUIModel ->
                 val isLowerCase = productOptionUIModel.name.lowercase()
                     .removeSpaceAndDash()
                     .startsWith("makeitthincut", ignoreCase = true)
@@ -197,16 +197,16 @@ class ProductCustomizationViewModel(
                 val (group, description) = result
                 // A simple product is updated against the whole option list; otherwise only the
                 // group owning the option is passed, or nothing when that group is not found.
-                val options = if (isSimpleProduct().value) {
+                val options = if (isSimpleProduct.value) {
                     optionsList
                 } else {
                     listOfNotNull(group)
                 }
                 updateItemSelectionOnEditFlow(
-                    modifiersList = options,
-                    clickedProductOption = productOptionUIModel,
-                    groupDescription = description,
-                    selectedOptionsList = optionsList,
+                    searchGroup = options,
+                    option = productOptionUIModel,
+                    parentDescription = description,
+                    optionsList = optionsList,
                     quantity = choice.quantity
                 )
             }
@@ -219,12 +219,12 @@ class ProductCustomizationViewModel(
     ) {
         // The quantity already in the basket becomes both the original quantity and the current
         // item count.
-        setOriginalQuantity(sharedBasketViewModel.getProductQuantity(basketProductId))
-        updateMenuProductItemCount(getOriginalQuantity())
+        originalQuantity = sharedBasketViewModel.getProductQuantity(basketProductId)
+        updateMenuProductItemCount(originalQuantity)
         // A basket id that cannot be parsed, a missing cart or a product not found in the cart all
         // show the fetched options unchanged.
         val productId = try {
-            basketProductId.productId()
+            RestaurantId.parseString(basketProductId)
         } catch (e: Exception) {
             updateMenuOptionsObject(optionsList)
             setFailedToLoadProduct(false)
@@ -262,7 +262,7 @@ class ProductCustomizationViewModel(
         choices: List<CartChoice>,
     ): List<ProductOptionGroupUIModel> {
         if (optionsList.isNotEmpty()) {
-            val choiceIds = choices.map { it.optionId.value }.toHashSet()
+            val choiceIds = choices.map { it.optionId.toStringExpanded() }.toHashSet()
             val tempGroup =
                 ArrayDeque<List<ProductOptionGroupUIModel>>().apply { add(optionsList) }
             while (tempGroup.isNotEmpty()) {
@@ -320,13 +320,13 @@ class ProductCustomizationViewModel(
                     if (group.options.orEmpty().none { it?.checked?.value == true }) {
                         group.options.orEmpty()
                             .filterNotNull()
-                            .filter { it.isDefault || (it.defaultQuantityMetaData.length > 0 && group.isReadOnly()) }
+                            .filter { it.isDefault || (it.defaultQuantityMetaData.length > 0 && group.isReadOnly) }
                             .also {
                                 if (it.isNotEmpty()) {
                                     it.forEach { option ->
                                         option.selectOptionAndSetCount(
                                             true,
-                                            getDefaultCountValue(option, group),
+                                            option.getDefaultCountValue(group),
                                             group.maxChoiceQuantityAllowed()
                                         )
                                     }
@@ -357,7 +357,7 @@ class ProductCustomizationViewModel(
     }
 
     private fun hasUserAddedFeaturedModifier(): Pair<Boolean, String> {
-        return hasUserAddedFeaturedModifier(menuProductOptions.value)
+        return menuProductOptions.value.hasUserAddedFeaturedModifier()
     }
 
     fun updateMissingFeatureDialogInformation(missingSection: String, currentPage: Int) {
@@ -383,12 +383,12 @@ class ProductCustomizationViewModel(
 
     fun retryClicked() {
         // Retry reuses the stored product id, edit flag and basket id from the last params.
-        launchIO { fetchProductOptions(getMenuProductId().value.toLong(), _editProduct.value, getBasketProductId().value) }
+        launchIO { fetchProductOptions(menuProductId.value.toLong(), _editProduct.value, basketProductId.value) }
     }
 
     fun updateProductToBag() {
         launchIO {
-            wrapIndicator(isLoading()) {
+            isLoading.wrapIndicator {
                 updateProduct(getCartProduct())
             }
         }
