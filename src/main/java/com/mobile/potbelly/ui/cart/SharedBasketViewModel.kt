@@ -3,6 +3,8 @@ package com.mobile.potbelly.ui.cart
 import androidx.lifecycle.ViewModel
 import app.checkout2.Cart2
 import app.service.api.CartApi
+import app.service.api.AccountApi
+import data.model.user.FaveDto
 import app.service.api.RestaurantApi
 import app.catalog.Restaurant
 import com.mobile.potbelly.compose.checkout.TipType
@@ -105,4 +107,25 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
     /** How many of the bag item [basketProductId] the bag holds; 1 when it isn't there. */
     fun getProductQuantity(basketProductId: String): Int =
         sharedCart.value?.products?.firstOrNull { it.id?.toStringExpanded() == basketProductId }?.quantity ?: 1
+
+    private val accountApi: AccountApi by inject()
+
+    private val _favoriteOrders = MutableStateFlow<List<FaveDto>>(emptyList())
+    /** The signed-in user's favorite orders. */
+    val favoriteOrders: StateFlow<List<FaveDto>> = _favoriteOrders.asStateFlow()
+
+    /** Whether the user has a recent order to offer again. */
+    var hasRecentOrder: Boolean = false
+
+    fun updateFavoriteOrders(favorites: List<FaveDto>) {
+        _favoriteOrders.value = favorites
+    }
+
+    /** Reloads the favorite orders from the account. */
+    suspend fun fetchFavoriteOrders() {
+        accountApi.favorites().onSuccess { list ->
+            val favorites = (list as List<*>).filterIsInstance<FaveDto>()
+            if (favorites.size == list.size) updateFavoriteOrders(favorites)
+        }
+    }
 }

@@ -183,24 +183,6 @@ internal fun MenuProductUIModel.toMenuOrderProductUIModel() = MenuOrderProductUI
     quotedCost = "",
 )
 
-/**
- * Applies the same per-item rules as toMenuOrderProductUIModel to every element. An empty list
- * gives an empty list.
- */
-internal fun List<MenuProductUIModel>.toMenuOrderProductUI(): List<MenuOrderProductUIModel> {
-    return this.map {
-        MenuOrderProductUIModel(
-            id = it.id?.unbox() ?: "",
-            chainProductId = it.chainProductId?.unbox() ?: "",
-            name = it.name.orEmpty(),
-            quantity = it.quantity,
-            price = it.cost ?: 0.0,
-            choices = it.choices.toMenuOrderProductChoiceUI(),
-            currency = "",
-            quotedCost = "",
-        )
-    }
-}
 
 internal fun OrderStatusProduct.toMenuOrderProductUIModel() = MenuOrderProductUIModel(
     id = this.id,
@@ -248,20 +230,6 @@ internal fun OrderProduct.toMenuOrderProductUIModel() = MenuOrderProductUIModel(
     },
 )
 
-/**
- * The default quantity is held as text. A missing or non-numeric value, such as "two", falls back
- * to 1. The option group name is always blank, and a missing id or name becomes "".
- */
-internal fun List<RestaurantProductChoice>.toMenuOrderProductChoiceUI(): List<MenuOrderProductChoiceUIModel> {
-    return this.map {
-        MenuOrderProductChoiceUIModel(
-            optionGroupId = it.identifier ?: "",
-            optionGroupName = "",
-            optionName = it.name ?: "",
-            quantity = it.quantityDefault?.toIntOrNull() ?: 1,
-        )
-    }
-}
 
 /**
  * A null id or group name becomes "".

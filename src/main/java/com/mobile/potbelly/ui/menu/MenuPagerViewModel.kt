@@ -23,6 +23,9 @@ import com.mobile.potbelly.utils.error.limitOfFavoritesReached
 import com.mobile.potbelly.utils.extensions.getOrDefault
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import app.entity.Favorite
+import com.mobile.potbelly.ui.order.isCatering
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,8 +34,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.coroutines2.toIntId
-import app.checkout2.Cart
+import app.checkout2.Cart2 as Cart
 import app.checkout2.DeliveryMode
 
 class MenuPagerViewModel(
@@ -194,7 +196,7 @@ class MenuPagerViewModel(
         }
     }
 
-    override suspend fun handleMenuResponse(categoriesList: List<CategoryUIModel>) {
+    override suspend fun handleMenuResponse(categoriesList: List<CategoryUIModel>?) {
     }
 
     /**
@@ -333,8 +335,8 @@ class MenuPagerViewModel(
     fun getDialogFavoriteOrderInformation(): StateFlow<MenuFavoriteUIModel?> =
         dialogFavoriteOrderInformation
 
-    fun getNavigateToCart(): MutableSharedFlow<Unit> = navigateToCart
-    fun getOnAddRecentFavoriteClicked(): MutableSharedFlow<BuildingYourBag?> = onAddRecentFavoriteClicked
+    fun getNavigateToCart(): SharedFlow<Unit> = navigateToCart
+    fun getOnAddRecentFavoriteClicked(): SharedFlow<BuildingYourBag?> = onAddRecentFavoriteClicked
 
     fun getFavoriteOrderName(): StateFlow<String> = favoriteOrderName
     fun isAuthenticated(): StateFlow<Boolean> = isAuthenticated
@@ -405,10 +407,10 @@ class MenuPagerViewModel(
             sharedBasketViewModel.menu?.getProductByChainId(product.chainProductId)
                 ?: product
         s.slotId = product.slotId
-        val handOff: String? = sharedBasketViewModel.sharedCart.value?.deliveryMode?.modeName
+        val handOff: String? = sharedBasketViewModel.sharedCart.value?.deliveryMode?.value
         // The && binds tighter than ||. The product is rejected when the current handoff mode is
         // excluded for it, or whenever it is not available now, even with no cart.
-        if (handOff != null && s.unavailableHandoffModes.contains(handOff) || !s.isAvailableNow) {
+        if (handOff != null && s.unavailableHandoffModes.contains(handOff) || !s.isAvailableNow()) {
             showProductUnavailableToast(s.name ?: "")
             return
         }
@@ -545,7 +547,7 @@ class MenuPagerViewModel(
                     category,
                     sharedBasketViewModel.sharedCart.value,
                     category.isPersonalized(),
-                    isCartCatering
+                    isCartCatering()
                 )
             }
             val info = gartaTixSuggestions.value
@@ -583,7 +585,7 @@ class MenuPagerViewModel(
             "Menu",
             deliveryMode,
             favorite.products.toMenuOrderProductUI(),
-            reorderItem = favorite.restaurantBrand,
+            restaurantBrand = favorite.restaurantBrand,
             isCatering = favorite.isCatering
         )
         // The favorite goes straight into the bag only when a cart exists and its catering mode
@@ -626,11 +628,11 @@ class MenuPagerViewModel(
     fun onAddRecentOrderToBag(recent: MenuRecentOrderUIModel) {
         val cart = sharedBasketViewModel.sharedCart.value
         PotbellyAnalytics.logReorderEvent(
-            eventData = "Menu",
+            method = "Menu",
             deliveryMode = recent.deliveryMode,
             products = recent.products,
-            orderTotal = recent.subtotal,
-            reorderItem = recent.restaurantBrand,
+            subtotal = recent.subtotal,
+            restaurantBrand = recent.restaurantBrand,
             isCatering = recent.isCatering
         )
         // Same rule as favorites. Without a matching cart, the recent order waits for
@@ -647,15 +649,15 @@ class MenuPagerViewModel(
                     false,
                     recent.isCatering,
                     "add from recents",
-                    (recent.deliveryMode?.modeName ?: DeliveryMode.PICKUP.modeName),
-                    menuItemDeliveryAddress?.addressId?.stringValue ?: "",
-                    menuItemDeliveryAddress?.streetAddress ?: "",
-                    menuItemDeliveryAddress?.building ?: "",
-                    menuItemDeliveryAddress?.city ?: "",
-                    menuItemDeliveryAddress?.zipCode ?: "",
-                    menuItemDeliveryAddress?.phoneNumber ?: "",
-                    menuItemDeliveryAddress?.specialInstructions ?: "",
-                    menuItemDeliveryAddress?.label ?: ""
+                    handoffMode = (recent.deliveryMode?.value ?: DeliveryMode.PICKUP.value),
+                    addressId = menuItemDeliveryAddress?.id?.toStringExpanded() ?: "",
+                    addressStreetAddress = menuItemDeliveryAddress?.streetAddress ?: "",
+                    addressBuilding = menuItemDeliveryAddress?.building ?: "",
+                    addressCity = menuItemDeliveryAddress?.city ?: "",
+                    addressZipCode = menuItemDeliveryAddress?.zipCode ?: "",
+                    addressPhoneNumber = menuItemDeliveryAddress?.phoneNumber ?: "",
+                    addressSpecialInstructions = menuItemDeliveryAddress?.specialInstructions ?: "",
+                    addressState = menuItemDeliveryAddress?.state ?: ""
                 )
             )
         } else {
@@ -676,15 +678,15 @@ class MenuPagerViewModel(
                 true,
                 recent.isCatering,
                 "add from recents",
-                (recent.deliveryMode?.modeName ?: DeliveryMode.PICKUP.modeName),
-                menuItemDeliveryAddress?.addressId?.stringValue ?: "",
-                menuItemDeliveryAddress?.streetAddress ?: "",
-                menuItemDeliveryAddress?.building ?: "",
-                menuItemDeliveryAddress?.city ?: "",
-                menuItemDeliveryAddress?.zipCode ?: "",
-                menuItemDeliveryAddress?.phoneNumber ?: "",
-                menuItemDeliveryAddress?.specialInstructions ?: "",
-                menuItemDeliveryAddress?.label ?: ""
+                handoffMode = (recent.deliveryMode?.value ?: DeliveryMode.PICKUP.value),
+                addressId = menuItemDeliveryAddress?.id?.toStringExpanded() ?: "",
+                addressStreetAddress = menuItemDeliveryAddress?.streetAddress ?: "",
+                addressBuilding = menuItemDeliveryAddress?.building ?: "",
+                addressCity = menuItemDeliveryAddress?.city ?: "",
+                addressZipCode = menuItemDeliveryAddress?.zipCode ?: "",
+                addressPhoneNumber = menuItemDeliveryAddress?.phoneNumber ?: "",
+                addressSpecialInstructions = menuItemDeliveryAddress?.specialInstructions ?: "",
+                addressState = menuItemDeliveryAddress?.state ?: ""
             )
         )
     }
@@ -731,9 +733,9 @@ class MenuPagerViewModel(
     ) {
         val result = userRepo.createFavoriteFromOrder(
             id,
-            pickupTypeRequested = true,
+            true,
             description.trim(),
-            isReorder = false
+            false
         )
 
         result.onSuccess { favorites ->
@@ -743,7 +745,7 @@ class MenuPagerViewModel(
             log.d("Favorites saved from the add favoriteName dialog $favorites")
             favorites.find { it.name.trim() == description.trim() }?.let {
                 PotbellyAnalytics.logOrderAddToFavoritesEvent(
-                    it,
+                    Favorite(it.id, it.name, it.vendorId, it.vendorName, it.online, it.isDefault, null, it.disabled, it.imageFileName, null, it.imagePath, isCartCatering()),
                     sharedBasketViewModel.sharedCart.value,
                     sharedBasketViewModel.restaurant.value
                 )
@@ -756,13 +758,13 @@ class MenuPagerViewModel(
             // name already in use reopens the dialog with the error text. A full favorites limit
             // shows its message and closes the dialog. Any other error closes the dialog with no
             // text.
-            if (!hasInternetConnectionError(it)) {
-                if (favoriteNameAlreadyUsed(it)) {
-                    _showDialogErrorText.value = getNewErrorMessage(it)
+            if (!it.hasInternetConnectionError()) {
+                if (it.favoriteNameAlreadyUsed()) {
+                    _showDialogErrorText.value = it.getNewErrorMessage()
                     _showDialog.value = true
                 } else {
-                    if (limitOfFavoritesReached(it)) {
-                        _showDialogErrorText.value = getNewErrorMessage(it)
+                    if (it.limitOfFavoritesReached()) {
+                        _showDialogErrorText.value = it.getNewErrorMessage()
                         _favoritesLimitReached.value = true
                     } else {
                         _showDialogErrorText.value = ""
@@ -788,19 +790,19 @@ class MenuPagerViewModel(
         sharedBasketViewModel.setCategoryName("")
         // A null id, or one that toIntId turns into 0, stops navigation. The category name has
         // already been cleared by then.
-        val chainProductId = menuProductUIModel.id?.toIntId() ?: 0
+        val chainProductId = menuProductUIModel.id?.intValue(false) ?: 0
         if (chainProductId == 0) {
             log.d("navigateToProductCustomization: chainProductId is missing for ${menuProductUIModel.name}")
             return
         }
         val productData = ProductCustomization(
-            menuCategoryName = categoryId,
-            chainProductId = chainProductId,
-            menuProductName = menuProductUIModel.name.orEmpty(),
-            menuProductImage = menuProductUIModel.getProductImageUrl(
+            menuCategoryId = categoryId,
+            menuProductId = chainProductId,
+            productName = menuProductUIModel.name.orEmpty(),
+            productImage = menuProductUIModel.getProductImageUrl(
                 imagePath.value
             ),
-            menuProductDescription = menuProductUIModel.description,
+            productDescription = menuProductUIModel.description,
         )
         tryEmit(productCustomizationScreen, productData)
     }
