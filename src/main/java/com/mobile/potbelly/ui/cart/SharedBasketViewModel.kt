@@ -9,13 +9,17 @@ import app.service.api.RestaurantApi
 import app.catalog.Restaurant
 import com.mobile.potbelly.compose.checkout.TipType
 import com.mobile.potbelly.compose.menu.model.MenuUIModel
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
+import androidx.lifecycle.viewModelScope
+import app.entity.RecentOrder
+import com.mobile.potbelly.ui.order.tracking.NotificationEventData
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import store.EncryptedDataStore
-import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * The bag every screen shares (one instance for the app): the cart the ordering API last answered
@@ -108,24 +112,90 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
     fun getProductQuantity(basketProductId: String): Int =
         sharedCart.value?.products?.firstOrNull { it.id?.toStringExpanded() == basketProductId }?.quantity ?: 1
 
+    // The signed-in user's recent and favorite orders (loaded at sign-in, cleared at sign-out),
+    // the contact details a guest gave, and the clean-up of the stored bag.
     private val accountApi: AccountApi by inject()
 
+    private val _guestFirstName = MutableStateFlow<String?>(null)
+    val guestFirstName: StateFlow<String?> = _guestFirstName.asStateFlow()
+    private val _guestLastName = MutableStateFlow<String?>(null)
+    val guestLastName: StateFlow<String?> = _guestLastName.asStateFlow()
+    private val _guestEmail = MutableStateFlow<String?>(null)
+    val guestEmail: StateFlow<String?> = _guestEmail.asStateFlow()
+    private val _guestPhoneNumber = MutableStateFlow<String?>(null)
+    val guestPhoneNumber: StateFlow<String?> = _guestPhoneNumber.asStateFlow()
+
+    /** Keeps the guest's contact details for this session; with no arguments they are cleared. */
+    fun updateGuestInformation(
+        firstName: String? = null,
+        lastName: String? = null,
+        email: String? = null,
+        phoneNumber: String? = null,
+    ) {
+        _guestFirstName.value = firstName
+        _guestLastName.value = lastName
+        _guestEmail.value = email
+        _guestPhoneNumber.value = phoneNumber
+    }
+
+
+    private val _notificationMetadata = MutableStateFlow<NotificationEventData?>(null)
+    /** The push message the current order was started from, if any. */
+    val notificationMetadata: StateFlow<NotificationEventData?> = _notificationMetadata.asStateFlow()
+
+    fun updateNotificationMetadata(notificationMetadata: NotificationEventData?) {
+        _notificationMetadata.value = notificationMetadata
+    }
+
+    private val _recentOrders = MutableStateFlow<List<RecentOrder>>(emptyList())
+    val recentOrders: StateFlow<List<RecentOrder>> = _recentOrders.asStateFlow()
+
+    /** Loads the user's recent orders and hands the latest (or null) to [onLoaded]. */
+    fun fetchRecentOrders(forceRefresh: Boolean = false, onLoaded: (RecentOrder?) -> Unit = {}) {
+        viewModelScope.launch {
+            val orders = accountApi.recentOrders(forceRefresh).getOrNull()
+            if (orders != null) _recentOrders.value = orders
+            onLoaded(orders?.firstOrNull())
+        }
+    }
+
+    /** Marks the recent orders stale, so the next fetch asks the server again. */
+    fun invalidateRecentOrders() {
+        _recentOrders.value = emptyList()
+        viewModelScope.launch { accountApi.invalidateRecentsCache() }
+    }
+
+    /** Forgets the basket once its order is placed (or abandoned); the next order starts a new one. */
+    fun resetBasket() {
+        encryptedDataStore.basketId = ""
+        _tipSelected.value = null
+        updateCart(null)
+    }
+
     private val _favoriteOrders = MutableStateFlow<List<FaveDto>>(emptyList())
-    /** The signed-in user's favorite orders. */
     val favoriteOrders: StateFlow<List<FaveDto>> = _favoriteOrders.asStateFlow()
 
+    fun fetchFavoriteOrders() {
+        viewModelScope.launch {
+            accountApi.favorites().onSuccess { _favoriteOrders.value = it }
+        }
+    }
+
     /** Whether the user has a recent order to offer again. */
-    var hasRecentOrder: Boolean = false
+    val hasRecentOrder: Boolean get() = recentOrders.value.isNotEmpty()
 
     fun updateFavoriteOrders(favorites: List<FaveDto>) {
         _favoriteOrders.value = favorites
     }
 
-    /** Reloads the favorite orders from the account. */
-    suspend fun fetchFavoriteOrders() {
-        accountApi.favorites().onSuccess { list ->
-            val favorites = (list as List<*>).filterIsInstance<FaveDto>()
-            if (favorites.size == list.size) updateFavoriteOrders(favorites)
-        }
+    fun clearFavoriteRecentInformation() {
+        _recentOrders.value = emptyList()
+        _favoriteOrders.value = emptyList()
+    }
+
+    /** Drops the bag: the shared cart and the stored basket id. */
+    fun emptyCartClearInformation() {
+        updateCart(null)
+        encryptedDataStore.basketId = ""
     }
 }

@@ -137,7 +137,7 @@ open class BaseHandoffViewModel : BaseViewModel() {
         timeWanted: String = "",
     ): String {
         return when (timeMode) {
-            OrderTimePreference.ADVANCE -> {
+            OrderTimePreference.ASAP -> {
                 try {
                     val time = convertTimeWantedToLocalDateTime(timeWanted)
                     baseContext.getString(
@@ -167,7 +167,7 @@ open class BaseHandoffViewModel : BaseViewModel() {
         // Logs the cart and restaurant as they are at click time; either may be null.
         PotbellyAnalytics.logChangeOrderDetailsEvent(
             cart = sharedBasketViewModel.sharedCart.value, restaurant =
-                sharedBasketViewModel.restaurant.value, "/order_details", "Change"
+                sharedBasketViewModel.restaurant.value, destination = "/order_details", destinationText = "Change"
         )
     }
 
