@@ -44,7 +44,7 @@ import com.mobile.potbelly.compose.ui.buttons.SmallPrimaryButton
 
 import com.mobile.potbelly.compose.ui.buttons.defaultPrimaryButtonBooleanState
 
-import p3.b0_2
+import androidx.compose.ui.semantics.hideFromAccessibility
 
 /**
  * LoadingScreen is emitted after this column, outside it, so it is not laid out as one of the
@@ -62,7 +62,7 @@ fun OrderScreen(state: OrderScreenState) {
             contentDescription = null,
             modifier = Modifier
                 .padding(top = getDimens().spacingSmall)
-                .semantics { b0_2.d(this) }
+                .semantics { hideFromAccessibility() }
         )
 
         Text(
@@ -77,10 +77,10 @@ fun OrderScreen(state: OrderScreenState) {
         SmallPrimaryButton(
             text = stringResource(id = R.string.find_a_location),
             onClick = state.findALocationClicked,
-            buttonState =  defaultPrimaryButtonBooleanState().copy(enable = true),
+            state = defaultPrimaryButtonBooleanState().copy(enabled = true),
             modifier = Modifier
                 .padding(getDimens().spacingSmall),
-            testTagText = "find_a_location_button"
+            testTag = "find_a_location_button"
         )
     }
 

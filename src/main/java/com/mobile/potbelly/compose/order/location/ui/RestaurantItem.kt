@@ -1,5 +1,6 @@
 package com.mobile.potbelly.compose.order.location.ui
 
+import com.mobile.potbelly.compose.utils.map.restaurantPreview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -292,8 +293,7 @@ fun RestaurantItem(
             if (restaurant.isAvailable && restaurant.supportsOnlineOrdering) {
                 SmallThinPrimaryButton(
                     text = stringResource(R.string.order_select_shop),
-                    buttonBooleanState = defaultPrimaryButtonBooleanState().copy(clickable = false),
-                    width = SelectShopButtonWidth,
+                    state = defaultPrimaryButtonBooleanState(),
                     testTag = testTag + "_select_shop_button",
                     modifier = Modifier
                         .padding(horizontal = Dimens.paddingMedium),
@@ -309,10 +309,10 @@ fun RestaurantItem(
             ClickableTextButton(
                 text = stringResource(R.string.cart_details),
                 modifier = Modifier.wrapContentWidth(),
-                styleData = ClickableTextButtonStyleData(
-                    linkColor = Blue
+                data = ClickableTextButtonStyleData(
+                    color = Blue
                 ),
-                accessibleContentDescription = stringResource(
+                label = stringResource(
                     R.string.order_setup_details_ada,
                     restaurant.name
                 ),
@@ -361,7 +361,7 @@ fun UnavailableRestaurantInformation(
 fun PreviewRestaurantItem() {
     Preview {
         RestaurantItem(
-            restaurant = RestaurantUIModel(
+            restaurant = restaurantPreview.copy(
                 name = "Sample Shop",
                 isAvailable = true,
                 supportsOnlineOrdering = true
@@ -384,7 +384,7 @@ fun PreviewRestaurantAuthenticatedItem() {
         // forceEnabled is true here, so this preview is the only one that shows the favourite
         // heart.
         RestaurantItem(
-            restaurant = RestaurantUIModel(
+            restaurant = restaurantPreview.copy(
                 name = "Sample Shop",
                 isAvailable = true,
                 supportsOnlineOrdering = true,
@@ -408,7 +408,7 @@ fun PreviewRestaurantNotAvailableItem() {
         // isAvailable false routes the card to UnavailableRestaurantInformation instead of the
         // select-shop button.
         RestaurantItem(
-            restaurant = RestaurantUIModel(
+            restaurant = restaurantPreview.copy(
                 name = "Sample Shop",
                 isAvailable = false,
                 supportsOnlineOrdering = true
