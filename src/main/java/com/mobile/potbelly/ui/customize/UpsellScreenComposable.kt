@@ -14,7 +14,7 @@ import com.mobile.potbelly.ui.ProductCustomization
 import com.mobile.potbelly.ui.UpsellScreen
 import com.mobile.potbelly.ui.isPreviousScreen
 import com.mobile.potbelly.ui.popNavigateTo
-import events.CollectEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.upsellCartScreenComposable(
@@ -25,9 +25,9 @@ fun NavGraphBuilder.upsellCartScreenComposable(
         controls?.apply {
             reset()
             refreshToken()
-            setTitle(stringResource(R.string.order_screen))
-            setHideBottomNav(true)
-            setShowToolbar(false)
+            title = stringResource(R.string.order_screen)
+            hideBottomNav = true
+            showToolbar = false
         }
 
         val args = backStackEntry.toRoute<UpsellScreen>()
@@ -36,29 +36,29 @@ fun NavGraphBuilder.upsellCartScreenComposable(
 
         UpsellCartScreen(vm.toState())
 
-        CollectEvents(vm.goToBagEvent) {
+        CollectEffect(vm.goToBagEvent) {
             navigateToBag(navController, args)
         }
 
-        CollectEvents(vm.navigateToMenuEvent) {
+        CollectEffect(vm.navigateToMenuEvent) {
             navigateToMenu(navController, args)
         }
 
-        CollectEvents(vm.addMoreFoodEvent) {
+        CollectEffect(vm.addMoreFoodEvent) {
             navigateToMenu(navController, args)
         }
 
-        CollectEvents(vm.navigateProductCustomize) {
+        CollectEffect(vm.navigateProductCustomize) {
             navigateToProductCustomization(navController, it, args)
         }
 
         // Back press goes to the menu, the same as both menu events.
-        CollectEvents(vm.backPressedEvent) {
+        CollectEffect(vm.backPressedEvent) {
             navigateToMenu(navController, args)
         }
 
         // When there are no upsell items to show, the screen leaves by popping back.
-        CollectEvents(vm.isUpsellEmptyNavigate()) {
+        CollectEffect(vm.isUpsellEmptyNavigate()) {
             navController.popBackStack()
         }
     }
@@ -107,10 +107,10 @@ internal fun navigateToMenu(
     // The menu always opens with the reorder origin and as non-catering, whatever the cart type.
     navController.popNavigateTo(
         route = MenuPager(
-            origin = "reorder",
-            isCatering = false
+            menuCategoryId = "reorder",
+            shouldCreateBasket = false
         ),
-        origin = buildUpsellScreenRoute(args)
+        removedRoute = buildUpsellScreenRoute(args)
     )
 }
 
@@ -121,6 +121,6 @@ internal fun navigateToProductCustomization(
 ) {
     navController.popNavigateTo(
         route = productCustomization,
-        origin = buildUpsellScreenRoute(args)
+        removedRoute = buildUpsellScreenRoute(args)
     )
 }

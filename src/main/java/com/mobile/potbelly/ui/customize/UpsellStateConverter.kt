@@ -12,16 +12,16 @@ import com.mobile.potbelly.compose.menu.product.customize.UpsellCartScreenState
 @Composable
 fun UpsellCartScreenViewModel.toState(): UpsellCartScreenState {
     return UpsellCartScreenState(
-        upsellMenuProducts = upsellMenuProducts.collectAsState(),
+        upsellItems = upsellMenuProducts.collectAsState(),
         isLoading = isLoading.collectAsState(),
         baseImageUrl = baseImageUrl.collectAsState(),
         onGoToBagClicked = ::onGoToBagClicked,
         onAddMoreFoodClicked = ::onAddMoreFoodClicked,
         showAddedToBagToast = showAddedToBagToast.collectAsState(initial = false),
-        onAddedToBagToastDismissed = { updateAddedToBagToast(false) },
-        showFailureAddToBagSnackbar = showFailureToAddToBagSnackbar.collectAsState(initial = false),
-        onFailureAddToBagSnackbarDismissed = { updateShowFailureToAddToBagSnackbar(false) },
-        onUpsellProductClicked = { product, image ->
+        dismissAddedToBagSnackbar = { updateAddedToBagToast(false) },
+        showFailureToAddToBagSnackbar = showFailureToAddToBagSnackbar.collectAsState(initial = false),
+        dismissFailureToAddToBagSnackbar = { updateShowFailureToAddToBagSnackbar(false) },
+        onAddItemClicked = { product, image ->
             onUpsellItemClicked(product, image, true)
         },
     )

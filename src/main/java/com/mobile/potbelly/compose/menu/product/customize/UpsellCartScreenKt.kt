@@ -50,22 +50,13 @@ import com.mobile.potbelly.compose.ui.buttons.PotbellyBorderCutLeftButton
 import com.mobile.potbelly.compose.ui.buttons.PotbellyFilledCutRightButton
 import com.mobile.potbelly.compose.utils.ToastData
 import com.mobile.potbelly.compose.utils.ToastType
-import com.mobile.potbelly.compose.utils.preview.menu.getMenuPreviewProduct1
-import com.mobile.potbelly.compose.utils.preview.menu.getMenuPreviewProduct2
-import com.mobile.potbelly.compose.utils.preview.menu.getMenuPreviewProduct3
 
 @Preview
 @Composable
 fun CartUpsellCardPreview() {
     // The third product is repeated so the preview fills more than one row and shows a repeated
     // product.
-    val upsellItem = listOf(
-        getMenuPreviewProduct1(),
-        getMenuPreviewProduct2(),
-        getMenuPreviewProduct3(),
-        getMenuPreviewProduct3(),
-        getMenuPreviewProduct3(),
-    )
+    val upsellItem = emptyList<MenuProductUIModel>()
 
     val itemsState = remember {
         mutableStateOf(upsellItem)
@@ -113,9 +104,9 @@ fun UpsellCartScreen(
         ) {
             // Back and close both lead to the same action as the add-more-food button.
             InternalAppBar(
-                showCloseIcon = true,
-                onBackClicked = state.onAddMoreFoodClicked,
-                onCloseClicked = state.onAddMoreFoodClicked,
+                isCloseButton = true,
+                onBackPressed = state.onAddMoreFoodClicked,
+                onClosePressed = state.onAddMoreFoodClicked,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimens.paddingMedium)
@@ -141,8 +132,8 @@ fun UpsellCartScreen(
             CustomSnackbar(
                 showSnackbar = state.showFailureToAddToBagSnackbar,
                 toastData = ToastData(
-                    message = stringResource(R.string.basket_being_temperamental),
-                    toastType = ToastType.WARNING,
+                    title = stringResource(R.string.basket_being_temperamental),
+                    type = ToastType.WARNING,
                 ),
                 snackbarHostState = remember { SnackbarHostState() },
                 dismissSnackbar = { state.dismissFailureToAddToBagSnackbar() },
@@ -155,7 +146,7 @@ fun UpsellCartScreen(
                 showSnackbar = state.showAddedToBagToast,
                 toastData = ToastData(
                     title = stringResource(R.string.upsell_screen_title),
-                    toastType = ToastType.SUCCESS,
+                    type = ToastType.SUCCESS,
                 ),
                 snackbarHostState = remember { SnackbarHostState() },
                 dismissSnackbar = state.dismissAddedToBagSnackbar,
@@ -165,7 +156,7 @@ fun UpsellCartScreen(
             )
         }
     }
-    LoadingScreen(isLoading = state.isLoading.value)
+    LoadingScreen(enabled = state.isLoading.value)
 }
 
 @Composable
@@ -184,19 +175,18 @@ fun UpsellGrid(
         verticalArrangement = Arrangement.spacedBy(dimens.spacing),
         modifier = modifier,
     ) {
-        header(id = "upsell_header") {
+        header(key = "upsell_header") {
             // The app bar is reused as a plain heading. It has no close icon and its callbacks do
             // nothing.
             InternalAppBar(
-                showCloseIcon = false,
-                onBackClicked = {},
-                onCloseClicked = {},
+                isCloseButton = false,
+                onBackPressed = {},
+                onClosePressed = {},
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("upsell_grid_header"),
                 title = stringResource(id = R.string.upsell_headline),
-                titleColor = Color.Black,
-                alignment = Alignment.CenterStart,
+                titleStyle = subHeader1.copy(color = Color.Black),
             )
         }
         // Keys come from position, not product. A product listed twice, as in the preview, still
@@ -211,13 +201,13 @@ fun UpsellGrid(
             UpsellItemCard(
                 upsellItemState = UpsellItemState(
                     imageUrl = upsellItem.getProductImageUrl(baseImageUrl),
-                    productTitle = upsellItem.name.orEmpty(),
-                    productId = upsellItem.id?.value ?: 0,
+                    title = upsellItem.name.orEmpty(),
+                    id = upsellItem.id?.intValue(false) ?: 0,
                     baseCalories = upsellItem.baseCalories,
-                    isQuickAdd = upsellItem.isQuickAdd,
-                    productCost = upsellItem.cost?.toDouble() ?: 0.0,
-                    onAddClicked = { productIndex, isOptionedProduct ->
-                        onAddClicked(upsellItem, isOptionedProduct)
+                    canQuickAdd = upsellItem.isQuickAdd,
+                    cost = upsellItem.cost?.toDouble() ?: 0.0,
+                    onUpsellItemClicked = { _, _ ->
+                        onAddClicked(upsellItem, upsellItem.isQuickAdd)
                     },
                 ),
                 index = i,
@@ -244,23 +234,19 @@ fun BottomContainer(
             .padding(dimens.spacing),
     ) {
         PotbellyFilledCutRightButton(
-            title = stringResource(id = R.string.upsell_go_to_bag),
+            text = stringResource(id = R.string.upsell_go_to_bag),
             modifier = Modifier
                 .layoutId("goToBag")
                 .width(addMoreButtonWidth),
             onClick = onGoToBagClicked,
-            style = subHeader1,
-            enabled = true,
-            isLoading = false,
+            textStyle = subHeader1,
             testTag = "go_to_bag",
         )
         PotbellyBorderCutLeftButton(
-            title = stringResource(id = R.string.upsell_add_more),
+            text = stringResource(id = R.string.upsell_add_more),
             modifier = Modifier.layoutId("addMoreFood"),
             onClick = onAddMoreFoodClicked,
-            style = subHeader1,
-            enabled = true,
-            isLoading = false,
+            textStyle = subHeader1,
             testTag = "add_more_food",
         )
     }
