@@ -110,6 +110,14 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch { accountApi.invalidateRecentsCache() }
     }
 
+    private val _hasGuestUserSignedUp = MutableStateFlow(false)
+    /** True once a guest made an account from their order's confirmation. */
+    val hasGuestUserSignedUp: StateFlow<Boolean> = _hasGuestUserSignedUp.asStateFlow()
+
+    fun updateHasGuestUserSignedUp(signedUp: Boolean) {
+        _hasGuestUserSignedUp.value = signedUp
+    }
+
     /** Forgets the basket once its order is placed (or abandoned); the next order starts a new one. */
     fun resetBasket() {
         encryptedDataStore.basketId = ""

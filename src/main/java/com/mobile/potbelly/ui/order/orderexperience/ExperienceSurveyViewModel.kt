@@ -19,8 +19,8 @@ import com.mobile.potbelly.ui.order.location.store.toDetailsUIModel
 import com.mobile.potbelly.ui.order.tracking.OrderTrackingDelegate
 import com.mobile.potbelly.ui.order.tracking.OrderTrackingImpl
 import com.mobile.potbelly.utils.extensions.getOrDefault
-import core.RestaurantId
-import datetime.atUtcOffset
+import app.time.DateTimeUtils2
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,10 +52,10 @@ class ExperienceSurveyViewModel(
     val isFavoriteLocation = _isFavoriteLocation.asStateFlow()
     val orderTimeMode = _orderTimeMode.asStateFlow()
     val estimatedTimeStr = _estimatedTimeStr.asStateFlow()
-    private val onFullSurveyTapped = event()
+    private val onFullSurveyTapped = event<String>()
     fun getOnFullSurveyTapped() = onFullSurveyTapped
 
-    private val viewReceipt = event()
+    private val viewReceipt = event<Receipt>()
     fun getViewReceipt() = viewReceipt
 
     /**
@@ -136,7 +136,7 @@ class ExperienceSurveyViewModel(
                 // the estimated time string stays empty for it.
                 _orderTimeMode.value = order.timeMode ?: OrderTimePreference.ASAP
                 getRestaurantInformation(
-                    order.restaurantId,
+                    order.vendorId,
                     order.catering,
                     order.timeMode,
                     order.readyTime,
@@ -146,7 +146,7 @@ class ExperienceSurveyViewModel(
                 // has not already found a tracked order. Each call launches one more long-lived
                 // collector.
                 if (flybuyOrder.value == null) {
-                    trackFlybuyInformation(order.externalReference)
+                    trackFlybuyInformation(order.oloId)
                 }
             }.onOfflineRetry("ExperienceSurveyFetchOrderById") {
                 // Retrying starts the whole fetch again in a new coroutine, including the
@@ -158,7 +158,7 @@ class ExperienceSurveyViewModel(
                     )
                 }
             }
-                .onFailureLogged("ORDER", R.string.order_fetch_error, onError = { error ->
+                .onFailureLogged("ORDER", R.string.order_fetch_error, action = { error ->
                     log.e { "Failed to fetch order: ${error.message}" }
                 })
         }
@@ -173,7 +173,7 @@ class ExperienceSurveyViewModel(
     ) {
         showLoading.wrapIndicator {
             log.d { "Fetching restaurant, authenticated: ${isAuthenticated.value}, restaurant: $restaurantId" }
-            restaurantRepo.restaurantByRestaurantId(restaurantId.id, catering)
+            restaurantRepo.restaurantByRestaurantId(restaurantId.longValue().toULong(), catering)
                 .onSuccess {
                     _restaurant.value = it.toDetailsUIModel()
                     _estimatedTimeStr.value =
@@ -197,14 +197,14 @@ class ExperienceSurveyViewModel(
 
         // The offset is truncated to whole hours, so an offset of 5.5 is applied as 5. If
         // conversion yields null, the unshifted time is used instead.
-        val estimatedDateTime = convertTimeWantedToLocalDateTime(estimatedTime)
-            .atUtcOffset(utcOffset.toInt())?.toLocalDateTime()
+        val estimatedDateTime = DateTimeUtils2.toZonedDateTime(convertTimeWantedToLocalDateTime(estimatedTime), utcOffset.toInt())
+            .toLocalDateTime()
         val newEstimatedDateTime =
             estimatedDateTime ?: convertTimeWantedToLocalDateTime(estimatedTime)
 
         // Produces "Today at <time>" or, for other days, title-cased enum names such as "Monday
         // March 3 at <time>".
-        return if (newEstimatedDateTime.isToday) {
+        return if (newEstimatedDateTime.isToday()) {
             "Today".plus(" at ").plus(newEstimatedDateTime.toStringTimeAMPMFormat())
         } else {
             val day = newEstimatedDateTime.dayOfWeek.name.lowercase()
@@ -277,14 +277,14 @@ class ExperienceSurveyViewModel(
     }
 
     fun onFullSurveyTapped() {
-        onFullSurveyTapped.tryEmit("https://us-restaurant.momos.io/forms/YOUR_FORM_ID?id=YOUR_SURVEY_ID")
+        tryEmit(onFullSurveyTapped, "https://us-restaurant.momos.io/forms/YOUR_FORM_ID?id=YOUR_SURVEY_ID")
     }
 
     fun onClickViewReceipt() {
         val order = order.value ?: return
         // A blank id produces no receipt event.
         if (order.id.isBlank()) return
-        viewReceipt.tryEmit(Receipt(orderId = order.id, isCatering = order.catering))
+        tryEmit(viewReceipt, Receipt(order.id, isCatering = order.catering))
     }
 
     fun updateSubmitError(show: Boolean) {
