@@ -60,4 +60,9 @@ data class Dimensions(
 
     /** Space under the app shell's floating button. */
     val fabBottomPadding: Dp get() = space4
+
+    /** Icon sizes on the order confirmation and survey screens. */
+    val iconSizeSmall: Dp get() = space4
+    val iconSizeMedium: Dp get() = space6
+    val iconSizeLarge: Dp get() = space10
 }

@@ -1,7 +1,7 @@
 package com.mobile.potbelly.compose.orderconfirmation
 
 import androidx.compose.runtime.State
-import orders.Order
+import app.order.Order2 as Order
 
 /**
  * onClickViewReceipt takes no arguments, so the lambda must capture which receipt to show.

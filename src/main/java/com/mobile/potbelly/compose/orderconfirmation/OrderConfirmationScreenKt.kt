@@ -66,8 +66,12 @@ import com.mobile.potbelly.compose.utils.ToastData
 import com.mobile.potbelly.compose.utils.ToastType
 import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
 import com.mobile.potbelly.compose.utils.text.toCurrencyString
-import handoff.HandoffMode
-import orders.Order
+import app.checkout2.HandoffMode
+import app.order.Order2 as Order
+import androidx.compose.runtime.mutableStateOf
+import com.mobile.potbelly.compose.order.tracking.TrackOrder
+import com.mobile.potbelly.compose.order.tracking.TrackOrderCustomerState
+import com.mobile.potbelly.compose.order.tracking.TrackOrderState
 import app.order.OrderProduct
 import app.billing.OrderTimePreference
 
@@ -90,7 +94,7 @@ fun OrderConfirmationScreen(
 				.background(White),
 	) {
 		// For Catering orders, display delivery in place of pickup
-		if (observedOrder == null || observedOrder?.isCatering == true || HandoffMode.getModeFromAddressType(observedOrder?.addressType ?: "") == HandoffMode.DISPATCH) {
+		if (observedOrder == null || observedOrder?.catering == true || HandoffMode.getModeFromAddressType(observedOrder?.deliveryMode ?: "") == HandoffMode.DISPATCH) {
 			// A null order, while loading or after a failed load, takes this delivery/catering
 			// layout, as do catering orders and addresses whose mode is DISPATCH. A missing
 			// addressType reaches getModeFromAddressType as an empty string.
@@ -108,13 +112,13 @@ fun OrderConfirmationScreen(
 		// Visibility follows failedToLoadOrder only. Dismissal is handed to state.dismissSnackbar.
 		// The host state is remembered so it survives recomposition.
 		CustomSnackbar(
-			isVisible = failedToLoadOrder,
-			snackbarAlert = ToastData(
+			show = failedToLoadOrder,
+			toastData = ToastData(
 				title = stringResource(R.string.failed_to_load_order),
 				type = ToastType.ERROR
 			),
-			snackbarState = remember { SnackbarHostState() },
-			onVisibleChange = {
+			snackbarHostState = remember { SnackbarHostState() },
+			dismissSnackbar = {
 				state.dismissSnackbar()
 			},
 			modifier = Modifier
@@ -172,7 +176,7 @@ fun DeliveryCateringOrderConfirmationScreenPreview() {
         // A default state with a null order exercises the empty path: zero items, empty restaurant
         // fields, and a "0.00" total.
         DeliveryCateringOrderConfirmationScreen(
-            state = OrderConfirmationState(),
+            state = previewOrderConfirmationState(),
             order = null
         )
     }
@@ -329,7 +333,7 @@ private fun OrderLocationContainer(
 
         // Delivery and dispatch orders get no instructions block. Every other mode, including
         // whatever an empty addressType maps to, gets one.
-        when (val handoffMode = HandoffMode.getModeFromAddressType(order?.addressType ?: "")) {
+        when (val handoffMode = HandoffMode.getModeFromAddressType(order?.deliveryMode ?: "")) {
             HandoffMode.DELIVERY, HandoffMode.DISPATCH -> {
                 // No container if delivery/catering
             }
@@ -386,7 +390,7 @@ fun OrderDetailsContainer(
 
 		if (showOrderId) {
 			Text(
-				text = stringResource(R.string.experience_order_id, order?.orderId ?: ""),
+				text = stringResource(R.string.experience_order_id, order?.id ?: ""),
                 modifier = Modifier
                     .padding(start = dimens.paddingMedium, top = dimens.paddingMedium, end = dimens.paddingMedium)
                     .testTag("order_id_information"),
@@ -449,7 +453,7 @@ fun OrderDetailsContainer(
             ) {
 				// plu holds the product name. The test tags below use the adapted name and fall
 				// back to sku only when the name is null. Items sharing a name share tags.
-				val sku = orderItem.sku
+				val sku = orderItem.chainProductId
 				val plu = orderItem.name
 				Text(
 					text = "${orderItem.quantity}",
@@ -575,7 +579,7 @@ private fun OrderTimeContainer(
 			// versus any other time preference. A null order reads its mode from an empty
 			// addressType.
 			val orderTimeMessage =
-				when (HandoffMode.getModeFromAddressType(order?.addressType ?: "")) {
+				when (HandoffMode.getModeFromAddressType(order?.deliveryMode ?: "")) {
 					HandoffMode.DELIVERY, HandoffMode.DISPATCH ->
 						when (orderTimeMode) {
 							OrderTimePreference.ADVANCE ->
@@ -747,10 +751,10 @@ fun FooterContainer(
                     .testTag("join_perks_button"),
                 stringResource(R.string.join_perks),
                 {
-                    state.onClickPerks()
+                    state.onClickJoinPerks()
                 },
                 "join_perks_button",
-                defaultSmallThinPrimaryButtonBooleanState().copy(isActive = false),
+                defaultSmallThinPrimaryButtonBooleanState().copy(isSelected = false),
             )
         }
     }
@@ -924,3 +928,121 @@ private fun PickupInstructionsContainer(
 	)
 
 }
+
+/**
+ * The pickup order's confirmation: its time and place, and while the pickup service tracks it,
+ * its progress with the customer's next step ("I'm on my way", then "I'm here").
+ */
+@Composable
+private fun PickupOrderConfirmationScreen(
+    state: OrderConfirmationState,
+    order: Order?,
+) {
+    val flybuyOrder by state.flybuyOrder
+    val showFlybuyUI by state.showFlybuyUI
+    val scrollState = rememberScrollState()
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colorScheme.background)
+            .verticalScroll(scrollState),
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(all = dimens.paddingMedium),
+        ) {
+            OrderTimeContainer(
+                state = state.handoffState,
+                order = order
+            )
+            OrderLocationContainer(
+                state = state.handoffState,
+                order = order
+            )
+            val trackedOrder = flybuyOrder
+            if (showFlybuyUI && trackedOrder != null) {
+                PickupProgressContainer(trackedOrder, state.onCustomerStateChangeClicked)
+            }
+        }
+        OrderDetailsContainer(
+            state = state.orderDetailsState,
+            order = order
+        )
+        FooterContainer(state = state.footerState)
+    }
+}
+
+/** The tracked order's state, and the button for the customer's next step, if there is one. */
+@Composable
+private fun PickupProgressContainer(
+    trackedOrder: TrackOrder,
+    onCustomerStateChangeClicked: (Int, TrackOrderCustomerState) -> Unit,
+) {
+    Spacer(modifier = Modifier.height(dimens.paddingMedium))
+    HorizontalDivider()
+    Spacer(modifier = Modifier.height(dimens.paddingMedium))
+    Text(
+        text = stringResource(
+            when (trackedOrder.state) {
+                TrackOrderState.PREPARING -> R.string.order_tracking_progress_preparing
+                TrackOrderState.READY -> R.string.order_tracking_progress_ready
+                else -> R.string.order_tracking_progress_created
+            }
+        ),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(bottom = dimens.paddingMedium)
+            .testTag("pickup_progress"),
+        style = MaterialTheme.typography.bodyMedium,
+        fontWeight = FontWeight.ExtraBold,
+        color = DarkGrey,
+    )
+    // A customer not yet on the way is offered "on my way"; one on the way or close by, "I'm here".
+    when (trackedOrder.customerState) {
+        null, TrackOrderCustomerState.CREATED -> SmallThinPrimaryButton(
+            text = stringResource(R.string.im_on_my_way),
+            onClick = { onCustomerStateChangeClicked(trackedOrder.orderId, TrackOrderCustomerState.EN_ROUTE) },
+            testTag = "on_my_way_button",
+        )
+        TrackOrderCustomerState.EN_ROUTE, TrackOrderCustomerState.NEARBY, TrackOrderCustomerState.ARRIVED -> SmallThinPrimaryButton(
+            text = stringResource(R.string.im_here),
+            onClick = { onCustomerStateChangeClicked(trackedOrder.orderId, TrackOrderCustomerState.WAITING) },
+            testTag = "im_here_button",
+        )
+        else -> {}
+    }
+}
+
+/** A loaded, signed-out state with no order, for the previews. */
+private fun previewOrderConfirmationState() = OrderConfirmationState(
+    isAuthenticated = mutableStateOf(false),
+    handoffState = OrderHandoffSummaryState(
+        mutableStateOf(false), mutableStateOf(""), mutableStateOf(null), mutableStateOf(false),
+        mutableStateOf(OrderTimePreference.ASAP), {}, {}, {},
+    ),
+    orderDetailsState = OrderConfirmationDetailsState(mutableStateOf(null), {}),
+    footerState = FooterState(mutableStateOf(false), {}, mutableStateOf(false)),
+    showLoading = mutableStateOf(false),
+    failedToLoadOrder = mutableStateOf(false),
+    dismissSnackbar = {},
+    onCustomerStateChangeClicked = { _, _ -> },
+    flybuyOrder = mutableStateOf(null),
+    locationPermissionState = OrderTrackingLocationPermissionState(
+        onUpdateLocationPermissionDialogVisibility = {},
+        updateSystemDialogVisibility = {},
+        showLocationPermissionDialog = mutableStateOf(false),
+        isLocationEnabled = mutableStateOf(true),
+        locationPermissionDenied = mutableStateOf(false),
+        showSystemDialog = mutableStateOf(false),
+        forceRationale = mutableStateOf(false),
+    ),
+    notificationPermissionState = OrderTrackingNotificationPermissionState(
+        showNotificationPermissionDialog = mutableStateOf(false),
+        isNotificationEnabled = mutableStateOf(true),
+        notificationPermissionDenied = mutableStateOf(false),
+        showSystemDialog = mutableStateOf(false),
+    ),
+    showFlybuyUI = mutableStateOf(false),
+)

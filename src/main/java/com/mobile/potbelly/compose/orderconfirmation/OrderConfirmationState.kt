@@ -1,6 +1,8 @@
 package com.mobile.potbelly.compose.orderconfirmation
 
 import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.order.tracking.TrackOrder
+import com.mobile.potbelly.compose.order.tracking.TrackOrderCustomerState
 
 /**
  * Data class equality includes the callback lambdas, compared by reference, so states built with
@@ -14,8 +16,8 @@ data class OrderConfirmationState(
     val showLoading: State<Boolean>,
     val failedToLoadOrder: State<Boolean>,
     val dismissSnackbar: () -> Unit,
-    val onCustomerStateChangeClicked: (String, String) -> Unit,
-    val flybuyOrder: State<Boolean>,
+    val onCustomerStateChangeClicked: (Int, TrackOrderCustomerState) -> Unit,
+    val flybuyOrder: State<TrackOrder?>,
     val locationPermissionState: OrderTrackingLocationPermissionState,
     val notificationPermissionState: OrderTrackingNotificationPermissionState,
     val showFlybuyUI: State<Boolean>,

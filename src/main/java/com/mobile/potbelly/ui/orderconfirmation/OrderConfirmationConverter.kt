@@ -26,11 +26,11 @@ fun OrderConfirmationViewModel.toState(): OrderConfirmationState {
     // and should-request flags start true and survive recomposition, so the screen treats
     // permissions as granted until something sets them false.
     return OrderConfirmationState(
-        orderHandoffSummaryState = OrderHandoffSummaryState(
+        handoffState = OrderHandoffSummaryState(
             isAuthenticated = isAuthenticated.collectAsState(),
             estimatedTimeStr = estimatedTimeStr.collectAsState(initial = ""),
             restaurant = restaurant.collectAsState(initial = null),
-            isFavoriteLocation = isFavoriteLocation.collectAsState(),
+            isFavorite = isFavoriteLocation.collectAsState(),
             orderTimeMode = orderTimeMode.collectAsState(),
             onClickFavorite = ::onClickFavorite,
             onClickViewMap = ::onClickViewMap,
@@ -39,7 +39,7 @@ fun OrderConfirmationViewModel.toState(): OrderConfirmationState {
         isAuthenticated = isAuthenticated.collectAsState(),
         showLoading = showLoading.collectAsState(),
         failedToLoadOrder = failedToLoadOrder.collectAsState(),
-        orderConfirmationDetailsState = OrderConfirmationDetailsState(
+        orderDetailsState = OrderConfirmationDetailsState(
             order = order.collectAsState(initial = null),
             onClickViewReceipt = ::onClickViewReceipt
         ),
@@ -50,30 +50,32 @@ fun OrderConfirmationViewModel.toState(): OrderConfirmationState {
         ),
         flybuyOrder = flybuyOrder.collectAsState(initial = null),
         onCustomerStateChangeClicked = ::onCustomerStateChangeClicked,
-        orderTrackingLocationPermissionState = OrderTrackingLocationPermissionState(
+        locationPermissionState = OrderTrackingLocationPermissionState(
             onConfirmLocationPermissionDialog = ::onConfirmLocationPermissionDialog,
             onDismissLocationPermissionDialog = ::onDismissLocationPermissionDialog,
             showLocationPermissionDialog = showLocationPermissionDialog.collectAsState(),
-            onUpdateLocationPermissionDialogVisibility = ::onUpdateLocationPermissionDialogVisibility,
+            // The dialog asks for the permission type it shows; the view model only records that
+            // it is showing.
+            onUpdateLocationPermissionDialogVisibility = { onUpdateLocationPermissionDialogVisibility(true) },
             locationPermissionDenied = locationPermissionDenied.collectAsState(),
-            locationPermissionDeniedState = false.asMutableState(),
-            updateLocationSystemDialogVisibility = ::updateLocationSystemDialogVisibility,
-            onLocationPermissionGranted = ::onLocationPermissionGranted,
+            forceRationale = false.asMutableState(),
+            updateSystemDialogVisibility = { updateLocationSystemDialogVisibility(true) },
+            onPermissionUpdated = ::onLocationPermissionGranted,
             updateLocationPermissionOnResume = ::updateLocationPermissionOnResume,
-            locationPermissionGranted = remember { mutableStateOf(true) },
-            locationPermissionDialogShown = false.asMutableState()
+            isLocationEnabled = remember { mutableStateOf(true) },
+            showSystemDialog = false.asMutableState()
         ),
-        orderTrackingNotificationPermissionState = OrderTrackingNotificationPermissionState(
+        notificationPermissionState = OrderTrackingNotificationPermissionState(
             onConfirmNotificationPermissionDialog = ::onConfirmNotificationPermissionDialog,
             onDismissNotificationPermissionDialog = ::onDismissNotificationPermissionDialog,
             showNotificationPermissionDialog = showNotificationPermissionDialog.collectAsState(),
-            showNotificationSystemDialog = showNotificationSystemDialog.collectAsState(),
-            notificationPermissionGranted = remember { mutableStateOf(true) },
-            shouldRequestNotificationPermission = remember { mutableStateOf(true) },
-            onNotificationPermissionGranted = ::onNotificationPermissionGranted,
+            showSystemDialog = showNotificationSystemDialog.collectAsState(),
+            isNotificationEnabled = remember { mutableStateOf(true) },
+            notificationPermissionDenied = remember { mutableStateOf(false) },
+            onPermissionUpdated = ::onNotificationPermissionGranted,
         ),
         showFlybuyUI = showFlybuyUI.collectAsState(initial = false),
         // Clears the load failure flag
-        onDismissFailedToLoadOrder = { updateFailedToLoadOrder(false) }
+        dismissSnackbar = { updateFailedToLoadOrder(false) }
     )
 }
