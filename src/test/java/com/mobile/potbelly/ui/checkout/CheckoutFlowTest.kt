@@ -1,0 +1,114 @@
+package com.mobile.potbelly.ui.checkout
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.checkout2.CartProduct
+import app.network.ApiSettings
+import app.service.api.CartApi
+import app.service.api.OrderStatusApi
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.mobile.potbelly.ui.cart.SharedBasketViewModel
+import com.mobile.potbelly.ui.checkout.addcredit.AddCreditViewModel
+import com.selnonex.olopay.data.PaymentMethodParams
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import store.EncryptedDataStore
+import stubs.server.StandIns
+import testing.AndroidHttp
+import testing.ViewModelKoin
+
+/**
+ * Checkout against the stand-in ordering server: a guest adds a card (tokenised by the payment
+ * SDK stand-in) and places the basket's order, which reaches the confirmation event.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CheckoutFlowTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            AndroidHttp.install()
+            StandIns.start()
+            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIns() {
+            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
+            StandIns.stop()
+        }
+    }
+
+    @Before
+    fun startKoinAsTheAppDoes() {
+        ViewModelKoin.start()
+    }
+
+    @After
+    fun stopKoinAfterwards() {
+        CheckoutViewModel.cardValidated.value = null
+        stopKoin()
+    }
+
+    private inline fun <reified T : Any> get(): T = KoinPlatform.getKoin().get()
+
+    /** Runs the main looper until [block] gives a value (the view models work on IO and main). */
+    private fun <T : Any> awaitMain(block: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            block()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun aGuestPaysByCardAndTheOrderReachesTheConfirmation() = runBlocking {
+        val carts = get<CartApi>()
+        val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
+        val sandwich = CartProduct(
+            null, BigDecimal.fromInt(2201), null, null, 1, null, null, "", "", "", emptyList(), null, false,
+        )
+        carts.addProduct(cart.id, sandwich, false, false, null).getOrThrow()
+        get<EncryptedDataStore>().basketId = cart.id
+        val basket = get<SharedBasketViewModel>()
+        basket.updateCart(carts.retrieve(cart.id).getOrThrow())
+        basket.updateGuestInformation("Grace", "Hopper", "grace@example.com", "3125550100")
+
+        // The add-card sheet: the stand-in SDK turns the fields into a payment method.
+        val addCredit = AddCreditViewModel()
+        addCredit.paymentMethodParams.value = PaymentMethodParams("4242424242424242", 12, 2030, "123", "60606")
+        addCredit.onBottomCtaClicked()
+        val card = withTimeout(5_000) { addCredit.cardValidated.first() }
+        assertEquals("4242", card.paymentMethod.last4)
+        CheckoutViewModel.cardValidated.value = card
+
+        val checkout = CheckoutViewModel(SavedStateHandle())
+        awaitMain { checkout.selectedPaymentMethod.value }
+        checkout.onCompleteCheckout()
+        // The confirmation event keeps its last value, so it is read once it has fired.
+        val order = awaitMain { checkout.showOrderConfirmation.replayCache.firstOrNull() }
+
+        val stored = get<OrderStatusApi>().checkStatusByOrderId(order.id, false).getOrThrow()
+        assertEquals(order.total, stored.total, 0.001)
+        assertNull(basket.sharedCart.value)
+    }
+}

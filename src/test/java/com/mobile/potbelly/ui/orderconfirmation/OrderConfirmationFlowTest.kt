@@ -1,0 +1,102 @@
+package com.mobile.potbelly.ui.orderconfirmation
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.checkout2.BillingMethod
+import app.checkout2.CartProduct
+import app.checkout2.SubmitSinglePaymentRequest
+import app.checkout2.UserType
+import app.network.ApiSettings
+import app.service.api.CartApi
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.mobile.potbelly.compose.orderconfirmation.OrderStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandIns
+import testing.AndroidHttp
+import testing.ViewModelKoin
+
+/**
+ * The confirmation of an order placed on the stand-in ordering server: the view model loads the
+ * order with its status, and its restaurant with the ready-time label.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OrderConfirmationFlowTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            AndroidHttp.install()
+            StandIns.start()
+            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIns() {
+            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
+            StandIns.stop()
+        }
+    }
+
+    @Before
+    fun startKoinAsTheAppDoes() {
+        ViewModelKoin.start()
+    }
+
+    @After
+    fun stopKoinAfterwards() {
+        stopKoin()
+    }
+
+    private fun <T : Any> awaitMain(block: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            block()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun aPlacedOrderShowsWithItsStatusAndRestaurant() {
+        val carts = KoinPlatform.getKoin().get<CartApi>()
+        val placed = runBlocking {
+            val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
+            val sandwich = CartProduct(
+                null, BigDecimal.fromInt(2201), null, null, 2, null, null, "", "", "", emptyList(), null, false,
+            )
+            carts.addProduct(cart.id, sandwich, false, false, null).getOrThrow()
+            val payment = SubmitSinglePaymentRequest(
+                null, UserType.GUEST, "Grace", "Hopper", "grace@example.com", "3125550100",
+                BillingMethod.CREDIT_CARD_TOKEN, null, null, null, 2030, 12, "60606", false, "tok_visa", "Visa", "4242",
+            )
+            carts.submit(cart.id, payment, false).getOrThrow()
+        }
+
+        val confirmation = OrderConfirmationViewModel(
+            SavedStateHandle(mapOf("id" to placed.id, "oloId" to placed.oloId, "isCatering" to false))
+        )
+        val order = awaitMain { confirmation.order.value }
+        assertEquals(placed.id, order.id)
+        assertEquals(OrderStatus.IN_PROGRESS, order.status)
+        assertEquals(2, order.products.single().quantity)
+        awaitMain { confirmation.restaurant.value }
+        assertTrue(awaitMain { confirmation.estimatedTimeStr.value.ifEmpty { null } }.isNotBlank())
+    }
+}
