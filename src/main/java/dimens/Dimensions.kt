@@ -65,4 +65,10 @@ data class Dimensions(
     val iconSizeSmall: Dp get() = space4
     val iconSizeMedium: Dp get() = space6
     val iconSizeLarge: Dp get() = space10
+    val xxSmall: Dp get() = space1
+    val xSmall: Dp get() = space2
+    val smallMedium: Dp get() = space3
+    val xLarge: Dp get() = space8
+    val xxLarge: Dp get() = space12
+    val xxxLarge: Dp get() = space25
 }

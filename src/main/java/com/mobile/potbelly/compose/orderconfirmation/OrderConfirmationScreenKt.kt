@@ -183,7 +183,7 @@ fun DeliveryCateringOrderConfirmationScreenPreview() {
 }
 
 @Composable
-private fun OrderLocationContainer(
+internal fun OrderLocationContainer(
     state: OrderHandoffSummaryState,
     order: Order?,
 ) {

@@ -12,7 +12,7 @@ data class OrderHandoffSummaryState(
     val estimatedTimeStr: State<String>,
     val restaurant: State<RestaurantData?>,
     val isFavorite: State<Boolean>,
-    val orderTimeMode: State<OrderTimeMode>,
+    val orderTimeMode: State<OrderTimeMode?>,
     val onClickFavorite: () -> Unit,
     val onClickViewMap: () -> Unit,
     val onClickVendorPhoneNumber: () -> Unit,

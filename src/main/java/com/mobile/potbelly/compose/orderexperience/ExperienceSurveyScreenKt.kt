@@ -76,7 +76,7 @@ import com.mobile.potbelly.compose.utils.ToastType
 import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
 import com.mobile.potbelly.compose.utils.map.restaurantPreview
 import com.mobile.potbelly.compose.utils.text.toCurrencyString
-import handoff.HandoffTimeType
+import app.billing.OrderTimePreference as HandoffTimeType
 
 @Composable
 fun ExperienceSurveyScreen(
@@ -98,7 +98,7 @@ fun ExperienceSurveyScreen(
                 SurveySection(state = state)
             }
             SurveyOrderTimeContainer(handoffState = state.handoffState)
-            OrderLocationContainer(state.handoffState, true)
+            OrderLocationContainer(state.handoffState, state.orderDetailsState.order.value)
 
             Spacer(modifier = Modifier.height(dimens.large))
 
@@ -112,7 +112,7 @@ fun ExperienceSurveyScreen(
             CustomSnackbar(
                 state.submitError,
                 ToastData(
-                    message = stringResource(id = R.string.uh_oh_something_went_wrong),
+                    title = stringResource(id = R.string.uh_oh_something_went_wrong),
                     type = ToastType.ERROR
                 ),
                 snackbarHostState,
@@ -126,7 +126,7 @@ fun ExperienceSurveyScreen(
 
     // LoadingScreen is emitted after the Box rather than inside it, so where it lands relative to
     // the screen depends on the caller's layout.
-    LoadingScreen(isLoading = state.isLoading.value)
+    LoadingScreen(enabled = state.isLoading.value)
 }
 @Composable
 private fun SurveySection(state: ExperienceSurveyState) {
@@ -192,10 +192,10 @@ private fun SurveySection(state: ExperienceSurveyState) {
                 .height(dimens.xxLarge)
                 .testTag("submit_feedback_button"),
             text = stringResource(R.string.experience_survey_submit),
-            contentDesc = "submit_feedback_button",
+            testTag = "submit_feedback_button",
             onClick = state.onSubmitFeedback,
-            enabled = defaultPrimaryButtonBooleanState().copy(state.selectedStars.value > 0, false),
-            buttonStyle = ButtonStyle(textStyle = body1Bold)
+            state = defaultPrimaryButtonBooleanState().copy(state.selectedStars.value > 0, false),
+            style = ButtonStyle(textStyle = body1Bold)
         )
         // The full-survey link appears in both the form and the thank-you view, with different
         // test tags so tests can tell which state they found it in.
@@ -334,7 +334,7 @@ fun SurveyDetailsContainer(state: OrderConfirmationDetailsState) {
     ) {
         Spacer(modifier = Modifier.height(dimens.xSmall))
         Text(
-            text = stringResource(R.string.experience_order_id, order?.orderID.orEmpty()),
+            text = stringResource(R.string.experience_order_id, order?.id.orEmpty()),
             style = body3Bold,
             color = DarkGrey,
             modifier = Modifier
@@ -389,7 +389,7 @@ fun SurveyDetailsContainer(state: OrderConfirmationDetailsState) {
                     )
                     // The options line is added only when the product has options, so products
                     // without them get no empty text row.
-                    product.options.takeIf { it.isNotEmpty() }?.let { options ->
+                    product.choices.takeIf { it.isNotEmpty() }?.let { options ->
                         Text(
                             text = options.joinToString(", ") { it.name },
                             style = MaterialTheme.typography.labelMedium,

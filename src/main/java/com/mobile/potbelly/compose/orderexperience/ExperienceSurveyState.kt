@@ -8,8 +8,8 @@ import androidx.compose.runtime.State
  * Changing values sit in State holders beside the callbacks; selectedStars and submitError are
  * nullable, so readers must handle null.
  */
-internal data class ExperienceSurveyState(
-    val selectedStars: State<Int?>,
+data class ExperienceSurveyState(
+    val selectedStars: State<Int>,
     val comment: State<String>,
     val isSubmitted: State<Boolean>,
     val isLoading: State<Boolean>,
@@ -19,6 +19,6 @@ internal data class ExperienceSurveyState(
     val onFullSurveyTapped: () -> Unit,
     val handoffState: OrderHandoffSummaryState,
     val orderDetailsState: OrderConfirmationDetailsState,
-    val submitError: State<String?>,
+    val submitError: State<Boolean>,
     val onDismissErrorMessage: () -> Unit
 )

@@ -68,8 +68,8 @@ class OrderConfirmationViewModel(val savedStateHandle: SavedStateHandle) : BaseV
 
     private val redemptionCode = MutableStateFlow<String?>(savedStateHandle.getOrDefault("r", null))
     val onSignUp = event()
-    val viewReceipt = event()
-    val experienceSurvey = event()
+    val viewReceipt = event<Receipt>()
+    val experienceSurvey = event<ExperienceSurveyInfo>()
     val navigateToHome = event()
     private val showNetworkErrorModal = event()
 

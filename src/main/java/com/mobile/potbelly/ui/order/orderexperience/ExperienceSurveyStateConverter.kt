@@ -15,7 +15,7 @@ fun ExperienceSurveyViewModel.toState(): ExperienceSurveyState {
     // The initial values show until each flow first emits: no spinner, zero stars, an empty
     // comment, and no restaurant or order.
     return ExperienceSurveyState(
-        showLoading = showLoading.collectAsState(initial = false),
+        isLoading = showLoading.collectAsState(initial = false),
         isSubmitted = isSubmitted.collectAsState(initial = false),
         selectedStars = selectedStars.collectAsState(initial = 0),
         comment = comment.collectAsState(initial = ""),
@@ -27,18 +27,18 @@ fun ExperienceSurveyViewModel.toState(): ExperienceSurveyState {
             isAuthenticated = isAuthenticated.collectAsState(initial = false),
             estimatedTimeStr = estimatedTimeStr.collectAsState(initial = ""),
             restaurant = restaurant.collectAsState(initial = null),
-            isFavoriteLocation = isFavoriteLocation.collectAsState(initial = false),
+            isFavorite = isFavoriteLocation.collectAsState(initial = false),
             orderTimeMode = orderTimeMode.collectAsState(),
             onClickViewMap = ::onClickViewMap,
-            onClickPhoneNumber = ::onClickVendorPhoneNumber,
-            // No call-back action on this screen
-            onClickCallBack = {}
+            onClickVendorPhoneNumber = ::onClickVendorPhoneNumber,
+            // No favorite action on this screen
+            onClickFavorite = {}
         ),
-        orderState = OrderConfirmationDetailsState(
+        orderDetailsState = OrderConfirmationDetailsState(
             order = order.collectAsState(initial = null),
             onClickViewReceipt = ::onClickViewReceipt
         ),
-        showSubmitError = submitError.collectAsState(initial = false),
-        clearSubmitError = { updateSubmitError(false) }
+        submitError = submitError.collectAsState(initial = false),
+        onDismissErrorMessage = { updateSubmitError(false) }
     )
 }
