@@ -10,6 +10,7 @@ import app.service.api.OrderStatusApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import com.mobile.potbelly.ui.checkout.addcredit.AddCreditViewModel
+import com.mobile.potbelly.ui.checkout.addgiftcard.AddGiftCardViewModel
 import com.selnonex.olopay.data.PaymentMethodParams
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -110,5 +111,26 @@ class CheckoutFlowTest {
         val stored = get<OrderStatusApi>().checkStatusByOrderId(order.id, false).getOrThrow()
         assertEquals(order.total, stored.total, 0.001)
         assertNull(basket.sharedCart.value)
+    }
+
+    @Test
+    fun aGiftCardReadsItsBalanceAndAWrongPinShowsAnError() = runBlocking {
+        val carts = get<CartApi>()
+        val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
+        get<EncryptedDataStore>().basketId = cart.id
+        get<SharedBasketViewModel>().updateCart(cart)
+
+        val giftCard = AddGiftCardViewModel(SavedStateHandle())
+        giftCard.updateCardNumber("6006491234567890")
+        giftCard.updatePinNumber("9999")
+        awaitMain { giftCard.bottomCtaEnabled.value.takeIf { it } }
+        giftCard.onAddGiftCard()
+        assertEquals("", awaitMain { giftCard.inlineError.value })
+
+        giftCard.updatePinNumber("1234")
+        giftCard.onAddGiftCard()
+        val entered = awaitMain { giftCard.giftCardEntered.replayCache.firstOrNull() }
+        assertEquals(25.0, entered.balance, 0.001)
+        assertNull(giftCard.inlineError.value)
     }
 }
