@@ -11,13 +11,13 @@ import com.mobile.potbelly.ui.Authentication
 import com.mobile.potbelly.ui.Checkout
 import com.mobile.potbelly.ui.ContactInfo
 import com.mobile.potbelly.ui.MainWindowControls
-import k0.a_2
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 fun NavGraphBuilder.contactInfoBottomSheetComposable(
     navController: NavController,
-    controls: MainWindowControls,
+    controls: MainWindowControls?,
 ) {
     composable<ContactInfo> { navBackStackEntry ->
         val viewModel: ContactInfoViewModel =
@@ -35,19 +35,19 @@ fun NavGraphBuilder.contactInfoBottomSheetComposable(
             viewModel.continueBiometricSetupAfterEnrollment(context)
         }
 
-        a_2.b(viewModel.showBiometricPrompt) {
+        CollectEffect(viewModel.showBiometricPrompt) {
             viewModel.performBiometricAuth(context)
         }
 
-        a_2.b(viewModel.promptBiometricEnrollment) {
+        CollectEffect(viewModel.promptBiometricEnrollment) {
             enrollmentLauncher.launch(viewModel.enrollmentIntent)
         }
 
-        a_2.b(viewModel.biometricSetupCompleted) {
+        CollectEffect(viewModel.biometricSetupCompleted) {
 
         }
 
-        a_2.b(viewModel.signIn) {
+        CollectEffect(viewModel.signIn) {
             navController.navigate(Authentication(true, from = "pre checkout")) {
                 // Inclusive removes ContactInfo itself, so Back from Authentication or Checkout
                 // skips this sheet. The same applies to both Checkout routes below.
@@ -57,7 +57,7 @@ fun NavGraphBuilder.contactInfoBottomSheetComposable(
             }
         }
 
-        a_2.b(viewModel.continueAsGuest) {
+        CollectEffect(viewModel.continueAsGuest) {
             navController.navigate(Checkout) {
                 popUpTo(ContactInfo) {
                     inclusive = true
@@ -65,7 +65,7 @@ fun NavGraphBuilder.contactInfoBottomSheetComposable(
             }
         }
 
-        a_2.b(viewModel.accountCreated) {
+        CollectEffect(viewModel.accountCreated) {
             viewModel.accountCreatedFlow.value = true
 
             navController.navigate(Checkout) {
@@ -75,7 +75,7 @@ fun NavGraphBuilder.contactInfoBottomSheetComposable(
             }
         }
 
-        a_2.b(viewModel.dismissBottomSheet) {
+        CollectEffect(viewModel.dismissBottomSheet) {
             // Pops only this sheet's entry and returns to whichever destination opened it.
             navController.popBackStack()
         }

@@ -5,7 +5,7 @@ import com.mobile.potbelly.ui.authentication.signup.SignUpViewModel
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
 import app.service.api.AccountApi
-import ic.GuestPreferencesStore
+import store.GuestPreferencesStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import org.koin.core.component.inject
@@ -71,10 +71,10 @@ class ContactInfoViewModel(
             guestPreferences.guestPhoneNumber = phoneNumber.value
             // log contact information only for guest users
             launchIO {
-                val cart = sharedBasketViewModel.getSharedCart().value
-                val restaurant = sharedBasketViewModel.getRestaurant().value
+                val cart = sharedBasketViewModel.sharedCart.value
+                val restaurant = sharedBasketViewModel.restaurant.value
                 // The id is null when there is no cart.
-                val orderId = cart?.cartId
+                val orderId = cart?.id
                 // Checked inside the IO coroutine, so the event is logged only for users who are
                 // not signed in.
                 if (!userRepository.isLoggedIn()) {
@@ -83,7 +83,7 @@ class ContactInfoViewModel(
                         restaurant,
                         "Continue",
                         1,
-                        sharedBasketViewModel.getMenu(),
+                        sharedBasketViewModel.menu,
                         orderId
                     )
                 }
@@ -98,14 +98,14 @@ class ContactInfoViewModel(
     fun onToggleJoinPerks(
         checked: Boolean
     ) {
-        val cart = sharedBasketViewModel.getSharedCart().value
-        val restaurant = sharedBasketViewModel.getRestaurant().value
+        val cart = sharedBasketViewModel.sharedCart.value
+        val restaurant = sharedBasketViewModel.restaurant.value
         PotbellyAnalytics.logCheckoutFasterToggledEvent(
             cart,
             restaurant,
             "Fast toggle",
             checked,
-            sharedBasketViewModel.getMenu(),
+            sharedBasketViewModel.menu,
             1
         )
         // Runs whether the toggle was switched on or off.
@@ -120,7 +120,7 @@ class ContactInfoViewModel(
             PotbellyAnalytics.logScreenTrackEvent(
                 isLoggedIn = userRepository.isLoggedIn(),
                 screenName = screenType,
-                page = PotbellyDYAnalytics.prepareDYPage(screenType),
+                dyPage = PotbellyDYAnalytics.prepareDYPage(screenType),
                 isCatering = isCartCatering()
             )
         }
