@@ -17,6 +17,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -233,7 +235,18 @@ private fun MenuContainer(
 @Composable
 fun HamburgerProfileScreenPreview() {
     Preview {
-        HamburgerProfileScreen(HamburgerProfileScreenState())
+        HamburgerProfileScreen(HamburgerProfileScreenState(
+            onSignOutClicked = {},
+            showDialog = remember { mutableStateOf(false) },
+            onShowDialog = {},
+            onHideDialog = {},
+            openUrl = {},
+            entryConfigList = remember { mutableStateOf(emptyList()) },
+            onMyAccountClicked = {},
+            onOrderHistoryClicked = {},
+            onCoinHistoryClicked = {},
+            onPaymentMethodClicked = {},
+        ))
     }
 }
 
@@ -241,6 +254,17 @@ fun HamburgerProfileScreenPreview() {
 @Composable
 fun HamburgerProfileScreenSignOutPreview() {
     Preview {
-        HamburgerProfileScreen(HamburgerProfileScreenState())
+        HamburgerProfileScreen(HamburgerProfileScreenState(
+            onSignOutClicked = {},
+            showDialog = remember { mutableStateOf(true) },
+            onShowDialog = {},
+            onHideDialog = {},
+            openUrl = {},
+            entryConfigList = remember { mutableStateOf(emptyList()) },
+            onMyAccountClicked = {},
+            onOrderHistoryClicked = {},
+            onCoinHistoryClicked = {},
+            onPaymentMethodClicked = {},
+        ))
     }
 }

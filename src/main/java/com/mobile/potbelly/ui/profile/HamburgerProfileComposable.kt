@@ -95,10 +95,10 @@ fun NavGraphBuilder.hamburgerProfileComposable(navController: NavHostController,
                         ),
                     )
                 } catch (e: Exception){
-                    navController.navigateTo(OrderDetails(true, isCateringClicked = true))
+                    navController.navigateTo(OrderDetails(true, isCatering = true))
                 }
             } else {
-                navController.navigateTo(OrderDetails(true, isCateringClicked = true))
+                navController.navigateTo(OrderDetails(true, isCatering = true))
             }
         }
 

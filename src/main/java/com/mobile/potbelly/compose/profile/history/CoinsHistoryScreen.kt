@@ -274,9 +274,9 @@ fun CoinsHistoryScreenPreview() {
     )
 
     val userPerkInfo = UserPerkInfo(
-        points = 3,
-        rewards = emptyList(),
-        transactions = transactions
+        3,
+        emptyList<Any>(),
+        transactions
     )
 
     CoinsHistoryScreen(

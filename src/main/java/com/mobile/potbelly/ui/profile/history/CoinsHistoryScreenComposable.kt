@@ -10,6 +10,7 @@ import com.mobile.potbelly.ui.CoinsHistory
 import com.mobile.potbelly.ui.MainWindowControls
 import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.TopBarStyle
+import events.CollectEffect
 import org.koin.compose.viewmodel.koinViewModel
 
 fun NavGraphBuilder.coinsHistoryScreenComposable(
@@ -38,7 +39,7 @@ fun NavGraphBuilder.coinsHistoryScreenComposable(
         CoinsHistoryScreen(state = viewModel.toState())
 
         // Any event on coinsHistoryClick leaves this screen.
-        CollectEvents(eventFlow = viewModel.coinsHistoryClick) {
+        CollectEffect(viewModel.coinsHistoryClick) {
             navController.popBackStack()
         }
     }
