@@ -60,4 +60,7 @@ data class Dimensions(
 
     /** Space under the app shell's floating button. */
     val fabBottomPadding: Dp get() = space4
+
+    /** Space around and between the home screen's sections. */
+    val sectionSpacing: Dp get() = space4
 }

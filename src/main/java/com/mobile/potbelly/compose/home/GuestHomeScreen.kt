@@ -398,60 +398,6 @@ fun OrderCarousel(
     )
 }
 
-@Composable
-fun SignInContainer(onSignInClicked: () -> Unit) {
-    // Merging descendants lets accessibility services read the prompt text and the button as one
-    // node.
-    Row(
-        modifier = Modifier
-            .padding(horizontal = dimens.sectionSpacing)
-            .fillMaxWidth()
-            .wrapContentHeight()
-            .semantics(mergeDescendants = true) {},
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Text(
-            text = stringResource(R.string.already_have_an_account),
-            modifier = Modifier
-                .weight(1f, fill = false)
-                .testTag("already_have_account_text"),
-            color = DarkGrey,
-            textAlign = TextAlign.Center,
-            style = Body2Regular,
-        )
-        LargerClickableTextButton(
-            stringResource(R.string.sign_in).uppercase(Locale.ROOT),
-            "sign_in",
-            onSignInClicked,
-            Modifier.weight(1f, fill = false),
-            textColor = DarkBlue,
-        )
-    }
-}
-
-@Composable
-fun UpdateInformationOnResumeLifeCycle(executeOnResume: () -> Unit) {
-    val lifecycleOwner = LocalLifecycleOwner.current
-    // Keyed on the owner, so the observer moves to a new owner and is removed on dispose.
-    // executeOnResume is captured when the effect starts. A new lambda from recomposition is used
-    // only after the owner changes.
-    DisposableEffect(lifecycleOwner) {
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                println("UpdateInformationOnResumeLifeCycle - Running")
-                executeOnResume()
-            }
-        }
-        // An observer added while the owner is already resumed receives ON_RESUME right away, so
-        // the callback also runs on first composition.
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-        }
-    }
-}
-
 @androidx.compose.ui.tooling.preview.Preview
 @Composable
 fun GuestHomeScreenPreview() {
