@@ -63,4 +63,12 @@ data class Dimensions(
 
     /** Space around and between the home screen's sections. */
     val sectionSpacing: Dp get() = space4
+
+    /** The screens' size scale, from a quarter step up to twelve steps. */
+    val xxxSmall: Dp get() = space0dot5 / 2
+    val xxSmall: Dp get() = space0dot5
+    val xSmall: Dp get() = space1
+    val xLarge: Dp get() = space8
+    val xxLarge: Dp get() = space10
+    val xxxLarge: Dp get() = space12
 }

@@ -56,7 +56,7 @@ import com.mobile.potbelly.compose.ui.LoadingScreen
 import com.mobile.potbelly.compose.ui.buttons.SmallPrimaryButton
 import com.mobile.potbelly.compose.utils.extensions.toMonthYearFormat
 import java.util.Locale
-import theme.Dimens
+import dimens.Dimensions
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -79,14 +79,14 @@ fun PaymentMethodScreen(state: PaymentMethodScreenState) {
             }
         }
 
-        // show is always true; whether the dialog appears depends only on shouldShowDeleteDialog.
+        // The dialog can be dismissed; whether it appears depends only on shouldShowDeleteDialog.
         // Confirming deletes whatever selectedDeleteCard holds, which the remove button sets
         // through updateDeleteDialogVisibility.
         val dialogState = DialogState(
-            show = true,
-            positiveButtonCTA = { state.onDeleteAccount(state.selectedDeleteCard.value) },
-            negativeButtonCTA = { state.updateDeleteDialogVisibility(false, null) },
-            visible = state.shouldShowDeleteDialog.value
+            isCancellable = true,
+            positiveAction = { state.onDeleteAccount(state.selectedDeleteCard.value) },
+            negativeAction = { state.updateDeleteDialogVisibility(false, null) },
+            showDialog = state.shouldShowDeleteDialog.value
         )
 
         // The dialog sits outside PullToRefreshBox, so it can open over any of the three content
@@ -100,7 +100,7 @@ fun PaymentMethodScreen(state: PaymentMethodScreenState) {
             ),
             positiveText = stringResource(id = R.string.yes_delete_card),
             negativeText = stringResource(id = R.string.cta_cancel),
-            onDismiss = {
+            onDismissRequest = {
                 state.updateDeleteDialogVisibility(false, null)
             }
         )
@@ -371,7 +371,7 @@ private fun BillingAccountOopsErrorState() {
 }
 
 // Positions the image, title and description of the error state below each other
-private fun oopsConstraintSet(dimens: Dimens): ConstraintSet = ConstraintSet {
+private fun oopsConstraintSet(dimens: Dimensions): ConstraintSet = ConstraintSet {
     val cardImage = createRefFor("card_image")
     val title = createRefFor("title")
     val description = createRefFor("description")
