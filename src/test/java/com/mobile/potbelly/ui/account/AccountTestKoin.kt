@@ -28,8 +28,8 @@ import com.mobile.potbelly.utils.biometric.BiometricCredentialVault
 import com.mobile.potbelly.utils.biometric.BiometricsAuthDelegate
 import com.mobile.potbelly.utils.biometric.BiometricsAuthImpl
 import com.mobile.potbelly.utils.device.DeviceUtilsImpl
-import data.model.user.CreateFaveDto
 import data.model.user.FaveDto
+import data.model.user.LocationDto
 import data.model.user.UpdateProfileResponseDto
 import data.model.user.UserPerkInfoDto
 import dispatchers.DispatcherProvider
@@ -51,6 +51,7 @@ class FakeAccountApi(
     val card: String = "6000100020003000",
 ) : AccountApi {
     var loggedIn = false
+    val billing = mutableListOf<BillingAccount>()
     var perkInfo = UserPerkInfoDto(0, emptyList(), emptyList())
 
     private fun unused(): Nothing = throw UnsupportedOperationException("not used by these tests")
@@ -75,13 +76,14 @@ class FakeAccountApi(
         if (paytronixCard == card) Result.success(perkInfo.copy(coinHistory = perkInfo.coinHistory.take(transactionLimit)))
         else Result.failure(IllegalArgumentException("Unknown card"))
     override suspend fun recentOrders(forceRefresh: Boolean): Result<List<RecentOrder>> = Result.success(emptyList())
-    override suspend fun favorites(): Result<List<CreateFaveDto>> = Result.success(emptyList())
+    override suspend fun favorites(): Result<List<FaveDto>> = Result.success(emptyList())
 
-    override suspend fun billingAccounts(): Result<List<BillingAccount>> = unused()
+    override suspend fun billingAccounts(): Result<List<BillingAccount>> = Result.success(billing.toList())
     override suspend fun changePassword(paytronixCard: String, newPassword: String): Result<Any?> = unused()
     override suspend fun createFavoriteFromOrder(orderId: String, ignoreUnavailableProducts: Boolean, description: String, isDefault: Boolean): Result<List<FaveDto>> = unused()
-    override suspend fun createFavoriteLocation(restaurantId: Long, isDefault: Boolean): Result<Restaurant> = unused()
-    override suspend fun deleteBillingAccount(billingAccountId: Long): Result<Boolean> = unused()
+    override suspend fun createFavoriteLocation(restaurantId: Long, isDefault: Boolean): Result<LocationDto> = unused()
+    override suspend fun deleteBillingAccount(billingAccountId: Long): Result<Boolean> =
+        Result.success(billing.removeAll { it.accountId.longValue() == billingAccountId })
     override suspend fun deleteFavorite(faveId: Long): Result<Unit> = unused()
     override suspend fun deleteFavoriteLocation(restaurantId: Long): Result<Unit> = unused()
     override suspend fun deliveryAddresses(): Result<List<DeliveryAddress>?> = unused()
