@@ -484,7 +484,7 @@ class HomeViewModel : BasePerksViewModel(),
                                 experienceSurvey,
                                 ExperienceSurveyInfo(
                                     orderId = trackOrder.orderId.toString(),
-                                    orderOloId = orderDetails.oloId,
+                                    flybuyId = orderDetails.oloId,
                                     isCatering = orderDetails.isCatering
                                 )
                             )
@@ -763,7 +763,7 @@ class HomeViewModel : BasePerksViewModel(),
             onReceiptScreen,
             ExperienceSurveyInfo(
                 orderId = oloId,
-                orderOloId = id,
+                flybuyId = id,
                 isCatering = isCatering
             )
         )

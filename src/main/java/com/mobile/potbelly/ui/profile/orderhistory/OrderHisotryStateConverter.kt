@@ -11,13 +11,13 @@ import com.mobile.potbelly.compose.profile.orderhistory.OrderHistoryState
  */
 @Composable
 fun OrderHistoryViewModel.toState(): OrderHistoryState = OrderHistoryState(
-    recentOrders = recentOrders.collectAsState(),
+    recentOrdersList = filteredRecentOrders.collectAsState(emptyList()),
     isLoading = showLoading.collectAsState(),
     onClickViewReceipt = remember(this) { ::onClickViewReceipt },
     onClickOrderAgain = remember(this) { ::onClickOrderAgain },
     onClickOrderDetails = remember(this) { ::onClickOrderDetails },
-    onClickNewOrder = remember(this) { ::onStartNewOrder },
-    showCateringResetCartDialog = showCateringResetDialog.collectAsState(),
+    onStartNewOrder = remember(this) { ::onStartNewOrder },
+    showCateringResetDialog = showCateringResetDialog.collectAsState(),
     dialogRecentOrderInformation = dialogRecentOrderInformation.collectAsState(initial = null),
     onCateringDialogConfirmation = remember(this) { ::onCateringDialogConfirmation },
     hideCateringCreateCartDialog = remember(this) { ::hideCateringCreateCartDialog }

@@ -8,13 +8,14 @@ import com.mobile.potbelly.ui.BaseViewModel
 import com.mobile.potbelly.ui.BuildingYourBag
 import com.mobile.potbelly.ui.Receipt
 import com.mobile.potbelly.ui.home.ExperienceSurveyInfo
+import com.mobile.potbelly.ui.menu.toUIModel
 import com.mobile.potbelly.ui.order.tracking.OrderTrackingDelegate
 import com.mobile.potbelly.ui.order.tracking.OrderTrackingImpl
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
-import jz.k1_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -43,7 +44,7 @@ class OrderHistoryViewModel : BaseViewModel(), OrderTrackingDelegate by OrderTra
     // Only orders that are neither cancelled nor expired are tracked
     var ordersToTrack =  getAllOrders().map {
         it.filter { order -> order.state !in listOf( TrackOrderState.CANCELLED, TrackOrderState.EXPIRED)  }
-    }.stateIn(viewModelScope, k1_2.a(2), listOf())
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), listOf())
 
     // Recent orders with the chip suppressed for those currently being tracked
     val filteredRecentOrders: Flow<List<MenuRecentOrderUIModel>> =
@@ -52,7 +53,7 @@ class OrderHistoryViewModel : BaseViewModel(), OrderTrackingDelegate by OrderTra
             // Every recent order stays in the list; only its chip changes. Tracked orders with a
             // null partnerIdentifier are dropped from the id set, so they never suppress a chip.
             recentOrders.map { order ->
-                order.suppressChipIfTracked(activeOrderIds)
+                order.toUIModel().suppressChipIfTracked(activeOrderIds)
             }
         }
 
@@ -84,7 +85,7 @@ class OrderHistoryViewModel : BaseViewModel(), OrderTrackingDelegate by OrderTra
     }
 
     fun onClickOrderDetails(order: MenuRecentOrderUIModel) {
-        tryEmit(showOrderDetails, ExperienceSurveyInfo(oloId = order.oloId, orderId = order.id, isCatering = order.isCatering))
+        tryEmit(showOrderDetails, ExperienceSurveyInfo(flybuyId = order.oloId, orderId = order.id, isCatering = order.isCatering))
     }
 
 
@@ -92,10 +93,10 @@ class OrderHistoryViewModel : BaseViewModel(), OrderTrackingDelegate by OrderTra
         // The cart is read once here and used only for the catering conflict check.
         val currentCart = sharedBasketViewModel.sharedCart.value
         PotbellyAnalytics.logReorderEvent(
-            screenName = "Order History",
+            method = "Order History",
             deliveryMode = order.deliveryMode,
             products = order.products,
-            total = order.subtotal,
+            subtotal = order.subtotal,
             restaurantBrand = order.restaurantBrand,
             isCatering = order.isCatering
         )
@@ -117,7 +118,7 @@ class OrderHistoryViewModel : BaseViewModel(), OrderTrackingDelegate by OrderTra
                 order.isCatering,
                 "Order History",
                 order.deliveryMode?.value ?: DeliveryMode.PICKUP.value,
-                order.deliveryAddress?.id?.value ?: "",
+                order.deliveryAddress?.id?.toStringExpanded() ?: "",
                 order.deliveryAddress?.building ?: "",
                 order.deliveryAddress?.streetAddress ?: "",
                 order.deliveryAddress?.city ?: "",
@@ -151,7 +152,7 @@ class OrderHistoryViewModel : BaseViewModel(), OrderTrackingDelegate by OrderTra
             recent.isCatering,
             "Order History",
             recent.deliveryMode?.value ?: DeliveryMode.PICKUP.value,
-            recent.deliveryAddress?.id?.value ?: "",
+            recent.deliveryAddress?.id?.toStringExpanded() ?: "",
             recent.deliveryAddress?.building ?: "",
             recent.deliveryAddress?.streetAddress ?: "",
             recent.deliveryAddress?.city ?: "",
