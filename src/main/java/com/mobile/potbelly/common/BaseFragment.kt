@@ -31,6 +31,14 @@ abstract class BaseFragment : Fragment() {
     val loadingState: MutableLiveData<Event<Boolean>?>
         get() = activityViewModel.isLoadingState
 
+    /** The points header's loading, shown as MainActivity's full-screen loading. */
+    val pointsProgress: MutableLiveData<Event<Boolean>?>
+        get() = loadingState
+
+    /** The points header's errors, shown in MainActivity's snackbar. */
+    val pointsError: MutableLiveData<Event<String>?>
+        get() = snackbarMessage
+
     override fun onAttach(context: Context) {
         AndroidInjections.inject(this)
         super.onAttach(context)
@@ -40,6 +48,12 @@ abstract class BaseFragment : Fragment() {
     fun messageHandler(): MessageHandler = MessageHandler(snackbarMessage)
 
     fun trackScreenView(event: AnalyticsEvent) = Analytics.sendEvent(event)
+
+    /** Sends the screen's view event, as trackScreenView does. */
+    fun setAnalyticsViewModel(event: AnalyticsEvent) = trackScreenView(event)
+
+    /** Loads the screen's data again; screens with data of their own override it. */
+    open fun refreshData() {}
 
     /** Whether MainActivity may handle a back press itself; otherwise onBackPressed is called. */
     open fun allowBackPress(): Boolean = true

@@ -20,11 +20,27 @@ public final class ViewPrimaryOptionGroupOptionCardBinding implements ViewBindin
   public final MaterialCardView primaryGroupCard;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final LinearLayout primaryGroupLinear;
+
+  @NonNull
+  public final TextView choices;
+
+  @NonNull
+  public final TextView info;
+
+  @NonNull
   public final TextView errorText;
 
-  private ViewPrimaryOptionGroupOptionCardBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView primaryGroupCard, @NonNull TextView errorText) {
+  private ViewPrimaryOptionGroupOptionCardBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView primaryGroupCard, @NonNull TextView title, @NonNull LinearLayout primaryGroupLinear, @NonNull TextView choices, @NonNull TextView info, @NonNull TextView errorText) {
     this.rootView = rootView;
     this.primaryGroupCard = primaryGroupCard;
+    this.title = title;
+    this.primaryGroupLinear = primaryGroupLinear;
+    this.choices = choices;
+    this.info = info;
     this.errorText = errorText;
   }
 
@@ -58,13 +74,37 @@ public final class ViewPrimaryOptionGroupOptionCardBinding implements ViewBindin
         break missingId;
       }
 
+      id = R.id.title;
+      TextView title = rootView.findViewById(id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.primaryGroupLinear;
+      LinearLayout primaryGroupLinear = rootView.findViewById(id);
+      if (primaryGroupLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.choices;
+      TextView choices = rootView.findViewById(id);
+      if (choices == null) {
+        break missingId;
+      }
+
+      id = R.id.info;
+      TextView info = rootView.findViewById(id);
+      if (info == null) {
+        break missingId;
+      }
+
       id = R.id.errorText;
       TextView errorText = rootView.findViewById(id);
       if (errorText == null) {
         break missingId;
       }
 
-      return new ViewPrimaryOptionGroupOptionCardBinding((LinearLayout) rootView, primaryGroupCard, errorText);
+      return new ViewPrimaryOptionGroupOptionCardBinding((LinearLayout) rootView, primaryGroupCard, title, primaryGroupLinear, choices, info, errorText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

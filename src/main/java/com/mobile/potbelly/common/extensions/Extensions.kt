@@ -18,12 +18,15 @@ import com.mobile.potbelly.common.Event
 // Helpers the older screens share.
 
 /** Runs body with every value liveData takes while this owner is at least started. */
-fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T?) -> Unit) {
+fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T) -> Unit) {
     liveData.observe(this) { body(it) }
 }
 
-/** In a fragment, values reach body only while its view exists, so a new view is not observed twice. */
-fun <T> Fragment.observe(liveData: LiveData<T>, body: (T?) -> Unit) {
+/**
+ * In a fragment, values reach body only while its view exists, so a new view is not observed twice.
+ * body takes the live data's own type, so an observer written as a class over it fits too.
+ */
+fun <T> Fragment.observe(liveData: LiveData<T>, body: (T) -> Unit) {
     liveData.observe(viewLifecycleOwner) { body(it) }
 }
 
@@ -70,3 +73,9 @@ fun Context.dial(number: String) {
 fun Context.openMap(address: String) {
     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))))
 }
+
+/** Shows an error under a field, or hides it when there is none (null or empty). */
+fun TextView.setErrorText(error: String?) = setTextOrHide(error)
+
+/** Shows a short piece of information, or hides the view when it is blank. */
+fun TextView.setInfoText(info: String?) = setTextOrHide(info)

@@ -13,7 +13,7 @@ import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.analytics.AnalyticsEvent
 import com.mobile.potbelly.databinding.FragmentScanBinding
-import com.mobile.potbelly.ui.scan.ScanViewModel
+import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.common.extensions.viewLifecycle
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.setVisible

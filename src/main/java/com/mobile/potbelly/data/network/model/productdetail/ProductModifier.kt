@@ -35,6 +35,10 @@ data class ProductModifier(
 
     val isPrimary: Boolean get() = type == "primary"
 
+    // The description and the most options one may pick, under the names the option cards use.
+    val name: String get() = description
+    val maxSelections: Int get() = maxSelectsInt
+
     val hasOptions: Boolean get() = !options.isNullOrEmpty()
 
     // True once any of its options is selected.
