@@ -28,6 +28,9 @@ class MainViewModel @Inject constructor(
 
     val isLoadingState = MutableLiveData<Event<Boolean>?>()
 
+    /** Requests for the in-app review, which MainActivity opens. */
+    val promptReview = MutableLiveData<Event<Boolean>?>()
+
     /** Carries the loyalty card number whose account the messaging token is registered with. */
     val fcmEvent = MutableLiveData<Event<String>?>()
 

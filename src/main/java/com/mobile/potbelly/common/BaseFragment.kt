@@ -31,6 +31,10 @@ abstract class BaseFragment : Fragment() {
     val loadingState: MutableLiveData<Event<Boolean>?>
         get() = activityViewModel.isLoadingState
 
+    /** Requests for the in-app review, passed on to MainActivity. */
+    val promptReview: MutableLiveData<Event<Boolean>?>
+        get() = activityViewModel.promptReview
+
     /** The points header's loading, shown as MainActivity's full-screen loading. */
     val pointsProgress: MutableLiveData<Event<Boolean>?>
         get() = loadingState

@@ -17,11 +17,14 @@ import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
 import com.mobile.potbelly.common.UserButtonTouchInterceptor
-import com.mobile.potbelly.data.local.basket.model.BasketState
+import com.mobile.potbelly.common.BasketState
 import com.mobile.potbelly.data.network.model.rewards.MembershipReward
 import com.mobile.potbelly.databinding.FragmentBottomNavBinding
 import com.mobile.potbelly.features.perks.membership.MembershipViewModel
-import e.f.a.c.a_2
+import com.mobile.potbelly.common.extensions.observe
+import com.mobile.potbelly.common.extensions.setTextOrHide
+import com.mobile.potbelly.common.extensions.toEvent
+import com.mobile.potbelly.common.extensions.viewLifecycle
 
 /**
  * Hosts the bottom navigation and its nested nav host, badges the perks tab while rewards exist,
@@ -32,7 +35,7 @@ class BottomNavFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: BottomNavViewModel
 
-    private var binding: FragmentBottomNavBinding by a_2.E4(this)
+    private var binding: FragmentBottomNavBinding by viewLifecycle()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +52,7 @@ class BottomNavFragment : BaseFragment() {
 
         val rewardsViewModel = ViewModelProvider(this, viewModelFactory)[MembershipViewModel::class.java]
         // The perks tab carries a badge while the member has rewards
-        a_2.k3(this, rewardsViewModel.rewards) { rewards: List<MembershipReward>? ->
+        observe(rewardsViewModel.rewards) { rewards: List<MembershipReward>? ->
 
             if (rewards.isNullOrEmpty()) {
                 binding.bottomNavigationMain.removeBadge(R.id.perksGuestFragment)
@@ -63,23 +66,23 @@ class BottomNavFragment : BaseFragment() {
         rewardsViewModel.loadRewards(false)
 
         viewModel = ViewModelProvider(this, viewModelFactory)[BottomNavViewModel::class.java].apply {
-            a_2.k3(this@BottomNavFragment, promptReviewEvent) { event: Event<Boolean>? ->
+            this@BottomNavFragment.observe(promptReviewEvent) { event: Event<Boolean>? ->
                 event?.getContentIfNotHandled()?.let {
-                    navigator.navigate(a_2.q4(it))
+                    promptReview.value = it.toEvent()
                 }
             }
 
-            a_2.k3(this@BottomNavFragment, basketState) { basketState: BasketState? ->
+            this@BottomNavFragment.observe(basketState) { basketState: BasketState? ->
 
                 if (basketState != null) {
-                    a_2.Y3(binding.basketCount, basketState.basket.itemCount().toString())
+                    binding.basketCount.setTextOrHide(basketState.basket.itemCount().toString())
                     // Each basket emission replaces the click listener, so a tap navigates with
                     // the basket captured at the latest emission.
                     binding.orderBtn.setOnClickListener {
                         findNavController().navigate(NavGraphDirections.actionShowBasket(basketState.basket))
                     }
                 } else {
-                    a_2.Y3(binding.basketCount, null)
+                    binding.basketCount.setTextOrHide(null)
                     // With no basket state the order button opens checkout instead of the basket.
                     binding.orderBtn.setOnClickListener {
                         findNavController().navigate(NavGraphDirections.actionCheckout())

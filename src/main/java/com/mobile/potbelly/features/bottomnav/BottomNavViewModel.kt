@@ -1,11 +1,13 @@
 package com.mobile.potbelly.features.bottomnav
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.mobile.potbelly.common.BasketRepository
 import com.mobile.potbelly.common.BasketState
+import com.mobile.potbelly.common.Event
 import com.mobile.potbelly.common.api.ApiService
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -23,6 +25,9 @@ class BottomNavViewModel @Inject constructor(
     val basketState: LiveData<BasketState?> = basketRepository.basket.map { basket ->
         basket?.let { BasketState(it, basketRestaurant = basketRepository.restaurant.value?.takeIf { r -> r.id == it.vendorId }) }
     }
+
+    /** Asks for the in-app review; the screen passes it on to MainActivity. */
+    val promptReviewEvent = MutableLiveData<Event<Boolean>?>()
 
     /** Reloads the bag, and its restaurant when not known yet. */
     fun refresh() {

@@ -121,6 +121,9 @@ data class Basket(
         return products?.size ?: 0
     }
 
+    /** The items in the bag, each product counted by its quantity. */
+    fun itemCount(): Int = products?.sumOf { it.quantity } ?: 0
+
     fun isDispatch(): Boolean {
         return deliveryMode == "dispatch"
     }
