@@ -60,7 +60,7 @@ class MenuProduct(
      * Only the exact string "true" counts, so "True" or a missing key gives false. The first entry
      * with the key wins.
      */
-    fun getElevateQuantitySelection(): Boolean {
+    val elevateQuantitySelection: Boolean get() {
         return metadata?.firstOrNull { it.key == "elevate-quantity-selection" }?.value == "true"
     }
 
@@ -95,7 +95,7 @@ class MenuProduct(
             it.groupName == "mobile-app"
         }?.url ?: metadata?.firstOrNull { it.key == "dietary-icon" }?.value
 
-    fun getHideSpecialInstructions(): Boolean {
+    val hideSpecialInstructions: Boolean get() {
         return metadata?.firstOrNull { it.key == "hide-special-instructions" }?.value == "true"
     }
 
@@ -103,7 +103,7 @@ class MenuProduct(
         return metadata?.firstOrNull { it.key == "show-customization-warning" }?.value == "true"
     }
 
-    fun getCustomizeButtonText(): String? {
+    val customizeButtonText: String? get() {
         return metadata?.firstOrNull { it.key == "customize-button-text" }?.value
     }
 
@@ -111,7 +111,7 @@ class MenuProduct(
         return metadata?.firstOrNull { it.key == "default-size-name" }?.value
     }
 
-    fun getIsBundle(): Boolean {
+    val isBundle: Boolean get() {
         return metadata?.firstOrNull { it.key == "product-type" }?.value == "bundle"
     }
 

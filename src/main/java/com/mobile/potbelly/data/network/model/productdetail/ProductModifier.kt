@@ -39,6 +39,20 @@ data class ProductModifier(
     val name: String get() = description
     val maxSelections: Int get() = maxSelectsInt
 
+    // The option chosen for the group, and the bundle step's details, under the names the product
+    // screens use.
+    val option: ProductOption? get() = selectedOrDefaultOption()
+    fun selectedOption(): ProductOption? = selectedOrDefaultOption()
+    val requiredStep: Int? get() = bundleStep?.toIntOrNull()
+    val readOnly: Boolean get() = isReadOnly
+    val explanation: String? get() = explanationText
+    @set:JvmName("setExpandedState")
+    var expanded: Boolean
+        get() = isExpanded
+        set(value) { isExpanded = value }
+    // A featured modifier is the one a bundle recommends.
+    val recommended: Boolean get() = featured
+
     val hasOptions: Boolean get() = !options.isNullOrEmpty()
 
     // True once any of its options is selected.

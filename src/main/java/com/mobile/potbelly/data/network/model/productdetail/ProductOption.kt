@@ -49,6 +49,6 @@ data class ProductOption(
      * Recomputed on each access, so it follows later isSelected changes.
      */
     val selectedModifiers: List<ProductModifier> get() = modifiers?.filter { it.isSelected } ?: emptyList()
-    fun getSecondaryModifiers(): List<ProductModifier> = modifiers?.filter { it.type != "primary" && it.excluded == false }.orEmpty()
-    fun getPrimaryModifiers(): List<ProductModifier> = modifiers?.filter { it.type == "primary" && it.excluded == false }.orEmpty()
+    val secondaryModifiers: List<ProductModifier> get() = modifiers?.filter { it.type != "primary" && it.excluded == false }.orEmpty()
+    val primaryModifiers: List<ProductModifier> get() = modifiers?.filter { it.type == "primary" && it.excluded == false }.orEmpty()
 }

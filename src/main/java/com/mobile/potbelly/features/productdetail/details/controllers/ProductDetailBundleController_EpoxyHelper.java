@@ -2,9 +2,9 @@ package com.mobile.potbelly.features.productdetail.details.controllers;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.app.common.feature.productdetail.models.ProductHeaderModel;
-import com.app.common.feature.productdetail.models.QuantityStepperModel;
-import com.app.common.feature.productdetail.models.SpecialInstructionsModel;
+import com.mobile.potbelly.features.productdetail.models.ProductHeaderModel;
+import com.mobile.potbelly.features.productdetail.models.QuantityStepperModel;
+import com.mobile.potbelly.features.productdetail.models.SpecialInstructionsModel;
 import com.mobile.potbelly.common.epoxy.DividerModel_;
 import com.mobile.potbelly.common.models.ProductFooterModel;
 

@@ -11,7 +11,7 @@ abstract class ProductDetailController : AsyncEpoxyController(true) {
 
     interface ProductDetailListener {
         fun onCustomizeSelected(modifierList: List<ProductModifier>, cost : Float)
-        fun onModifierClicked(modifier: ProductModifier, isGroup: Boolean, primaryModifier: Boolean)
+        fun onModifierClicked(modifier: ProductModifier?, isGroup: Boolean, primaryModifier: Boolean)
         fun onQuantityTapped()
         fun onModifierChanged()
     }

@@ -1,13 +1,13 @@
 package com.mobile.potbelly.features.productdetail.details.controllers
 
-import app.ui.epoxy.common.views.DividerModel
+import com.mobile.potbelly.common.epoxy.DividerModel
 import com.mobile.potbelly.common.models.ProductFooterModel
-import app.ui.epoxy.features.productdetail.models.CustomizeModel
-import app.ui.epoxy.features.productdetail.models.ProductHeaderModel
-import app.ui.epoxy.features.productdetail.models.QuantityStepperModel
-import app.ui.epoxy.features.productdetail.models.SpecialInstructionsModel
-import app.ui.epoxy.features.productdetail.models.modifier
-import app.ui.epoxy.features.productdetail.models.recommendedExtras
+import com.mobile.potbelly.features.productdetail.models.CustomizeModel
+import com.mobile.potbelly.features.productdetail.models.ProductHeaderModel
+import com.mobile.potbelly.features.productdetail.models.QuantityStepperModel
+import com.mobile.potbelly.features.productdetail.models.SpecialInstructionsModel
+import com.mobile.potbelly.features.productdetail.models.modifier
+import com.mobile.potbelly.features.productdetail.models.recommendedExtras
 import com.airbnb.epoxy.AutoModel
 import com.mobile.potbelly.common.ui.NumberStepCounter
 import com.mobile.potbelly.data.network.model.menu.MenuProduct

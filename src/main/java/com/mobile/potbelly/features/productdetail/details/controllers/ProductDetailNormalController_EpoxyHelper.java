@@ -2,10 +2,10 @@ package com.mobile.potbelly.features.productdetail.details.controllers;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
-import com.app.common.feature.productdetail.models.CustomizeModel;
-import com.app.common.feature.productdetail.models.ProductHeaderModel;
-import com.app.common.feature.productdetail.models.QuantityStepperModel;
-import com.app.common.feature.productdetail.models.SpecialInstructionsModel;
+import com.mobile.potbelly.features.productdetail.models.CustomizeModel;
+import com.mobile.potbelly.features.productdetail.models.ProductHeaderModel;
+import com.mobile.potbelly.features.productdetail.models.QuantityStepperModel;
+import com.mobile.potbelly.features.productdetail.models.SpecialInstructionsModel;
 import com.mobile.potbelly.common.epoxy.DividerModel_;
 import com.mobile.potbelly.common.models.ProductFooterModel;
 
