@@ -1,12 +1,17 @@
 package com.mobile.potbelly.common
 
 import com.mobile.potbelly.data.network.model.basket.Basket
-import com.mobile.potbelly.data.network.model.menu.RestaurantMenu
+import com.mobile.potbelly.data.network.model.menu.MenuContentResponse
 import com.mobile.potbelly.data.network.model.ordersetup.Restaurant
+import com.mobile.potbelly.data.network.model.rewards.RewardsMembership
 
-/** A bag in progress, with its restaurant and that restaurant's menu once loaded. */
+/**
+ * A bag in progress, with its restaurant, that restaurant's menu (and its promotions) once loaded,
+ * and the signed-in member's rewards membership.
+ */
 data class BasketState(
     val basket: Basket,
-    val menu: RestaurantMenu? = null,
-    val basketRestaurant: Restaurant? = null
+    val menu: MenuContentResponse? = null,
+    val basketRestaurant: Restaurant? = null,
+    val membership: RewardsMembership? = null
 )

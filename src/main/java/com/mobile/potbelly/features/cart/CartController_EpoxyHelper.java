@@ -1,7 +1,7 @@
 package com.mobile.potbelly.features.cart;
 
-import app.ui.shared.views.cart.models.EmptyBasketItemModel;
-import app.ui.shared.views.cart.models.CartHeaderModel;
+import com.mobile.potbelly.features.cart.models.EmptyBasketItemModel;
+import com.mobile.potbelly.features.cart.models.CartHeaderModel;
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
 

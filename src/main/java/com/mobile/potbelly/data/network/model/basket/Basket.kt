@@ -117,7 +117,7 @@ data class Basket(
         }
     }
 
-    fun getProductCount(): Int {
+    val productCount: Int get() {
         return products?.size ?: 0
     }
 
