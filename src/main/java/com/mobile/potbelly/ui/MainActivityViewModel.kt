@@ -10,6 +10,8 @@ import com.mobile.potbelly.domain.utils.device.DeviceUtils
 import com.mobile.potbelly.ui.checkout.olopay.OloPayState
 import com.mobile.potbelly.ui.checkout.olopay.OloPayStateHolder
 import com.mobile.potbelly.ui.order.BaseBasketViewModel
+import com.mobile.potbelly.ui.order.isCatering
+import com.mobile.potbelly.ui.order.restaurantId
 import com.mobile.potbelly.ui.order.tracking.NotificationEventData
 import com.mobile.potbelly.ui.order.tracking.OrderTrackingDelegate
 import com.mobile.potbelly.ui.order.tracking.OrderTrackingImpl
@@ -142,7 +144,7 @@ class MainActivityViewModel :
             sharedBasketViewModel.sharedCart
                 // Only react when the basket changes or its total quantity changes
                 .distinctUntilChanged { old, new ->
-                    old?.basketId == new?.basketId &&
+                    old?.id == new?.id &&
                         old?.let { cart -> cart.products.sumOf { it.quantity } } ==
                         new?.let { cart -> cart.products.sumOf { it.quantity } }
                 }
@@ -158,7 +160,7 @@ class MainActivityViewModel :
             log.i("Authenticating new token.")
             authenticateNewToken(
                 onSuccess = ::onAuthenticationSuccess,
-                onError = ::onAuthenticationFailure
+                onFailure = ::onAuthenticationFailure
             )
         }
     }
@@ -249,7 +251,7 @@ class MainActivityViewModel :
      * An empty stored card is returned as null.
      */
     fun getPaytronixCard(): String? =
-        encryptedDataStore.paytronixCard.takeIf(String::isNotEmpty)
+        encryptedDataStore.paytronixCard?.takeIf(String::isNotEmpty)
     /**
      * An ongoing order means a non-empty stored basket id.
      */
@@ -355,16 +357,16 @@ class MainActivityViewModel :
     fun recreateBasket(order: Order2) {
         launchIO {
             sharedBasketViewModel.fetchRecentOrders(
-                forceToLoadBasket = true
+                forceRefresh = true
             )
         }
 
         createCart(
-            restaurantId = order.restaurantId,
-            deliveryMode = DeliveryMode.fromString(order.deliveryMode),
-            orderTimePreference = OrderTimePreference.ASAP,
+            restaurantId = order.vendorId,
+            deliveryMode = DeliveryMode.fromValue(order.deliveryMode),
+            timeMode = OrderTimePreference.ASAP,
             deliveryAddress = order.deliveryAddress,
-            isCatering = order.isCatering,
+            isCatering = order.catering,
         )
     }
 
@@ -380,7 +382,7 @@ class MainActivityViewModel :
                 log.i("Authenticating new token.")
                 authenticateNewToken(
                     onSuccess = ::onRefreshSuccess,
-                    onError = ::onRefreshFailure
+                    onFailure = ::onRefreshFailure
                 )
             } else {
                 _isAuthenticated.value = false
@@ -436,9 +438,9 @@ class MainActivityViewModel :
         }
         launchIO {
             onSetTimeWanted(
-                wantedTime = dateTime ?: LocalDateTime.now(),
+                selectedDateTime = dateTime ?: LocalDateTime.now(),
                 deliveryMode = cart.deliveryMode ?: DeliveryMode.PICKUP,
-                orderTimePreference = timeMode,
+                timeMode = timeMode,
                 deliveryAddress = cart.deliveryAddress,
                 isCatering = cart.isCatering,
                 cart = cart,
@@ -500,8 +502,7 @@ class MainActivityViewModel :
         sharedBasketViewModel.sharedCart.value?.let { cart ->
             if (cart.shouldValidate()) {
                 launchIO {
-                    onFailure(
-                        cartRepository.validate(cart.basketId, null, cart.isCatering),
+                    cartRepository.validate(cart.id, null, cart.isCatering).onFailure(
                         "validate basket",
                         cart.products.isEmpty(),
                     ) { throwable ->
@@ -524,11 +525,11 @@ class MainActivityViewModel :
                             // deliveryMode, deliveryAddress and isCatering.
                             recreateBasket(
                                 Order2(
-                                    cart.basketId, "", cart.restaurantId, null, 0.0, 0.0,
-                                    emptyList(), emptyList(), 0.0, 0.0, emptyList(), 0.0, null,
-                                    emptyList(), 0.0, "", emptyList(), null, cart.deliveryAddress,
+                                    cart.id, "", cart.restaurantId, null, 0.0, 0.0,
+                                    emptyList<Any>(), emptyList<Any>(), 0.0, 0.0, emptyList<Any>(), 0.0, null,
+                                    emptyList(), 0.0, "", emptyList<Any>(), null, cart.deliveryAddress,
                                     if (customFields.isNullOrEmpty()) emptyList() else customFields,
-                                    false, 0.0, emptyList(), "", "", "", "", "", deliveryModeValue,
+                                    false, 0.0, emptyList<Any>(), "", "", "", "", "", deliveryModeValue,
                                     0.0, null, null,
                                 ),
                             )
@@ -539,38 +540,49 @@ class MainActivityViewModel :
                             if (restaurant != null) {
                                 updateTimePickerVisibility(true, false, restaurant)
                             } else {
-                                sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(
-                                    restaurantId.id,
-                                    cart.isCatering,
-                                ) { loadedRestaurant ->
-                                    updateTimePickerVisibility(true, false, loadedRestaurant)
+                                launchIO {
+                                    sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(
+                                        restaurantId,
+                                        cart.isCatering,
+                                    )
+                                    updateTimePickerVisibility(true, false, sharedBasketViewModel.restaurant.value)
                                 }
                             }
                         } else if (emptyBasket) {
-                            sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(
-                                restaurantId.id,
-                                cart.isCatering,
-                            )
+                            launchIO {
+                                sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(
+                                    restaurantId,
+                                    cart.isCatering,
+                                )
+                            }
                         }
                     }.onSuccess {
                         sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(
-                            cart.restaurantId.id,
+                            cart.restaurantId,
                             cart.isCatering,
                         )
                     }
                 }
             } else {
-                sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(
-                    cart.restaurantId.id,
-                    cart.isCatering,
-                )
+                launchIO {
+                    sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(
+                        cart.restaurantId,
+                        cart.isCatering,
+                    )
+                }
             }
         } ?: run {
             // With no cart in memory, a stored basket id means the basket is fetched again. With
             // no id, nothing happens.
             if (preferences.basketId.isNotEmpty()) {
-                sharedBasketViewModel.retrieveCartInformation()
+                launchIO { sharedBasketViewModel.retrieveCartInformation() }
             }
         }
     }
 }
+
+/**
+ * A cart is checked with the ordering API when it holds something the API can reject: products or
+ * a wanted time.
+ */
+private fun Cart2.shouldValidate(): Boolean = products.isNotEmpty() || timeWanted != null

@@ -188,4 +188,18 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         updateCart(null)
         encryptedDataStore.basketId = ""
     }
+
+    // Members the app shell (MainActivityViewModel: bag icon, clear-bag action, bag badge) reads.
+
+    /** True while the bag was opened after a reward was added to it from the cart. */
+    val inCartRewardsFromCart = MutableStateFlow(false)
+
+    /** The reward-guidance route the bag was opened from, if any; the bag icon pops back past it. */
+    var guidanceRoute: com.mobile.potbelly.ui.Route? = null
+
+    /** Fires when the user asks to clear a bag that has products. */
+    val clearBasketCalled: kotlinx.coroutines.flow.SharedFlow<Unit> = com.mobile.potbelly.ui.BaseViewModel.event()
+
+    /** The number of items in the bag: the products' quantities summed (0 without a cart). */
+    fun getCartProductCount(): Int = sharedCart.value?.products?.sumOf { it.quantity } ?: 0
 }
