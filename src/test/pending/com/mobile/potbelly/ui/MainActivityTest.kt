@@ -12,8 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import com.radiusnetworks.flybuy.sdk.ConfigOptions
 import java.time.Duration
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,6 +60,8 @@ class MainActivityTest {
     fun freshStartNextTime() {
         controller?.pause()?.stop()?.destroy()
         stopKoin()
+        // The shell's events replay their last value; a later test starts without it.
+        (BaseViewModel.showNoInternetDialog as MutableSharedFlow).resetReplayCache()
     }
 
     @Test
@@ -105,6 +109,21 @@ class MainActivityTest {
         assertEquals("Your order is ready", metadata?.title)
         assertEquals("Come to the pickup shelf", metadata?.body)
         assertEquals("order-ready", metadata?.campaignName)
+    }
+
+    @Test
+    fun theNoInternetDialogOpensOnItsEventAndRetries() {
+        val probe = launch(Intent())
+        var retried = false
+
+        (BaseViewModel.showNoInternetDialog as MutableSharedFlow).tryEmit(NoInternetDialogEvent({ retried = true }, "home"))
+        settle(probe) { "WELL THIS IS AWKWARD" in probe.texts() }
+        assertTrue(probe.texts().toString(), "WELL THIS IS AWKWARD" in probe.texts())
+
+        probe.click("Try again")
+        settle(probe) { retried && "WELL THIS IS AWKWARD" !in probe.texts() }
+        assertTrue(retried)
+        assertFalse("WELL THIS IS AWKWARD" in probe.texts())
     }
 
     private fun launch(intent: Intent): ComposeProbe {
