@@ -4,7 +4,7 @@ import app.billing.DeliveryAddress
 import app.checkout2.DeliveryMode
 import com.mobile.potbelly.compose.menu.reorder.model.MenuOrderProductUIModel
 import com.mobile.potbelly.compose.orderconfirmation.OrderStatus
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Only restaurantUtc and showStatusChip have defaults, so the status chip is shown unless a caller
