@@ -229,31 +229,6 @@ fun AuthenticatedHomeScreen(state: HomeScreenState) {
 }
 
 @Composable
-fun CateringResetDialog(
-    positiveAction: () -> Unit,
-    negativeAction: () -> Unit,
-    showResetDialog: Boolean,
-    isCatering: Boolean
-) {
-    // Both the dismiss action and the negative button call negativeAction, so closing and
-    // declining behave the same.
-    GenericWithImageDialog(
-        state = DialogState(
-            showCloseButton = true,
-            onPositiveAction = { positiveAction() },
-            onNegativeAction = { negativeAction() },
-            showDialog = showResetDialog
-        ),
-        image = painterResource(R.drawable.ic_alert_yellow),
-        title = if (isCatering) stringResource(R.string.clear_bag_start_catering).uppercase()
-        else stringResource(R.string.clear_bag_start_non_catering).uppercase(),
-        positiveColorButtonText = stringResource(R.string.cta_continue),
-        negativeColorButtonText = stringResource(R.string.no_dismiss),
-        negativeColorButtonAction = { negativeAction() }
-    )
-}
-
-@Composable
 @androidx.compose.ui.tooling.preview.Preview
 fun HomeScreenPreview() {
     Preview {

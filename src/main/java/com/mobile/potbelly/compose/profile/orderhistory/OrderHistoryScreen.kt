@@ -157,11 +157,11 @@ fun OrderHistoryScreen(state: OrderHistoryState) {
     // The dialog and loading screen are composed after both branches, so they appear over either
     // the list or the empty state.
     CateringResetDialog(
-        onAgree = {
+        positiveAction = {
             state.onCateringDialogConfirmation(state.dialogRecentOrderInformation.value ?: return@CateringResetDialog)
         },
-        onDismiss = { state.hideCateringCreateCartDialog() },
-        isVisible = state.dialogRecentOrderInformation.value != null && state.showCateringResetDialog.value,
+        negativeAction = { state.hideCateringCreateCartDialog() },
+        showResetDialog = state.dialogRecentOrderInformation.value != null && state.showCateringResetDialog.value,
         isCatering = state.dialogRecentOrderInformation.value?.isCatering == true
     )
 
