@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import store.EncryptedDataStore
+import kotlinx.coroutines.flow.map
 
 /**
  * The bag every screen shares (one instance for the app): the cart the ordering API last answered
@@ -220,4 +221,39 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
 
     /** The number of items in the bag: the products' quantities summed (0 without a cart). */
     fun getCartProductCount(): Int = sharedCart.value?.products?.sumOf { it.quantity } ?: 0
+
+    // Members home reads: its order-again lists, the restaurant its "view all" opens, the reward flag.
+
+    /** The recent orders as fetched, whatever their status. */
+    val recentOrdersUnfiltered: StateFlow<List<RecentOrder>> get() = recentOrders
+
+    /** The recent orders already completed. */
+    val completedOrders: kotlinx.coroutines.flow.Flow<List<RecentOrder>> = recentOrders.map { orders ->
+        orders.filter { com.mobile.potbelly.compose.orderconfirmation.OrderStatus.fromValue(it.status) == com.mobile.potbelly.compose.orderconfirmation.OrderStatus.COMPLETED }
+    }
+
+    /** True while the recent orders are stale (none held, as after [invalidateRecentOrders]): the next fetch then asks the server afresh. */
+    fun consumeRecentOrdersInvalidation(): Boolean = recentOrders.value.isEmpty()
+
+    /** Takes [restaurant] as the bag's restaurant unless it already is. */
+    fun updateRestaurantIfNecessary(restaurant: Restaurant) {
+        if (_restaurant.value?.id != restaurant.id) updateRestaurant(restaurant)
+    }
+
+    /** Loads the restaurant of the latest recent order as the bag's restaurant, then calls [onLoaded]. */
+    fun fetchRecentRestaurantForOrder(onLoaded: () -> Unit) {
+        fetchRecentOrders { recent ->
+            recent ?: return@fetchRecentOrders
+            viewModelScope.launch {
+                restaurantApi.restaurantByRestaurantId(recent.vendorId.ulongValue(), recent.isCatering).onSuccess {
+                    updateRestaurantIfNecessary(it)
+                    onLoaded()
+                }
+            }
+        }
+    }
+
+    fun updateInCartRewardsFromCart(fromCart: Boolean) {
+        inCartRewardsFromCart.value = fromCart
+    }
 }

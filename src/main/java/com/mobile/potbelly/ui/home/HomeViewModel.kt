@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import com.mobile.potbelly.R
 import com.mobile.potbelly.compose.dialogs.permission.DialogsPermissionType
 import com.mobile.potbelly.compose.home.model.DashboardConfigItemUIModel
-import com.mobile.potbelly.compose.home.model.DashboardConfigType
+import com.mobile.potbelly.compose.home.model.DashboardConfigItemType as DashboardConfigType
 import com.mobile.potbelly.compose.home.model.RecentOrderUIModel
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 import com.mobile.potbelly.compose.menu.model.getProductByChainId
-import com.mobile.potbelly.compose.menu.reorder.model.defaultImageBasePath
+import com.mobile.potbelly.compose.menu.reorder.model.getDefaultImageBasePath
 import com.mobile.potbelly.compose.order.tracking.TrackOrder
 import com.mobile.potbelly.compose.order.tracking.TrackOrderCustomerState
 import com.mobile.potbelly.compose.order.tracking.progressbar.toOrderStatusCTA
@@ -31,9 +31,8 @@ import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.AmplitudeFeatureFlag
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
 import com.mobile.potbelly.utils.braze.BrazeContentCardManager
-import datetime.toLocalDateTime
-import dynamicyield.DYPageType
-import identifier.toULongId
+import com.mobile.potbelly.compose.utils.extensions.convertTimeWantedToLocalDateTime
+import app.types.PageType as DYPageType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -46,15 +45,15 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import order.OrderDetails
+import app.order.Order2 as OrderDetails
 import org.koin.core.component.inject
-import preferences.GuestPreferences
-import repository.AuthRepository
-import repository.ConfigurationRepository
-import repository.OrderRepository
-import repository.RestaurantRepository
+import store.GuestPreferencesStore as GuestPreferences
+import app.service.api.StorageApi as AuthRepository
+import app.service.api.ConfigApi as ConfigurationRepository
+import app.service.api.OrderStatusApi as OrderRepository
+import app.service.api.RestaurantApi as RestaurantRepository
 import app.catalog.Restaurant
-import status.OrderStatus
+import com.mobile.potbelly.compose.orderconfirmation.OrderStatus
 import suggestion.SuggestionLocation
 import java.time.LocalDateTime
 
@@ -92,7 +91,10 @@ class HomeViewModel : BasePerksViewModel(),
      */
     val orderAgainList: Flow<List<RecentOrderUIModel>> = combine(
         guestOrderAgain,
-        sharedBasketViewModel.recentOrdersUnfiltered.map { orders -> orders.map { it.toHomeUIModel() } },
+        sharedBasketViewModel.recentOrdersUnfiltered.map { orders ->
+            orders.filter { OrderStatus.fromValue(it.status).let { status -> status == OrderStatus.SCHEDULED || status == OrderStatus.IN_PROGRESS } }
+                .map { it.toHomeUIModel() }
+        },
         sharedBasketViewModel.completedOrders.map { orders -> orders.map { it.toHomeUIModel() } },
         sharedBasketViewModel.favoriteOrders.map { orders -> orders.map { it.toHomeUIModel() } }
     ) { guestOrder, recentOrders, completedOrders, favoriteOrders ->
@@ -108,7 +110,7 @@ class HomeViewModel : BasePerksViewModel(),
      * Upstream stays active for 5 s after the last subscriber leaves. It starts as an empty list,
      * so no order is filtered out before tracking data arrives.
      */
-    var ordersToTrack: StateFlow<List<TrackOrder>> = allOrders
+    var ordersToTrack: StateFlow<List<TrackOrder>> = getAllOrders()
         .map { orders -> orders.toList() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
@@ -156,7 +158,7 @@ class HomeViewModel : BasePerksViewModel(),
      * the limit at 1, the prompt is offered until the first request is stored.
      */
     private val _showNotificationPermissionDialog =
-        MutableStateFlow(preferences.notificationPermissionRequests < MAX_NOTIFICATION_PERMISSIONS_REQUEST)
+        MutableStateFlow(preferences.numNotificationPermissionRequested < MAX_NOTIFICATION_PERMISSIONS_REQUEST)
     val showNotificationPermissionDialog = _showNotificationPermissionDialog.asStateFlow()
 
     private val _showNotificationSystemDialog = MutableStateFlow<Boolean>(true)
@@ -212,7 +214,7 @@ class HomeViewModel : BasePerksViewModel(),
     private var currentLocation = MapsLatLng(0.0, 0.0)
 
     init {
-        sharedBasketViewModel.categoryName = ""
+        sharedBasketViewModel.setCategoryName("")
         launchIO {
             updateIsAuthenticated(userRepo.isLoggedIn())
         }
@@ -236,8 +238,8 @@ class HomeViewModel : BasePerksViewModel(),
         // The Bluetooth prompt is raised at start only after the notification prompt has been used
         // up and Bluetooth has not yet been asked.
         launchIO {
-            if (preferences.bluetoothPermissionRequests < MAX_NOTIFICATION_PERMISSIONS_REQUEST &&
-                preferences.notificationPermissionRequests >= MAX_NOTIFICATION_PERMISSIONS_REQUEST
+            if (preferences.numBluetoothPermissionRequested < MAX_NOTIFICATION_PERMISSIONS_REQUEST &&
+                preferences.numNotificationPermissionRequested >= MAX_NOTIFICATION_PERMISSIONS_REQUEST
             ) {
                 updateBluetoothSystemDialogVisibility(true)
             }
@@ -278,7 +280,7 @@ class HomeViewModel : BasePerksViewModel(),
                     // Finished guest orders are dropped 30 minutes after they are ready
                     if (it.status != OrderStatus.SCHEDULED &&
                         it.status != OrderStatus.IN_PROGRESS &&
-                        it.readyTime.toLocalDateTime().plusMinutes(30).isBefore(LocalDateTime.now())
+                        convertTimeWantedToLocalDateTime(it.readyTime).plusMinutes(30).isBefore(LocalDateTime.now())
                     ) {
                         _guestOrderAgain.value = null
                         // Clearing the stored basket id stops the resume path (the check before
@@ -332,14 +334,14 @@ class HomeViewModel : BasePerksViewModel(),
                 onSuccess()
                 return
             }
-            val restaurantId = cart.restaurantId
-            if (restaurantId.toULongId() > 0u) {
-                restaurantRepository.menu(restaurantId.toULongId(), cart.isCatering, null).onSuccess {
+            val restaurantId = cart.vendorId
+            if (restaurantId.ulongValue() > 0u) {
+                restaurantRepository.menu(restaurantId.ulongValue(), cart.hasCateringMenu, null).onSuccess {
                     it.menu?.toUIModel()?.also { menu ->
                         sharedBasketViewModel.menu = menu
                         setMenu(menu)
                         // An empty image path falls back to defaultImageBasePath.
-                        updateBasePath(menu.imagePath.ifEmpty { defaultImageBasePath })
+                        updateBasePath(menu.imagePath.ifEmpty { getDefaultImageBasePath() })
                     }
 
                     onSuccess()
@@ -365,7 +367,7 @@ class HomeViewModel : BasePerksViewModel(),
         navigate: (Restaurant) -> Unit = {}
     ) {
         launchIO {
-            restaurantRepository.searchRestaurants(
+            restaurantRepository.restaurantsNearby(
                 currentLocation.latitude.toFloat(),
                 currentLocation.longitude.toFloat()
             ).onSuccess { restaurants ->
@@ -388,7 +390,7 @@ class HomeViewModel : BasePerksViewModel(),
 
     private fun getDashboardConfig() {
         launchIO {
-            configurationRepository.fetchDashboardConfig()
+            configurationRepository.getDashboardConfig(false, "promotionMobileApp")
         }
     }
 
@@ -400,8 +402,8 @@ class HomeViewModel : BasePerksViewModel(),
         try {
             val cart = sharedBasketViewModel.sharedCart.value
             updateHasCurrentBasket(cart != null)
-            val restaurantId = cart?.restaurantId?.toULongId()
-            val isCatering = cart?.isCatering ?: false
+            val restaurantId = cart?.vendorId?.ulongValue()
+            val isCatering = cart?.hasCateringMenu ?: false
             val deliveryMode = cart?.deliveryMode
             val location = SuggestionLocation.HOME.value
             getDynamicSuggestions(
@@ -485,7 +487,7 @@ class HomeViewModel : BasePerksViewModel(),
                                 ExperienceSurveyInfo(
                                     orderId = trackOrder.orderId.toString(),
                                     flybuyId = orderDetails.oloId,
-                                    isCatering = orderDetails.isCatering
+                                    isCatering = orderDetails.catering
                                 )
                             )
                         }
@@ -552,6 +554,7 @@ class HomeViewModel : BasePerksViewModel(),
                 // Every emitted location replaces currentLocation and triggers a new
                 // closest-restaurant search.
                 deviceUtils.getBestLocationOfDeviceAsLatLng().collect { location ->
+                    location ?: return@collect
                     currentLocation = location
                     getClosestRestaurant(location)
                 }
@@ -569,7 +572,7 @@ class HomeViewModel : BasePerksViewModel(),
                 fetchRecentOrders(consumeRecentOrdersInvalidation())
                 fetchFavoriteOrders()
             }
-        }
+        } else Unit
     } finally {
         _isLoadingOrderAgain.value = false
     }
@@ -679,7 +682,7 @@ class HomeViewModel : BasePerksViewModel(),
 
         // A mismatch only counts when a cart exists. The reorder then waits for confirmation in
         // the catering dialog. Analytics is logged before this check either way.
-        if (sharedCart != null && recent.isCatering != sharedCart.isCatering) {
+        if (sharedCart != null && recent.isCatering != sharedCart.hasCateringMenu) {
             _dialogRecentOrderInformation.value = recent
             _showCateringResetDialog.value = true
             return
@@ -698,7 +701,7 @@ class HomeViewModel : BasePerksViewModel(),
                 recent.isCatering,
                 "Order it Again - Homepage",
                 recent.deliveryMode.value,
-                address?.id?.asString() ?: "",
+                address?.id?.toStringExpanded() ?: "",
                 address?.streetAddress ?: "",
                 address?.building ?: "",
                 address?.city ?: "",
@@ -740,7 +743,7 @@ class HomeViewModel : BasePerksViewModel(),
                 recent.isCatering,
                 "Order it Again - Homepage",
                 recent.deliveryMode.value,
-                address?.id?.asString() ?: "",
+                address?.id?.toStringExpanded() ?: "",
                 address?.streetAddress ?: "",
                 address?.building ?: "",
                 address?.city ?: "",
@@ -810,7 +813,7 @@ class HomeViewModel : BasePerksViewModel(),
      */
     fun onViewAllClicked() {
         when {
-            preferences.selectedHandoff.isNotEmpty() -> tryEmit(onViewAll, false)
+            preferences.selectedRestaurantId.isNotEmpty() -> tryEmit(onViewAll, false)
             // check if user can find closest restaurant or redirect to menu page
             deviceUtils.allLocationPermissionsGranted() -> {
                 val restaurant = closestRestaurant
@@ -851,7 +854,7 @@ class HomeViewModel : BasePerksViewModel(),
         }
         // A product missing from the loaded menu redirects to the category list. A null name is
         // sent as "".
-        if (!menu.containsProduct(product.chainProductId?.asString())) {
+        if (!menu.containsProduct(product.chainProductId?.toStringExpanded())) {
             showProductUnavailableAndRedirect(product.name ?: "")
             return
         }
@@ -863,7 +866,7 @@ class HomeViewModel : BasePerksViewModel(),
         // && binds tighter than ||, so the product is unavailable when the cart's handoff mode is
         // in its excluded modes, or when it is not available now regardless of mode.
         if (handoffMode != null && productByChainId.unavailableHandoffModes.contains(handoffMode) ||
-            !productByChainId.isAvailableNow
+            !productByChainId.isAvailableNow()
         ) {
             showProductUnavailableAndRedirect(product.name ?: "")
             return
@@ -892,7 +895,7 @@ class HomeViewModel : BasePerksViewModel(),
         if (type == DialogsPermissionType.BLUETOOTH) {
             // Setting the count to the limit keeps the Bluetooth prompt from being raised again at
             // start.
-            preferences.bluetoothPermissionRequests = 1
+            preferences.numBluetoothPermissionRequested = 1
         }
     }
 
@@ -911,7 +914,7 @@ class HomeViewModel : BasePerksViewModel(),
         _showNotificationPermissionDialog.value = isVisible
         // Recording one request hides the start-up notification prompt on later launches. The
         // Bluetooth prompt follows it.
-        preferences.notificationPermissionRequests = 1
+        preferences.numNotificationPermissionRequested = 1
         updateBluetoothSystemDialogVisibility(true)
     }
 
@@ -962,7 +965,7 @@ class HomeViewModel : BasePerksViewModel(),
                 dashboardItems.buildMyPerksDashboardConfig(it, coinsBalance)
             } ?: dashboardItems
 
-            if (isHeroCardsEmpty) dashListToBuild.filter { it.type != DashboardConfigType.PROMOTIONAL_HERO_BANNER }
+            if (isHeroCardsEmpty) dashListToBuild.filter { it.itemType != DashboardConfigType.PROMOTIONAL_HERO_BANNER }
             else dashListToBuild
         }
         _promotionalCardsList.value = promoList
@@ -1013,7 +1016,7 @@ class HomeViewModel : BasePerksViewModel(),
         launchIO {
             if (sharedBasketViewModel.menu != null) {
                 val imagePath = sharedBasketViewModel.menu?.imagePath ?: ""
-                updateBasePath(imagePath.ifEmpty { defaultImageBasePath })
+                updateBasePath(imagePath.ifEmpty { getDefaultImageBasePath() })
             }
         }
         launchIO {

@@ -214,33 +214,6 @@ internal fun OrderStatusProduct.toUIModel() = MenuOrderProductUIModel(
     },
 )
 
-/**
- * A null id, chain id or name becomes "". Price, currency and quoted cost are copied as they are.
- */
-internal fun OrderProduct.toMenuOrderProductUIModel() = MenuOrderProductUIModel(
-    id = this.id?.unbox() ?: "",
-    chainProductId = this.chainProductId?.unbox() ?: "",
-    name = this.name.orEmpty(),
-    quantity = this.quantity,
-    price = this.price,
-    quotedCost = this.quotedCost,
-    currency = this.currency,
-    choices = this.choices.map {
-        it.toMenuOrderProductChoiceUIModel()
-    },
-)
-
-
-/**
- * A null id or group name becomes "".
- */
-internal fun OrderProductChoice.toMenuOrderProductChoiceUIModel() = MenuOrderProductChoiceUIModel(
-    optionGroupId = id?.unbox() ?: "",
-    optionGroupName = name?.unbox() ?: "",
-    optionName = optionName,
-    quantity = quantity,
-)
-
 internal fun OrderStatusProductChoice.toMenuOrderProductChoiceUIModel() = MenuOrderProductChoiceUIModel(
     optionGroupId = this.optionGroupId,
     optionGroupName = this.optionGroupName,

@@ -1504,6 +1504,13 @@ object PotbellyAnalytics {
     }
 
     /**
+     * Logs "Select Promotion" when the user taps a promotional card's call to action.
+     */
+    internal fun logPromotionClickEvent(item: DashboardConfigItemUIModel, index: Int, promoSource: Boolean) {
+        PotbellyAmplitudeAnalytics.logEvent(SelectPromotion(item, index, promoSource))
+    }
+
+    /**
      * This logs an event of "View Receipt".
      */
     fun logViewReceiptEvent(
@@ -1708,4 +1715,16 @@ object PotbellyAnalytics {
         // An empty map means no restaurant name was found, and then nothing is sent.
         if (properties.isNotEmpty()) setUserProperties(properties)
     }
+}
+
+/** The tap on a promotional card: the same items as "View Promotion", under its own event name. */
+internal class SelectPromotion(
+    val item: DashboardConfigItemUIModel,
+    val index: Int,
+    val promoSource: Boolean,
+) : AnalyticsModel() {
+    override fun toMutableMap(): MutableMap<String, Any?> = AnalyticsModel.ViewPromotion(item, index, promoSource).toMutableMap()
+
+    override val eventName: String
+        get() = "select_promotion"
 }

@@ -3,10 +3,12 @@ package com.mobile.potbelly.compose.home.model
 /**
  * Type of dashboard configuration item
  */
-internal enum class DashboardConfigItemType {
+enum class DashboardConfigItemType {
   /**
    * Default itemType of DashboardConfigItemUIModel when none is given.
    */
   CONTENTFUL,
-  LOYALTY
+  LOYALTY,
+  /** The hero banner, left out while the dashboard has no hero cards. */
+  PROMOTIONAL_HERO_BANNER
 }

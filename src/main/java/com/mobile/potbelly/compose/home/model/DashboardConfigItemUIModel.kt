@@ -3,7 +3,7 @@ package com.mobile.potbelly.compose.home.model
 import com.mobile.potbelly.compose.perk.rewards.AvailableRewardUIModel
 import java.time.LocalDateTime
 
-internal data class DashboardConfigItemUIModel(
+data class DashboardConfigItemUIModel(
   val promoTitle: String? = null,
   val cardSequence: Int? = null,
   val promoImage: String? = null,

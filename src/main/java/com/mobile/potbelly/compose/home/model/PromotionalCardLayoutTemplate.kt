@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.home.model
 
-internal enum class PromotionalCardLayoutTemplate(val value: String) {
+enum class PromotionalCardLayoutTemplate(val value: String) {
   INVERTED_SUBTITLE("invertedSubtitle"),
   LARGE_SUBTITLE("largeSubtitle"),
   STANDARD("standard");
