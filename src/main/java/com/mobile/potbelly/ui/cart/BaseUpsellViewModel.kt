@@ -83,22 +83,33 @@ abstract class BaseUpsellViewModel(savedStateHandle: SavedStateHandle) : BaseBas
     }
 
     /**
-     * Offers the upsell categories' products the bag's handoff mode allows, leaving out what the
-     * bag already holds. On the upsell screen ([isCartPage] false) an empty offer leaves the screen.
+     * Offers the products the ordering API suggests for the bag (its upsells, by chain product id),
+     * found in [menu]; without any, the menu's upsell categories. Only what the bag's handoff mode
+     * allows and the bag doesn't hold yet is offered. On the upsell screen ([isCartPage] false) an
+     * empty offer leaves the screen.
      */
     fun updateUpsellItems(menu: MenuUIModel?, isCartPage: Boolean) {
-        val cart = sharedBasketViewModel.sharedCart.value
-        val inBag = cart?.products.orEmpty().mapNotNull { it.chainProductId }.toSet()
-        val products = menu?.filterUpsellCategories(isCartCatering())
-            ?.getUpsellProducts(cart?.deliveryMode)
-            ?.filterNot { it.chainProductId?.toStringExpanded() in inBag }
-            .orEmpty()
-        _baseImageUrl.value = menu?.imagePath.orEmpty()
-        _upsellMenuProducts.value = products
-        _showUpsell.value = products.isNotEmpty()
-        updateUpsellLoadingState(false)
-        if (products.isEmpty() && !isCartPage) {
-            tryEmit(upsellEmpty, Unit)
+        launchIO {
+            val cart = sharedBasketViewModel.sharedCart.value
+            val inBag = cart?.products.orEmpty().mapNotNull { it.chainProductId }.toSet()
+            val suggested = cart?.let { cartRepository.upsells(it.id, isCartCatering()).getOrNull() }
+                ?.map { it.id }.orEmpty()
+            val menuProducts = menu?.categories.orEmpty().flatMap { it.menuProducts.orEmpty() }
+            val fromApi = suggested.mapNotNull { id -> menuProducts.firstOrNull { it.chainProductId == id } }.distinct()
+            val products = fromApi.ifEmpty {
+                menu?.filterUpsellCategories(isCartCatering())?.getUpsellProducts(cart?.deliveryMode).orEmpty()
+            }.filter { product ->
+                val mode = cart?.deliveryMode?.value
+                (mode == null || !product.unavailableHandoffModes.contains(mode)) &&
+                    product.chainProductId?.toStringExpanded() !in inBag
+            }
+            _baseImageUrl.value = menu?.imagePath.orEmpty()
+            _upsellMenuProducts.value = products
+            _showUpsell.value = products.isNotEmpty()
+            updateUpsellLoadingState(false)
+            if (products.isEmpty() && !isCartPage) {
+                tryEmit(upsellEmpty, Unit)
+            }
         }
     }
 

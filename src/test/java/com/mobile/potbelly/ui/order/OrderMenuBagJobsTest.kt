@@ -9,6 +9,12 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.mobile.potbelly.domain.utils.device.DeviceUtils
 import com.mobile.potbelly.ui.Toaster
 import com.mobile.potbelly.ui.cart.CartViewModel
+import com.mobile.potbelly.ui.ProductCustomization
+import com.mobile.potbelly.ui.customize.UpsellCartScreenViewModel
+import com.mobile.potbelly.ui.customize.toState
+import com.mobile.potbelly.compose.menu.product.customize.UpsellCartScreen
+import kotlinx.coroutines.flow.first
+import testing.ComposeProbe
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import com.mobile.potbelly.ui.menu.categories.MenuCategoriesViewModel
 import com.mobile.potbelly.ui.menu.product.ProductCustomizationViewModel
@@ -168,5 +174,23 @@ class OrderMenuBagJobsTest {
         vm.removeItemClicked(vm.cartItemList.value.single())
         waitUntil { vm.cartItemList.value.none { !it.itemRemoved } }
         assertEquals(0.0, vm.subTotalPrice.value!!.toDouble(), 0.001)
+    }
+    @Test
+    fun afterAddingTheUpsellScreenOffersTheSuggestedProducts() {
+        val cart = startABasket()
+        runBlocking {
+            val sandwich = app.checkout2.CartProduct(
+                null, BigDecimal.fromInt(2202), null, null, 1, null, null, "", "", "", emptyList(), null, false,
+            )
+            get<CartApi>().addProduct(cart.id, sandwich, false, false, null).getOrThrow()
+            get<SharedBasketViewModel>().updateCart(get<CartApi>().retrieve(cart.id).getOrThrow())
+        }
+        val vm = UpsellCartScreenViewModel(SavedStateHandle(mapOf("itemNameAdded" to "Oatmeal Cookie")))
+        waitUntil { vm.upsellMenuProducts.value.isNotEmpty() }
+        val probe = ComposeProbe.show { UpsellCartScreen(vm.toState()) }
+        assertTrue(probe.texts().none { it == "Oatmeal Cookie" })
+        probe.click("Chocolate Chip Cookie")
+        val opened: ProductCustomization = runBlocking { vm.navigateProductCustomize.first() }
+        assertEquals("Chocolate Chip Cookie", opened.productName)
     }
 }
