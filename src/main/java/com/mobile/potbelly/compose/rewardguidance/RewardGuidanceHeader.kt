@@ -30,7 +30,7 @@ import com.mobile.potbelly.compose.resources.Body2Bold
 import com.mobile.potbelly.compose.resources.Green
 import com.mobile.potbelly.compose.resources.White
 import com.mobile.potbelly.compose.resources.getDimens
-import o2.t_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Renders the header strip for reward guidance screens.
@@ -166,10 +166,10 @@ fun StepCircle(
         label = "StepCircleActiveFraction",
     )
 
-    // Fraction 0 gives t_2.j and fraction 1 gives White, so an inactive circle ends at t_2.j and
+    // Fraction 0 gives transparent and fraction 1 gives White, so an inactive circle ends clear and
     // an active one at White.
     val fillColor = lerp(
-        start = t_2.j,
+        start = Color.Transparent,
         stop = White,
         fraction = activeProgress,
     )
@@ -215,7 +215,7 @@ fun StepCircle(
                 // thickness inside. With a 20 px radius and a 4 px line, the fill reaches 18 px.
                 val innerRadius = radius - (dimens.borderWidth1.toPx() / 2f)
                 drawCircle(
-                    color = t_2.b(activeProgress, fillColor),
+                    color = fillColor.copy(alpha = activeProgress),
                     radius = innerRadius,
                     center = circleCenter,
                 )
@@ -245,7 +245,7 @@ fun ConnectorLine(modifier: Modifier = Modifier) {
         val centerY = this@Canvas.size.height / 2f
 
         drawLine(
-            color = t_2.f,
+            color = Color.LightGray,
             start = Offset(x = 0f, y = centerY),
             end = Offset(x = stroke, y = centerY),
             strokeWidth = dimens.borderWidth1.toPx(),

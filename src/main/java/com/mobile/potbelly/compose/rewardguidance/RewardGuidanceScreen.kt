@@ -49,7 +49,7 @@ fun RewardGuidanceScreen(
     var stepIndex by remember { mutableIntStateOf(0) }
     // stepIndex is remembered without a key, so a new model passed in keeps the current index
     // instead of restarting at the first step.
-    val steps = model.steps
+    val steps = model.getSteps()
     // This is null when steps is empty or stepIndex lies past the end, and null shows
     // CompletionContent instead of a step.
     val currentStep: RewardGuidanceUIModel.Step? = steps.getOrNull(stepIndex)
@@ -63,9 +63,9 @@ fun RewardGuidanceScreen(
                 RewardGuidanceHeader(
                     stepIndex + 1,
                     StepConfig(
-                        model.steps.size,
-                        model.steps.map { it.description },
-                        model.steps.size > 1,
+                        steps.size,
+                        steps.map { it.description },
+                        steps.size > 1,
                     ),
                 )
             }
@@ -267,28 +267,23 @@ private fun PreviewRewardGuidanceScreen_TwoCustomizableItems() {
     PotbellyUITheme {
         RewardGuidanceScreen(
             model = RewardGuidanceUIModel(
-                rewardName = MenuProductDummyProvider.dummyRewardName1,
                 slots = listOf(
                     RewardGuidanceUIModel.SlotConfiguration(
-                        slotIndex = 0,
-                        selectionCount = 1,
-                        slotContext = MenuProductDummyProvider.dummySlotContext1,
-                        slotTypeDisplay = RewardGuidanceUIModel.SlotTypeDisplay.SANDWICH,
-                        isCustomizable = true,
-                        allowedProducts = MenuProductDummyProvider.dummySandwichProducts.take(2),
-                        maxNumberOfSelection = 2,
-                        baseItemId = "12345_1",
-                        defaultModifierIds = listOf("77", "120", "16"),
+                        categorizedAllowedProducts = mapOf(
+                            RewardGuidanceUIModel.MenuCategory("100", "Sandwiches") to listOf(
+                                RewardGuidanceUIModel.MenuProduct(null, null, "Turkey Club", hasNoRequiredModifiers = false),
+                                RewardGuidanceUIModel.MenuProduct(null, null, "Italian", hasNoRequiredModifiers = false),
+                            )
+                        ),
+                        kind = RewardGuidanceUIModel.SlotKind.CUSTOMIZABLE,
                     ),
                     RewardGuidanceUIModel.SlotConfiguration(
-                        slotIndex = 1,
-                        selectionCount = 1,
-                        slotContext = MenuProductDummyProvider.dummySlotContext2,
-                        slotTypeDisplay = RewardGuidanceUIModel.SlotTypeDisplay.SIDE,
-                        isCustomizable = true,
-                        allowedProducts = MenuProductDummyProvider.dummySideProducts.take(1),
-                        maxNumberOfSelection = 1,
-                        baseItemId = "23456_1",
+                        categorizedAllowedProducts = mapOf(
+                            RewardGuidanceUIModel.MenuCategory("102", "Sides") to listOf(
+                                RewardGuidanceUIModel.MenuProduct(null, null, "Chips", hasNoRequiredModifiers = true),
+                            )
+                        ),
+                        kind = RewardGuidanceUIModel.SlotKind.QUICK_ADDABLE,
                     ),
                 ),
             ),
