@@ -10,7 +10,7 @@ import com.mobile.potbelly.compose.menu.model.PersonalizedMenuUIModel
 import com.mobile.potbelly.compose.menu.model.filteredRearrangedList
 import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
 import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
-import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel
+import app.catalog.Restaurant
 import com.mobile.potbelly.ui.MenuCategories
 import com.mobile.potbelly.ui.Route
 import com.mobile.potbelly.ui.order.BaseBasketViewModel
@@ -66,8 +66,14 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
     private val _navigateToLocationHandoff = MutableStateFlow(false)
     val navigateToLocationHandoff: StateFlow<Boolean> = _navigateToLocationHandoff.asStateFlow()
 
-    private val _newRestaurant = MutableStateFlow<RestaurantUIModel?>(null)
-    val newRestaurant: StateFlow<RestaurantUIModel?> = _newRestaurant.asStateFlow()
+    private val _newRestaurant = MutableStateFlow<Restaurant?>(null)
+    val newRestaurant: StateFlow<Restaurant?> = _newRestaurant.asStateFlow()
+
+    /** Opens the order setup (restaurant and handoff). */
+    val launchLocationHandoffScreen = event<Unit>()
+
+    /** Leaves the menu for home. */
+    val launchHomeScreen = event<Unit>()
 
     init {
         val cart = sharedBasketViewModel.sharedCart.value
@@ -228,6 +234,7 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
     /** Opens the order setup to change the restaurant or handoff. */
     fun navigateToLocationHandoffScreen() {
         _navigateToLocationHandoff.value = true
+        tryEmit(launchLocationHandoffScreen, Unit)
     }
 
     fun onLocationHandoffNavigated() {

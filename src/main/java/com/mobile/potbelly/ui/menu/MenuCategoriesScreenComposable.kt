@@ -13,7 +13,14 @@ import com.mobile.potbelly.ui.MenuCategories
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.menu.categories.MenuCategoriesViewModel
 import com.mobile.potbelly.ui.menu.categories.toState
-import events.observeEvent
+import events.CollectEffect
+import com.mobile.potbelly.ui.Home
+import com.mobile.potbelly.ui.MenuPager
+import com.mobile.potbelly.ui.OrderDetails
+import com.mobile.potbelly.ui.ProductCustomization
+import com.mobile.potbelly.ui.navigateTo
+import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
+import com.mobile.potbelly.compose.menu.model.getProductImageUrl
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -88,43 +95,92 @@ fun NavGraphBuilder.menuCategoriesScreenComposable(
             refreshToken()
             // The title is picked from the current catering flag, so it switches between the
             // catering and regular strings when the flag changes.
-            setTitle(
-                stringResource(
-                    if (viewModel.isCateringMenu.value) R.string.order_catering_screen
-                    else R.string.order_screen
-                )
+            title = stringResource(
+                if (viewModel.isCateringMenu.value) R.string.order_catering_screen
+                else R.string.order_screen
             )
-            setHideBottomNav(false)
-            setShowToolbar(true)
-            setShowBasketAction(true)
-            setShowNavigationButton(false)
-            setTopBarStyle(TopBarStyle.AuthenticatedWhite)
+            hideBottomNav = false
+            showToolbar = true
+            showBasketAction = true
+            showNavigationButton = false
+            topBarStyle = TopBarStyle.AuthenticatedWhite
         }
         // Applies the catering flag handed back by another screen
-        GetOnceResult(navController, "isCateringMenu") { isCateringMenu: Boolean ->
+        navController.GetOnceResult("isCateringMenu") { isCateringMenu: Boolean ->
             viewModel.updateCateringInformation(isCateringMenu)
         }
         MenuCategoriesScreen(viewModel.toState())
         // The category and product from the deep link are passed on, so the location handoff
         // receives the requested selection.
-        viewModel.launchLocationHandoffScreen.observeEvent(
+        CollectEffect(viewModel.launchLocationHandoffScreen,
             onLaunchLocationHandoffModal(
                 navController,
                 selectedCategory,
                 selectedProduct
             )
         )
-        viewModel.launchHomeScreen.observeEvent(onLaunchHomeScreen(navController))
-        viewModel.launchMenuPagerScreen.observeEvent(onLaunchMenuPagerScreen(navController))
-        viewModel.launchMenuProductScreen.observeEvent(
+        CollectEffect(viewModel.launchHomeScreen, onLaunchHomeScreen(navController))
+        CollectEffect(viewModel.launchMenuPagerScreen, onLaunchMenuPagerScreen(navController))
+        CollectEffect(viewModel.launchMenuProductScreen,
             onLaunchMenuProductScreen(
                 navController,
                 viewModel
             )
         )
         // The change handler gets the same deep-link selection as the location handoff above.
-        viewModel.onChangeClicked.observeEvent(
+        CollectEffect(viewModel.onChangeClicked,
             onChange(navController, viewModel, selectedCategory, selectedProduct)
         )
     }
+}
+
+/** Opens the order setup, keeping the category and product a deep link asked for. */
+private fun onLaunchLocationHandoffModal(
+    navController: NavHostController,
+    selectedCategory: String,
+    selectedProduct: String,
+): suspend (Unit) -> Unit = {
+    navController.navigateTo(OrderDetails(categoryName = selectedCategory, productName = selectedProduct))
+}
+
+private fun onLaunchHomeScreen(navController: NavHostController): suspend (Unit) -> Unit = {
+    navController.navigateTo(Home)
+}
+
+/** Opens the menu pager on the category with the given id. */
+private fun onLaunchMenuPagerScreen(navController: NavHostController): suspend (String) -> Unit = { categoryId ->
+    navController.navigateTo(MenuPager(categoryId, false))
+}
+
+/** Opens a product's customisation from its category. */
+private fun onLaunchMenuProductScreen(
+    navController: NavHostController,
+    viewModel: MenuCategoriesViewModel,
+): suspend (Pair<String, MenuProductUIModel>) -> Unit = { (categoryId, product) ->
+    navController.navigateTo(
+        ProductCustomization(
+            menuCategoryId = categoryId,
+            menuProductId = product.id?.intValue(false),
+            productName = product.name.orEmpty(),
+            productImage = product.getProductImageUrl(viewModel.imagePath.value),
+            productDescription = product.description,
+        )
+    )
+}
+
+/** Opens the order setup to change the restaurant, handoff or time of the current bag. */
+private fun onChange(
+    navController: NavHostController,
+    viewModel: MenuCategoriesViewModel,
+    selectedCategory: String,
+    selectedProduct: String,
+): suspend (Unit) -> Unit = {
+    navController.navigateTo(
+        OrderDetails(
+            isCatering = viewModel.isCateringMenu.value,
+            categoryName = selectedCategory,
+            productName = selectedProduct,
+            isChangeMode = true,
+        )
+    )
 }

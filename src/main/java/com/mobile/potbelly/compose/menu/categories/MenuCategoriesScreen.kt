@@ -72,6 +72,7 @@ import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
 import app.checkout2.DeliveryMode
 import app.catalog.Restaurant
 import java.util.Locale
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 @Suppress("LongMethod")
 @Composable
@@ -109,17 +110,17 @@ fun MenuCategoriesScreen(state: MenuCategoriesScreenState) {
         ) {
             // The handoff summary stays visible on failure, above the retry warning.
             HandoffSummary(
-                handoffState = state.handoffState,
+                state = state.handoffState,
                 modifier = Modifier.padding(smallSpace)
             )
             Divider(thickness = 1.dp, color = Color.LightGray)
             FullScreenWarning(
-                drawable = painterResource(R.drawable.ic_bag_alert),
-                header = couldntLoad,
-                title = stringResource(R.string.couldnt_load_menu_description),
-                ctaText = stringResource(R.string.try_again),
-                handleCta = state.retryClicked,
-                tag = "menu_not_available",
+                image = painterResource(R.drawable.ic_bag_alert),
+                title = couldntLoad,
+                message = stringResource(R.string.couldnt_load_menu_description),
+                cta = stringResource(R.string.try_again),
+                retryClicked = state.retryClicked,
+                testTag = "menu_not_available",
             )
         }
     } else {
@@ -135,7 +136,7 @@ fun MenuCategoriesScreen(state: MenuCategoriesScreenState) {
                 constraintSet = constraintSet
             ) {
                 HandoffSummary(
-                    handoffState = state.handoffState,
+                    state = state.handoffState,
                     modifier = Modifier
                         .layoutId("handoffSummary")
                         .padding(smallSpace)
@@ -206,8 +207,8 @@ fun MenuCategoriesScreen(state: MenuCategoriesScreenState) {
                 CustomSnackbar(
                     showUnavailableItemSnackbar,
                     ToastData(
-                        text = stringResource(R.string.following_products_not_available_v2),
-                        toastType = ToastType.WARNING
+                        title = stringResource(R.string.following_products_not_available_v2),
+                        type = ToastType.WARNING
                     ),
                     snackbarHostState,
                     state.hideUnavailableItemSnackbar,
@@ -322,7 +323,7 @@ private fun RemoveUnavailableItemsDialog(
     newRestaurant: Restaurant?,
     hideDialogs: () -> Unit,
     showTransferDialog: Boolean,
-    confirmRemoveItems: (String) -> Unit
+    confirmRemoveItems: (RestaurantId) -> Unit
 ) {
     // The text is always built for pickup, whatever the current mode.
     val handoffMode = getHandoffModeText(DeliveryMode.PICKUP)
@@ -343,14 +344,14 @@ private fun RemoveUnavailableItemsDialog(
             R.string.change_handoff_missing_items_description,
             handoffMode
         ),
-        onClickEmpty = { hideDialogs() }
+        onDismissRequest = { hideDialogs() }
     )
 }
 
 @Composable
 private fun ChangeLocationDialog(
     newRestaurant: Restaurant?,
-    onConfirm: ((String) -> Unit),
+    onConfirm: ((RestaurantId) -> Unit),
     hideDialogs: () -> Unit,
     showTransferDialog: Boolean
 ) {
@@ -371,7 +372,7 @@ private fun ChangeLocationDialog(
             stringResource(R.string.yes_change_selection),
             stringResource(R.string.cta_cancel),
             stringResource(R.string.clear_bag_transfer_order_description),
-            onClickEmpty = { hideDialogs() }
+            onDismissRequest = { hideDialogs() }
         )
     }
 }
@@ -409,7 +410,7 @@ private fun ShowScreenDialogs(state: MenuCategoriesScreenState) {
             stringResource(R.string.whoops).uppercase(Locale.ROOT),
             stringResource(R.string.ok_understand),
             description = stringResource(R.string.restaurant_closed_right_now),
-            onClickEmpty = { state.hideDialogs.invoke() }
+            onDismissRequest = { state.hideDialogs.invoke() }
         )
     }
 }

@@ -8,7 +8,7 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 // Preview Data
 val restaurantPreview = Restaurant(
-    RestaurantId.DEFAULT, "restaurant name", "brand", "store name", "telephone", "street address",
+    RestaurantId.ONE, "restaurant name", "brand", "store name", "telephone", "street address",
     "", "New York", null, "NY", "60606", "USA", 0.0, 0.0, 0.0f, "", "", 0.0, "1", false, 0, false, false,
     "", false, false, false, false, false, false, "", 0.0, null, 0.0, 0.0, 0.0, emptyList(), false, false, 0,
     false, false, null, false, false, null, "slug", true, true, false, false, false, false, "", "", "",

@@ -3,6 +3,7 @@ package com.mobile.potbelly.ui.menu.categories
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.flow.map
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.cart.model.RewardRuleFeedbackUIModel
 import com.mobile.potbelly.compose.menu.categories.HandoffSummaryState
@@ -15,11 +16,8 @@ import com.mobile.potbelly.compose.menu.model.MenuImageUIModel
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 import com.mobile.potbelly.compose.menu.model.MenuUIModel
 import com.mobile.potbelly.compose.menu.model.ProductAvailabilityUIModel
-import app.catalog.Category
-import app.catalog.Menu2
 import app.catalog.MenuCategoryWrapper
 import app.catalog.RestaurantProduct
-import sale.RewardRuleCategory
 import app.sale.RewardValidation
 import menu.ProductAvailability
 import app.billing.Image
@@ -37,42 +35,42 @@ fun MenuCategoriesViewModel.toState(): MenuCategoriesScreenState {
     return MenuCategoriesScreenState(
         isCateringMenu = this.isCateringMenu.collectAsState(),
         loadingIndicator = this.loadingIndicator.collectAsState(initial = false),
-        menuImagePath = this.imagePath.collectAsState(initial = ""),
-        handoffSummaryState = HandoffSummaryState(
-            handoffMode = this.handoffMode.collectAsState(),
-            handoffRestaurantAddress = this.handoffRestaurantAddress.collectAsState(initial = ""),
-            handoffRestaurantName = this.handoffRestaurantName.collectAsState(initial = ""),
+        imagePath = this.imagePath.collectAsState(initial = ""),
+        handoffState = HandoffSummaryState(
+            handoffModeInformation = this.handoffMode.collectAsState(),
+            restaurantAddress = this.handoffRestaurantAddress.collectAsState(initial = ""),
+            restaurantName = this.handoffRestaurantName.collectAsState(initial = ""),
             onChangeClicked = { onChangeClicked() }
         ),
-        menuCategoriesList = this.menuCategoriesList.collectAsState(initial = emptyList()),
+        categoriesList = this.menuCategoriesList.collectAsState(initial = emptyList()),
         onChangeClicked = ::onChangeClicked,
         onCategoryClicked = { selectedCategoryId -> onCategoryClicked(selectedCategoryId) },
         navigateToLocationHandoff = this.navigateToLocationHandoff.collectAsState(initial = false),
-        navigateToLocationHandoffScreen = { navigateToLocationHandoffScreen() },
+        onNavigateToLocationHandoff = { navigateToLocationHandoffScreen() },
         failedToLoadMenu = this.failedToLoadMenu.collectAsState(initial = false),
-        onTryAgain = ::refetchMenuCategories,
-        newRestaurantDetail = this.newRestaurant.collectAsState(initial = null),
+        retryClicked = ::refetchMenuCategories,
+        newRestaurant = this.newRestaurant.collectAsState(initial = null),
         showOfflineVendorDialog = showOfflineVendorDialog.collectAsState(initial = false),
-        showUnavailableProductDialog = showUnavailableItemSnackbar.collectAsState(initial = false),
-        onHideUnavailableProductDialog = ::hideUnavailableToast,
+        showUnavailableItemSnackbar = showUnavailableItemSnackbar.map { it.isNotEmpty() }.collectAsState(initial = false),
+        hideUnavailableItemSnackbar = ::hideUnavailableToast,
         showTransferDialog = showTransferDialog.collectAsState(initial = false),
-        showRemoveInvalidProductsDialog = showRemoveItemsDialog.collectAsState(initial = false),
-        onHideShareableDialogs = { hideDialogs() },
-        onTransferBasketClicked = { restaurantId ->
+        showRemoveItemsDialog = showRemoveItemsDialog.collectAsState(initial = false),
+        hideDialogs = { hideDialogs() },
+        transferBasket = { restaurantId ->
             this.transferBasket(
                 restaurantId = restaurantId,
-                handoffMode = DeliveryMode.PICKUP,
-                handoffTime = OrderTimePreference.ASAP
+                deliveryMode = DeliveryMode.PICKUP,
+                timeMode = OrderTimePreference.ASAP
             )
         },
-        onRemoveInvalidProductsClicked = { restaurantId ->
+        confirmRemoveItems = { restaurantId ->
             this.removeAllInvalidProducts(restaurantId = restaurantId)
         },
-        showLocationTooltipState = LocationTooltipState(
+        locationTooltipState = LocationTooltipState(
             showLocationTooltip = this.showLocationTooltip.collectAsState(initial = false) as MutableState<Boolean>,
             locationTooltipType = this.locationTooltipType.collectAsState(initial = LocationTooltipType.None) as MutableState<LocationTooltipType>,
             onClickLocationTooltip = this::onClickLocationTooltip
         ),
-        onConfirmOfflineVendor = { this.confirmOfflineVendor() }
+        confirmOfflineVendor = { this.confirmOfflineVendor() }
     )
 }

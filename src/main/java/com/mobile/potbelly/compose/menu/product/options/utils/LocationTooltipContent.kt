@@ -3,7 +3,9 @@ package com.mobile.potbelly.compose.menu.product.options.utils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -53,7 +55,7 @@ fun LocationTooltipContent(
         // Shadow comes before background so it follows the shape, and merged semantics let
         // accessibility read title, text and button as one node.
         Box(
-            modifier = b_2.s(b_2.u(Modifier))
+            modifier = Modifier.wrapContentSize()
                 .padding(horizontal = dimens.paddingMedium)
                 .shadow(dimens.space1, shape)
                 .background(colors.secondary, shape)
@@ -78,7 +80,7 @@ fun LocationTooltipContent(
                 // With testTag "tip", the button tag becomes "tip_ok_button"; the click passes the
                 // type read at click time.
                 PrimaryButton(
-                    modifier = b_2.p(Modifier, 100)
+                    modifier = Modifier.width(100.dp)
                         .padding(top = dimens.space2),
                     text = stringResource(R.string.cta_ok),
                     testTag = "${testTag}_ok_button",
