@@ -40,7 +40,7 @@ import com.mobile.potbelly.compose.ui.text.PotbellyOutlinedTextField
 import com.mobile.potbelly.compose.ui.text.TextFieldTextUIData
 import com.mobile.potbelly.compose.ui.text.TextFieldUIConfiguration
 import com.mobile.potbelly.compose.utils.Preview
-import com.mobile.potbelly.compose.order.location.search.LocationSearchCallbackFunction
+import location.LocationQuery
 
 @Composable
 fun LocationSearchScreen(
@@ -53,16 +53,15 @@ fun LocationSearchScreen(
 
     // Permission state is re-read on every resume, because the user may change location access in
     // system settings while the app is in the background.
-    UpdateInformationOnResumeLifeCycle(onResume = locationPermissionState.updateLocationPermissionOnResume)
+    UpdateInformationOnResumeLifeCycle(executeOnResume = locationPermissionState.updateLocationPermissionOnResume)
 
     RequestLocationPermission(
-        showLocationPermissionDialog = locationPermissionState.showLocationPermissionDialog.value,
-        locationPermissionDenied = locationPermissionState.locationPermissionDenied.value,
-        showSystemDialog = locationPermissionState.showSystemDialog.value,
-        onDialogDismissed = { locationPermissionState.onUpdateLocationPermissionDialogVisibility(false) },
-        onSystemDialogDismissed = { locationPermissionState.onUpdateLocationPermissionDialogVisibility(false) },
-        onPermissionUpdated = locationPermissionState.onPermissionUpdated,
-        shouldRequestPermission = true
+        isVisible = locationPermissionState.showLocationPermissionDialog.value,
+        isRationaleVisible = locationPermissionState.locationPermissionDenied.value,
+        isEnabled = locationPermissionState.showSystemDialog.value,
+        onLocationDialogDismiss = { locationPermissionState.onUpdateLocationPermissionDialogVisibility(false) },
+        onRequestDenied = { locationPermissionState.onUpdateLocationPermissionDialogVisibility(false) },
+        onPermissionGranted = locationPermissionState.onPermissionUpdated,
     )
 
     Column(modifier = Modifier.fillMaxSize()) {
@@ -75,12 +74,12 @@ fun LocationSearchScreen(
             modifier = Modifier
                 .focusRequester(focusRequester)
                 .padding(start = dimens.paddingMedium, top = dimens.paddingExtraLarge, end = dimens.paddingMedium),
-            tag = "location_search_text_field",
-            uiConfiguration = TextFieldUIConfiguration(
-                showTrailingIcon = query.value.isNotEmpty(),
-                maxLines = 2,
+            testTag = "location_search_text_field",
+            configuration = TextFieldUIConfiguration(
+                showClearButton = query.value.isNotEmpty(),
+                singleLine = false,
             ),
-            onClearTextClick = {
+            onTailingIconClick = {
                 onClearTextClicked()
             }
         )
@@ -93,7 +92,7 @@ fun LocationSearchScreen(
                     if (locationEnabled.value) R.string.use_current_location
                     else R.string.turn_on_my_location
                 ),
-                tag = "turn_on_location_button",
+                testTag = "turn_on_location_button",
                 onClick = {
                     if (!locationEnabled.value) {
                         // With location off, a tap only opens the permission dialog.
@@ -105,9 +104,9 @@ fun LocationSearchScreen(
                 },
                 modifier = Modifier.padding(horizontal = dimens.paddingMedium),
                 color = if (locationEnabled.value) neutralGrey else blue,
-                iconResId = R.drawable.blue_map_arrow,
-                iconTint = blue,
-                textStyle = if (locationEnabled.value) body1Regular else body2Bold
+                icon = R.drawable.blue_map_arrow,
+                iconColor = blue,
+                style = if (locationEnabled.value) body1Regular else body2Bold
             )
         }
 
@@ -134,9 +133,9 @@ fun LocationSearchScreen(
 
 @Composable
 fun PredictionItem(
-    prediction: LocationSearchCallbackFunction,
+    prediction: LocationQuery,
     testTag: String,
-    onClick: (LocationSearchCallbackFunction) -> Unit,
+    onClick: (LocationQuery) -> Unit,
 ){
     // The click and test tag sit on the outer Box, so the whole row, including the divider area,
     // is one tap target.
@@ -167,7 +166,7 @@ fun PredictionItem(
             // Main and secondary text are joined by a newline, so "A" and "B" render as two lines:
             // "A" above "B".
             Text(
-                text = "${prediction.mainText}\n${prediction.secondaryText}",
+                text = "${prediction.name}\n${prediction.formattedAddress}",
                 color = neutralGrey,
                 style = body2Regular,
                 modifier = Modifier

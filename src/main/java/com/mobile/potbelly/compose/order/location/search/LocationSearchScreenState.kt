@@ -1,6 +1,7 @@
 package com.mobile.potbelly.compose.order.location.search
 
 import androidx.compose.runtime.State
+import location.LocationQuery
 import com.mobile.potbelly.compose.order.location.LocationPermissionState
 
 /**
@@ -9,8 +10,8 @@ import com.mobile.potbelly.compose.order.location.LocationPermissionState
 data class LocationSearchScreenState(
     val query: State<String>,
     val onQueryChanged: (String) -> Unit,
-    val predictionList: State<List<String>>,
-    val onPredictionSelected: (String) -> Unit,
+    val predictionList: State<List<LocationQuery>>,
+    val onPredictionSelected: (LocationQuery) -> Unit,
     val onClearTextClicked: () -> Unit,
     val useCurrentLocation: () -> Unit,
     val locationPermissionState: LocationPermissionState,

@@ -11,7 +11,7 @@ import com.mobile.potbelly.ui.LocationSearch
 import com.mobile.potbelly.ui.MainWindowControls
 import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.TopBarStyle
-import events.ObserveAsEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.locationSearchScreenComposable(
@@ -22,18 +22,18 @@ fun NavGraphBuilder.locationSearchScreenComposable(
         controls?.let {
             with(it) {
                 reset()
-                setTitle(stringResource(R.string.pickup_location))
-                setHideBottomNav(true)
-                setShowNavigationButton(true)
-                setTopBarStyle(TopBarStyle.Default)
-                setNavigationAction(NavigationAction.BackArrow)
+                title = stringResource(R.string.pickup_location)
+                hideBottomNav = true
+                showNavigationButton = true
+                topBarStyle = TopBarStyle.Default
+                navigationAction = NavigationAction.BackArrow
             }
         }
 
         val viewModel: LocationSearchViewModel = koinViewModel()
         LocationSearchScreen(viewModel.toState())
         // Hand the chosen prediction back to the previous screen, then leave
-        viewModel.previousScreen.ObserveAsEvents {
+        CollectEffect(viewModel.previousScreen) {
             when (it) {
                 // When the event is null, an empty query is still written, so the previous screen
                 // gets a cleared query rather than none.
@@ -45,7 +45,7 @@ fun NavGraphBuilder.locationSearchScreenComposable(
 
                 else -> {
                     with(navController.previousBackStackEntry?.savedStateHandle) {
-                        this?.set("searchQuery", it.text)
+                        this?.set("searchQuery", it.name)
                         // Missing coordinates fall back to 0.0, so a LatLng is written whenever a
                         // text is.
                         this?.set(

@@ -46,12 +46,12 @@ class LocationSearchViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
 
     var userClickedLocationPermission = false
 
-    val previousScreen = event()
+    val previousScreen = event<LocationQuery?>()
 
     init {
         _isLocationEnabled.value = deviceUtils.allLocationPermissionsGranted()
         // Restores a saved query, which starts a prediction search when it is non-empty.
-        onQueryChanged(savedStateHandle.getOrDefault(QUERY, ""))
+        onQueryChanged(savedStateHandle.getOrDefault(LOCATION_SEARCH_TERM, ""))
 
         launchIO {
             PotbellyAnalytics.logScreenTrackEvent(userRepo.isLoggedIn(), "Search Location", PotbellyDYAnalytics.prepareDYPage("Search Location"), isCartCatering())
@@ -149,6 +149,8 @@ class LocationSearchViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         const val SEARCH_QUERY = "searchQuery"
         const val MAX_CHARACTERS_BEFORE_SEARCH = 1
         const val QUERY = "query"
+        /** The route argument ([com.mobile.potbelly.ui.LocationSearch]) the search starts from. */
+        const val LOCATION_SEARCH_TERM = "locationSearchTerm"
         const val LAT_LONG = "latLong"
     }
 }
