@@ -117,9 +117,12 @@ data class Basket(
         }
     }
 
-    fun getProductCount(): Int {
+    val productCount: Int get() {
         return products?.size ?: 0
     }
+
+    /** The items in the bag, each product counted by its quantity. */
+    fun itemCount(): Int = products?.sumOf { it.quantity } ?: 0
 
     fun isDispatch(): Boolean {
         return deliveryMode == "dispatch"
