@@ -5,6 +5,7 @@ import app.checkout2.Cart2
 import app.checkout2.CartProduct
 import app.checkout2.DeliveryMode
 import com.mobile.potbelly.compose.menu.model.CategoryUIModel
+import com.mobile.potbelly.compose.menu.categories.LocationTooltipType
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 import com.mobile.potbelly.compose.menu.model.PersonalizedMenuUIModel
 import com.mobile.potbelly.compose.menu.model.filteredRearrangedList
@@ -84,6 +85,8 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
             }
         }
         fetchMenuCategories()
+        // The onboarding tooltip points at the handoff summary the first time a menu opens.
+        showLocationTooltip(LocationTooltipType.Onboarding)
     }
 
     /** Called with the filtered categories each time the menu arrives. */

@@ -30,8 +30,9 @@ class LocationTooltipImpl : LocationTooltipDelegate, KoinComponent {
                 preferences.numberOfTimesOnboardingLocationTooltipShown < MAX_ONBOARDING_TIMES
             LocationTooltipType.TooFar -> {
                 val lastShown = preferences.timestampTooFarLocationTooltipShown
-                lastShown.isEmpty() ||
+                lastShown.isEmpty() || runCatching {
                     LocalDateTime.parse(lastShown).plusDays(1).isBefore(LocalDateTime.now())
+                }.getOrDefault(true)
             }
         }
         if (!isDue) return
