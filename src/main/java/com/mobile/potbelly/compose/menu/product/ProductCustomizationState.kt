@@ -2,6 +2,7 @@ package com.mobile.potbelly.compose.menu.product
 
 import com.mobile.potbelly.compose.utils.quantity.QuantityPickerState
 import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 
 /**
  * Groups the product screen's observed values and its callbacks into one object. Many parameters
@@ -11,14 +12,14 @@ import androidx.compose.runtime.State
  * unequal.
  */
 data class ProductCustomizationState(
-    val menuProduct: State<*>,
-    val optionGroups: State<List<*>>,
-    val choiceList: State<List<*>>,
+    val menuProduct: State<MenuProductUIModel?>,
+    val optionGroups: State<List<ProductOptionGroupUIModel>?>,
+    val choiceList: State<List<ProductOptionsUIModel>>,
     val optionClickCallbacks: OptionClickCallbacks,
     val recipientText: State<String>,
     val productName: State<String>,
     val productDescription: State<String>,
-    val productImage: State<String?>,
+    val productImage: State<String>,
     val isSimpleProduct: State<Boolean>,
     val onRecipientTextChange: (String) -> Unit,
     val specialInstructionsText: State<String>,
@@ -26,33 +27,33 @@ data class ProductCustomizationState(
     val quantityPickerState: QuantityPickerState,
     val onAddItemClicked: () -> Unit,
     val onUpdateItemClicked: () -> Unit,
-    val updateMissingFeatureDialogInformation: (Set<Int>, Set<Int>) -> Unit,
-    val editProduct: State<*>,
+    val updateMissingFeatureDialogInformation: (String, Int) -> Unit,
+    val editProduct: State<Boolean>,
     val isLoading: State<Boolean>,
-    val restaurant: State<*>,
+    val restaurant: State<RestaurantSpecialInstructionModel?>,
     val onClosePressed: () -> Unit,
-    val showMandatorySectionToast: (Int) -> Unit,
+    val showMandatorySectionToast: (String) -> Unit,
     val showFeaturedDialog: State<Boolean>,
     val hasFeatureModalAlreadyShownOnSession: State<Boolean>,
-    val featuredSectionDialog: State<*>,
-    val productNoun: State<String?>,
+    val featuredSectionDialog: State<String>,
+    val productNoun: State<String>,
     val onToppingsDialogAddToBagClicked: () -> Unit,
     val onHideToppingsDialog: () -> Unit,
-    val productCategory: State<*>,
+    val productCategory: State<String>,
     val showFailureToAddToBagSnackbar: State<Boolean>,
     val dismissSnackbar: () -> Unit,
-    val featuredModifierHashmap: State<*>,
-    val comboCurrentPage: State<Int>,
+    val featuredModifierHashmap: State<HashMap<String, Boolean>>,
+    val comboCurrentPage: State<ComboPagePositionData>,
     val isReviewEdit: State<Boolean>,
-    val isNewBeginningPosition: State<Boolean>,
+    val isNewBeginningPosition: State<Int>,
     val failedToLoadProduct: State<Boolean>,
     val retryClicked: () -> Unit,
-    val updateComboPage: (Int, String, String) -> Unit,
-    val updateComboPageNavbar: (Int, String?, String?) -> Unit,
+    val updateComboPage: (Int, Boolean, Boolean, Boolean) -> Unit,
+    val updateComboPageNavbar: (Int, Boolean, Boolean) -> Unit,
     val triggerEditItemEvent: (String) -> Unit,
     val hasTalkbackEnabled: State<Boolean>,
     val updateAccessibilityOnResume: () -> Unit,
-    val showDressingChangeDialog: State<Boolean>,
+    val showDressingChangeDialog: State<DressingChangeDialog>,
     val dismissDressingChangeDialog: () -> Unit,
     val isCatering: State<Boolean>
 )

@@ -23,8 +23,6 @@ import app.catalog.RestaurantMetadata
 import app.checkout2.CartChoice
 import app.checkout2.CartChoiceCustomField
 import app.checkout2.CartProduct
-import ids.toCartyId
-import ids.toCartyIdOrNull
 import java.time.LocalTime
 
 /**
@@ -35,59 +33,59 @@ import java.time.LocalTime
 internal fun ProductCustomizationViewModel.toState(): ProductCustomizationState =
     ProductCustomizationState(
         menuProduct = menuProduct.collectAsState(initial = null),
-        menuProductOptions = menuProductOptions.collectAsState(initial = null),
+        optionGroups = menuProductOptions.collectAsState(initial = null),
         choiceList = choiceList.collectAsState(initial = emptyList()),
-        productOptionsClickCallbacks = OptionClickCallbacks(
-            onCustomizeOptionClicked = ::onOptionSelected,
-            onIncludesOptionClicked = ::onSectionIncludesClicked,
-            onTwoStatesOptionClicked = ::onTwoStatesOptionClicked,
+        optionClickCallbacks = OptionClickCallbacks(
+            onOptionSelected = ::onOptionSelected,
+            onSingleSelectionClicked = ::onSingleSelectionClicked,
+            onTwoStateSelectionClicked = ::onTwoStatesOptionClicked,
+            onSectionIncludesClicked = ::onSectionIncludesClicked,
             onQuantityOptionSelected = ::onQuantityOptionSelected,
-            onSingleSelectedOption = ::onSingleSelectionClicked,
-            onLevelsOptionClicked = ::onLevelsOptionsClicked
+            onLevelsOptionsClicked = ::onLevelsOptionsClicked
         ),
         recipientText = recipientText.collectAsState(),
         productName = productName.collectAsState(),
         productDescription = productDescription.collectAsState(),
         productImage = productImage.collectAsState(),
-        showRecipientNameInput = isSimpleProduct.collectAsState(initial = true),
+        isSimpleProduct = isSimpleProduct.collectAsState(initial = true),
         productNoun = productNoun.collectAsState(initial = ""),
-        onRecipientTextChanged = { updateReceiptText(it) },
+        onRecipientTextChange = { updateReceiptText(it) },
         specialInstructionsText = specialInstructionsText.collectAsState(),
-        onSpecialInstructionsTextChanged = { updateSpecialInstructionsText(it) },
+        onSpecialInstructionsTextChange = { updateSpecialInstructionsText(it) },
         quantityPickerState = QuantityPickerState(
-            quantityText = "".asMutableState(),
-            quantity = menuProductItemCount.collectAsState(initial = 1),
+            uniqueId = "".asMutableState(),
+            quantity = menuProductItemCount.collectAsState(initial = 1).value.asMutableState(),
             onAddClick = this::onAddClick,
             onSubtractClick = this::onSubtractClick
         ),
-        showFailureToAddToBag = { showFailureToAddToast(false) },
-        showDressingChangeModal = { updateShowDressingChangeModal(false) },
+        dismissSnackbar = { showFailureToAddToast(false) },
+        dismissDressingChangeDialog = { updateShowDressingChangeModal(false) },
         editProduct = editProduct.collectAsState(),
         isLoading = isLoading.collectAsState(initial = true),
         restaurant = restaurant.collectAsState(),
-        onMissingFeatureDialogState = ::updateMissingFeatureDialogInformation,
+        updateMissingFeatureDialogInformation = ::updateMissingFeatureDialogInformation,
         showMandatorySectionToast = ::showMandatorySectionToast,
         showFeaturedDialog = showFeaturedDialog.collectAsState(),
         hasFeatureModalAlreadyShownOnSession = hasFeatureModalAlreadyShownOnSession.collectAsState(),
         featuredSectionDialog = featuredSectionDialog.collectAsState(),
-        handleClickOnToppingsDialogButton = ::onToppingsDialogContinueClicked,
-        hideFeaturedToppingsDialog = ::onHideToppingsDialog,
+        onToppingsDialogAddToBagClicked = ::onToppingsDialogContinueClicked,
+        onHideToppingsDialog = ::onHideToppingsDialog,
         productCategory = productCategory.collectAsState(),
         showFailureToAddToBagSnackbar = showFailureToAddToBagSnackbar.collectAsState(initial = false),
-        retry = ::retryClicked,
-        onComboPageChange = ::updateComboPage,
-        updateFutureNavBarTheme = ::updateComboPageNavbar,
+        retryClicked = ::retryClicked,
+        updateComboPage = ::updateComboPage,
+        updateComboPageNavbar = ::updateComboPageNavbar,
         triggerEditItemEvent = ::triggerEditItemEvent,
         hasTalkbackEnabled = hasTalkbackEnabled.collectAsState(initial = false),
-        updateAccessibilityFlagOnResume = ::updateAccessibilityOnResume,
+        updateAccessibilityOnResume = ::updateAccessibilityOnResume,
         showDressingChangeDialog = showDressingChangeDialog.collectAsState(initial = DressingChangeDialog(false, null)),
-        isCateringOrder = isCateringOrder.collectAsState(initial = false),
+        isCatering = isCateringOrder.collectAsState(initial = false),
         featuredModifierHashmap = featuredModifierHashmap.collectAsState(),
         comboCurrentPage = comboCurrentPage.collectAsState(),
         isReviewEdit = isReviewEdit.collectAsState(initial = false),
         isNewBeginningPosition = isNewBeginningPosition.collectAsState(initial = -1),
-        showServerError = failedToLoadProduct.collectAsState(),
+        failedToLoadProduct = failedToLoadProduct.collectAsState(),
         onClosePressed = ::onClosePressed,
-        goToFeatureComponent = ::onCheckFeaturedAdded,
-        updateAddToBag = ::updateProductToBag
+        onAddItemClicked = ::onCheckFeaturedAdded,
+        onUpdateItemClicked = ::updateProductToBag
     )
