@@ -40,7 +40,7 @@ import store.EncryptedDataStore
  * Holds the sign-up form state. screenType "Contact Info Form" skips the automatic form-start
  * analytics event; any other value logs it once at creation.
  */
-class SignUpViewModel(
+open class SignUpViewModel(
     savedStateHandle: SavedStateHandle,
     private val screenType: String = "Sign Up Form",
     var source: String = ""

@@ -48,7 +48,7 @@ fun NavGraphBuilder.contactInfoBottomSheetComposable(
         }
 
         CollectEffect(viewModel.signIn) {
-            navController.navigate(Authentication(true, from = "pre checkout")) {
+            navController.navigate(Authentication(true, source = "pre checkout")) {
                 // Inclusive removes ContactInfo itself, so Back from Authentication or Checkout
                 // skips this sheet. The same applies to both Checkout routes below.
                 popUpTo(ContactInfo) {

@@ -13,18 +13,18 @@ import com.mobile.potbelly.ui.authentication.signup.toContactInfoState
  */
 @Composable
 fun ContactInfoViewModel.toState(): ContactInfoState {
-    val personalInfoState: PersonalInfoState = toContactInfoState(this)
-    val accountInfoState: AccountInfoState = toAccountInfoState(this)
+    val personalInfoState: PersonalInfoState = toContactInfoState()
+    val accountInfoState: AccountInfoState = toAccountInfoState()
 
     return ContactInfoState(
         personalInfoState = personalInfoState,
         accountInfoState = accountInfoState,
-        showLoading = showLoading.collectAsState(false),
+        isLoading = showLoading.collectAsState(false),
         signUpEnabled = signUpEnabled.collectAsState(false),
-        onDismiss = { onDismissRequest() },
+        onDismissRequest = { onDismissRequest() },
         onSignUp = { onSignUp() },
         onSignIn = { onSignIn() },
-        onContinueAsGuest = { onContinue() },
-        onAddAccountChecked = { onToggleJoinPerks(it) },
+        onContinue = { onContinue() },
+        onToggleJoinPerks = { onToggleJoinPerks(it) },
     )
 }
