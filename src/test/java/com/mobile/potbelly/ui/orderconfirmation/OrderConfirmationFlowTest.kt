@@ -2,7 +2,8 @@ package com.mobile.potbelly.ui.orderconfirmation
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import app.checkout2.BillingMethod
 import app.checkout2.CartProduct
 import app.checkout2.SubmitSinglePaymentRequest
@@ -10,28 +11,32 @@ import app.checkout2.UserType
 import app.network.ApiSettings
 import app.service.api.CartApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import com.mobile.potbelly.compose.orderconfirmation.OrderStatus
+import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.ui.OrderConfirmation
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandIns
 import testing.AndroidHttp
+import testing.ComposeProbe
 import testing.ViewModelKoin
 
 /**
- * The confirmation of an order placed on the stand-in ordering server: the view model loads the
- * order with its status, and its restaurant with the ready-time label.
+ * The confirmation of an order placed on the stand-in ordering server, through its route: the
+ * screen shows the order's items and total, and its restaurant.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,6 +62,8 @@ class OrderConfirmationFlowTest {
     @Before
     fun startKoinAsTheAppDoes() {
         ViewModelKoin.start()
+        // As the app module declares it.
+        loadKoinModules(module { viewModel { OrderConfirmationViewModel(get()) } })
     }
 
     @After
@@ -74,7 +81,7 @@ class OrderConfirmationFlowTest {
     }
 
     @Test
-    fun aPlacedOrderShowsWithItsStatusAndRestaurant() {
+    fun aPlacedOrderShowsItsItemsTotalAndRestaurant() {
         val carts = KoinPlatform.getKoin().get<CartApi>()
         val placed = runBlocking {
             val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
@@ -89,14 +96,16 @@ class OrderConfirmationFlowTest {
             carts.submit(cart.id, payment, false).getOrThrow()
         }
 
-        val confirmation = OrderConfirmationViewModel(
-            SavedStateHandle(mapOf("id" to placed.id, "oloId" to placed.oloId, "isCatering" to false))
-        )
-        val order = awaitMain { confirmation.order.value }
-        assertEquals(placed.id, order.id)
-        assertEquals(OrderStatus.IN_PROGRESS, order.status)
-        assertEquals(2, order.products.single().quantity)
-        awaitMain { confirmation.restaurant.value }
-        assertTrue(awaitMain { confirmation.estimatedTimeStr.value.ifEmpty { null } }.isNotBlank())
+        // The route as the nav graph registers it, opened on the placed order.
+        val probe = ComposeProbe.show {
+            val navController = rememberNavController()
+            NavHost(navController, startDestination = OrderConfirmation(placed.id, placed.oloId, false)) {
+                orderConfirmationComposable(navController, null)
+            }
+        }
+        val context = probe.activity
+        val itemsLine = context.resources.getQuantityString(R.plurals.order_confirmation_items_count, 2, 2)
+        val texts = awaitMain { probe.texts().takeIf { itemsLine in it && "Chicago" in it.joinToString() } }
+        assertTrue(texts.toString(), texts.any { it.contains(String.format("%.2f", placed.total)) })
     }
 }
