@@ -11,10 +11,9 @@ import com.mobile.potbelly.ui.menu.product.BaseProductCustomizationViewModel
 import com.mobile.potbelly.ui.menu.product.toUIModel
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
-import com.mobile.potbelly.utils.analytics.extensions.isPersonalized
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
 import com.mobile.potbelly.utils.extensions.getOrDefault
-import dy.PageType
+import app.types.PageType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,13 +21,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import route.toRouteOrNull
+import androidx.navigation.toRoute
 import java.time.LocalTime
 
 class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
     BaseProductCustomizationViewModel(savedStateHandle) {
 
-    internal val params = MutableStateFlow(savedStateHandle.toRouteOrNull(RewardProductCustomization::class))
+    internal val params = MutableStateFlow<RewardProductCustomization?>(runCatching { savedStateHandle.toRoute<RewardProductCustomization>() }.getOrNull())
 
     /**
      * Seeded from the route so something shows before the menu product loads. Later replaced by
@@ -56,12 +55,13 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
      * category is found.
      */
     private val menuCategory = combine(
-        getUnfilteredMenuCategoriesList(),
+        unfilteredMenuCategoriesList,
         params
     ) { menuCategories: List<CategoryUIModel>, customization: RewardProductCustomization? ->
-        menuCategories.getCategoryOnMenu(
-            productId = customization?.menuProductId,
-            categoryId = customization?.menuCategoryId
+        getCategoryOnMenu(
+            menu = menuCategories,
+            menuProductId = customization?.menuProductId,
+            menuCategoryId = customization?.menuCategoryId
         )
     }
 
@@ -76,7 +76,7 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
                 // Gives null when the category lacks this product id. The menu product collector
                 // then skips it.
                 val menuProduct = category.menuProducts?.firstOrNull {
-                    it.id?.toInt() == params.value?.menuProductId
+                    it.id?.intValue(false) == params.value?.menuProductId
                 }
                 updateMenuProduct(menuProduct)
             }
@@ -87,7 +87,7 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
         launchIO {
             // Each non-null options emission starts its own job, which hides the loader 700 ms
             // later.
-            getMenuProductOptions().filterNotNull().collect {
+            menuProductOptions.filterNotNull().collect {
                 // Hide the loading indicator after a short delay
                 launchIO {
                     delay(DELAY_REMOVE_LOADING)
@@ -100,7 +100,7 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
             // Every new params value resets the basket product id. It refetches options only when
             // menuProductId is set.
             params.collect {
-                getBasketProductId().value = it?.basketProductId.orEmpty()
+                basketProductId.value = it?.basketProductId.orEmpty()
                 it?.menuProductId?.let { menuProductID ->
                     updateMenuProductId(menuProductID)
                     fetchProductOptions(menuProductId = menuProductID.toLong())
@@ -109,25 +109,25 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
         }
 
         launchIO {
-            getMenuProduct().collect { menuProduct ->
+            menuProduct.collect { menuProduct ->
                 menuProduct ?: return@collect
-                setProductChainId(menuProduct.chainProductId)
+                productChainId = menuProduct.chainProductId
                 setProductName(menuProduct.name.orEmpty())
                 _productDescription.value = menuProduct.description
                 _productImage.value = menuProduct.getProductImageUrl(imagePath.value)
-                setIsSimpleProduct(menuProduct.isSimpleProduct())
+                setIsSimpleProduct(menuProduct.isSimpleProduct)
 
                 // Analytics
                 val category = menuCategory.first()
                 val restaurant = sharedBasketViewModel.restaurant.value
                 val cart = sharedBasketViewModel.sharedCart.value
                 PotbellyAnalytics.logDYPageViewInformation(
-                    page = PotbellyDYAnalytics.prepareDYPage(
+                    dyPage = PotbellyDYAnalytics.prepareDYPage(
                         "Rewards Product Customization",
                         PageType.PRODUCT,
-                        chainEntityId = menuProduct.chainProductId?.toEntityId()
+                        chainProductId = menuProduct.chainProductId?.toStringExpanded()
                     ),
-                    isCateringFlow = isCartCatering()
+                    isCatering = isCartCatering()
                 )
 
                 // The menu item event needs both a restaurant and a category. The page view above
@@ -135,19 +135,19 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
                 if (restaurant != null && category != null) {
                     PotbellyAnalytics.logMenuItemEvent(
                         restaurant = restaurant,
-                        menuCategory = category,
-                        menuProduct = menuProduct,
+                        category = category,
+                        product = menuProduct,
                         cart = cart,
-                        isPersonalized = category.isPersonalized
+                        isPersonalizedMenu = isPersonalizedMenu.value
                     )
                 }
             }
         }
         launchIO {
             PotbellyAnalytics.logScreenTrackEvent(
-                userRegistered = getUserRepo().isLoggedIn(),
+                isLoggedIn = userRepo.isLoggedIn(),
                 screenName = "Rewards Product Customization",
-                isCartCatering = isCartCatering()
+                isCatering = isCartCatering()
             )
         }
     }
@@ -166,7 +166,7 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
             val chainOptionId = chainProductId.toString()
             val now = LocalTime.now()
             val newOptions = options.toUIModel(
-                now = now
+                now
             )
             rebuildProductForReward(
                 chainOptionId = chainOptionId,
@@ -176,21 +176,21 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
 
         // Without a connection the loading flag stays on and the offline retry fetches again. Any
         // other failure shows the error state, empties the options and stops loading.
-        onOfflineRetry(result, "rewardProductFetchProductOptions") {
+        result.onOfflineRetry("rewardProductFetchProductOptions") {
             launchIO {
                 fetchProductOptions(menuProductId)
             }
         }.onFailure("fetch product options") { error ->
             if (!error.hasInternetConnectionError()) {
                 setFailedToLoadProduct(true)
-                updateMenuOptionsObject(emptyList())
+                updateMenuProductOptions(mutableListOf())
                 setIsLoading(false)
             }
         }
     }
 
     private fun hasUserAddedFeaturedModifier(): Pair<Boolean, String> =
-        getMenuProductOptions().value.hasUserAddedFeaturedModifier()
+        menuProductOptions.value.hasUserAddedFeaturedModifier()
 
     /**
      * Puts the reward item's own options into a fresh product. Each group holding an option whose
@@ -225,7 +225,7 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
             }
             modifier
         }
-        updateMenuOptionsObject(modifiedList)
+        updateMenuProductOptions(modifiedList.toMutableList())
         setFailedToLoadProduct(false)
     }
 
@@ -236,7 +236,7 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
         // straight to the bag.
         if (!missingSomething &&
             !featuredModifierHashmap.value.containsKey("0") &&
-            !BaseViewModel.getFeatureModalAlreadyShownOnSession()
+            !BaseViewModel.featureModalAlreadyShownOnSession
         ) {
             // This returns without adding. The dialog's continue action adds the product instead.
             updateMissingFeatureDialogInformation(section, 0)
@@ -249,7 +249,7 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
     override fun onCleared() {
         super.onCleared()
         // Clears the options once this screen's view model is cleared.
-        updateMenuOptionsObject(emptyList())
+        updateMenuProductOptions(mutableListOf())
     }
 
     fun onHideToppingsDialog() {
@@ -270,7 +270,7 @@ class RewardProductCustomizationViewModel(savedStateHandle: SavedStateHandle) :
 
         // Track that the dialog has been shown on this session
         updateHasFeatureModalAlreadyShownOnSession(true)
-        setFeatureModalAlreadyShownOnSession(true)
+        BaseViewModel.featureModalAlreadyShownOnSession = true
 
         // Record that we have been showed the dialog
         updateHasFeatureModalAlreadyShownOnSession(true)
