@@ -8,6 +8,7 @@ import app.network.ApiSettings
 import app.service.api.CartApi
 import app.service.api.OrderStatusApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.mobile.potbelly.compose.checkout.TipType
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import com.mobile.potbelly.ui.checkout.addcredit.AddCreditViewModel
 import com.mobile.potbelly.ui.checkout.addgiftcard.AddGiftCardViewModel
@@ -132,5 +133,25 @@ class CheckoutFlowTest {
         val entered = awaitMain { giftCard.giftCardEntered.replayCache.firstOrNull() }
         assertEquals(25.0, entered.balance, 0.001)
         assertNull(giftCard.inlineError.value)
+    }
+
+    @Test
+    fun aTipChoiceSetsTheBasketsTipAndTheTotalAddsItUp() = runBlocking {
+        val carts = get<CartApi>()
+        val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
+        val sandwich = CartProduct(
+            null, BigDecimal.fromInt(2201), null, null, 5, null, null, "", "", "", emptyList(), null, false,
+        )
+        carts.addProduct(cart.id, sandwich, false, false, null).getOrThrow()
+        get<EncryptedDataStore>().basketId = cart.id
+        get<SharedBasketViewModel>().updateCart(carts.retrieve(cart.id).getOrThrow())
+
+        val checkout = CheckoutViewModel(SavedStateHandle())
+        checkout.setTipType(TipType.TWENTY_PERCENT)
+        // 20% of the 9.95 subtotal, as the basket now holds it.
+        val tip = awaitMain { checkout.tipAmount.value.takeIf { it > 0.0 } }
+        assertEquals(1.99, tip, 0.001)
+        val total = awaitMain { checkout.totalAmount.value.takeIf { it > 9.95 + tip - 0.001 } }
+        assertEquals(checkout.subTotalAmount.value + checkout.taxAmount.value + tip, total, 0.001)
     }
 }
