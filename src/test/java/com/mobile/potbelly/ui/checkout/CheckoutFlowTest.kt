@@ -12,6 +12,7 @@ import com.mobile.potbelly.compose.checkout.TipType
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import com.mobile.potbelly.ui.checkout.addcredit.AddCreditViewModel
 import com.mobile.potbelly.ui.checkout.addgiftcard.AddGiftCardViewModel
+import com.mobile.potbelly.ui.checkout.contactinfobottomsheet.ContactInfoViewModel
 import com.selnonex.olopay.data.PaymentMethodParams
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.EncryptedDataStore
+import store.GuestPreferencesStore
 import stubs.server.StandIns
 import testing.AndroidHttp
 import testing.ViewModelKoin
@@ -153,5 +155,21 @@ class CheckoutFlowTest {
         assertEquals(1.99, tip, 0.001)
         val total = awaitMain { checkout.totalAmount.value.takeIf { it > 9.95 + tip - 0.001 } }
         assertEquals(checkout.subTotalAmount.value + checkout.taxAmount.value + tip, total, 0.001)
+    }
+
+    @Test
+    fun aGuestsContactDetailsReachTheBasketAndCheckoutGoesOn() {
+        val contactInfo = ContactInfoViewModel(SavedStateHandle(), "Contact Info Form", "pre checkout")
+        contactInfo.updateFirstName("Grace")
+        contactInfo.updateLastName("Hopper")
+        contactInfo.updateEmail("grace@example.com")
+        contactInfo.updatePhoneNumber("3125550100")
+        awaitMain { contactInfo.continueEnabled.value.takeIf { it } }
+        contactInfo.onContinue()
+
+        awaitMain { contactInfo.continueAsGuest.replayCache.firstOrNull() }
+        val basket = get<SharedBasketViewModel>()
+        assertEquals("grace@example.com", basket.guestEmail.value)
+        assertEquals("Hopper", get<GuestPreferencesStore>().guestLastName)
     }
 }
