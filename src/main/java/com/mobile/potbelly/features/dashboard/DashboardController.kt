@@ -1,16 +1,16 @@
 package com.mobile.potbelly.features.dashboard
 
-import app.mobile.core.features.dashboard.DashboardState
-import app.mobile.core.features.dashboard.models.CurrentOrderListeners
-import app.mobile.core.features.dashboard.models.CurrentOrderModel
-import app.mobile.core.features.dashboard.models.GuestListeners
-import app.mobile.core.features.dashboard.models.GuestSignInModel
-import app.mobile.core.features.dashboard.models.RecentOrderListeners
-import app.mobile.core.features.dashboard.models.RecentOrderModel
-import app.mobile.core.features.dashboard.models.RecentOrdersMoreListeners
-import app.mobile.core.features.dashboard.models.RecentOrdersMoreModel
-import app.mobile.core.features.dashboard.models.StartOrderListeners
-import app.mobile.core.features.dashboard.models.StartOrderModel
+import com.mobile.potbelly.features.dashboard.DashboardState
+import com.mobile.potbelly.features.dashboard.models.CurrentOrderListeners
+import com.mobile.potbelly.features.dashboard.models.CurrentOrderModel
+import com.mobile.potbelly.features.dashboard.models.GuestListeners
+import com.mobile.potbelly.features.dashboard.models.GuestSignInModel
+import com.mobile.potbelly.features.dashboard.models.RecentOrderListeners
+import com.mobile.potbelly.features.dashboard.models.RecentOrderModel
+import com.mobile.potbelly.features.dashboard.models.RecentOrdersMoreListeners
+import com.mobile.potbelly.features.dashboard.models.RecentOrdersMoreModel
+import com.mobile.potbelly.features.dashboard.models.StartOrderListeners
+import com.mobile.potbelly.features.dashboard.models.StartOrderModel
 import com.airbnb.epoxy.AsyncEpoxyController
 
 class DashboardController(

@@ -12,4 +12,7 @@ class OrderDetails(
     val order: Order,
     val dispatchStatus: OrderDispatchStatus? = null,
     val restaurant: Restaurant? = null
-) : Parcelable
+) : Parcelable {
+
+    val orderId: String get() = order.id
+}
