@@ -69,6 +69,8 @@ class LoadingViewModel @Inject constructor(
                 } else {
                     apiService.getContentfulEntries("dashboard")
                         .findFieldsByContentTypeId("dashboard")
+                        // The dashboard reads the config from here.
+                        ?.also { appPreferences.sharedPreferences.edit().putString("dashboard_config", it).apply() }
                         ?.let { moshi.adapter(DashboardConfig::class.java).fromJson(it) }
                         ?.let { dashboardConfig.value = Event(it) }
                     State.Loaded

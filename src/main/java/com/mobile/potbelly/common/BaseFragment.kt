@@ -31,6 +31,9 @@ abstract class BaseFragment : Fragment() {
     val loadingState: MutableLiveData<Event<Boolean>?>
         get() = activityViewModel.isLoadingState
 
+    /** MainActivity's full-screen loading, as loadingState. */
+    fun loadingEvents(): MutableLiveData<Event<Boolean>?> = loadingState
+
     /** Requests for the in-app review, passed on to MainActivity. */
     val promptReview: MutableLiveData<Event<Boolean>?>
         get() = activityViewModel.promptReview

@@ -17,6 +17,9 @@ class BasketRepository @Inject constructor() {
     val restaurant = MutableLiveData<Restaurant?>()
 
     /** Forgets the bag in progress. */
+    /** Drops the bag in progress, as deleteBasket does. */
+    fun clear() = deleteBasket()
+
     fun deleteBasket() {
         basket.value = null
         restaurant.value = null

@@ -14,4 +14,7 @@ data class BasketState(
     val menu: MenuContentResponse? = null,
     val basketRestaurant: Restaurant? = null,
     val membership: RewardsMembership? = null
-)
+) {
+    /** The bag's restaurant, under the name the dashboard uses. */
+    val restaurant: Restaurant? get() = basketRestaurant
+}

@@ -17,10 +17,18 @@ import com.mobile.potbelly.common.extensions.setVisible
  */
 class ReplaceBagSheet : BottomSheetDialogFragment() {
 
+    /**
+     * The buttons' clicks; a screen may instead name them for replacing the bag (the top button)
+     * and keeping it (the bottom one).
+     */
     interface Listener {
-        fun onTopButtonClicked()
+        fun onTopButtonClicked() = onReplaceBag()
 
-        fun onBottomButtonClicked()
+        fun onBottomButtonClicked() = onKeepCurrentBag()
+
+        fun onReplaceBag() {}
+
+        fun onKeepCurrentBag() {}
     }
 
     var title: String? = null
@@ -30,6 +38,11 @@ class ReplaceBagSheet : BottomSheetDialogFragment() {
     var topButtonIcon: Drawable? = null
     var bottomButtonIcon: Drawable? = null
     var clickListener: Listener? = null
+
+    /** The click listener, under the name the dashboard uses. */
+    var listener: Listener?
+        get() = clickListener
+        set(value) { clickListener = value }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.sheet_replace_bag, container, false)

@@ -13,6 +13,8 @@ import androidx.annotation.ColorInt
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.mobile.potbelly.common.Event
 
 // Helpers the older screens share.
@@ -79,3 +81,6 @@ fun TextView.setErrorText(error: String?) = setTextOrHide(error)
 
 /** Shows a short piece of information, or hides the view when it is blank. */
 fun TextView.setInfoText(info: String?) = setTextOrHide(info)
+
+/** Glide's requests for the activity's lifecycle. */
+fun glideWith(activity: Activity): RequestManager = Glide.with(activity)

@@ -26,6 +26,9 @@ class BottomNavViewModel @Inject constructor(
         basket?.let { BasketState(it, basketRestaurant = basketRepository.restaurant.value?.takeIf { r -> r.id == it.vendorId }) }
     }
 
+    /** The bag in progress, which starting a new order clears. */
+    val bagManager: BasketRepository get() = basketRepository
+
     /** Asks for the in-app review; the screen passes it on to MainActivity. */
     val promptReviewEvent = MutableLiveData<Event<Boolean>?>()
 

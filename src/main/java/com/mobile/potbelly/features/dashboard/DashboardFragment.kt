@@ -17,17 +17,16 @@ import com.mobile.potbelly.common.Event
 import com.mobile.potbelly.common.ReplaceBagSheet
 import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.features.orderdetails.OrderDetails
-import app.client.core.databinding.FragmentDashboardBinding
+import com.mobile.potbelly.databinding.FragmentDashboardBinding
 import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
-import app.client.core.features.bottomnav.ResumeOrderSheet
-import app.client.core.features.curbside.CurbsidePickupDetailsSheet
-import app.client.core.features.dashboard.DashboardViewModel
-import app.client.core.features.dashboard.items.CurbsideCallbacks
-import app.client.core.features.dashboard.items.DashboardDefaults
-import app.client.core.features.dashboard.items.NavigationCallbacks
-import app.client.core.features.dashboard.items.OrderSheetCallbacks
-import app.client.core.features.dashboard.items.RecentOrdersCallbacks
-import app.client.core.features.orderagain.OrderAgainActionViewModel
+import com.mobile.potbelly.features.bottomnav.ResumeOrderSheet
+import com.mobile.potbelly.features.orderdetails.CurbsidePickupDetailsSheet
+import com.mobile.potbelly.features.dashboard.items.CurbsideCallbacks
+import com.mobile.potbelly.features.dashboard.items.DashboardDefaults
+import com.mobile.potbelly.features.dashboard.items.NavigationCallbacks
+import com.mobile.potbelly.features.dashboard.items.OrderSheetCallbacks
+import com.mobile.potbelly.features.dashboard.items.RecentOrdersCallbacks
+import com.mobile.potbelly.features.orderagain.OrderAgainActionViewModel
 import com.mobile.potbelly.common.extensions.glideWith
 import com.mobile.potbelly.common.extensions.observe
 import com.mobile.potbelly.common.extensions.openUrl
@@ -41,7 +40,7 @@ import com.mobile.potbelly.data.network.model.order.Order
 import com.mobile.potbelly.features.orderagain.OrderAgainFragment
 import com.mobile.potbelly.features.orderdetails.orderdetail.OrderDetailFragment
 import com.mobile.potbelly.features.orderdetails.receipt.OrderReceiptFragment
-import e.d.a.m.u.k
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -140,7 +139,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
     override fun showOrderReceipt(orderDetails: OrderDetails) {
         navController.navigate(
             R.id.action_global_orderReceiptFragment,
-            OrderReceiptFragment.newInstance(orderDetails, showCloseButton = true, isFromConfirmation = false)
+            OrderReceiptFragment.newInstance(orderDetails, signedIn = viewModel.signedIn.value == true, fromDetails = false)
         )
     }
 
@@ -185,7 +184,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
         viewModel = ViewModelProvider(this, viewModelFactory).get(DashboardViewModel::class.java)
 
         observe(viewModel.listState) { dashboardListState ->
-            controller.setListState(dashboardListState)
+            controller.listState = dashboardListState
         }
 
         // A null value counts as not loading for the indicator, but is passed on as a null event.
@@ -210,7 +209,7 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
         // Signed-in users get a left-aligned points banner with an arrow and banner image; guests
         // get the centred config message with no image or arrow.
         viewModel.signedIn.observe(viewLifecycleOwner, Observer {
-            controller.setSignedIn(it == true)
+            controller.signedIn = it == true
 
             if (it == true) {
                 binding.topMessage.apply {
@@ -260,13 +259,13 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
         glideWith(requireActivity())
             .load(dashboardConfig.promoImage?.file?.secureUrl)
             .placeholder(R.drawable.img_dashboard_promo_placeholder)
-            .diskCacheStrategy(k.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.promoImg)
 
         glideWith(requireActivity())
             .load(dashboardConfig.wallpaperImg?.pattern?.file?.secureUrl)
             .placeholder(R.drawable.img_dashboard_wallpaper_placeholder)
-            .diskCacheStrategy(k.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.wallpaperImg)
 
         binding.promoSubtitle.setTextOrHide(dashboardConfig.headline1Top)

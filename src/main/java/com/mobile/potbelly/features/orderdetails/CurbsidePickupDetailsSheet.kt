@@ -15,8 +15,11 @@ import com.mobile.potbelly.R
  */
 class CurbsidePickupDetailsSheet : BottomSheetDialogFragment() {
 
+    /** The arrival with its note; a screen may instead take it as the car's details (never null). */
     interface Listener {
-        fun onPickupSelected(notes: String?)
+        fun onPickupSelected(notes: String?) = onConfirmed(notes.orEmpty())
+
+        fun onConfirmed(carDetails: String) {}
     }
 
     var listener: Listener? = null

@@ -42,6 +42,9 @@ class ContentfulImage(
         // The service returns protocol-relative URLs.
         val url: String = "https:$_url"
 
+        /** The https address, under the name the dashboard uses. */
+        val secureUrl: String get() = url
+
         /**
          * The non-null assertion holds because writeToParcel always writes _url.
          */

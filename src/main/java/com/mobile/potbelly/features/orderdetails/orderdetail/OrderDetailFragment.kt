@@ -39,6 +39,9 @@ class OrderDetailFragment : BaseFragment(),
     private lateinit var order: Order
 
     companion object {
+        /** The arguments for the order's details, as toArguments makes them. */
+        fun newInstance(order: Order): Bundle = toArguments(order)
+
         fun toArguments(order: Order): Bundle {
             return Bundle().apply {
                 // This key must match the one read in onCreate.
