@@ -60,4 +60,21 @@ data class Dimensions(
 
     /** Space under the app shell's floating button. */
     val fabBottomPadding: Dp get() = space4
+
+    /** Space around and between the home screen's sections. */
+    val sectionSpacing: Dp get() = space4
+
+    /** The screens' size scale, from a quarter step up to twelve steps. */
+    val xxxSmall: Dp get() = space0dot5 / 2
+    val xxSmall: Dp get() = space0dot5
+    val xSmall: Dp get() = space1
+    val xLarge: Dp get() = space8
+    val xxLarge: Dp get() = space10
+    val xxxLarge: Dp get() = space12
+
+    /** Icon sizes on the order confirmation and survey screens. */
+    val iconSizeSmall: Dp get() = space4
+    val iconSizeMedium: Dp get() = space6
+    val iconSizeLarge: Dp get() = space10
+    val smallMedium: Dp get() = space3
 }

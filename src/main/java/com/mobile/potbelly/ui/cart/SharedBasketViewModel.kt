@@ -3,6 +3,8 @@ package com.mobile.potbelly.ui.cart
 import androidx.lifecycle.ViewModel
 import app.checkout2.Cart2
 import app.service.api.CartApi
+import app.service.api.AccountApi
+import data.model.user.FaveDto
 import app.service.api.RestaurantApi
 import app.catalog.Restaurant
 import com.mobile.potbelly.compose.checkout.TipType
@@ -10,14 +12,11 @@ import com.mobile.potbelly.compose.menu.model.MenuUIModel
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import androidx.lifecycle.viewModelScope
 import app.entity.RecentOrder
-import app.service.api.AccountApi
 import com.mobile.potbelly.ui.order.tracking.NotificationEventData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
-import data.model.user.FaveDto
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import store.EncryptedDataStore
@@ -109,6 +108,10 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         _tipSelected.value = tip
     }
 
+    /** How many of the bag item [basketProductId] the bag holds; 1 when it isn't there. */
+    fun getProductQuantity(basketProductId: String): Int =
+        sharedCart.value?.products?.firstOrNull { it.id?.toStringExpanded() == basketProductId }?.quantity ?: 1
+
     // The signed-in user's recent and favorite orders (loaded at sign-in, cleared at sign-out),
     // the contact details a guest gave, and the clean-up of the stored bag.
     private val accountApi: AccountApi by inject()
@@ -162,6 +165,14 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch { accountApi.invalidateRecentsCache() }
     }
 
+    private val _hasGuestUserSignedUp = MutableStateFlow(false)
+    /** True once a guest made an account from their order's confirmation. */
+    val hasGuestUserSignedUp: StateFlow<Boolean> = _hasGuestUserSignedUp.asStateFlow()
+
+    fun updateHasGuestUserSignedUp(signedUp: Boolean) {
+        _hasGuestUserSignedUp.value = signedUp
+    }
+
     /** Forgets the basket once its order is placed (or abandoned); the next order starts a new one. */
     fun resetBasket() {
         encryptedDataStore.basketId = ""
@@ -178,6 +189,13 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         }
     }
 
+    /** Whether the user has a recent order to offer again. */
+    val hasRecentOrder: Boolean get() = recentOrders.value.isNotEmpty()
+
+    fun updateFavoriteOrders(favorites: List<FaveDto>) {
+        _favoriteOrders.value = favorites
+    }
+
     fun clearFavoriteRecentInformation() {
         _recentOrders.value = emptyList()
         _favoriteOrders.value = emptyList()
@@ -188,4 +206,18 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         updateCart(null)
         encryptedDataStore.basketId = ""
     }
+
+    // Members the app shell (MainActivityViewModel: bag icon, clear-bag action, bag badge) reads.
+
+    /** True while the bag was opened after a reward was added to it from the cart. */
+    val inCartRewardsFromCart = MutableStateFlow(false)
+
+    /** The reward-guidance route the bag was opened from, if any; the bag icon pops back past it. */
+    var guidanceRoute: com.mobile.potbelly.ui.Route? = null
+
+    /** Fires when the user asks to clear a bag that has products. */
+    val clearBasketCalled: kotlinx.coroutines.flow.SharedFlow<Unit> = com.mobile.potbelly.ui.BaseViewModel.event()
+
+    /** The number of items in the bag: the products' quantities summed (0 without a cart). */
+    fun getCartProductCount(): Int = sharedCart.value?.products?.sumOf { it.quantity } ?: 0
 }
