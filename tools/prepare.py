@@ -398,6 +398,10 @@ def library_r_classes(app_r, libraries, gen):
                 parts = line.split()
                 if len(parts) >= 3 and (parts[1], parts[2]) in fields:
                     by_type.setdefault(parts[1], {})[parts[2]] = fields[(parts[1], parts[2])]
+                elif len(parts) >= 3 and (parts[1], parts[2].replace('_android_lStar', '_lStar')) in fields:
+                    # android:lStar is dropped from the styleables (aapt's framework lacks it): its index is lStar's.
+                    decl = fields[(parts[1], parts[2].replace('_android_lStar', '_lStar'))]
+                    by_type.setdefault(parts[1], {})[parts[2]] = re.sub(r'\w+(?=\s*=)', parts[2], decl, count=1)
         out = [f'/* Made by tools/prepare.py from the library\'s R.txt and the app\'s linked resources. */\n'
                f'package {pkg};\n\npublic final class R {{\n']
         for t in sorted(by_type):
