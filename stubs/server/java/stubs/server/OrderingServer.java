@@ -681,7 +681,7 @@ final class OrderingServer {
         out.add(obj("id", 1, "name", "Credit Card", "type", "creditcard", "cancheckbalance", false,
                 "supportsfulladdresscollection", false, "supportssaveonfile", true, "supportstokens", true,
                 "supportsolopay", true, "fields", new JsonArray(), "accounts", cards));
-        out.add(obj("id", 2, "name", "Gift Card", "type", "storedvalue", "cancheckbalance", true,
+        out.add(obj("id", 2, "name", "Gift Card", "type", "giftcard", "cancheckbalance", true,
                 "supportsfulladdresscollection", false, "supportssaveonfile", false, "supportstokens", false,
                 "supportsolopay", false,
                 "fields", arr(List.of(
