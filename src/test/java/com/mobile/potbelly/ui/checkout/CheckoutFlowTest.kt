@@ -8,9 +8,11 @@ import app.network.ApiSettings
 import app.service.api.CartApi
 import app.service.api.OrderStatusApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.mobile.potbelly.compose.checkout.TipType
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import com.mobile.potbelly.ui.checkout.addcredit.AddCreditViewModel
 import com.mobile.potbelly.ui.checkout.addgiftcard.AddGiftCardViewModel
+import com.mobile.potbelly.ui.checkout.contactinfobottomsheet.ContactInfoViewModel
 import com.selnonex.olopay.data.PaymentMethodParams
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.EncryptedDataStore
+import store.GuestPreferencesStore
 import stubs.server.StandIns
 import testing.AndroidHttp
 import testing.ViewModelKoin
@@ -132,5 +135,41 @@ class CheckoutFlowTest {
         val entered = awaitMain { giftCard.giftCardEntered.replayCache.firstOrNull() }
         assertEquals(25.0, entered.balance, 0.001)
         assertNull(giftCard.inlineError.value)
+    }
+
+    @Test
+    fun aTipChoiceSetsTheBasketsTipAndTheTotalAddsItUp() = runBlocking {
+        val carts = get<CartApi>()
+        val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
+        val sandwich = CartProduct(
+            null, BigDecimal.fromInt(2201), null, null, 5, null, null, "", "", "", emptyList(), null, false,
+        )
+        carts.addProduct(cart.id, sandwich, false, false, null).getOrThrow()
+        get<EncryptedDataStore>().basketId = cart.id
+        get<SharedBasketViewModel>().updateCart(carts.retrieve(cart.id).getOrThrow())
+
+        val checkout = CheckoutViewModel(SavedStateHandle())
+        checkout.setTipType(TipType.TWENTY_PERCENT)
+        // 20% of the 9.95 subtotal, as the basket now holds it.
+        val tip = awaitMain { checkout.tipAmount.value.takeIf { it > 0.0 } }
+        assertEquals(1.99, tip, 0.001)
+        val total = awaitMain { checkout.totalAmount.value.takeIf { it > 9.95 + tip - 0.001 } }
+        assertEquals(checkout.subTotalAmount.value + checkout.taxAmount.value + tip, total, 0.001)
+    }
+
+    @Test
+    fun aGuestsContactDetailsReachTheBasketAndCheckoutGoesOn() {
+        val contactInfo = ContactInfoViewModel(SavedStateHandle(), "Contact Info Form", "pre checkout")
+        contactInfo.updateFirstName("Grace")
+        contactInfo.updateLastName("Hopper")
+        contactInfo.updateEmail("grace@example.com")
+        contactInfo.updatePhoneNumber("3125550100")
+        awaitMain { contactInfo.continueEnabled.value.takeIf { it } }
+        contactInfo.onContinue()
+
+        awaitMain { contactInfo.continueAsGuest.replayCache.firstOrNull() }
+        val basket = get<SharedBasketViewModel>()
+        assertEquals("grace@example.com", basket.guestEmail.value)
+        assertEquals("Hopper", get<GuestPreferencesStore>().guestLastName)
     }
 }
