@@ -1,8 +1,8 @@
 package com.mobile.potbelly.compose.home
 
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
-import s1.w2_2
-import s1.z_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * State and callbacks for the suggestions section.
@@ -20,16 +20,16 @@ import s1.z_2
  * @param suggestionViewed a suggestion is being displayed on the user screen
  */
 data class SuggestionData(
-    val gartaTixSuggestions: w2_2<List<MenuProductUIModel>>,
+    val gartaTixSuggestions: State<List<MenuProductUIModel>>,
     val suggestionClicked: (MenuProductUIModel, String) -> Unit,
-    val basePath: w2_2<String?>,
-    val hasCurrentBasket: w2_2<Boolean>,
-    val showAddedToBagToast: w2_2<Boolean?>,
-    val showFailureToBagToast: w2_2<Boolean?>,
+    val basePath: State<String?>,
+    val hasCurrentBasket: State<Boolean>,
+    val showAddedToBagToast: State<Boolean?>,
+    val showFailureToBagToast: State<Boolean?>,
     val dismissSnackbar: () -> Unit,
-    val isAuthenticated: w2_2<Boolean> = z_2.A(false),
-    val isVisible: w2_2<Boolean> = z_2.A(false),
-    val isExpanded: w2_2<Boolean> = z_2.A(false),
+    val isAuthenticated: State<Boolean> = mutableStateOf(false),
+    val isVisible: State<Boolean> = mutableStateOf(false),
+    val isExpanded: State<Boolean> = mutableStateOf(false),
     val onExpandUpdated: (Boolean) -> Unit = {},
     val suggestionViewed: (MenuProductUIModel) -> Unit = {},
 )
