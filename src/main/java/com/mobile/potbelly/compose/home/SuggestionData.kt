@@ -1,13 +1,14 @@
 package com.mobile.potbelly.compose.home
 
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
+import com.mobile.potbelly.compose.menu.model.SuggestionsUIModel
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
 /**
  * State and callbacks for the suggestions section.
  * @param gartaTixSuggestions suggested products
- * @param suggestionClicked click on a suggestion
+ * @param suggestionClicked click on a suggestion, and whether it is a quick add
  * @param basePath base path for image loading
  * @param hasCurrentBasket whether a current basket exists
  * @param showAddedToBagToast indicator to display success snackbar
@@ -20,8 +21,8 @@ import androidx.compose.runtime.mutableStateOf
  * @param suggestionViewed a suggestion is being displayed on the user screen
  */
 data class SuggestionData(
-    val gartaTixSuggestions: State<List<MenuProductUIModel>>,
-    val suggestionClicked: (MenuProductUIModel, String) -> Unit,
+    val gartaTixSuggestions: State<SuggestionsUIModel?>,
+    val suggestionClicked: (MenuProductUIModel, Boolean) -> Unit,
     val basePath: State<String?>,
     val hasCurrentBasket: State<Boolean>,
     val showAddedToBagToast: State<Boolean?>,
