@@ -11,11 +11,11 @@ class OnClickUseCoinsCalculate internal constructor(
      */
     suspend operator fun invoke() {
         with(viewModel) {
-            wrapIndicator(mutableLoadingIndicator) {
+            mutableLoadingIndicator.wrapIndicator {
                 val response = rewardsRepo.calculatePrice(
-                    cardNumber = card,
+                    paytronixId = card,
                     firstName = preferences.firstName,
-                    offerCode = code
+                    perksCode = code
                 )
                 response.onSuccess {
                     _calculatePrice.value = it
@@ -25,7 +25,7 @@ class OnClickUseCoinsCalculate internal constructor(
                 }.onOfflineRetry("perksCalculatePrice") {
                     // Retries the whole flow, including the card lookup
                     onClickUseCoins(code)
-                }.onFailure(reason = "calculate price error") { }
+                }.onFailure(tag = "calculate price error") { }
             }
         }
     }

@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.koin.core.component.inject
 import app.sale.CalculatePrice
+import app.checkout2.Coupon
+import app.checkout2.LoyaltyReward
+import com.mobile.potbelly.compose.cart.LoyaltyCardData
+import com.mobile.potbelly.compose.perk.rewards.AvailableRewardUIModel
 
 class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewModel() {
 
@@ -78,10 +82,10 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         launchIO {
             updateIsAuthenticated(userRepo.isLoggedIn())
             PotbellyAnalytics.logScreenTrackEvent(
-                isPotbellyAuth = userRepo.isLoggedIn(),
+                isLoggedIn = userRepo.isLoggedIn(),
                 screenName = "Perks",
                 PotbellyDYAnalytics.prepareDYPage("Perks"),
-                isCateringCart = isCartCatering(),
+                isCatering = isCartCatering(),
             )
         }
 
@@ -142,30 +146,7 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         isPull: Boolean = false,
     ) {
         launchIO {
-            val rewards = rewardsRepo.validateRewards(
-                userRepo.getPTXCard(),
-                offerCode = null,
-                isCart = false,
-            )
-
-            // mutablePerksLoading is also written by fetchPerksOffers and onClickUseCoins, so
-            // whichever result lands last decides the shown state.
-            mutablePerksLoading.value = rewards.isLoading()
-
-            // Only a pull refresh drives the pull indicator. Other callers leave it untouched.
-            if (isPull) {
-                _isPullFetchingOffer.value = rewards.isLoading()
-            }
-
-            if (rewards.isSuccess()) {
-                updateCardInformationExpiringPoints(rewards.getOrNull())
-                updateFreeDrinkCount(rewards.getOrNull())
-                updateRewardsEarned(rewards.getOrNull())
-            }
-
-            if (isFromRefreshScreen) {
-                refreshRedeemedRewards()
-            }
+            fetchPerksInformationBlock(isPull = isPull, isFromRefreshScreen = isFromRefreshScreen)
         }
     }
 
@@ -185,19 +166,8 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         // Without an auth token nothing is launched, and _calculatePrice keeps its last value.
         if (preferences.authToken.isEmpty()) return
         launchIO {
-            launchIO {
-                val rewards = rewardsRepo.validateRewards(userRepo.getPTXCard(), isCart = true)
-                if (rewards.isSuccess()) {
-                    sharedBasketViewModel.updateInCartRewardsFromCart(true)
-
-                    calculateCalculatePriceOrder(rewards.getOrThrow())?.let { calculateOrder ->
-                        if (calculateOrder.countItems > 0) {
-                            _calculatePrice.value =
-                                CalculatePrice(user = authTokenRepo.fetchPaytronixCard(), order = calculateOrder)
-                        }
-                    }
-                }
-            }
+            sharedBasketViewModel.updateInCartRewardsFromCart(true)
+            RetrieveUpdatedCartInfo(this@PerksViewModel)()
         }
     }
 
@@ -208,20 +178,20 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
      */
     suspend fun executeSale(showCongratsDialog: Boolean) {
         val rewardCode = coinRewardCodeBeingRedeemed.value
-        val amount = _calculatePrice.value?.order?.getTotalPrice()
+        val amount = _calculatePrice.value?.order?.totalPrice
 
         if (!rewardCode.isNullOrEmpty() && amount != null) {
             // orEmpty() makes a null card behave like an empty one, so both skip the sale.
             authTokenRepo.fetchPaytronixCard().orEmpty().ifNotEmpty { paytronixCard ->
 
                 launchIO {
-                    val result = rewardsRepo.initiateSale(
-                        ptxCard = paytronixCard,
-                        amount = amount,
-                        externalId = rewardCode,
-                        rewardsPayload = null,
+                    val result = rewardsRepo.executeSale(
+                        paytronixId = paytronixCard,
+                        firstName = preferences.firstName,
+                        totalPrice = amount.toInt(),
+                        perksCode = rewardCode,
                     )
-                    if (result.isSuccess()) {
+                    if (result.isSuccess) {
                         onSaleSuccess(paytronixCard, rewardCode)
                         updateRedeemLocalCoin(showError = false)
                         updateCongratsDialogState(showCongratsDialog = showCongratsDialog)
@@ -240,11 +210,7 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         launchIO {
             // Set before validation starts so the indicator shows at once. The result's loading
             // state then replaces it.
-            mutableRedeemLocalCoinLoading.value = true
-            launchIO {
-                val rewards = rewardsRepo.validateRewards(offerCode = userRepo.getBarcodePresentation(), isCart = false)
-                mutableRedeemLocalCoinLoading.value = rewards.isLoading()
-            }
+            launchRedeemInShop()
         }
     }
 
@@ -260,10 +226,10 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
     fun onClickRedeemInShopClick(offerName: String) {
         launchIO {
             PotbellyAnalytics.logScreenTrackEvent(
-                isPotbellyAuth = userRepo.isLoggedIn(),
+                isLoggedIn = userRepo.isLoggedIn(),
                 screenName = "Offer Scan",
                 PotbellyDYAnalytics.prepareDYPage("Offer Scan"),
-                isCateringCart = isCartCatering(),
+                isCatering = isCartCatering(),
             )
         }
 
@@ -281,16 +247,8 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         launchIO {
             mutableLoadingIndicatorCode.value = code
 
-            mutablePerksLoading.value = true
-
-            launchIO {
-                val rewards = rewardsRepo.validateRewards(offerCode = userRepo.getCouponScanPresentation(), isCart = false)
-                mutablePerksLoading.value = rewards.isLoading()
-
-                if (rewards.isSuccess()) {
-                    updateRewardCode(code)
-                }
-            }
+            updateRewardCode(code)
+            OnClickUseCoinsCardLookup(this@PerksViewModel, code)()
         }
     }
 
@@ -325,21 +283,7 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
                     fetchPerksInformation()
                 }
                 launchIO {
-                    fetchPerksOffers(userRepo.getPTXCard())
-                }
-                launchIO {
-                    launchIO {
-                        val rewards = rewardsRepo.validateRewards(userRepo.getPTXCard(), offerCode = null, isCart = true)
-
-                        if (rewards.isLoading()) {
-                            _qualifyingRewardsLoading.value = rewards.isLoading()
-                        }
-
-                        if (rewards.isSuccess()) {
-                            _qualifyingRewardsLoading.value = rewards.isLoading()
-                            updateQualifyingRewards(rewards.getOrThrow().qualifyingRewards)
-                        }
-                    }
+                    fetchPerksOffers(authTokenRepo.fetchPaytronixCard())
                 }
             }
         }
@@ -351,30 +295,142 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
      */
     fun fetchPerksOffers(paytronixCard: String, shouldTriggerEvent: Boolean = true, isFromRefreshScreen: Boolean = true) {
         launchIO {
-            val rewards = rewardsRepo.validateRewards(paytronixCard, offerCode = null, isCart = false)
-
-            mutablePerksLoading.value = rewards.isLoading()
-
-            if (rewards.isSuccess()) {
-                updateOffers(rewards)
+            _qualifyingRewardsLoading.value = true
+            userRepo.qualifyingRewards(paytronixCard).onSuccess { rewardList ->
+                updateRewardsList(rewardList)
+                updateErrorFetchingPerks(false)
                 if (shouldTriggerEvent) {
                     PotbellyAnalytics.logPerksViewPromotionEvent(offersRewardsList.value)
                 }
+            }.onFailure("perks") {
+                updateErrorFetchingPerks(true)
             }
-            if (isFromRefreshScreen) {
-                refreshRedeemedRewards()
-            }
+            _qualifyingRewardsLoading.value = false
+            mutablePerksLoading.value = false
         }
     }
 
     fun applyPerkAndValidate(paytronixCard: String, perksCode: String) {
         launchIO {
-            val redeem = rewardsRepo.validateRewards(paytronixCard, offerCode = perksCode, isCart = true)
-            // A failed validation still stores a non-null CalculatePrice with a null order.
-            // executeSale then finds no amount and does nothing.
-            _calculatePrice.value = CalculatePrice(order = redeem.getOrNull()?.order)
+            val redeem = rewardsRepo.calculatePrice(paytronixCard, preferences.firstName, perksCode)
+            // A failed calculation stores null, and executeSale then finds no amount and does nothing.
+            _calculatePrice.value = redeem.getOrNull()
         }
     }
+
+    // The perks screen's own state, read and written by the calls above and the screen.
+    val mutableLoadingIndicator = MutableStateFlow(false)
+    val mutableLoadingIndicatorCode = MutableStateFlow<String?>(null)
+    val mutablePerksLoading = MutableStateFlow(false)
+
+    private val _coinRewardCodeBeingRedeemed = MutableStateFlow<String?>(null)
+    val coinRewardCodeBeingRedeemed = _coinRewardCodeBeingRedeemed.asStateFlow()
+
+    private val _rewardsList = MutableStateFlow<List<LoyaltyReward>?>(null)
+    val rewardsList = _rewardsList.asStateFlow()
+
+    private val _offersRewardsList = MutableStateFlow<List<LoyaltyCardData>>(emptyList())
+    val offersRewardsList = _offersRewardsList.asStateFlow()
+
+    private val _selectedOffer = MutableStateFlow<LoyaltyCardData?>(null)
+    val selectedOffer = _selectedOffer.asStateFlow()
+
+    private val _selectedAvailableReward = MutableStateFlow<AvailableRewardUIModel?>(null)
+    val selectedAvailableReward = _selectedAvailableReward.asStateFlow()
+
+    private val _showOrderNowBottomSheet = MutableStateFlow(false)
+    val showOrderNowBottomSheet = _showOrderNowBottomSheet.asStateFlow()
+
+    private val _showOfferRedeemInShopBottomSheet = MutableStateFlow(false)
+    val showOfferRedeemInShopBottomSheet = _showOfferRedeemInShopBottomSheet.asStateFlow()
+
+    private val _showCongratsDialog = MutableStateFlow(false)
+    val showCongratsDialog = _showCongratsDialog.asStateFlow()
+
+    private val _redeemLocalCoinError = MutableStateFlow(false)
+    val redeemLocalCoinError = _redeemLocalCoinError.asStateFlow()
+
+    private val _errorFetchingPerks = MutableStateFlow(false)
+    val errorFetchingPerks = _errorFetchingPerks.asStateFlow()
+
+    private val _appliedRewards = MutableStateFlow<List<LoyaltyReward>>(emptyList())
+    val appliedRewards = _appliedRewards.asStateFlow()
+
+    private val _cartAppliedPromoCode = MutableStateFlow<Coupon?>(null)
+    val cartAppliedPromoCode = _cartAppliedPromoCode.asStateFlow()
+
+    private val _showOfferDivisor = MutableStateFlow(false)
+    val showOfferDivisor = _showOfferDivisor.asStateFlow()
+
+    fun updateRewardCode(code: String?) {
+        _coinRewardCodeBeingRedeemed.value = code
+    }
+
+    fun updateRewardsList(list: List<LoyaltyReward>?) {
+        _rewardsList.value = list
+    }
+
+    fun updateErrorFetchingPerks(error: Boolean) {
+        _errorFetchingPerks.value = error
+    }
+
+    fun updateSelectedAvailableReward(reward: AvailableRewardUIModel?) {
+        _selectedAvailableReward.value = reward
+    }
+
+    fun updateShowOrderNowBottomSheet(show: Boolean) {
+        _showOrderNowBottomSheet.value = show
+    }
+
+    fun updateShowOfferRedeemInShopBottomSheet(show: Boolean) {
+        _showOfferRedeemInShopBottomSheet.value = show
+    }
+
+    fun updateCongratsDialogState(showCongratsDialog: Boolean) {
+        _showCongratsDialog.value = showCongratsDialog
+    }
+
+    /** Ends a coin redemption: the code is no longer being redeemed, and a failure is shown. */
+    fun updateRedeemLocalCoin(showError: Boolean) {
+        _redeemLocalCoinError.value = showError
+        _coinRewardCodeBeingRedeemed.value = null
+        mutableLoadingIndicatorCode.value = null
+    }
+
+    /** A sold reward lands in the card's wallet: the coins and the card's rewards are read again. */
+    fun onSaleSuccess(paytronixCard: String, rewardCode: String) {
+        log.d("Reward $rewardCode bought with coins")
+        updateIsAuthenticated(true)
+        fetchPerksOffers(paytronixCard, shouldTriggerEvent = false, isFromRefreshScreen = false)
+    }
+
+    fun logSavePerksForLaterEvent() {
+        selectedAvailableReward.value?.let { PotbellyAnalytics.logSavePerksForLaterEvent(it.label, 0) }
+    }
+
+    fun onClickApplyNowOffer(offer: LoyaltyCardData) {
+        _selectedOffer.value = offer
+        onClickAddRewardToBagFromHome(
+            selectedPerksCode = offer.perksCode.orEmpty(),
+            mutableLoadingIndicator = mutableLoadingIndicator,
+            analyticsScreenName = "/perks",
+            analyticsDestinationName = "Apply",
+        )
+    }
+
+    fun updateAppliedRewards(rewards: List<LoyaltyReward>) {
+        _appliedRewards.value = rewards
+    }
+
+    fun updateCartAppliedPromoCode(coupon: Coupon?) {
+        _cartAppliedPromoCode.value = coupon
+    }
+
+    fun updateShowOfferDivisor(showOfferDivide: Boolean) {
+        _showOfferDivisor.value = showOfferDivide
+    }
+
+    fun isPerksApplied(appliedRewards: List<LoyaltyReward>): Boolean = appliedRewards.isNotEmpty()
 
     companion object {
         /**

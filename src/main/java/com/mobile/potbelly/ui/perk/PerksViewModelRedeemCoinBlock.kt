@@ -2,7 +2,7 @@ package com.mobile.potbelly.ui.perk
 
 internal suspend fun PerksViewModel.redeemCoinBlock(paytronixCard: String, code: String) {
 
-        val firstName = preferences.getFirstName2()
+        val firstName = preferences.firstName
         val calculatePriceRetry =
             rewardsRepo.calculatePrice(paytronixCard, firstName, code).onSuccess { rewardAnswer ->
                 _calculatePrice.value = rewardAnswer

@@ -4,7 +4,7 @@ package com.mobile.potbelly.ui.perk
  * Runs the price calculation and sale inside wrapIndicator on mutableLoadingIndicator.
  */
 internal suspend fun PerksViewModel.redeemInShopBlock(paytronixCard: String, code: String) {
-    wrapIndicator(mutableLoadingIndicator) {
+    mutableLoadingIndicator.wrapIndicator {
         redeemCoinBlock(paytronixCard, code)
     }
 }

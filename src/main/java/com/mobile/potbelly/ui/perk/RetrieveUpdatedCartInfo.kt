@@ -4,7 +4,7 @@ class RetrieveUpdatedCartInfo internal constructor(private val viewModel: PerksV
     suspend operator fun invoke() {
         with(viewModel) {
             val cartResponse =
-                cartRepository.retrieve(cartId = preferences.basketId)
+                cartRepository.retrieve(basketId = preferences.basketId)
             cartResponse.onSuccess { cart ->
                 with(cart) {
 
@@ -23,7 +23,7 @@ class RetrieveUpdatedCartInfo internal constructor(private val viewModel: PerksV
                         ) && (appliedRewards.isNotEmpty() || coupon != null)
                     )
                 }
-            }.onFailure(reason = "retrieve cart", withLogin = true) { error ->
+            }.onFailure(tag = "retrieve cart") { error ->
                 logCartRetrieveError(error)
             }.onOfflineRetry("CartRetrieveCartInformation") {
                 // Retries through viewModel.retrieveUpdatedCartInfo rather than reusing this
@@ -35,5 +35,5 @@ class RetrieveUpdatedCartInfo internal constructor(private val viewModel: PerksV
 
     private fun retryRetrieveCart(): Unit = viewModel.retrieveUpdatedCartInfo()
     private fun logCartRetrieveError(error: Throwable): Unit =
-        viewModel.log.e(error.message)
+        viewModel.log.e(error.message.orEmpty())
 }
