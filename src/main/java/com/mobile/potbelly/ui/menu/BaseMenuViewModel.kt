@@ -5,12 +5,13 @@ import app.checkout2.Cart2
 import app.checkout2.CartProduct
 import app.checkout2.DeliveryMode
 import com.mobile.potbelly.compose.menu.model.CategoryUIModel
+import com.mobile.potbelly.compose.menu.categories.LocationTooltipType
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 import com.mobile.potbelly.compose.menu.model.PersonalizedMenuUIModel
 import com.mobile.potbelly.compose.menu.model.filteredRearrangedList
 import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
 import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
-import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel
+import app.catalog.Restaurant
 import com.mobile.potbelly.ui.MenuCategories
 import com.mobile.potbelly.ui.Route
 import com.mobile.potbelly.ui.order.BaseBasketViewModel
@@ -66,8 +67,14 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
     private val _navigateToLocationHandoff = MutableStateFlow(false)
     val navigateToLocationHandoff: StateFlow<Boolean> = _navigateToLocationHandoff.asStateFlow()
 
-    private val _newRestaurant = MutableStateFlow<RestaurantUIModel?>(null)
-    val newRestaurant: StateFlow<RestaurantUIModel?> = _newRestaurant.asStateFlow()
+    private val _newRestaurant = MutableStateFlow<Restaurant?>(null)
+    val newRestaurant: StateFlow<Restaurant?> = _newRestaurant.asStateFlow()
+
+    /** Opens the order setup (restaurant and handoff). */
+    val launchLocationHandoffScreen = event<Unit>()
+
+    /** Leaves the menu for home. */
+    val launchHomeScreen = event<Unit>()
 
     init {
         val cart = sharedBasketViewModel.sharedCart.value
@@ -78,6 +85,8 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
             }
         }
         fetchMenuCategories()
+        // The onboarding tooltip points at the handoff summary the first time a menu opens.
+        showLocationTooltip(LocationTooltipType.Onboarding)
     }
 
     /** Called with the filtered categories each time the menu arrives. */
@@ -228,6 +237,7 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
     /** Opens the order setup to change the restaurant or handoff. */
     fun navigateToLocationHandoffScreen() {
         _navigateToLocationHandoff.value = true
+        tryEmit(launchLocationHandoffScreen, Unit)
     }
 
     fun onLocationHandoffNavigated() {
