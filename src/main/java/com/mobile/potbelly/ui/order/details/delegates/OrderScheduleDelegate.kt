@@ -20,7 +20,7 @@ interface OrderScheduleDelegate {
     fun onSelectTimeModeClicked(timeMode: OrderTimePreference)
     fun updateSelectedDateTime(dateTime: LocalDateTime)
 
-    var onGetCartAndRestaurantForAnalytics: ((Any?) -> Unit)?
+    var onGetCartAndRestaurantForAnalytics: ((LocalDateTime) -> Unit)?
     fun updateSelectedDateTimerInformation(selectedDateMillis: Long, hour: Int, minute: Int)
     fun updateSelectedTimeMode(timeMode: OrderTimePreference)
     fun onDismissDatePicker()

@@ -46,7 +46,7 @@ internal class OrderScheduleDelegateImpl : BaseViewModel(), OrderScheduleDelegat
      * In ASAP mode the stored date/time strings are ignored, so an earlier ADVANCE pick can remain
      * set without being shown.
      */
-    override fun getScheduleDisplayText() = if (selectedTimeMode.value == OrderTimePreference.ASAP) {
+    override val scheduleDisplayText: String? get() = if (selectedTimeMode.value == OrderTimePreference.ASAP) {
         baseContext.getString(com.mobile.potbelly.compose.R.string.asap)
     } else {
         selectedDateTimeString.value
@@ -87,7 +87,7 @@ internal class OrderScheduleDelegateImpl : BaseViewModel(), OrderScheduleDelegat
     }
 
     override fun updateSelectedDateTimerInformation(selectedDateMillis: Long, hour: Int, minute: Int) {
-        val time = selectedDateMillis.toLocalDateTime(hour, minute)
+        val time = selectedDateMillis.toLocalDateTime(hour.toLong(), minute.toLong())
         _selectedDateTime.value = time
         // Formats from the flow that was just assigned, so this matches formatting `time`
         // directly.

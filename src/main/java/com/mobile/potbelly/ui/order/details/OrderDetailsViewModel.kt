@@ -1,0 +1,344 @@
+package com.mobile.potbelly.ui.order.details
+
+import androidx.lifecycle.SavedStateHandle
+import app.billing.DeliveryAddress
+import app.billing.OrderTimePreference
+import app.catalog.Calendar
+import app.catalog.Restaurant
+import app.checkout2.Cart2
+import app.checkout2.DeliveryMode
+import app.service.api.RestaurantApi
+import com.mobile.potbelly.compose.order.details.HandoffOptions
+import com.mobile.potbelly.ui.OrderDetails
+import com.mobile.potbelly.ui.order.BaseBasketViewModel
+import com.mobile.potbelly.ui.order.details.delegates.OrderScheduleDelegate
+import com.mobile.potbelly.ui.order.details.delegates.OrderScheduleDelegateImpl
+import com.mobile.potbelly.ui.order.isCatering
+import com.mobile.potbelly.utils.extensions.getOrDefault
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import org.koin.core.component.inject
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
+
+/**
+ * The order details screen (the [OrderDetails] route): how the order is handed off (pickup, its
+ * curbside and drive-thru variants, delivery or catering), from which restaurant, and when (ASAP
+ * or a slot from the restaurant's calendar). The choices start from the basket and are saved back
+ * to it through the basket calls of [BaseBasketViewModel]. The schedule (date picker) state is the
+ * [OrderScheduleDelegate]'s.
+ */
+class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketViewModel(),
+    OrderScheduleDelegate by OrderScheduleDelegateImpl() {
+
+    private val restaurantApi: RestaurantApi by inject()
+
+    private val args = OrderDetails(
+        showLocationPermission = savedStateHandle.getOrDefault("showLocationPermission", false),
+        returnToOriginatedScreen = savedStateHandle.getOrDefault("returnToOriginatedScreen", false),
+        showTimingSection = savedStateHandle.getOrDefault("showTimingSection", false),
+        isCatering = savedStateHandle.getOrDefault("isCatering", false),
+        categoryName = savedStateHandle.getOrDefault("categoryName", ""),
+        productName = savedStateHandle.getOrDefault("productName", ""),
+        isChangeMode = savedStateHandle.getOrDefault("isChangeMode", false),
+    )
+
+    // Handoff: the card chosen (pickup, delivery or catering) and the basket's delivery mode.
+    private val _orderOptions = MutableStateFlow(HandoffOptions.entries.toList())
+    val orderOptions: StateFlow<List<HandoffOptions>> = _orderOptions.asStateFlow()
+    private val _selectedOrderOption =
+        MutableStateFlow(if (args.isCatering) HandoffOptions.CATERING else HandoffOptions.PICK_UP)
+    val selectedOrderOption: StateFlow<HandoffOptions> = _selectedOrderOption.asStateFlow()
+    private val _selectedDeliveryMode = MutableStateFlow(DeliveryMode.PICKUP)
+    val selectedDeliveryMode: StateFlow<DeliveryMode> = _selectedDeliveryMode.asStateFlow()
+    private val _isCardSelected = MutableStateFlow(false)
+    val isCardSelected: StateFlow<Boolean> = _isCardSelected.asStateFlow()
+    private val _currentCartCatering = MutableStateFlow(false)
+    val currentCartCatering: StateFlow<Boolean> = _currentCartCatering.asStateFlow()
+    private val _showTimingSection = MutableStateFlow(args.showTimingSection)
+    val showTimingSection: StateFlow<Boolean> = _showTimingSection.asStateFlow()
+    private val _hasOngoingOrder = MutableStateFlow(false)
+    val hasOngoingOrder: StateFlow<Boolean> = _hasOngoingOrder.asStateFlow()
+    private val _hasPreviousDeliveryLocation = MutableStateFlow(false)
+    val hasPreviousDeliveryLocation: StateFlow<Boolean> = _hasPreviousDeliveryLocation.asStateFlow()
+
+    // Dialogs raised by the basket calls.
+    private val _cateringResetCartDialog = MutableStateFlow(false)
+    val cateringResetCartDialog: StateFlow<Boolean> = _cateringResetCartDialog.asStateFlow()
+    private val _transferCartDialog = MutableStateFlow(false)
+    val transferCartDialog: StateFlow<Boolean> = _transferCartDialog.asStateFlow()
+    private val _changeHandoffDialog = MutableStateFlow(false)
+    val changeHandoffDialog: StateFlow<Boolean> = _changeHandoffDialog.asStateFlow()
+    private val _changeHandoffDestinationDialog = MutableStateFlow<DeliveryMode?>(null)
+    val changeHandoffDestinationDialog: StateFlow<DeliveryMode?> = _changeHandoffDestinationDialog.asStateFlow()
+    private val _showDeliveryUnavailableDialog = MutableStateFlow(false)
+    val showDeliveryUnavailableDialog: StateFlow<Boolean> = _showDeliveryUnavailableDialog.asStateFlow()
+    private val _showNoDeliveryServiceAvailableToast = MutableStateFlow(false)
+    val showNoDeliveryServiceAvailableToast: StateFlow<Boolean> = _showNoDeliveryServiceAvailableToast.asStateFlow()
+
+    // The restaurant for meal-time orders and the one for catering orders.
+    private val _restaurant = MutableStateFlow<Restaurant?>(null)
+    private val _cateringRestaurant = MutableStateFlow<Restaurant?>(null)
+    private val _restaurantCalendar = MutableStateFlow<List<Calendar>>(emptyList())
+    private val _restaurantCateringCalendar = MutableStateFlow<List<Calendar>>(emptyList())
+
+    val restaurantIdStateFlow: StateFlow<RestaurantId?> = _restaurant.map { it?.id }.groundState(null)
+    val restaurantSupportsDriveThru: StateFlow<Boolean> = _restaurant.map { it?.supportsDriveThru ?: false }.groundState(false)
+    val restaurantSupportsPickup: StateFlow<Boolean> = _restaurant.map { it?.canPickup ?: false }.groundState(false)
+    val restaurantSupportsDispatch: StateFlow<Boolean> = _restaurant.map { it?.supportsDispatch ?: false }.groundState(false)
+    val restaurantSupportsCatering: StateFlow<Boolean> = _restaurant.map { it?.isCatering ?: false }.groundState(false)
+    val restaurantName: StateFlow<String> = _restaurant.map { it?.name ?: "" }.groundState("")
+    val restaurantAddress: StateFlow<String> = _restaurant.map { it?.getFullAddress() ?: "" }.groundState("")
+    val restaurantCalendar: StateFlow<List<Calendar>> = _restaurantCalendar.asStateFlow()
+    val restaurantUtc: StateFlow<Float> = _restaurant.map { it?.utcOffset ?: 0f }.groundState(0f)
+
+    val restaurantIdCateringStateFlow: StateFlow<RestaurantId?> = _cateringRestaurant.map { it?.id }.groundState(null)
+    val restaurantCateringSupportsDriveThru: StateFlow<Boolean> = _cateringRestaurant.map { it?.supportsDriveThru ?: false }.groundState(false)
+    val restaurantCateringSupportsPickup: StateFlow<Boolean> = _cateringRestaurant.map { it?.canPickup ?: false }.groundState(false)
+    val restaurantCateringSupportsDispatch: StateFlow<Boolean> = _cateringRestaurant.map { it?.supportsDispatch ?: false }.groundState(false)
+    val restaurantCateringSupportsCatering: StateFlow<Boolean> = _cateringRestaurant.map { it?.isCatering ?: false }.groundState(false)
+    val restaurantCateringName: StateFlow<String> = _cateringRestaurant.map { it?.name ?: "" }.groundState("")
+    val restaurantCateringAddress: StateFlow<String> = _cateringRestaurant.map { it?.getFullAddress() ?: "" }.groundState("")
+    val restaurantCateringCalendar: StateFlow<List<Calendar>> = _restaurantCateringCalendar.asStateFlow()
+    val restaurantCateringUtc: StateFlow<Float> = _cateringRestaurant.map { it?.utcOffset ?: 0f }.groundState(0f)
+
+    // Where the screen goes next.
+    val navigateToMenu = event<NavigateToMenuInfo>()
+    val signInClick = event<Unit>()
+    val searchAddressClick = event<String>()
+    val restaurantDetailsClick = event<LocationMapInfo>()
+    /** true leaves for Home, false for the previous screen. */
+    val onBackPressed = event<Boolean>()
+
+    /** True while the basket calls started by [saveOrderDetails] run; the menu opens when they end. */
+    private var saving = false
+
+    init {
+        // The screen starts from the basket: its restaurant, its handoff and its time.
+        sharedBasketViewModel.sharedCart.value?.let(::loadFromCart)
+    }
+
+    private fun loadFromCart(cart: Cart2) {
+        _currentCartCatering.value = cart.isCatering
+        cart.deliveryMode?.let { mode ->
+            _selectedDeliveryMode.value = mode
+            _selectedOrderOption.value = when {
+                cart.isCatering -> HandoffOptions.CATERING
+                mode == DeliveryMode.DISPATCH || mode == DeliveryMode.DELIVERY -> HandoffOptions.DELIVERY
+                else -> HandoffOptions.PICK_UP
+            }
+        }
+        cart.timeMode?.let(::updateSelectedTimeMode)
+        setRestaurantById(cart.vendorId.ulongValue(), cart.isCatering)
+    }
+
+    fun isCateringSelected(): Boolean = selectedOrderOption.value == HandoffOptions.CATERING
+
+    /**
+     * Loads the restaurant, then its business calendar from today through its advance-order days,
+     * for the meal-time or the catering order. [isCatering] also selects the catering card.
+     */
+    fun setRestaurantById(restaurantId: ULong, isCatering: Boolean) {
+        launchIO {
+            loadingIndicator.wrapIndicator {
+                restaurantApi.restaurantByRestaurantId(restaurantId, isCatering)
+                    .onSuccess { restaurant ->
+                        (if (isCatering) _cateringRestaurant else _restaurant).value = restaurant
+                        _isCardSelected.value = true
+                        loadCalendar(restaurant, isCatering)
+                    }
+                    .onOfflineRetry("OrderDetailsSetRestaurant") { setRestaurantById(restaurantId, isCatering) }
+            }
+        }
+    }
+
+    private suspend fun loadCalendar(restaurant: Restaurant, isCatering: Boolean) {
+        val day = DateTimeFormatter.ofPattern("yyyyMMdd")
+        val today = LocalDate.now()
+        restaurantApi.restaurantsNearby(
+            restaurant.latitude.toFloat(),
+            restaurant.longitude.toFloat(),
+            calendarStart = today.format(day),
+            calendarEnd = today.plusDays(restaurant.advanceOrderDays.toLong()).format(day),
+            isCatering = isCatering,
+        ).onSuccess { restaurants ->
+            val calendars = restaurants.firstOrNull { it.id == restaurant.id }?.calendars.orEmpty()
+            (if (isCatering) _restaurantCateringCalendar else _restaurantCalendar).value = calendars
+        }
+    }
+
+    fun onOrderCardClick(option: HandoffOptions) {
+        _selectedOrderOption.value = option
+        when (option) {
+            HandoffOptions.DELIVERY -> _selectedDeliveryMode.value = DeliveryMode.DISPATCH
+            HandoffOptions.PICK_UP -> if (selectedDeliveryMode.value == DeliveryMode.DISPATCH ||
+                selectedDeliveryMode.value == DeliveryMode.DELIVERY
+            ) {
+                _selectedDeliveryMode.value = DeliveryMode.PICKUP
+            }
+            HandoffOptions.CATERING -> Unit
+        }
+    }
+
+    /** The pickup variant (counter, curbside, drive-thru) or the delivery chosen on the card. */
+    fun onSelectDeliveryModeClicked(deliveryMode: DeliveryMode) {
+        _selectedDeliveryMode.value = deliveryMode
+    }
+
+    /** A handoff method returned by another screen, under the API's name ("curbside"…). */
+    fun setSelectedHandoffMethod(handoffMethod: String) {
+        _selectedDeliveryMode.value = DeliveryMode.fromValue(handoffMethod)
+    }
+
+    fun updateHandoffAndDeliveryMode(option: HandoffOptions, deliveryMode: DeliveryMode) {
+        _selectedOrderOption.value = option
+        _selectedDeliveryMode.value = deliveryMode
+    }
+
+    fun updateHasOngoingOrder(hasOngoingOrder: Boolean) {
+        _hasOngoingOrder.value = hasOngoingOrder
+    }
+
+    /** The restaurant of the selected card: the catering one for catering, else the meal-time one. */
+    private fun selectedRestaurant(): Restaurant? =
+        if (isCateringSelected()) _cateringRestaurant.value else _restaurant.value
+
+    /**
+     * Saves the handoff, restaurant and time wanted to the basket. An ASAP order removes the
+     * basket's time wanted; a chosen slot sends it.
+     */
+    fun saveOrderDetails(deliveryAddress: DeliveryAddress? = null) {
+        val restaurant = selectedRestaurant() ?: return
+        saving = true
+        updateCart(
+            restaurant.id,
+            selectedDeliveryMode.value,
+            selectedTimeMode.value ?: OrderTimePreference.ASAP,
+            deliveryAddress,
+            isCateringSelected(),
+            selectedDateTime.value ?: LocalDateTime.now()
+        )
+    }
+
+    fun onContinueClicked() = saveOrderDetails()
+
+    fun onUpdateClicked() = saveOrderDetails()
+
+    fun transferBasket() {
+        _transferCartDialog.value = false
+        val restaurant = selectedRestaurant() ?: return
+        saving = true
+        transferBasket(
+            restaurant.id,
+            selectedDeliveryMode.value,
+            selectedTimeMode.value ?: OrderTimePreference.ASAP,
+            null,
+            isCateringSelected(),
+            selectedDateTime.value ?: LocalDateTime.now()
+        )
+    }
+
+    /** The change-handoff dialog's confirm: the products the new handoff can't take are removed. */
+    fun removeItemsFromCartAndUpdateBasket() {
+        _changeHandoffDialog.value = false
+        val restaurant = selectedRestaurant() ?: return
+        saving = true
+        removeAllInvalidProductsFromBasket(
+            restaurant.id,
+            selectedDeliveryMode.value,
+            selectedTimeMode.value ?: OrderTimePreference.ASAP,
+            null,
+            isCateringSelected(),
+            selectedDateTime.value ?: LocalDateTime.now(),
+            sharedBasketViewModel.menu?.categories.orEmpty()
+        )
+    }
+
+    /** The catering dialog's confirm: a new, empty basket is made with the chosen details. */
+    fun onConfirmClearBasket() {
+        _cateringResetCartDialog.value = false
+        val restaurant = selectedRestaurant() ?: return
+        saving = true
+        createCart(
+            restaurant.id,
+            selectedDeliveryMode.value,
+            selectedTimeMode.value ?: OrderTimePreference.ASAP,
+            null,
+            isCateringSelected(),
+            selectedDateTime.value ?: LocalDateTime.now()
+        )
+    }
+
+    fun onCancelClearBasket() {
+        _cateringResetCartDialog.value = false
+    }
+
+    fun hideAllDialogs() {
+        _cateringResetCartDialog.value = false
+        _transferCartDialog.value = false
+        _changeHandoffDialog.value = false
+        _changeHandoffDestinationDialog.value = null
+        onDismissDatePicker()
+    }
+
+    fun onDeliveryUnavailableDialogDismissed() {
+        _showDeliveryUnavailableDialog.value = false
+    }
+
+    /** Delivery is not served here: the order turns to pickup. */
+    fun onDeliveryUnavailableDialogConfirmed() {
+        _showDeliveryUnavailableDialog.value = false
+        updateHandoffAndDeliveryMode(HandoffOptions.PICK_UP, DeliveryMode.PICKUP)
+    }
+
+    fun updateShowNoDeliveryServiceAvailableToast(show: Boolean) {
+        _showNoDeliveryServiceAvailableToast.value = show
+    }
+
+    fun onBackPressed() {
+        tryEmit(onBackPressed, !hasOngoingOrder.value && sharedBasketViewModel.sharedCart.value == null)
+    }
+
+    fun onSignInClick() {
+        trigger(signInClick)
+    }
+
+    override fun navigateOnCartCreated(cart: Cart2) {
+        _currentCartCatering.value = cart.isCatering
+        if (!saving) return
+        saving = false
+        tryEmit(
+            navigateToMenu,
+            NavigateToMenuInfo(
+                hasOngoingOrder = hasOngoingOrder.value,
+                isCateringMenu = cart.isCatering,
+                isUpdateFlow = args.isChangeMode,
+                categoryName = args.categoryName,
+                productName = args.productName
+            )
+        )
+    }
+
+    override fun onRecentFavoritesAddedToBag() = Unit
+
+    override fun onRecentFavoritesFailedToAddToBag() = Unit
+
+    override fun showClearCartCateringDialog(currentIsCatering: Boolean) {
+        saving = false
+        _cateringResetCartDialog.value = true
+    }
+
+    override fun showTransferCartNewDialog() {
+        saving = false
+        _transferCartDialog.value = true
+    }
+
+    override fun showChangeHandoffDialog(deliveryMode: DeliveryMode) {
+        _changeHandoffDestinationDialog.value = deliveryMode
+        _changeHandoffDialog.value = true
+    }
+}
