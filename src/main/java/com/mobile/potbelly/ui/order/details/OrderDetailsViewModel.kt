@@ -11,6 +11,8 @@ import app.service.api.RestaurantApi
 import com.mobile.potbelly.compose.order.details.HandoffOptions
 import com.mobile.potbelly.ui.OrderDetails
 import com.mobile.potbelly.ui.order.BaseBasketViewModel
+import com.mobile.potbelly.ui.order.details.delegates.DeliveryAddressDelegate
+import com.mobile.potbelly.ui.order.details.delegates.DeliveryAddressDelegateImpl
 import com.mobile.potbelly.ui.order.details.delegates.OrderScheduleDelegate
 import com.mobile.potbelly.ui.order.details.delegates.OrderScheduleDelegateImpl
 import com.mobile.potbelly.ui.order.isCatering
@@ -30,10 +32,11 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
  * curbside and drive-thru variants, delivery or catering), from which restaurant, and when (ASAP
  * or a slot from the restaurant's calendar). The choices start from the basket and are saved back
  * to it through the basket calls of [BaseBasketViewModel]. The schedule (date picker) state is the
- * [OrderScheduleDelegate]'s.
+ * [OrderScheduleDelegate]'s, the delivery address the [DeliveryAddressDelegate]'s.
  */
 class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketViewModel(),
-    OrderScheduleDelegate by OrderScheduleDelegateImpl() {
+    OrderScheduleDelegate by OrderScheduleDelegateImpl(),
+    DeliveryAddressDelegate by DeliveryAddressDelegateImpl() {
 
     private val restaurantApi: RestaurantApi by inject()
 
@@ -118,7 +121,9 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
     private var saving = false
 
     init {
-        // The screen starts from the basket: its restaurant, its handoff and its time.
+        // Choosing a delivery address opens the time section.
+        onShowTimingSectionChanged = { _showTimingSection.value = it }
+        // The screen starts from the basket: its restaurant, its handoff, its time and its address.
         sharedBasketViewModel.sharedCart.value?.let(::loadFromCart)
     }
 
@@ -133,6 +138,8 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
             }
         }
         cart.timeMode?.let(::updateSelectedTimeMode)
+        _hasPreviousDeliveryLocation.value = cart.deliveryAddress != null
+        setAddressInformationFromCart(cart.deliveryAddress, loadingIndicator)
         setRestaurantById(cart.vendorId.ulongValue(), cart.isCatering)
     }
 
@@ -207,18 +214,34 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
     private fun selectedRestaurant(): Restaurant? =
         if (isCateringSelected()) _cateringRestaurant.value else _restaurant.value
 
+    /** The delivery address of the selected card as the basket takes it; none for pickup. */
+    private fun selectedDeliveryAddress(): DeliveryAddress? {
+        val mode = selectedDeliveryMode.value
+        if (mode != DeliveryMode.DISPATCH && mode != DeliveryMode.DELIVERY) return null
+        val catering = isCateringSelected()
+        val id = (if (catering) cateringDeliveryAddressId else deliveryAddressId).value
+        return DeliveryAddress(
+            id = id.takeIf { it.isNotEmpty() }?.let { RestaurantId.parseString(it) },
+            building = (if (catering) cateringAddressComplement else addressComplement).value,
+            streetAddress = (if (catering) cateringDeliveryAddressStreet else deliveryAddressStreet).value,
+            city = (if (catering) cateringDeliveryAddressCity else deliveryAddressCity).value,
+            zipCode = (if (catering) cateringDeliveryAddressPostalCode else deliveryAddressPostalCode).value,
+            specialInstructions = (if (catering) cateringAddressInstructions else addressInstructions).value,
+        )
+    }
+
     /**
-     * Saves the handoff, restaurant and time wanted to the basket. An ASAP order removes the
-     * basket's time wanted; a chosen slot sends it.
+     * Saves the handoff, restaurant, time wanted and delivery address to the basket. An ASAP order
+     * removes the basket's time wanted; a chosen slot sends it.
      */
-    fun saveOrderDetails(deliveryAddress: DeliveryAddress? = null) {
+    fun saveOrderDetails() {
         val restaurant = selectedRestaurant() ?: return
         saving = true
         updateCart(
             restaurant.id,
             selectedDeliveryMode.value,
             selectedTimeMode.value ?: OrderTimePreference.ASAP,
-            deliveryAddress,
+            selectedDeliveryAddress(),
             isCateringSelected(),
             selectedDateTime.value ?: LocalDateTime.now()
         )
@@ -236,7 +259,7 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
             restaurant.id,
             selectedDeliveryMode.value,
             selectedTimeMode.value ?: OrderTimePreference.ASAP,
-            null,
+            selectedDeliveryAddress(),
             isCateringSelected(),
             selectedDateTime.value ?: LocalDateTime.now()
         )
@@ -251,7 +274,7 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
             restaurant.id,
             selectedDeliveryMode.value,
             selectedTimeMode.value ?: OrderTimePreference.ASAP,
-            null,
+            selectedDeliveryAddress(),
             isCateringSelected(),
             selectedDateTime.value ?: LocalDateTime.now(),
             sharedBasketViewModel.menu?.categories.orEmpty()
@@ -267,7 +290,7 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
             restaurant.id,
             selectedDeliveryMode.value,
             selectedTimeMode.value ?: OrderTimePreference.ASAP,
-            null,
+            selectedDeliveryAddress(),
             isCateringSelected(),
             selectedDateTime.value ?: LocalDateTime.now()
         )

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import org.koin.core.component.inject
-import places.Place
-import repository.LocationRepository
-import repository.UserRepository
+import location.LocationQuery as Place
+import app.service.api.LocationApi as LocationRepository
+import app.service.api.AccountApi as UserRepository
 
 /**
  * Keeps two parallel sets of delivery address state, plain and catering. The place and cart paths
@@ -94,7 +94,6 @@ class DeliveryAddressDelegateImpl : BaseViewModel(), DeliveryAddressDelegate {
 											deliveryAddress,
 											dirtyItem,
 											{ it.streetAddress },
-											{ it.streetAddress2 },
 											{ it.city },
 											{ it.state },
 											{ it.zipCode },
@@ -107,7 +106,7 @@ class DeliveryAddressDelegateImpl : BaseViewModel(), DeliveryAddressDelegate {
 									deliveryAddresses.add(dirtyItem)
 								}
 							}
-							// An item is dropped only when all eight fields match one already
+							// An item is dropped only when all seven fields match one already
 							// kept. Two entries with the same street but different ids both
 							// survive. A null list publishes an empty list.
 							_deliveryAddressList.update { deliveryAddresses }
@@ -130,11 +129,11 @@ class DeliveryAddressDelegateImpl : BaseViewModel(), DeliveryAddressDelegate {
 	override fun onPredictionSelected(place: Place) {
 		launchIO {
 			_deliveryQuery.update {
-				place.formatAddress()
+				place.formattedAddress
 			}
 			// The count logged is the size of the prediction list at the moment of selection. The
 			// list is not cleared here.
-			PotbellyAnalytics.logSearchEvent(place.formatAddress(), predictionList.value.size, "location")
+			PotbellyAnalytics.logSearchEvent(place.formattedAddress, predictionList.value.size, "location")
 			fetchLocationFromPlace(place)
 		}
 	}
@@ -163,15 +162,15 @@ class DeliveryAddressDelegateImpl : BaseViewModel(), DeliveryAddressDelegate {
 	 * saved address, as when a search prediction is picked, they are reset to "".
 	 */
 	private fun Place.setDeliveryAddressFromLocation(deliveryAddress: DeliveryAddress? = null) {
-		_cateringDeliveryAddress.update { formatAddress() }
-		_deliveryAddress.update { formatAddress() }
-		_cateringDeliveryAddressShort.update { short }
-		_deliveryAddressShort.update { short }
+		_cateringDeliveryAddress.update { formattedAddress }
+		_deliveryAddress.update { formattedAddress }
+		_cateringDeliveryAddressShort.update { name }
+		_deliveryAddressShort.update { name }
 		val id = deliveryAddress?.id?.toString() ?: ""
 		_cateringDeliveryAddressId.update { id }
 		_deliveryAddressId.update { id }
-		_cateringDeliveryAddressStreet.update { address }
-		_deliveryAddressStreet.update { address }
+		_cateringDeliveryAddressStreet.update { street }
+		_deliveryAddressStreet.update { street }
 		_cateringDeliveryAddressCity.update { city }
 		_deliveryAddressCity.update { city }
 		_cateringDeliveryAddressPostalCode.update { postalCode }
@@ -358,7 +357,7 @@ class DeliveryAddressDelegateImpl : BaseViewModel(), DeliveryAddressDelegate {
 	 */
 	private suspend fun fetchLocationFromPlace(place: Place?, deliveryAddress: DeliveryAddress? = null) {
 		locationRepository
-			.fetchLocationFromPlace(place)
+			.fetchLocationFromPlace(place ?: return)
 			.onSuccess { location ->
 				location?.setDeliveryAddressFromLocation(deliveryAddress)
 			}
