@@ -220,4 +220,22 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
 
     /** The number of items in the bag: the products' quantities summed (0 without a cart). */
     fun getCartProductCount(): Int = sharedCart.value?.products?.sumOf { it.quantity } ?: 0
+
+    // Members the order details screen's location-permission dialogs write: whether this session
+    // already asked for the location permissions, so the dialogs are not offered twice.
+
+    private val _currentSessionLocationPermissionRequested = MutableStateFlow(false)
+    val currentSessionLocationPermissionRequested: StateFlow<Boolean> = _currentSessionLocationPermissionRequested.asStateFlow()
+
+    fun updateCurrentSessionLocationPermissionRequested(requested: Boolean) {
+        _currentSessionLocationPermissionRequested.value = requested
+    }
+
+    private val _currentSessionLocationBackgroundPermissionRequested = MutableStateFlow(false)
+    val currentSessionLocationBackgroundPermissionRequested: StateFlow<Boolean> =
+        _currentSessionLocationBackgroundPermissionRequested.asStateFlow()
+
+    fun updateCurrentSessionLocationBackgroundPermissionRequested(requested: Boolean) {
+        _currentSessionLocationBackgroundPermissionRequested.value = requested
+    }
 }

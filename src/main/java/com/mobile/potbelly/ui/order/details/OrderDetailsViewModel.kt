@@ -13,6 +13,8 @@ import com.mobile.potbelly.ui.OrderDetails
 import com.mobile.potbelly.ui.order.BaseBasketViewModel
 import com.mobile.potbelly.ui.order.details.delegates.DeliveryAddressDelegate
 import com.mobile.potbelly.ui.order.details.delegates.DeliveryAddressDelegateImpl
+import com.mobile.potbelly.ui.order.details.delegates.LocationPermissionDelegate
+import com.mobile.potbelly.ui.order.details.delegates.LocationPermissionDelegateImpl
 import com.mobile.potbelly.ui.order.details.delegates.OrderScheduleDelegate
 import com.mobile.potbelly.ui.order.details.delegates.OrderScheduleDelegateImpl
 import com.mobile.potbelly.ui.order.isCatering
@@ -32,11 +34,13 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
  * curbside and drive-thru variants, delivery or catering), from which restaurant, and when (ASAP
  * or a slot from the restaurant's calendar). The choices start from the basket and are saved back
  * to it through the basket calls of [BaseBasketViewModel]. The schedule (date picker) state is the
- * [OrderScheduleDelegate]'s, the delivery address the [DeliveryAddressDelegate]'s.
+ * [OrderScheduleDelegate]'s, the delivery address the [DeliveryAddressDelegate]'s and the
+ * location-permission dialogs the [LocationPermissionDelegate]'s.
  */
 class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketViewModel(),
     OrderScheduleDelegate by OrderScheduleDelegateImpl(),
-    DeliveryAddressDelegate by DeliveryAddressDelegateImpl() {
+    DeliveryAddressDelegate by DeliveryAddressDelegateImpl(),
+    LocationPermissionDelegate by LocationPermissionDelegateImpl() {
 
     private val restaurantApi: RestaurantApi by inject()
 

@@ -4,7 +4,7 @@ import android.os.Build
 import com.mobile.potbelly.compose.dialogs.permission.DialogsPermissionType
 import com.mobile.potbelly.domain.utils.device.DeviceUtils
 import com.mobile.potbelly.ui.BaseViewModel
-import datastore.EncryptedDataStore
+import store.EncryptedDataStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,7 +56,7 @@ class LocationPermissionDelegateImpl : BaseViewModel(),
                 // Uses only the first emitted location, and only when every location permission is
                 // granted.
                 val location=deviceUtils.getBestLocationOfDeviceAsLatLng().first()
-                 updateBrazeLastKnownLocation(location)
+                 location?.let { updateBrazeLastKnownLocation(it) }
             }
         }
     }
@@ -85,13 +85,13 @@ class LocationPermissionDelegateImpl : BaseViewModel(),
 
             DialogsPermissionType.LOCATION_RATIONALE -> {
 
-                getSharedBasketViewModel().updateCurrentSessionLocationPermissionRequested(true)
+                sharedBasketViewModel.updateCurrentSessionLocationPermissionRequested(true)
                 preferences.recommendedUpdateCount=2
             }
 
             DialogsPermissionType.LOCATION_BACKGROUND -> {
                 updateSystemBackgroundLocationDialogVisibility(true)
-                getSharedBasketViewModel().updateCurrentSessionLocationBackgroundPermissionRequested(
+                sharedBasketViewModel.updateCurrentSessionLocationBackgroundPermissionRequested(
                     true
                 )
             }
@@ -104,18 +104,18 @@ class LocationPermissionDelegateImpl : BaseViewModel(),
         when (permissionType) {
             DialogsPermissionType.LOCATION -> {
 
-                getSharedBasketViewModel().updateCurrentSessionLocationPermissionRequested(true)
+                sharedBasketViewModel.updateCurrentSessionLocationPermissionRequested(true)
                 onShouldAutoSelectClosestRestaurant?.invoke()
             }
 
             DialogsPermissionType.LOCATION_RATIONALE -> {
-                getSharedBasketViewModel().updateCurrentSessionLocationPermissionRequested(true)
+                sharedBasketViewModel.updateCurrentSessionLocationPermissionRequested(true)
                 onShouldAutoSelectClosestRestaurant?.invoke()
 
             }
 
             DialogsPermissionType.LOCATION_BACKGROUND -> {
-                getSharedBasketViewModel().updateCurrentSessionLocationBackgroundPermissionRequested(
+                sharedBasketViewModel.updateCurrentSessionLocationBackgroundPermissionRequested(
                     true
                 )
                 onShouldAutoSelectClosestRestaurant?.invoke()
@@ -134,13 +134,13 @@ class LocationPermissionDelegateImpl : BaseViewModel(),
         val hasRequestedPermissionTwoTimes = preferences.locationPermissionDenied
         when (permissionType) {
             DialogsPermissionType.LOCATION -> {
-                getSharedBasketViewModel().updateCurrentSessionLocationPermissionRequested(true)
+                sharedBasketViewModel.updateCurrentSessionLocationPermissionRequested(true)
                 // For example, a previous denial gives a count of 1, otherwise 0. The rationale
                 // branch below gives 2 or 0.
                 preferences.recommendedUpdateCount = if (hasRequestedPermissionTwoTimes) 1 else 0
             }
             DialogsPermissionType.LOCATION_RATIONALE -> {
-                getSharedBasketViewModel().updateCurrentSessionLocationPermissionRequested(true)
+                sharedBasketViewModel.updateCurrentSessionLocationPermissionRequested(true)
                 preferences.recommendedUpdateCount = if (hasRequestedPermissionTwoTimes) 2 else 0
             }
             else -> {}
@@ -163,7 +163,7 @@ class LocationPermissionDelegateImpl : BaseViewModel(),
 
     override fun onUpdateLocationBackgroundPermissionDialogVisibility(isVisible: Boolean) {
         updateLocationBackgroundPermissionDialog(isVisible)
-        getSharedBasketViewModel().updateCurrentSessionLocationBackgroundPermissionRequested(true)
+        sharedBasketViewModel.updateCurrentSessionLocationBackgroundPermissionRequested(true)
         // Incremented on every call, whether the dialog is being shown or hidden.
         preferences.numLocationPermissionRequested =
             preferences.numLocationPermissionRequested.plus(1)
@@ -190,7 +190,7 @@ class LocationPermissionDelegateImpl : BaseViewModel(),
     override fun onUpdateLocationPermissionDialogVisibility(isVisible: Boolean) {
         updateShowLocationPermissionDialog(isVisible)
         preferences.recommendedUpdateCount = 1
-        getSharedBasketViewModel().updateCurrentSessionLocationPermissionRequested(true)
+        sharedBasketViewModel.updateCurrentSessionLocationPermissionRequested(true)
     }
 
     override fun requestCurrentLocation() {
