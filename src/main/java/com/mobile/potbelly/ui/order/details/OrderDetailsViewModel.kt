@@ -113,6 +113,11 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
     val restaurantCateringCalendar: StateFlow<List<Calendar>> = _restaurantCateringCalendar.asStateFlow()
     val restaurantCateringUtc: StateFlow<Float> = _cateringRestaurant.map { it?.utcOffset ?: 0f }.groundState(0f)
 
+    // The location-permission dialogs: the answer stored last time, and the rationale that is
+    // forced once the permission was asked for exactly once.
+    val locationPermissionDenied: StateFlow<Boolean> = MutableStateFlow(preferences.locationPermissionDenied).asStateFlow()
+    val forceRationale: StateFlow<Boolean> = MutableStateFlow(preferences.recommendedUpdateCount == 1).asStateFlow()
+
     // Where the screen goes next.
     val navigateToMenu = event<NavigateToMenuInfo>()
     val signInClick = event<Unit>()
@@ -328,6 +333,11 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
 
     fun onBackPressed() {
         tryEmit(onBackPressed, !hasOngoingOrder.value && sharedBasketViewModel.sharedCart.value == null)
+    }
+
+    /** Back on screen: a permission granted in the system settings meanwhile is picked up. */
+    fun updateOnResume() {
+        updateConfigurationOnResume()
     }
 
     fun onSignInClick() {
