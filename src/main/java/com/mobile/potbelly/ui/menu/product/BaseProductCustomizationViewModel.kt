@@ -68,8 +68,8 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
     var productChainId: RestaurantId? = null
     var originalQuantity: Int = 0
 
-    val navigateToBasket = event<Any>()
-    val navigateToCartScreen = event<Any>()
+    val navigateToBasket = event<ProductAddedModel>()
+    val navigateToCartScreen = event<ProductAddedOffer>()
     val newNavigateToCartScreen = event<Any>()
     val navigateToMenu = event<Any>()
     val closeScreen = event<Any>()

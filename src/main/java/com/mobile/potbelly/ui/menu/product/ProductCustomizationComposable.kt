@@ -12,7 +12,7 @@ import com.mobile.potbelly.ui.ProductCustomization
 import com.mobile.potbelly.ui.UpsellScreen
 import com.mobile.potbelly.ui.cart.UpsellViewType
 import com.mobile.potbelly.ui.popNavigateTo
-import events.CollectEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.productCustomizationScreenComposable(
@@ -25,9 +25,9 @@ fun NavGraphBuilder.productCustomizationScreenComposable(
         // bottom-nav setting from the previous screen carries over. Skipped when controls is null.
         controls?.apply {
             reset()
-            setTitle("")
-            setHideBottomNav(true)
-            setShowToolbar(false)
+            title = ""
+            hideBottomNav = true
+            showToolbar = false
         }
 
         val viewModel = koinViewModel<ProductCustomizationViewModel>()
@@ -39,10 +39,10 @@ fun NavGraphBuilder.productCustomizationScreenComposable(
 
         // The second argument rebuilds this route field by field. A field added to
         // ProductCustomization must be copied here and in the two copies below, or it is lost.
-        CollectEvents(viewModel.navigateToCartScreen) { offer ->
+        CollectEffect(viewModel.navigateToCartScreen) { offer ->
             navController.popNavigateTo(
                 Cart(
-                    offerToRedeem = offer.method,
+                    perksMethodOrigin = offer.method,
                     perksCodeToRedeem = screen.perksCodeToRedeem
                 ),
                 ProductCustomization(
@@ -61,7 +61,7 @@ fun NavGraphBuilder.productCustomizationScreenComposable(
             )
         }
 
-        CollectEvents(viewModel.navigateToMenu) {
+        CollectEffect(viewModel.navigateToMenu) {
             // WRECK leaves two entries, this screen and the one below it. BAG leaves only this
             // screen. Any other value goes to the reorder menu page.
             when (screen.isUpsell) {
@@ -97,7 +97,7 @@ fun NavGraphBuilder.productCustomizationScreenComposable(
 
         // The upsell screen follows only a newly added product with upsell enabled. Edits and
         // upsell-disabled adds return straight to the previous screen.
-        CollectEvents(viewModel.navigateToBasket) { productAdded ->
+        CollectEffect(viewModel.navigateToBasket) { productAdded ->
             if (!productAdded.isEditProduct && !productAdded.upsellDisabled) {
                 navController.popNavigateTo(
                     UpsellScreen(
@@ -130,6 +130,6 @@ fun NavGraphBuilder.productCustomizationScreenComposable(
             }
         }
 
-        CollectEvents(viewModel.closeScreen) { navController.navigateUp() }
+        CollectEffect(viewModel.closeScreen) { navController.navigateUp() }
     }
 }
