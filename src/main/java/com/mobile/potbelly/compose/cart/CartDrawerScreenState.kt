@@ -3,6 +3,7 @@ package com.mobile.potbelly.compose.cart
 import com.mobile.potbelly.compose.menu.categories.HandoffSummaryState
 import com.mobile.potbelly.compose.perk.RedeemCoinsBottomSheetState
 import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.cart.model.CartItemUIModel
 
 /**
  * Each of the 44 constructor properties makes the data class generate a componentN function and a
@@ -39,7 +40,7 @@ data class CartDrawerScreenState(
     val onAddMoreItemsClicked: () -> Unit,
     val onCheckoutClicked: () -> Unit,
     val upsellState: UpsellState,
-    val cartItemList: State<*>,
+    val cartItemList: State<List<CartItemUIModel>>,
     val showAddedToBagToast: State<Boolean>,
     val dismissAddedToBagSnackbar: () -> Unit,
     val productsEligibleToRedeem: State<*>,

@@ -1,13 +1,14 @@
 package com.mobile.potbelly.compose.cart
 
 import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 
 /**
- * Click handler matches UpsellItemState's signature, so one function can serve both.
+ * The click handler receives the product and whether it was quick-added.
  */
 data class UpsellState(
     val showUpsell: State<Boolean>,
-    val upsellMenuProducts: State<List<UpsellItemState>>,
+    val upsellMenuProducts: State<List<MenuProductUIModel>>,
     val baseImageUrl: State<String>,
-    val onUpsellItemClicked: (Int, Int?) -> Unit
+    val onUpsellItemClicked: (MenuProductUIModel, Boolean) -> Unit
 )

@@ -23,7 +23,7 @@ import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.isPreviousScreen
 import com.mobile.potbelly.ui.navigateTo
 import com.mobile.potbelly.ui.popNavigateTo
-import effects.collectEffect
+import events.CollectEffect
 import org.koin.compose.viewmodel.koinViewModel
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
@@ -71,30 +71,30 @@ fun NavGraphBuilder.cartDrawerScreenComposable(
 
         // These string keys must match the ones the sending screen stores its result under; a
         // mismatch is not caught at compile time and the result simply never arrives.
-        GetOnceResult<Boolean>(navController, "redeemFlowInitiatedExternally") {
+        navController.GetOnceResult<Boolean>("redeemFlowInitiatedExternally") {
             viewModel.redeemFlowInitiatedExternally.value = it
         }
-        GetOnceResult<String>(navController, "perksMethodOrigin") {
+        navController.GetOnceResult<String>("perksMethodOrigin") {
             viewModel.perksMethodOrigin = it
         }
-        GetOnceResult<String>(navController, "perksCodeToRedeem") {
+        navController.GetOnceResult<String>("perksCodeToRedeem") {
             viewModel.perksCodeToRedeem = it
         }
-        GetOnceResult<Boolean>(navController, "showProductAddedToast") {
+        navController.GetOnceResult<Boolean>("showProductAddedToast") {
             viewModel.updateShowAddedToBagToast(it)
         }
-        GetOnceResult<Boolean>(navController, "showProductAddedToastFromInCart") {
+        navController.GetOnceResult<Boolean>("showProductAddedToastFromInCart") {
             viewModel.showSuccessComplexToast(it)
         }
-        GetOnceResult<String>(navController, "showProductFailureToastFromInCart") {
+        navController.GetOnceResult<String>("showProductFailureToastFromInCart") {
             viewModel.showFailureComplexToast(it)
         }
 
-        viewModel.previousScreen.collectEffect {
+        CollectEffect(viewModel.previousScreen) {
             navController.popBackStack()
         }
 
-        viewModel.addMoreItems.collectEffect { source ->
+        CollectEffect(viewModel.addMoreItems) { source ->
             val route = MenuPager(source, false)
             // When the menu pager is the screen just below, both it and the cart are popped before
             // navigating again.
@@ -123,52 +123,52 @@ fun NavGraphBuilder.cartDrawerScreenComposable(
             }
         }
 
-        viewModel.onSignIn.collectEffect {
+        CollectEffect(viewModel.onSignIn) {
             // "Bag" tags this screen as the entry point for sign-in and sign-up.
-            navController.navigateTo(Authentication(true, entryPoint = "Bag"))
+            navController.navigateTo(Authentication(true, source = "Bag"))
         }
 
-        viewModel.onSignUp.collectEffect {
-            navController.navigateTo(SignUp(entryPoint = "Bag"))
+        CollectEffect(viewModel.onSignUp) {
+            navController.navigateTo(SignUp(source = "Bag"))
         }
 
-        viewModel.onChangeClicked.collectEffect {
+        CollectEffect(viewModel.onChangeClicked) {
             // Change mode opens order details to edit the current order; navigateToOrderDetails
             // below opens the same screen with it off.
             navController.navigateTo(OrderDetails(false, isChangeMode = true))
         }
 
-        // A null productId becomes 0 and a null id falls back to RestaurantId.NULL, so the
+        // A null productId becomes 0 and a null id falls back to RestaurantId.ZERO, so the
         // customization route always gets non-null values.
-        viewModel.editItem.collectEffect{ data ->
+        CollectEffect(viewModel.editItem) { data ->
             navController.navigateTo(
                 ProductCustomization(
-                    itemId = "",
-                    productId = data.productId?.toInt() ?: 0,
-                    name = data.name,
-                    imageUrl = data.imageUrl,
-                    description = data.description,
-                    vendorId = data.id?.toString() ?: RestaurantId.NULL.toString(),
-                    editMode = true,
+                    menuCategoryId = "",
+                    menuProductId = data.productId?.intValue(false) ?: 0,
+                    productName = data.name,
+                    productImage = data.imageUrl,
+                    productDescription = data.description,
+                    basketProductId = data.id?.toStringExpanded() ?: RestaurantId.ZERO.toStringExpanded(),
+                    editProduct = true,
                 )
             )
         }
 
-        viewModel.navigateProductCustomize.collectEffect {
+        CollectEffect(viewModel.navigateProductCustomize) {
             navController.navigateTo(it)
 
         }
 
-        viewModel.onCheckoutAuthenticated.collectEffect {
+        CollectEffect(viewModel.onCheckoutAuthenticated) {
             navController.navigateTo(Checkout)
         }
-        viewModel.onCheckoutGuest.collectEffect {
+        CollectEffect(viewModel.onCheckoutGuest) {
             navController.navigateTo(ContactInfo)
         }
-        viewModel.navigateToOrderDetails.collectEffect {
+        CollectEffect(viewModel.navigateToOrderDetails) {
             navController.navigateTo(OrderDetails(false, isChangeMode = false))
         }
-        viewModel.navigateToInCartRewards.collectEffect {
+        CollectEffect(viewModel.navigateToInCartRewards) {
             navController.navigateTo(it)
         }
     }

@@ -18,18 +18,17 @@ import com.mobile.potbelly.compose.menu.model.MenuUIModel
 import com.mobile.potbelly.compose.menu.model.getProductImageUrl
 import com.mobile.potbelly.compose.perk.RedeemCoinsBottomSheetState
 import com.mobile.potbelly.compose.perk.rewards.CoinRewardsItemUIModel
-import ids.toId
 
 /**
  * toInt drops any fractional part, so a baseCost of 4.99 gives a cost of 4; a null baseCost gives
- * 0. The item image is used for both imageUrl and rewardImageUrl.
+ * 0. The item image is used for both imageUrl and homeImageUrl.
  */
 internal fun CartItemUIModel.toCoinRewardsItemUIModel() = CoinRewardsItemUIModel(
-    productId = this.productId.toString(),
-    productName = this.name.orEmpty(),
+    code = this.productId.toString(),
+    label = this.name.orEmpty(),
     imageUrl = this.imageUrl,
-    cost = this.baseCost?.let { it.toInt() } ?: 0,
-    rewardImageUrl = this.imageUrl
+    price = this.baseCost?.let { it.toInt() } ?: 0,
+    homeImageUrl = this.imageUrl
 )
 
 /**
@@ -70,7 +69,7 @@ internal fun CartViewModel.toState(): CartDrawerScreenState {
     val hasAnyDiscountApplied = hasAnyDiscountApplied.collectAsState()
     val onPromoValueChanged = remember(this) { this::onPromoValueChanged }
     val onApplyPromoClicked = remember(this) { this::onApplyPromoClicked }
-    val onRemovePromoClicked = remember(this) { { promoCode: String -> onRemovePromoClicked(promoCode) } }
+    val onRemovePromoClicked = remember(this) { { promoCode: String? -> onRemovePromoClicked(promoCode) } }
     val promoCodeState = PromoCodeState(
         promoCode,
         promoCodeError,
@@ -103,7 +102,7 @@ internal fun CartViewModel.toState(): CartDrawerScreenState {
     // Address and restaurant name read as empty strings until the first emission.
     val address = handoffRestaurantAddress.collectAsState("")
     val restaurantName = handoffRestaurantName.collectAsState("")
-    val onChangeClicked = remember(this) { this::onChangeClicked }
+    val onChangeClicked = remember(this) { { onChangeClicked() } }
 
     val handoffState = HandoffSummaryState(handoffMode, address, restaurantName, onChangeClicked)
 

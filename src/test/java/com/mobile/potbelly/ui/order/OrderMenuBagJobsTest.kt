@@ -13,6 +13,10 @@ import com.mobile.potbelly.ui.ProductCustomization
 import com.mobile.potbelly.ui.customize.UpsellCartScreenViewModel
 import com.mobile.potbelly.ui.customize.toState
 import com.mobile.potbelly.compose.menu.product.customize.UpsellCartScreen
+import com.mobile.potbelly.compose.cart.CartDrawerScreen
+import com.mobile.potbelly.ui.cart.toState as toCartState
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.flow.first
 import testing.ComposeProbe
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
@@ -175,6 +179,28 @@ class OrderMenuBagJobsTest {
         waitUntil { vm.cartItemList.value.none { !it.itemRemoved } }
         assertEquals(0.0, vm.subTotalPrice.value!!.toDouble(), 0.001)
     }
+    @Test
+    fun theCartDrawerShowsTheBasketsItemAndItsPlusButtonAddsOne() {
+        val cart = startABasket()
+        runBlocking {
+            val product = app.checkout2.CartProduct(
+                null, BigDecimal.fromInt(2201), null, null, 1, null, null, "", "", "", emptyList(), null, false,
+            )
+            get<CartApi>().addProduct(cart.id, product, false, false, null).getOrThrow()
+            get<SharedBasketViewModel>().updateCart(get<CartApi>().retrieve(cart.id).getOrThrow())
+        }
+        val vm = CartViewModel(SavedStateHandle())
+        waitUntil { vm.cartItemList.value.isNotEmpty() }
+        val probe = ComposeProbe.show { CartDrawerScreen(vm.toCartState()) }
+        val name = vm.cartItemList.value.single().name!!
+        assertTrue(probe.texts().contains(name))
+        probe.click(probe.nodes().first {
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("$name +") == true
+        })
+        waitUntil { vm.cartItemList.value.single().quantity == 2 }
+        waitUntil { probe.texts().count { it == "$3.98" } >= 2 }
+    }
+
     @Test
     fun afterAddingTheUpsellScreenOffersTheSuggestedProducts() {
         val cart = startABasket()

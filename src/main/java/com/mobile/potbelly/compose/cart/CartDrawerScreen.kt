@@ -1,0 +1,135 @@
+package com.mobile.potbelly.compose.cart
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.compose.cart.model.CartItemUIModel
+import com.mobile.potbelly.compose.home.UpdateInformationOnResumeLifeCycle
+import com.mobile.potbelly.compose.menu.categories.HandoffSummary
+import com.mobile.potbelly.compose.resources.dimens
+import com.mobile.potbelly.compose.ui.LoadingScreen
+import com.mobile.potbelly.compose.utils.text.toCurrencyString
+
+/**
+ * The bag: the handoff summary, the basket's items with their quantity controls and remove
+ * action, the subtotal and total the basket reports, and the add-more-items and checkout buttons.
+ * An item removed from the bag stays listed with an undo action until the list drops it.
+ */
+@Composable
+fun CartDrawerScreen(state: CartDrawerScreenState) {
+    val items by state.cartItemList
+    val subTotal by state.checkoutDetailsState.subTotalPrice
+    val total by state.checkoutDetailsState.totalPrice
+    val isLoading by state.isLoading
+    val basketLoading by state.basketLoading
+
+    UpdateInformationOnResumeLifeCycle(state.updateAccessibilityConfigurationOnResume)
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(MaterialTheme.colorScheme.background)
+        ) {
+            HandoffSummary(state.handoffState, Modifier.padding(dimens.paddingSmall))
+            HorizontalDivider()
+            LazyColumn(modifier = Modifier.weight(1f).testTag("cart_items_list")) {
+                items(items, key = { it.id?.toString() ?: it.hashCode().toString() }) { item ->
+                    CartDrawerItem(item, state.cartItemCallbacks)
+                    HorizontalDivider()
+                }
+            }
+            CartDrawerAmountRow(stringResource(R.string.subtotal_label), subTotal?.toDouble().toCurrencyString())
+            CartDrawerAmountRow(stringResource(R.string.total_label), total?.toDouble().toCurrencyString())
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(dimens.paddingMedium),
+                horizontalArrangement = Arrangement.SpaceBetween
+            ) {
+                TextButton(onClick = state.onAddMoreItemsClicked) {
+                    Text(stringResource(R.string.add_more_items))
+                }
+                TextButton(onClick = state.onCheckoutClicked, enabled = items.any { !it.itemRemoved }) {
+                    Text(stringResource(R.string.checkout))
+                }
+            }
+        }
+        LoadingScreen(isLoading || basketLoading)
+    }
+}
+
+@Composable
+private fun CartDrawerItem(item: CartItemUIModel, callbacks: CartItemCallbacks) {
+    val name = item.name.orEmpty()
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = dimens.paddingMedium, vertical = dimens.paddingSmall)
+    ) {
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(name, style = MaterialTheme.typography.titleMedium)
+            Text(item.totalCost.toCurrencyString())
+        }
+        if (item.choices.isNotEmpty()) {
+            Text(item.getChoicesString(), style = MaterialTheme.typography.bodySmall)
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (item.itemRemoved) {
+                TextButton(onClick = { callbacks.undoRemoveItemClicked(item) }) {
+                    Text(stringResource(R.string.undo))
+                }
+            } else {
+                TextButton(
+                    onClick = { callbacks.reduceItemClicked(item) },
+                    enabled = item.quantity > 1,
+                    modifier = Modifier.semantics { contentDescription = "$name -" }
+                ) { Text("-") }
+                Text(item.quantity.toString(), modifier = Modifier.testTag("cart_item_quantity"))
+                TextButton(
+                    onClick = { callbacks.increaseItemClicked(item) },
+                    modifier = Modifier.semantics { contentDescription = "$name +" }
+                ) { Text("+") }
+                TextButton(onClick = { callbacks.editItemClicked(item) }) {
+                    Text(stringResource(R.string.top_bar_edit))
+                }
+                TextButton(onClick = { callbacks.removeItemClicked(item) }) {
+                    Text(stringResource(R.string.remove))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CartDrawerAmountRow(label: String, amount: String) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = dimens.paddingMedium, vertical = dimens.space1),
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        Text(label)
+        Text(amount)
+    }
+}
