@@ -42,6 +42,8 @@ class StartApp {
             System.setProperty("app.api.baseUrl", StandIns.orderingBaseUrl())
             System.setProperty("app.api.localityAutocompleteUrl", StandIns.localityAutocompleteUrl())
             System.setProperty(com.radiusnetworks.flybuy.sdk.ConfigOptions.BASE_URL_PROPERTY, StandIns.pickupBaseUrl())
+            // The pickup SDK takes only a token of the form "<app>.<key>"; the stand-in takes any.
+            System.setProperty("pickup.app.token", "app-1.stand-in")
             println("[start] stand-ins: ordering ${StandIns.orderingBaseUrl()}, pickup ${StandIns.pickupBaseUrl()}")
             reportMissingApplication()
         }

@@ -16,7 +16,6 @@ import java.net.URI
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandIns
+import testing.AppStart
 
 /** Push messages and tokens reach Braze and the pickup SDK through the app's messaging service. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +49,7 @@ class FlyBuyMessagingServiceTest {
 
     @Before
     fun startAsAndroidWould() {
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+        AppStart.providers()
     }
 
     @After
@@ -60,6 +59,7 @@ class FlyBuyMessagingServiceTest {
 
     @Test
     fun aNewTokenAndMessagesReachBrazeAndThePickupSdk() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(FlyBuyMessagingService::class.java).create().get()
 
         service.onNewToken("push-token-1")
@@ -67,9 +67,10 @@ class FlyBuyMessagingServiceTest {
         assertEquals("push-token-1", pickupPushToken())
         assertEquals("push-token-1", Braze.getInstance(app).registeredPushToken)
 
-        val instanceId = FlyBuyCore.getAppInstanceID()
-        service.onMessageReceived(message("app_authorization_id" to PICKUP_APP, "message_type" to "app_instance_deleted"))
-        assertNotEquals(instanceId, FlyBuyCore.getAppInstanceID())
+        val pickupMessages = mutableListOf<Any?>()
+        FlyBuyCore.getInstance().notifications.addNotificationHandler { pickupMessages += it }
+        service.onMessageReceived(message("app_authorization_id" to PICKUP_APP, "order_id" to "17"))
+        assertEquals(listOf(mapOf("app_authorization_id" to PICKUP_APP, "order_id" to "17")), pickupMessages)
 
         service.onMessageReceived(message("_ab" to "true", "t" to "Lunch is served", "a" to "Order ahead today"))
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

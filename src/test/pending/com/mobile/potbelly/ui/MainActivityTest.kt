@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StandIns
+import testing.AppStart
 import testing.ComposeProbe
 
 /** The app shell (MainActivity, its navigation graph and bottom bar), started as Android starts it. */
@@ -42,6 +43,7 @@ class MainActivityTest {
             StandIns.start()
             System.setProperty("app.api.baseUrl", StandIns.orderingBaseUrl())
             System.setProperty(ConfigOptions.BASE_URL_PROPERTY, StandIns.pickupBaseUrl())
+            System.setProperty("pickup.app.token", "app-1.stand-in")
         }
     }
 
@@ -49,11 +51,7 @@ class MainActivityTest {
 
     @Before
     fun startAsAndroidWould() {
-        // Android creates the manifest's providers (androidx.startup's runs the initializers, Koin
-        // first) as the process starts; Robolectric only when one is asked for.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+        AppStart.providers()
     }
 
     @After

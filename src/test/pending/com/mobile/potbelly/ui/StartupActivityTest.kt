@@ -1,12 +1,9 @@
 package com.mobile.potbelly.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import com.radiusnetworks.flybuy.sdk.ConfigOptions
-import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -24,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import stubs.server.StandIns
+import testing.AppStart
 import testing.ComposeProbe
 
 /** The start (job 1): Application, initializers, StartupActivity, against the stand-in servers. */
@@ -48,11 +46,7 @@ class StartupActivityTest {
     @Before
     fun startAsAndroidWould() {
         ShadowBuild.setTags("release-keys")
-        // Android creates the manifest's providers (androidx.startup's runs the initializers, Koin
-        // first) as the process starts; Robolectric only when one is asked for.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+        AppStart.providers()
     }
 
     @After
@@ -70,7 +64,7 @@ class StartupActivityTest {
         // Well before the 15 s startup timeout, which would also open MainActivity.
         val next = waitForStartedActivity(activity, seconds = 10)
 
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals("com.mobile.potbelly.ui.MainActivity", next?.component?.className)
         assertTrue(activity.isFinishing)
     }
 
