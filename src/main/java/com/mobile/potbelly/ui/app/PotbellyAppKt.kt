@@ -135,7 +135,7 @@ fun PotbellyApp(
             ReselectOrderTime(
                 { orderTime, hour, minute ->
                     if (orderTime > 0L) {
-                        state.updateOrderTimeMode(OrderTimePreference.ADVANCE, orderTime.toLocalDateTime(hour, minute))
+                        state.updateOrderTimeMode(OrderTimePreference.ADVANCE, orderTime.toLocalDateTime(hour.toLong(), minute.toLong()))
                     } else {
                         state.updateOrderTimeMode(OrderTimePreference.ASAP, null)
                     }
