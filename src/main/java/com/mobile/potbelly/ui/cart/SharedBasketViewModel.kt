@@ -256,4 +256,22 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
     fun updateInCartRewardsFromCart(fromCart: Boolean) {
         inCartRewardsFromCart.value = fromCart
     }
+
+    // Members the order details screen's location-permission dialogs write: whether this session
+    // already asked for the location permissions, so the dialogs are not offered twice.
+
+    private val _currentSessionLocationPermissionRequested = MutableStateFlow(false)
+    val currentSessionLocationPermissionRequested: StateFlow<Boolean> = _currentSessionLocationPermissionRequested.asStateFlow()
+
+    fun updateCurrentSessionLocationPermissionRequested(requested: Boolean) {
+        _currentSessionLocationPermissionRequested.value = requested
+    }
+
+    private val _currentSessionLocationBackgroundPermissionRequested = MutableStateFlow(false)
+    val currentSessionLocationBackgroundPermissionRequested: StateFlow<Boolean> =
+        _currentSessionLocationBackgroundPermissionRequested.asStateFlow()
+
+    fun updateCurrentSessionLocationBackgroundPermissionRequested(requested: Boolean) {
+        _currentSessionLocationBackgroundPermissionRequested.value = requested
+    }
 }
