@@ -94,6 +94,14 @@ abstract class BasePerksViewModel : BaseViewModel() {
         }
     }
 
+    fun updateAvailableRewardsList(rewards: List<AvailableRewardUIModel>?) {
+        _availableRewardsList.value = rewards
+    }
+
+    fun updateCoinRewardsList(coinRewards: List<CoinRewardsListUIModel>?) {
+        _coinRewardsList.value = coinRewards
+    }
+
     internal fun updateDashboardConfigItem(dashboardConfigItems: List<DashboardConfigItemUIModel>?) {
         _dashboardConfigItem.value = dashboardConfigItems
     }
@@ -104,6 +112,10 @@ abstract class BasePerksViewModel : BaseViewModel() {
 
     fun updateShowRedeemCateringErrorMessage(show: Boolean) {
         _showRedeemCateringErrorMessage.value = show
+    }
+
+    fun dismissRewardsValidationModal() {
+        _rewardsValidationModalFeedback.value = null
     }
 
     fun setMenu(menu: MenuUIModel) {
@@ -146,7 +158,7 @@ abstract class BasePerksViewModel : BaseViewModel() {
         mutableLoadingIndicator.value = false
     }
 
-    /** The loyalty card's "use coins": opens the bag, where rewards are redeemed with coins. */
+    /** Opens the perks rewards the coins can buy: the bag for signed-in users, sign-in otherwise. */
     fun onClickLoyaltyCardUseCoins() {
         tryEmit(navigateToCart, Unit)
     }
