@@ -11,5 +11,7 @@ data class MenuCategories(
     val productName: String = "",
     val externalReference: String = "",
     val errorAddedProduct: String = "",
-    val shouldCreateBasket: Boolean = false
+    val shouldCreateBasket: Boolean = false,
+    val categoryId: String? = null,
+    val fromDeepLink: Boolean = false
 ) : Route

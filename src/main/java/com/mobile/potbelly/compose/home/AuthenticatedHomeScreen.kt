@@ -112,7 +112,7 @@ private fun AuthenticatedColumnScreen(state: HomeScreenState) {
     ) {
         // The skeleton is told whether coins exist, so its shape matches the header that will
         // replace it. A count of zero or below hides the header.
-        SkeletonLoadingContainer(isLoading = loadingContentCards.value, skeletonComposable = {
+        SkeletonLoadingContainer(isLoading = loadingContentCards.value, skeleton = {
             MarketingCarouselSkeleton(hasLoyaltyCoins = state.loyaltyCoins.value > 0)
         }) {
             if (state.loyaltyCoins.value > 0) {
@@ -137,13 +137,13 @@ private fun AuthenticatedColumnScreen(state: HomeScreenState) {
                 items = homeContentCards.value,
                 isTalkbackEnabled = isTalkbackEnabled.value,
                 isAccessibilityEnabled = isAccessibilityEnabled.value,
-                onCTAClicked = { url, item, index -> state.onCTAClicked(url, item, index) },
-                onClickAddRewardToBag = { item, index -> state.onClickAddRewardToBagFromHome(item, index) },
+                onContentfulCardClick = { url, item, index -> state.onCTAClicked(url, item, index) },
+                onClickAddToBag = { item, index -> state.onClickAddRewardToBagFromHome(item, index) },
                 onViewPromotion = state.onViewPromotion
             )
         }
         SkeletonLoadingContainer(isLoading = loadingOrderAgain.value,
-            skeletonComposable = {
+            skeleton = {
                 MarketingCarouselSkeleton()
             }
         ) {
@@ -166,7 +166,7 @@ private fun AuthenticatedColumnScreen(state: HomeScreenState) {
             }
         }
         SkeletonLoadingContainer(
-            isLoading = loadingSuggestions.value, skeletonComposable = {
+            isLoading = loadingSuggestions.value, skeleton = {
                 SuggestionsSkeleton()
             }
         ) {
@@ -176,7 +176,7 @@ private fun AuthenticatedColumnScreen(state: HomeScreenState) {
                 suggestionsList,
                 personalizedMenuItem?.header ?: "",
                 hasCurrentBasket.value,
-                basePath.value
+                basePath.value.orEmpty()
             )
         }
     }
@@ -212,20 +212,20 @@ fun AuthenticatedHomeScreen(state: HomeScreenState) {
         // Box.
         if (state.showRedeemCateringErrorMessage.value) {
             val customSnackBarData = ToastData(
-                message = stringResource(R.string.redeem_catering_rewards_error),
+                title = stringResource(R.string.redeem_catering_rewards_error),
                 type = ToastType.ERROR
             )
             CustomSnackbar(
-                showSnackBar = state.showRedeemCateringErrorMessage,
-                data = customSnackBarData,
+                showSnackbar = state.showRedeemCateringErrorMessage,
+                toastData = customSnackBarData,
                 snackbarHostState = snackbarHostState,
-                onSnackbarDismiss = state.onDismissRedeemCateringErrorMessage,
+                dismissSnackbar = state.onDismissRedeemCateringErrorMessage,
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
         }
     }
 
-    LoadingScreen(show = state.showLoading.value)
+    LoadingScreen(enabled = state.showLoading.value)
 }
 
 @Composable
@@ -273,10 +273,10 @@ fun HomeSectionHeader(
                 testTag = testTag,
                 onClick = { onClick() },
                 modifier = Modifier.padding(end = smallSpace),
-                textColor = Green,
+                color = Green,
                 iconColor = Green,
                 enabled = true,
-                iconRes = R.drawable.ic_green_arrow
+                icon = R.drawable.ic_green_arrow
             )
         }
     }
@@ -288,7 +288,7 @@ fun RecentFavoritesCarousel(
     showOrderDetails: Boolean,
     onAddRecentClicked: (RecentOrderUIModel) -> Unit,
     showAll: Boolean,
-    onOrderDetailsClicked: (RecentOrderUIModel, Int, Int) -> Unit
+    onOrderDetailsClicked: (id: String, oloId: String, isCatering: Boolean) -> Unit
 ) {
     val items = remember(orderAgainList) {
         if (orderAgainList.size > MAX_RECENT_ORDERS) {
@@ -302,11 +302,11 @@ fun RecentFavoritesCarousel(
     }
 
     OrderCarousel(
-        items = items,
+        list = items,
         testTag = "order_it_again",
-        showAll = showAll,
-        showOrderDetails = showOrderDetails,
-        item = { data ->
+        isTalkbackEnabled = showAll,
+        useSectionSpacing = showOrderDetails,
+        content = { data ->
             val item = data.item as RecentOrderUIModel
             if (item.status == OrderStatus.SCHEDULED || item.status == OrderStatus.IN_PROGRESS) {
                 OrderDetailsCTA(
@@ -314,22 +314,22 @@ fun RecentFavoritesCarousel(
                         .focusRequester(data.currentFocusRequester)
                         .focusable()
                         .addCustomSwipeOnCarousel(
-                            index = data.index,
+                            position = data.index,
                             pagerState = data.pagerState,
-                            coroutineScope = data.coroutineScope,
-                            isLastItem = data.index == data.pagerState.pageCount - 1,
+                            scope = data.coroutineScope,
+                            isLastPosition = data.index == data.pagerState.pageCount - 1,
                             focusRequesterList = data.focusRequesterList,
                             focusManager = data.focusManager
                         ),
                     testTag = data.testTag + "_" + (data.index + 1),
-                    item = item,
-                    showOrderDetails = showOrderDetails,
-                    contentDescription = stringResource(
+                    order = item,
+                    isVertical = showOrderDetails,
+                    description = stringResource(
                         R.string.item_position_ada,
                         data.index + 1,
                         data.pagerState.pageCount
                     ),
-                    onOrderDetailsClicked = onOrderDetailsClicked
+                    onClick = onOrderDetailsClicked
                 )
             } else {
                 RecentOrderCTA(
@@ -337,21 +337,21 @@ fun RecentFavoritesCarousel(
                         .focusRequester(data.currentFocusRequester)
                         .focusable()
                         .addCustomSwipeOnCarousel(
-                            index = data.index,
+                            position = data.index,
                             pagerState = data.pagerState,
-                            coroutineScope = data.coroutineScope,
-                            isLastItem = data.index == data.pagerState.pageCount - 1,
+                            scope = data.coroutineScope,
+                            isLastPosition = data.index == data.pagerState.pageCount - 1,
                             focusRequesterList = data.focusRequesterList,
                             focusManager = data.focusManager
                         ),
                     testTag = data.testTag + "_" + (data.index),
-                    item = item,
+                    order = item,
                     contentDescription = stringResource(
                         R.string.item_position_ada,
                         data.index + 1,
                         data.pagerState.pageCount
                     ),
-                    onAddRecentClicked = onAddRecentClicked
+                    onClick = onAddRecentClicked
                 )
             }
 

@@ -66,9 +66,10 @@ import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
 import com.mobile.potbelly.compose.utils.extensions.addCustomSwipeOnCarousel
 import com.mobile.potbelly.compose.utils.skeleton.SkeletonLoadingContainer
 import com.mobile.potbelly.compose.utils.verticalColumnScrollbar
-import dimensions.CarouselDimensions
 import java.util.Locale
-import kotlinx.serialization.json.int
+import dimens.contentPadding
+import dimens.screenHorizontalPadding
+import dimens.carouselTopSpacing
 
 @Composable
 fun GuestHomeScreen(state: HomeScreenState) {
@@ -122,7 +123,7 @@ fun GuestHomeScreen(state: HomeScreenState) {
             "order_as_guest",
             { state.onOrderAsGuestClicked() },
             Modifier.padding(horizontal = dimens.sectionSpacing),
-            textColor = Blue,
+            color = Blue,
         )
 
         JoinPerksCTA(
@@ -186,7 +187,7 @@ fun GuestHomeScreen(state: HomeScreenState) {
                     products,
                     personalizedMenu?.header ?: "",
                     hasCurrentBasket,
-                    basePath,
+                    basePath.orEmpty(),
                 )
             },
         )
@@ -208,7 +209,7 @@ fun AddSuggestionsSection(
             headerText,
             headerText.adaptForTestTag() + "_header",
             Modifier.padding(top = dimens.sectionSpacing),
-            showSeeAll = false,
+            showArrow = false,
         )
         LazyRow(
             modifier = Modifier
@@ -231,11 +232,11 @@ fun AddSuggestionsSection(
                     // becomes 0.0. Quick add is offered only when a basket exists and the product
                     // allows it.
                     UpsellItemState(
-                        id?.int ?: 0,
+                        id?.intValue(false) ?: 0,
                         product.name.orEmpty(),
                         product.getProductImageUrl(basePath),
                         product.cost ?: 0.0,
-                        { _, isQuickAdd -> state.suggestionData.suggestionClicked(product, isQuickAdd) },
+                        { _, quickAddQuantity -> state.suggestionData.suggestionClicked(product, quickAddQuantity != null) },
                         { state.suggestionData.suggestionViewed(product) },
                         product.slotId.orEmpty(),
                         product.getMetadataImageUrl(),
@@ -243,9 +244,8 @@ fun AddSuggestionsSection(
                         product.baseCalories,
                     )
                 }
-                // The card gets the basket flag alone here, while the item state above also
-                // requires product.isQuickAdd.
-                SuggestionsItemCard(itemState, index, isQuickAddEnabled = hasCurrentBasket)
+                // Quick add is offered through the item state above (a basket and product.isQuickAdd).
+                SuggestionsItemCard(itemState, index)
             }
         }
     }
@@ -384,16 +384,16 @@ fun OrderCarousel(
     useSectionSpacing: Boolean,
     content: @Composable (CustomHorizontalPagerData) -> Unit,
 ) {
-    val contentPadding = PaddingValues(horizontal = CarouselDimensions.pagerHorizontalPadding)
+    val contentPadding = PaddingValues(horizontal = dimens.screenHorizontalPadding)
     // The caller picks the gap between pages: section spacing or the tighter content padding.
     val pageSpacing = if (useSectionSpacing) dimens.sectionSpacing else dimens.contentPadding
     val configuration = CustomHorizontalPagerConfiguration(contentPadding, pageSpacing, PageSize.Fill)
     CustomHorizontalPager(
         items = list,
         testTag = testTag,
-        configuration = configuration,
-        pagerModifier = Modifier.padding(top = dimens.carouselTopSpacing),
-        isTalkbackEnabled = isTalkbackEnabled,
+        config = configuration,
+        pageModifier = Modifier.padding(top = dimens.carouselTopSpacing),
+        userScrollEnabled = isTalkbackEnabled,
         content = content,
     )
 }
@@ -403,6 +403,6 @@ fun OrderCarousel(
 fun GuestHomeScreenPreview() {
     Preview {
         // The default state drives the preview.
-        GuestHomeScreen(HomeScreenState())
+        GuestHomeScreen(HomeScreenState.preview())
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.cart.RewardsFeedbackDialog
 import com.mobile.potbelly.compose.dialogs.permission.RequestBluetoothPermission
@@ -28,6 +29,7 @@ import com.mobile.potbelly.compose.utils.ToastType
  * Home entry point. It shows the authenticated or guest layout, then overlays the order drawer, at
  * most one bag snackbar, the loading screen and the rewards feedback dialog.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun HomeScreen(state: HomeScreenState){
 
@@ -110,28 +112,28 @@ fun HomeScreen(state: HomeScreenState){
         }
         // The else-if shows at most one snackbar. When both flags are set, the success toast wins,
         // and the failure toast appears only once the success flag clears.
-        if (showAddedToBagToast){
+        if (showAddedToBagToast == true){
 
             val modal = ToastData(
-                text = stringResource(R.string.upsell_screen_title),
-                status = ToastType.SUCCESS
+                title = stringResource(R.string.upsell_screen_title),
+                type = ToastType.SUCCESS
             )
 
             CustomSnackbar(
-                showAddedToBagToast,
+                showAddedToBagToast == true,
                 modal,
                 addedToBagSnackbarHostState,
                 state.suggestionData.dismissSnackbar,
                 Modifier.align(Alignment.BottomCenter)
             )
 
-        } else if (showFailureToBagToast){
+        } else if (showFailureToBagToast == true){
             val modal = ToastData(
                 title = stringResource(R.string.basket_being_temperamental),
-                status = ToastType.WARNING
+                type = ToastType.WARNING
             )
             CustomSnackbar(
-                showFailureToBagToast,
+                showFailureToBagToast == true,
                 modal,
                 failureToBagSnackbarHostState,
                 state.suggestionData.dismissSnackbar,

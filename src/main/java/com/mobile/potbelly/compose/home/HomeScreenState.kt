@@ -8,10 +8,10 @@ import com.mobile.potbelly.compose.home.model.RecentOrderUIModel
 import com.mobile.potbelly.compose.order.location.BluetoothPermissionState
 import com.mobile.potbelly.compose.order.location.NotificationPermissionState
 import com.mobile.potbelly.compose.order.tracking.statusdrawer.OrderStatusDrawerState
+import com.mobile.potbelly.compose.order.tracking.statusdrawer.OrderStatusCTA
+import com.mobile.potbelly.compose.order.tracking.progressbar.OrderTrackingProgressBarState
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 import com.mobile.potbelly.compose.menu.model.SuggestionsUIModel
-import com.mobile.potbelly.compose.utils.preview.menu.mockPersonalizedMenuUIModel
-import com.mobile.potbelly.compose.utils.preview.menu.previewPersonalizedTrendingNow
 
 /**
  * Preview fixture whose callbacks do nothing, so interactions in previews change no state. The
@@ -19,7 +19,7 @@ import com.mobile.potbelly.compose.utils.preview.menu.previewPersonalizedTrendin
  * values.
  */
 val previewSuggestedData = SuggestionData(
-    mutableStateOf(SuggestionsUIModel("1", "1", listOf(mockPersonalizedMenuUIModel, previewPersonalizedTrendingNow))),
+    mutableStateOf(SuggestionsUIModel("1", "1", emptyList())),
     { _: MenuProductUIModel, _: Boolean -> },
     mutableStateOf(""),
     mutableStateOf(false),
@@ -73,4 +73,57 @@ data class HomeScreenState(
     val isLoadingOrderAgain: State<Boolean>,
     val isLoadingSuggestions: State<Boolean>,
     val rewardsValidationModalFeedback: State<RewardRuleFeedbackUIModel?>
-)
+) {
+    companion object {
+        /** Preview state: a guest with nothing loaded, no drawer, and callbacks that do nothing. */
+        fun preview() = HomeScreenState(
+            {},
+            {},
+            { _, _, _ -> },
+            {},
+            {},
+            {},
+            { _, _, _ -> },
+            {},
+            mutableStateOf(false),
+            mutableStateOf(false),
+            mutableStateOf(false),
+            mutableStateOf(false),
+            mutableStateOf(emptyList()),
+            mutableStateOf(0),
+            NotificationPermissionState(
+                {}, {}, {},
+                showNotificationPermissionDialog = mutableStateOf(false),
+                isNotificationEnabled = mutableStateOf(false),
+                notificationPermissionDenied = mutableStateOf(false),
+                showSystemDialog = mutableStateOf(false),
+            ),
+            BluetoothPermissionState({}, mutableStateOf(false), {}),
+            mutableStateOf(emptyList()),
+            mutableStateOf(null),
+            mutableStateOf(false),
+            OrderStatusDrawerState(
+                mutableStateOf(false),
+                OrderTrackingProgressBarState(mutableStateOf(null), {}),
+                mutableStateOf(OrderStatusCTA.NONE),
+                {},
+                mutableStateOf(false),
+                {}
+            ),
+            {},
+            mutableStateOf(null),
+            {},
+            { _, _ -> },
+            {},
+            { _, _ -> },
+            mutableStateOf(false),
+            {},
+            mutableStateOf(false),
+            previewSuggestedData,
+            mutableStateOf(false),
+            mutableStateOf(false),
+            mutableStateOf(false),
+            mutableStateOf(null)
+        )
+    }
+}

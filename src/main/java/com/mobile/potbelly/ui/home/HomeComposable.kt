@@ -83,7 +83,7 @@ fun NavGraphBuilder.homeScreenComposable(
 
         // The result under "argContinuePreviousFlow" is consumed once. Only a true value resumes
         // the earlier flow.
-        GetOnceResult(navController, "argContinuePreviousFlow") { shouldContinue: Boolean ->
+        navController.GetOnceResult("argContinuePreviousFlow") { shouldContinue: Boolean ->
             viewModel.onContinuePreviousFlowResult(shouldContinue)
         }
 

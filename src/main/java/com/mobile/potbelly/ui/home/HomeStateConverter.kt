@@ -6,14 +6,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.checkout2.DeliveryMode
-import app.dashboard.DashboardConfigItem
-import app.entity.RecentOrder
-import app.order.Order2
+import contentful.ContentfulPromotionItemDto
 import com.mobile.potbelly.compose.home.HomeScreenState
 import com.mobile.potbelly.compose.home.SuggestionData
 import com.mobile.potbelly.compose.home.model.DashboardConfigItemType
 import com.mobile.potbelly.compose.home.model.DashboardConfigItemUIModel
-import com.mobile.potbelly.compose.home.model.PromotionalCardLayoutTemplate
 import com.mobile.potbelly.compose.home.model.RecentOrderUIModel
 import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
 import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
@@ -25,7 +22,7 @@ import com.mobile.potbelly.compose.order.tracking.TrackOrderCustomerState
 import com.mobile.potbelly.compose.order.tracking.progressbar.OrderTrackingProgressBarState
 import com.mobile.potbelly.compose.order.tracking.statusdrawer.OrderStatusDrawerState
 import com.mobile.potbelly.compose.orderconfirmation.OrderStatus
-import com.mobile.potbelly.ui.menu.toMenuOrderProductUIModel
+import com.mobile.potbelly.ui.menu.toMenuOrderProductUI
 
 /**
  * Must run inside composition. Any emission from a collected flow recomposes the caller, and all
@@ -35,12 +32,12 @@ import com.mobile.potbelly.ui.menu.toMenuOrderProductUIModel
 fun HomeViewModel.toState(): HomeScreenState {
     // Each bound reference is remembered with the view model as key, so the same lambda instance
     // survives recompositions. A new view model yields fresh references bound to it.
-    val onSignInClicked: () -> Unit = remember(this) { ::onSignInClicked }
-    val onJoinPerksClicked: () -> Unit = remember(this) { ::onJoinPerksClicked }
+    val onSignInClicked: () -> Unit = remember(this) { { onSignInClicked() } }
+    val onJoinPerksClicked: () -> Unit = remember(this) { { onJoinPerksClicked() } }
     val onOrderDetailsClicked = remember(this) { ::onOrderDetailsClicked }
-    val onViewAllClicked = remember(this) { ::onViewAllClicked }
-    val onAddRecentClicked = remember(this) { ::onAddRecentClicked }
-    val onOrderAsGuestClicked = remember(this) { ::onOrderAsGuestClicked }
+    val onViewAllClicked: () -> Unit = remember(this) { { onViewAllClicked() } }
+    val onAddRecentClicked: (RecentOrderUIModel) -> Unit = remember(this) { { onAddRecentClicked(it) } }
+    val onOrderAsGuestClicked: () -> Unit = remember(this) { { onOrderAsGuestClicked() } }
     val onCTAClicked = remember(this) { ::onCTAClicked }
     // The explicit initial value is what the screen sees until the flow first emits. Calls without
     // one read the current value of a StateFlow.
@@ -72,9 +69,9 @@ fun HomeViewModel.toState(): HomeScreenState {
         updateNotificationSystemDialogVisibility,
         onNotificationPermissionUpdated,
         showNotificationPermissionDialog = showNotificationPermissionDialog,
-        resetShowNotificationRequestFlow = resetShowNotificationRequestFlow,
-        resetShowNotificationSystemDialogFlow = resetShowNotificationSystemDialogFlow,
-        showNotificationSystemDialog = showNotificationSystemDialog,
+        isNotificationEnabled = resetShowNotificationRequestFlow,
+        notificationPermissionDenied = resetShowNotificationSystemDialogFlow,
+        showSystemDialog = showNotificationSystemDialog,
     )
     // The cast throws ClassCastException during composition if the State returned here is not a
     // MutableState. The drawer state takes a MutableState<Boolean>, so this is the only flow that
@@ -146,7 +143,7 @@ fun HomeViewModel.toState(): HomeScreenState {
         showSuccessToBagToast,
         showFailureToBagToast,
         dismissSnackbar,
-        getViewedSuggestionData = getViewedSuggestionData,
+        suggestionViewed = getViewedSuggestionData,
     )
 
     val shouldShowPerxModal = rewardsValidationModalFeedback.collectAsState(null)
@@ -159,58 +156,47 @@ fun HomeViewModel.toState(): HomeScreenState {
         onJoinPerksClicked = onJoinPerksClicked,
         onOrderDetailsClicked = onOrderDetailsClicked,
         onViewAllClicked = onViewAllClicked,
-        onAddClicked = onAddRecentClicked,
+        onAddRecentClicked = onAddRecentClicked,
         onOrderAsGuestClicked = onOrderAsGuestClicked,
-        onCtaClicked = onCTAClicked,
-        isAccessibilityOn = isAccessibilityOn,
-        isTalkBackOn = isTalkBackOn,
-        isLoading = isLoading,
+        onCTAClicked = onCTAClicked,
+        isAccessibilityEnabled = isAccessibilityOn,
+        isTalkbackEnabled = isTalkBackOn,
+        showLoading = isLoading,
         isInCartLoading = isInCartLoading,
-        rewardsRepositoryData = promotionalCardsList,
-        coinsBalance = coinsBalance,
+        homeContentCards = promotionalCardsList,
+        loyaltyCoins = coinsBalance,
         notificationPermissionState = notificationPermissionState,
         bluetoothPermissionState = bluetoothPermissionState,
-        orderListData = filteredOrderAgainList,
-        guestOrderData = filteredGuestOrderAgain,
-        showTemplateChooser = showCateringResetDialog,
+        orderAgainList = filteredOrderAgainList,
+        guestOrderAgain = filteredGuestOrderAgain,
+        showCateringResetDialog = showCateringResetDialog,
         orderStatusDrawerState = statusDrawerState,
-        onResetCateringCartClicked = onCateringDialogConfirmation,
-        recentOrderInformation = dialogRecentOrderInformation,
-        onCreateCateringCartClicked = hideCateringCreateCartDialog,
-        onJoinPerksClickedFromUseCoins = onPerksCtaClicked,
-        onClickUseCoins = onClickLoyaltyCardUseCoins,
-        onClickView = onViewPromotion,
-        showRedeemCateringErrorToast = isRedeemCateringErrorMessageShowing,
-        onShowRedeemCateringErrorToast = onShowRedeemCateringErrorToast,
-        onResumeGetAccessibilityConfiguration = onResumeGetAccessibilityConfiguration,
+        onCateringDialogConfirmation = onCateringDialogConfirmation,
+        dialogRecentOrderInformation = dialogRecentOrderInformation,
+        hideCateringCreateCartDialog = hideCateringCreateCartDialog,
+        onClickAddRewardToBagFromHome = onPerksCtaClicked,
+        onClickLoyaltyCardUseCoins = onClickLoyaltyCardUseCoins,
+        onViewPromotion = onViewPromotion,
+        showRedeemCateringErrorMessage = isRedeemCateringErrorMessageShowing,
+        onDismissRedeemCateringErrorMessage = onShowRedeemCateringErrorToast,
+        updateAccessibilityConfigurationOnResume = onResumeGetAccessibilityConfiguration,
         isAuthenticated = isAuthenticated,
-        gartaTixSuggestionsData = gartaTixSuggestionsState,
-        isDashboardLoading = isContentCardsLoading,
-        isOrderAgainLoading = isOrderAgainLoading,
-        isSuggestionsLoading = isSuggestionsLoading,
-        handlePerksFlow = shouldShowPerxModal
+        suggestionData = gartaTixSuggestionsState,
+        isLoadingContentCards = isContentCardsLoading,
+        isLoadingOrderAgain = isOrderAgainLoading,
+        isLoadingSuggestions = isSuggestionsLoading,
+        rewardsValidationModalFeedback = shouldShowPerxModal
     )
 }
 
 /**
- * The label becomes an empty string when the category or its label is null. The raw template value
- * is mapped through the layout template lookup.
+ * A dashboard entry as the home cards read it: the entry's promo title; the other fields keep the
+ * UI model's defaults.
  */
-fun DashboardConfigItem.toUIModel(itemType: DashboardConfigItemType): DashboardConfigItemUIModel {
+fun ContentfulPromotionItemDto.toUIModel(itemType: DashboardConfigItemType): DashboardConfigItemUIModel {
     return DashboardConfigItemUIModel(
-        id = id,
-        order = order,
-        label = category?.label?.text.orEmpty(),
-        title = title,
-        subtitle = subtitle,
-        description = description,
-        cta = cta,
-        sortOrder = sortOrder,
-        isEditable = isEditable,
-        isVisible = isVisible,
-        template = PromotionalCardLayoutTemplate.getTemplateFromValue(template),
-        imageUrl = imageUrl,
-        type = itemType
+        promoTitle = fields.promoTitle,
+        itemType = itemType
     )
 }
 
@@ -228,20 +214,20 @@ fun MenuRecentOrderUIModel.toHomeUIModel(): RecentOrderUIModel {
     return RecentOrderUIModel(
         id = id,
         oloId = oloId,
-        orderTitle = orderTitle,
-        productsTotal = totalProducts,
+        title = orderTitle,
+        quantityItems = totalProducts,
         isFavorite = false,
         deliveryMode = mode,
         products = products,
-        orderSubtotal = subtotal,
-        imagePath = fullPath,
+        subtotal = subtotal,
+        image = fullPath,
         status = status,
         timePlaced = timePlaced,
         readyTime = readyTime,
-        orderUtcOffset = restaurantUtc,
+        restaurantUtc = restaurantUtc,
         vendorId = vendorId,
-        vendorName = vendorName,
-        deliveryAddress = deliveryAddress,
+        store = vendorName,
+        address = deliveryAddress,
         isCatering = isCatering,
         restaurantBrand = restaurantBrand,
     )
@@ -255,25 +241,25 @@ fun MenuFavoriteUIModel.toHomeUIModel(): RecentOrderUIModel {
     val orderTitle = name
     val totalProducts = products.count()
     val mode = DeliveryMode.PICKUP
-    val orderProducts = products.map { it.toMenuOrderProductUIModel() }
+    val orderProducts = products.toMenuOrderProductUI()
     val fullPath = getFavoriteImageUrl(imagePath.orEmpty())
 
     return RecentOrderUIModel(
         id = id.toString(),
         oloId = "",
-        orderTitle = orderTitle,
-        productsTotal = totalProducts,
+        title = orderTitle,
+        quantityItems = totalProducts,
         isFavorite = true,
         deliveryMode = mode,
         products = orderProducts,
-        orderSubtotal = null,
-        imagePath = fullPath,
+        subtotal = null,
+        image = fullPath,
         status = null,
         timePlaced = "",
         readyTime = "",
         vendorId = vendorId,
-        vendorName = vendorName,
-        deliveryAddress = null,
+        store = vendorName,
+        address = null,
         isCatering = isCatering,
         restaurantBrand = restaurantBrand,
     )

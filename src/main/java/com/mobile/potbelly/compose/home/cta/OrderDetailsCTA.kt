@@ -62,10 +62,15 @@ import com.mobile.potbelly.compose.resources.orderDetailsImageWidth
 import com.mobile.potbelly.compose.resources.smallSpace
 import com.mobile.potbelly.compose.utils.extensions.toStringDateFormat
 import com.mobile.potbelly.compose.utils.extensions.toStringTimeAMPMFormat
-import datetime.atUtcOffset
-import datetime.parseDateTime
+import timeutils.applyUtcOffset
+import timeutils.parseDateTime
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import app.checkout2.DeliveryMode
-import spacing.Spacing
+import dimens.titleTopPadding
+import dimens.paddingTiny
+import dimens.cardElevation
+import dimens.chipHeight
+import dimens.chipCornerRadius
 
 @Composable
 internal fun OrderDetailsCTA(
@@ -123,7 +128,7 @@ internal fun OrderDetailsCTA(
                 Text(
                     text = order.title,
                     modifier = Modifier
-                        .padding(start = smallSpace, top = Spacing.titleTop, end = dimens.paddingMedium)
+                        .padding(start = smallSpace, top = dimens.titleTopPadding, end = dimens.paddingMedium)
                         .testTag("${testTag}_title"),
                     color = DarkGrey,
                     overflow = TextOverflow.Ellipsis,
@@ -137,7 +142,7 @@ internal fun OrderDetailsCTA(
                 val localDate = if (isoDate != null) parseDateTime(isoDate) else null
                 // When the restaurant's UTC offset is known, the ready time is shown in that offset
                 val storeDate = order.restaurantUtc?.let { offset ->
-                    localDate?.let { atUtcOffset(it, offset.toInt()) }
+                    localDate?.let { applyUtcOffset(it, offset.toInt()) }
                 }
                 // When an offset is present, only the offset-adjusted time is used. If it is null,
                 // nothing is shown, with no fallback to the unadjusted time.
@@ -350,4 +355,27 @@ private fun OrderStatus?.getChipStatus(): StatusPill {
         OrderStatus.CANCELED -> StatusPill.Cancelled
         else -> StatusPill.InProgress
     }
+}
+
+/** Preview data: an order placed for pickup, ready at noon. */
+private object TDT {
+    val orderDetailsCTA = RecentOrderUIModel(
+        id = "12345",
+        oloId = "12345",
+        vendorId = BigDecimal.fromInt(123),
+        title = "Turkey Sandwich",
+        quantityItems = 3,
+        isFavorite = false,
+        store = "Maple Deli",
+        address = null,
+        deliveryMode = DeliveryMode.PICKUP,
+        isCatering = false,
+        products = emptyList(),
+        subtotal = 12.5,
+        restaurantBrand = "",
+        image = null,
+        status = OrderStatus.IN_PROGRESS,
+        timePlaced = "20240523 11:30",
+        readyTime = "20240523 12:00",
+    )
 }

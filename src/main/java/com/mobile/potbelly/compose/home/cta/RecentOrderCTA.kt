@@ -38,8 +38,17 @@ import coil.compose.AsyncImage
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.home.model.RecentOrderUIModel
 import com.mobile.potbelly.compose.resources.*
-import delivery.DeliveryModeEnum
+import app.checkout2.DeliveryMode
+import androidx.compose.material3.Icon
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.mobile.potbelly.compose.utils.PreviewAll
 import dimens.DimensionsDefaults
+import dimens.extraEndPadding
+import dimens.detailTopPadding
+import dimens.titleTopPadding
+import dimens.iconTopPadding
+import dimens.cardElevation
+import dimens.contentElevation
 
 /**
  * N.B.: The provided function does not manage the 'contentDescription' for the element as this
@@ -148,7 +157,7 @@ fun RecentOrderCTA(
     }
 }
 
-@ThemeDevicePreviews
+@PreviewAll
 @Composable
 private fun RecentOrderCTAPreview() {
     PotbellyUITheme {
@@ -156,7 +165,7 @@ private fun RecentOrderCTAPreview() {
     }
 }
 
-@ThemeDevicePreviews
+@PreviewAll
 @Composable
 private fun FavoriteOrderCTAPreview() {
     PotbellyUITheme {
@@ -267,7 +276,7 @@ private fun FavoriteIcon(model: RecentOrderUIModel, testTag: String) {
         val detail = when {
             model.isCatering -> {
                 when (model.deliveryMode) {
-                    DeliveryModeEnum.DISPATCH, DeliveryModeEnum.DELIVERY -> {
+                    DeliveryMode.DISPATCH, DeliveryMode.DELIVERY -> {
                         // A missing address becomes an empty argument. Line breaks from
                         // formatAddress are turned into spaces so the address flows within the
                         // three-line limit.
@@ -288,11 +297,11 @@ private fun FavoriteIcon(model: RecentOrderUIModel, testTag: String) {
             else -> {
                 when (model.deliveryMode) {
                     // The drive-thru case is checked only for non-catering orders.
-                    DeliveryModeEnum.DRIVE_THROUGH -> {
+                    DeliveryMode.DRIVE_THRU -> {
                         stringResource(id = R.string.drive_thru_order_from_store, model.store)
                     }
 
-                    DeliveryModeEnum.DISPATCH, DeliveryModeEnum.DELIVERY -> {
+                    DeliveryMode.DISPATCH, DeliveryMode.DELIVERY -> {
                         // The address is flattened the same way as in the catering delivery
                         // branch.
                         stringResource(
@@ -302,7 +311,7 @@ private fun FavoriteIcon(model: RecentOrderUIModel, testTag: String) {
                     }
 
                     else -> {
-                        // This covers every remaining mode, so a new DeliveryModeEnum value falls
+                        // This covers every remaining mode, so a new DeliveryMode value falls
                         // back to pickup wording.
                         stringResource(id = R.string.pickup_order_from_store, model.store)
                     }
@@ -356,4 +365,48 @@ private fun RecentOrderInformation(
         //  recent order origin store and delivery mode
         FavoriteIcon(model = model, testTag = testTag)
     }
+}
+
+/** The action button's plus sign; the button's own content description names the action. */
+@Composable
+private fun addToOrderButtonContent() {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_plus),
+        contentDescription = null,
+        tint = darkGrey
+    )
+}
+
+private val previewRecentOrder = RecentOrderUIModel(
+    id = "12345",
+    oloId = "12345",
+    vendorId = BigDecimal.fromInt(123),
+    title = "Turkey Sandwich",
+    quantityItems = 3,
+    isFavorite = false,
+    store = "Maple Deli",
+    address = null,
+    deliveryMode = DeliveryMode.PICKUP,
+    isCatering = false,
+    products = emptyList(),
+    subtotal = 12.5,
+    restaurantBrand = "",
+    image = null,
+    status = null,
+    timePlaced = "",
+    readyTime = "",
+)
+
+@Composable
+private fun recentOrderCardContent() {
+    RecentOrderCTA(testTag = "recent_order_preview", order = previewRecentOrder, onClick = {})
+}
+
+@Composable
+private fun recentOrderFavoriteContent() {
+    RecentOrderCTA(
+        testTag = "favorite_order_preview",
+        order = previewRecentOrder.copy(isFavorite = true, title = "My Favorite Order"),
+        onClick = {}
+    )
 }

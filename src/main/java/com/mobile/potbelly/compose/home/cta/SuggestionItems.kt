@@ -53,6 +53,7 @@ import com.mobile.potbelly.compose.resources.White
 import com.mobile.potbelly.compose.resources.dimens
 import com.mobile.potbelly.compose.utils.Preview
 import com.mobile.potbelly.compose.utils.text.toCurrencyString
+import dimens.horizontalPadding
 
 /**
  * A suggestion card showing an item's image, title, price and calories, with an add button.
@@ -98,12 +99,12 @@ fun SuggestionsItemCard(
                 .shadow(4.dp, RoundedCornerShape(CartUpsellItemCardCornerRadius))
                 .semantics(mergeDescendants = true) {
                     // Merging descendants makes the whole card read as a single button that adds
-                    // the item through the non-quick path (false).
+                    // the item through the non-quick path (no quantity).
                     role = Role.Button
                     contentDescription = "Add "
                 }
                 .clip(RoundedCornerShape(CartUpsellItemCardCornerRadius))
-                .clickable { state.onUpsellItemClicked(state.id, false) }
+                .clickable { state.onUpsellItemClicked(state.id, null) }
                 .background(White, RoundedCornerShape(CartUpsellItemCardCornerRadius))
                 .padding(
                     start = dimens.horizontalPadding,
@@ -161,15 +162,15 @@ fun SuggestionsItemCard(
                 )
             }
 
-            // Quick add gets its own click target that passes true. The inner clickable takes taps
-            // on the plus, so they don't also trigger the card's click.
+            // Quick add gets its own click target that passes a quick-add quantity of 1. The inner
+            // clickable takes taps on the plus, so they don't also trigger the card's click.
             if (state.canQuickAdd) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .align(Alignment.CenterHorizontally)
-                        .clickable { state.onUpsellItemClicked(state.id, true) }
+                        .clickable { state.onUpsellItemClicked(state.id, 1) }
                         .semantics {
                             role = Role.Button
                             contentDescription = "Quick add ${state.title}"
@@ -239,14 +240,14 @@ fun SuggestionsItemCardPreview() {
     Preview {
         SuggestionsItemCard(
             state = UpsellItemState(
-                id = "1",
+                id = 1,
                 title = "Berry Smoothie",
+                imageUrl = null,
                 cost = 5.0,
                 baseCalories = "250",
                 canQuickAdd = true,
                 onUpsellItemClicked = { _, _ -> },
                 onItemViewed = { },
-                analyticScreen = "Did you forget"
             ),
             index = 0
         )

@@ -2,6 +2,7 @@ package com.mobile.potbelly.compose.order.location
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.dialogs.permission.DialogsPermissionType
 
 /**
  * Compose treats this as stable, but recreated lambdas make otherwise equal instances unequal.
@@ -10,5 +11,5 @@ import androidx.compose.runtime.State
 data class BluetoothPermissionState(
     val updateSystemDialogVisibility: (Boolean) -> Unit,
     val showSystemDialog: State<Boolean>,
-    val onMarkCurrentSessionPermissionRequested: (Boolean) -> Unit,
+    val onMarkCurrentSessionPermissionRequested: (DialogsPermissionType) -> Unit,
 )

@@ -1,6 +1,7 @@
 package com.mobile.potbelly.compose.order.location
 
 import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.dialogs.permission.DialogsPermissionType
 
 /**
  * Groups the notification permission callbacks and state. The permission-updated and on-resume
@@ -15,7 +16,7 @@ data class NotificationPermissionState(
 	/**
 	 * Callback that marks the current session as having requested notification permission.
 	 */
-	val onMarkCurrentSessionNotificationPermissionRequested: (Boolean) -> Unit,
+	val onMarkCurrentSessionNotificationPermissionRequested: (DialogsPermissionType) -> Unit,
 	/**
 	 * Callback that updates the visibility of the system dialog.
 	 */

@@ -45,9 +45,7 @@ import com.mobile.potbelly.compose.resources.NeutralGrey
 import com.mobile.potbelly.compose.resources.X3LargeSpace
 import com.mobile.potbelly.compose.resources.X7LargeSpace
 import com.mobile.potbelly.compose.resources.dimens
-import com.mobile.potbelly.compose.utils.preview.orders.orderTrackingPreviewData1
-import com.mobile.potbelly.compose.utils.preview.orders.orderTrackingPreviewData2
-import com.mobile.potbelly.compose.utils.preview.orders.orderTrackingPreviewData3
+import dimens.progressBarHeight
 
 @Composable
 fun OrderTrackingProgressBar(
@@ -129,21 +127,21 @@ fun OrderTrackingProgressBar(
 @Composable
 @Preview
 fun OrderTrackingProgressBar_CreatedPreview() {
-    val data = OrderTrackingProgressBarState(mutableStateOf(orderTrackingPreviewData1)) {}
+    val data = OrderTrackingProgressBarState(mutableStateOf(null)) {}
     OrderTrackingProgressBar(state = data)
 }
 
 @Composable
 @Preview
 fun OrderTrackingProgressBar_PreparingPreview() {
-    val data = OrderTrackingProgressBarState(mutableStateOf(orderTrackingPreviewData2)) {}
+    val data = OrderTrackingProgressBarState(mutableStateOf(null)) {}
     OrderTrackingProgressBar(state = data)
 }
 
 @Composable
 @Preview
 fun OrderTrackingProgressBar_ReadyPreview() {
-    val data = OrderTrackingProgressBarState(mutableStateOf(orderTrackingPreviewData3)) {}
+    val data = OrderTrackingProgressBarState(mutableStateOf(null)) {}
     OrderTrackingProgressBar(state = data)
 }
 

@@ -40,7 +40,10 @@ import com.mobile.potbelly.compose.resources.White
 import com.mobile.potbelly.compose.resources.dimens
 import com.mobile.potbelly.compose.ui.buttons.LargePrimaryButton
 import com.mobile.potbelly.compose.ui.buttons.defaultPrimaryButtonBooleanState
-import com.mobile.potbelly.compose.utils.preview.orders.orderTrackingPreviewData1
+import dimens.x2Spacing
+import dimens.x3Spacing
+import dimens.x4Spacing
+import dimens.x5Spacing
 
 @Composable
 @Suppress("LongMethod", "CyclomaticComplexMethod")
@@ -137,9 +140,9 @@ fun OrderStatusDrawer(
                     },
                     onClick = { state.onClickCTA(state.cta.value) },
                     testTag = "order_status_drawer_cta_button",
-                    buttonState = defaultPrimaryButtonBooleanState().copy(
-                        isEnabled = true,
-                        isFullWidth = true,
+                    state = defaultPrimaryButtonBooleanState().copy(
+                        enabled = true,
+                        fillMaxWidth = true,
                     ),
                 )
             }
@@ -154,8 +157,8 @@ fun OrderStatusDrawerPreview() {
         state = OrderStatusDrawerState(
             showDrawer = mutableStateOf(true),
             progressBarState = OrderTrackingProgressBarState(
-                order = mutableStateOf(orderTrackingPreviewData1),
-                onClickOrderDetails = {},
+                order = mutableStateOf(null),
+                onStateChange = {},
             ),
             cta = mutableStateOf(OrderStatusCTA.IM_ON_MY_WAY),
             onClickCTA = {},
