@@ -17,6 +17,10 @@ import org.koin.core.component.inject
 import app.sale.CalculatePrice
 import app.checkout2.Coupon
 import app.checkout2.LoyaltyReward
+import app.model.ItemConfig
+import app.model.PerksSaleConfig
+import com.mobile.potbelly.compose.perk.rewards.CoinRewardsItemUIModel
+import com.mobile.potbelly.compose.perk.rewards.CoinRewardsListUIModel
 import com.mobile.potbelly.compose.cart.LoyaltyCardData
 import com.mobile.potbelly.compose.perk.rewards.AvailableRewardUIModel
 
@@ -50,6 +54,184 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
     @VisibleForTesting
     val _isPullFetchingOffer = MutableStateFlow(false)
     val isPullFetchingOffer = _isPullFetchingOffer.asStateFlow()
+
+    // The perks screen's own state, read and written by the calls below and the screen. Declared
+    // above init: the coroutines init starts read it.
+    val mutableLoadingIndicator = MutableStateFlow(false)
+    val mutableLoadingIndicatorCode = MutableStateFlow<String?>(null)
+    val mutablePerksLoading = MutableStateFlow(false)
+
+    private val _coinRewardCodeBeingRedeemed = MutableStateFlow<String?>(null)
+    val coinRewardCodeBeingRedeemed = _coinRewardCodeBeingRedeemed.asStateFlow()
+
+    private val _rewardsList = MutableStateFlow<List<LoyaltyReward>?>(null)
+    val rewardsList = _rewardsList.asStateFlow()
+
+    private val _offersRewardsList = MutableStateFlow<List<LoyaltyCardData>>(emptyList())
+    val offersRewardsList = _offersRewardsList.asStateFlow()
+
+    private val _selectedOffer = MutableStateFlow<LoyaltyCardData?>(null)
+    val selectedOffer = _selectedOffer.asStateFlow()
+
+    private val _selectedAvailableReward = MutableStateFlow<AvailableRewardUIModel?>(null)
+    val selectedAvailableReward = _selectedAvailableReward.asStateFlow()
+
+    private val _showOrderNowBottomSheet = MutableStateFlow(false)
+    val showOrderNowBottomSheet = _showOrderNowBottomSheet.asStateFlow()
+
+    private val _showOfferRedeemInShopBottomSheet = MutableStateFlow(false)
+    val showOfferRedeemInShopBottomSheet = _showOfferRedeemInShopBottomSheet.asStateFlow()
+
+    private val _showCongratsDialog = MutableStateFlow(false)
+    val showCongratsDialog = _showCongratsDialog.asStateFlow()
+
+    private val _redeemLocalCoinError = MutableStateFlow(false)
+    val redeemLocalCoinError = _redeemLocalCoinError.asStateFlow()
+
+    private val _errorFetchingPerks = MutableStateFlow(false)
+    val errorFetchingPerks = _errorFetchingPerks.asStateFlow()
+
+    private val _appliedRewards = MutableStateFlow<List<LoyaltyReward>>(emptyList())
+    val appliedRewards = _appliedRewards.asStateFlow()
+
+    private val _cartAppliedPromoCode = MutableStateFlow<Coupon?>(null)
+    val cartAppliedPromoCode = _cartAppliedPromoCode.asStateFlow()
+
+    private val _showOfferDivisor = MutableStateFlow(false)
+    val showOfferDivisor = _showOfferDivisor.asStateFlow()
+
+    fun updateRewardCode(code: String?) {
+        _coinRewardCodeBeingRedeemed.value = code
+    }
+
+    fun updateRewardsList(list: List<LoyaltyReward>?) {
+        _rewardsList.value = list
+    }
+
+    fun updateErrorFetchingPerks(error: Boolean) {
+        _errorFetchingPerks.value = error
+    }
+
+    fun updateSelectedAvailableReward(reward: AvailableRewardUIModel?) {
+        _selectedAvailableReward.value = reward
+    }
+
+    fun updateShowOrderNowBottomSheet(show: Boolean) {
+        _showOrderNowBottomSheet.value = show
+    }
+
+    fun updateShowOfferRedeemInShopBottomSheet(show: Boolean) {
+        _showOfferRedeemInShopBottomSheet.value = show
+    }
+
+    fun updateCongratsDialogState(showCongratsDialog: Boolean) {
+        _showCongratsDialog.value = showCongratsDialog
+    }
+
+    /** Ends a coin redemption: the code is no longer being redeemed, and a failure is shown. */
+    fun updateRedeemLocalCoin(showError: Boolean) {
+        _redeemLocalCoinError.value = showError
+        _coinRewardCodeBeingRedeemed.value = null
+        mutableLoadingIndicatorCode.value = null
+    }
+
+    /**
+     * A sold reward lands in the card's wallet: the cached loyalty answers are dropped, and the
+     * coins and the card's rewards read again.
+     */
+    fun onSaleSuccess(paytronixCard: String, rewardCode: String) {
+        log.d("Reward $rewardCode bought with coins")
+        launchIO {
+            userRepo.invalidateLoyaltyCache()
+            updateIsAuthenticated(true)
+            fetchPaytronixInformation()
+            fetchPerksOffers(paytronixCard, shouldTriggerEvent = false, isFromRefreshScreen = false)
+        }
+    }
+
+    private val _saleConfig = MutableStateFlow<PerksSaleConfig?>(null)
+    val saleConfig = _saleConfig.asStateFlow()
+
+    private val _currentTierLevelName = MutableStateFlow("")
+    val currentTierLevelName = _currentTierLevelName.asStateFlow()
+
+    /** The card's wallet (the rewards it holds) and the rewards store its coins can buy. */
+    suspend fun fetchPaytronixInformation() {
+        val paytronixCard = authTokenRepo.fetchPaytronixCard()
+        if (paytronixCard.isEmpty()) return
+        userRepo.qualifyingRewards(paytronixCard).onSuccess { rewards ->
+            updateRewardsList(rewards)
+            updateAvailableRewardsList(rewards.map { it.toAvailableRewardUIModel() })
+        }.onFailure("perks wallet") {
+            updateErrorFetchingPerks(true)
+        }
+        userRepo.getSaleConfig(paytronixCard, SALE_CONFIG_TRANSACTION_LIMIT).onSuccess { config ->
+            _saleConfig.value = config
+            updateCoinRewardsList(
+                config.program.itemConfigs.filterIsInstance<ItemConfig>()
+                    .groupBy { it.webMobileGroupName }
+                    .map { (group, items) -> CoinRewardsListUIModel(group, items.map { it.toCoinRewardsItemUIModel() }) }
+            )
+        }.onFailure("perks sale config") { }
+    }
+
+    fun setCoinsTierInformation() {
+        _currentTierLevelName.value = saleConfig.value?.program?.tierLabel.orEmpty()
+    }
+
+    private fun LoyaltyReward.toAvailableRewardUIModel() = AvailableRewardUIModel(
+        label = label.orEmpty(),
+        description = description.orEmpty(),
+        applied = applied,
+        expirationDate = expirationDate.orEmpty(),
+        availableOnline = availableOnline,
+        availableOffline = availableOffline,
+        perksCode = perksCode,
+        imageUrl = displayName,
+        shortNameLabel = shortNameLabel.orEmpty(),
+        allowRedemption = allowRedemption ?: true,
+        reference = reference.orEmpty(),
+        tinyName = tinyName,
+    )
+
+    private fun ItemConfig.toCoinRewardsItemUIModel() = CoinRewardsItemUIModel(
+        code = code,
+        label = label,
+        imageUrl = mobileImageUrl ?: imageUrl,
+        price = price.toInt(),
+        expirationDays = expirationDays,
+        allowRedemption = allowRedemption,
+        productReferences = productReferences,
+        homeImageUrl = imageUrl,
+    )
+
+    fun logSavePerksForLaterEvent() {
+        selectedAvailableReward.value?.let { PotbellyAnalytics.logSavePerksForLaterEvent(it.label, 0) }
+    }
+
+    fun onClickApplyNowOffer(offer: LoyaltyCardData) {
+        _selectedOffer.value = offer
+        onClickAddRewardToBagFromHome(
+            selectedPerksCode = offer.perksCode.orEmpty(),
+            mutableLoadingIndicator = mutableLoadingIndicator,
+            analyticsScreenName = "/perks",
+            analyticsDestinationName = "Apply",
+        )
+    }
+
+    fun updateAppliedRewards(rewards: List<LoyaltyReward>) {
+        _appliedRewards.value = rewards
+    }
+
+    fun updateCartAppliedPromoCode(coupon: Coupon?) {
+        _cartAppliedPromoCode.value = coupon
+    }
+
+    fun updateShowOfferDivisor(showOfferDivide: Boolean) {
+        _showOfferDivisor.value = showOfferDivide
+    }
+
+    fun isPerksApplied(appliedRewards: List<LoyaltyReward>): Boolean = appliedRewards.isNotEmpty()
 
     private fun determineInitialTab(): PerksTab {
         // Matching ignores case, so "Offers" and "OFFERS" both open OFFERS. A null or unknown
@@ -280,6 +462,10 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
 
             if (isPotbellyAuth) {
                 launchIO {
+                    UpdateOnResumePaytronix(this@PerksViewModel)()
+                    UpdateOnResumeTier(this@PerksViewModel)()
+                }
+                launchIO {
                     fetchPerksInformation()
                 }
                 launchIO {
@@ -318,120 +504,6 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         }
     }
 
-    // The perks screen's own state, read and written by the calls above and the screen.
-    val mutableLoadingIndicator = MutableStateFlow(false)
-    val mutableLoadingIndicatorCode = MutableStateFlow<String?>(null)
-    val mutablePerksLoading = MutableStateFlow(false)
-
-    private val _coinRewardCodeBeingRedeemed = MutableStateFlow<String?>(null)
-    val coinRewardCodeBeingRedeemed = _coinRewardCodeBeingRedeemed.asStateFlow()
-
-    private val _rewardsList = MutableStateFlow<List<LoyaltyReward>?>(null)
-    val rewardsList = _rewardsList.asStateFlow()
-
-    private val _offersRewardsList = MutableStateFlow<List<LoyaltyCardData>>(emptyList())
-    val offersRewardsList = _offersRewardsList.asStateFlow()
-
-    private val _selectedOffer = MutableStateFlow<LoyaltyCardData?>(null)
-    val selectedOffer = _selectedOffer.asStateFlow()
-
-    private val _selectedAvailableReward = MutableStateFlow<AvailableRewardUIModel?>(null)
-    val selectedAvailableReward = _selectedAvailableReward.asStateFlow()
-
-    private val _showOrderNowBottomSheet = MutableStateFlow(false)
-    val showOrderNowBottomSheet = _showOrderNowBottomSheet.asStateFlow()
-
-    private val _showOfferRedeemInShopBottomSheet = MutableStateFlow(false)
-    val showOfferRedeemInShopBottomSheet = _showOfferRedeemInShopBottomSheet.asStateFlow()
-
-    private val _showCongratsDialog = MutableStateFlow(false)
-    val showCongratsDialog = _showCongratsDialog.asStateFlow()
-
-    private val _redeemLocalCoinError = MutableStateFlow(false)
-    val redeemLocalCoinError = _redeemLocalCoinError.asStateFlow()
-
-    private val _errorFetchingPerks = MutableStateFlow(false)
-    val errorFetchingPerks = _errorFetchingPerks.asStateFlow()
-
-    private val _appliedRewards = MutableStateFlow<List<LoyaltyReward>>(emptyList())
-    val appliedRewards = _appliedRewards.asStateFlow()
-
-    private val _cartAppliedPromoCode = MutableStateFlow<Coupon?>(null)
-    val cartAppliedPromoCode = _cartAppliedPromoCode.asStateFlow()
-
-    private val _showOfferDivisor = MutableStateFlow(false)
-    val showOfferDivisor = _showOfferDivisor.asStateFlow()
-
-    fun updateRewardCode(code: String?) {
-        _coinRewardCodeBeingRedeemed.value = code
-    }
-
-    fun updateRewardsList(list: List<LoyaltyReward>?) {
-        _rewardsList.value = list
-    }
-
-    fun updateErrorFetchingPerks(error: Boolean) {
-        _errorFetchingPerks.value = error
-    }
-
-    fun updateSelectedAvailableReward(reward: AvailableRewardUIModel?) {
-        _selectedAvailableReward.value = reward
-    }
-
-    fun updateShowOrderNowBottomSheet(show: Boolean) {
-        _showOrderNowBottomSheet.value = show
-    }
-
-    fun updateShowOfferRedeemInShopBottomSheet(show: Boolean) {
-        _showOfferRedeemInShopBottomSheet.value = show
-    }
-
-    fun updateCongratsDialogState(showCongratsDialog: Boolean) {
-        _showCongratsDialog.value = showCongratsDialog
-    }
-
-    /** Ends a coin redemption: the code is no longer being redeemed, and a failure is shown. */
-    fun updateRedeemLocalCoin(showError: Boolean) {
-        _redeemLocalCoinError.value = showError
-        _coinRewardCodeBeingRedeemed.value = null
-        mutableLoadingIndicatorCode.value = null
-    }
-
-    /** A sold reward lands in the card's wallet: the coins and the card's rewards are read again. */
-    fun onSaleSuccess(paytronixCard: String, rewardCode: String) {
-        log.d("Reward $rewardCode bought with coins")
-        updateIsAuthenticated(true)
-        fetchPerksOffers(paytronixCard, shouldTriggerEvent = false, isFromRefreshScreen = false)
-    }
-
-    fun logSavePerksForLaterEvent() {
-        selectedAvailableReward.value?.let { PotbellyAnalytics.logSavePerksForLaterEvent(it.label, 0) }
-    }
-
-    fun onClickApplyNowOffer(offer: LoyaltyCardData) {
-        _selectedOffer.value = offer
-        onClickAddRewardToBagFromHome(
-            selectedPerksCode = offer.perksCode.orEmpty(),
-            mutableLoadingIndicator = mutableLoadingIndicator,
-            analyticsScreenName = "/perks",
-            analyticsDestinationName = "Apply",
-        )
-    }
-
-    fun updateAppliedRewards(rewards: List<LoyaltyReward>) {
-        _appliedRewards.value = rewards
-    }
-
-    fun updateCartAppliedPromoCode(coupon: Coupon?) {
-        _cartAppliedPromoCode.value = coupon
-    }
-
-    fun updateShowOfferDivisor(showOfferDivide: Boolean) {
-        _showOfferDivisor.value = showOfferDivide
-    }
-
-    fun isPerksApplied(appliedRewards: List<LoyaltyReward>): Boolean = appliedRewards.isNotEmpty()
-
     companion object {
         /**
          * Key read from savedStateHandle. The value is compared case-insensitively against
@@ -441,5 +513,6 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         const val ARG_CONTINUE_PREVIOUS_FLOW = "argContinuePreviousFlow"
         private const val ROUTE_STATUS = "status"
         private const val ROUTE_OFFERS = "offers"
+        private const val SALE_CONFIG_TRANSACTION_LIMIT = 10
     }
 }
