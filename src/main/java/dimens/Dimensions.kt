@@ -77,4 +77,9 @@ data class Dimensions(
     val iconSizeMedium: Dp get() = space6
     val iconSizeLarge: Dp get() = space10
     val smallMedium: Dp get() = space3
+
+    /** The perks product selection sheet: its top gap, its items' padding and its button bar's shadow. */
+    val sheetTopPadding: Dp get() = space8
+    val itemPadding: Dp get() = space2
+    val buttonContainerElevation: Dp get() = space1
 }

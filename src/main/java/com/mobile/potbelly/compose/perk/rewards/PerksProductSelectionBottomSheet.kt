@@ -74,9 +74,9 @@ fun PerksProductSelectionBottomSheet(
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             dragHandle = {
                 InternalAppBar(
-                    showBackButton = true,
-                    onBackButtonClick = state.onDismissRequest,
-                    onCloseButtonClick = state.onDismissRequest,
+                    isCloseButton = true,
+                    onBackPressed = state.onDismissRequest,
+                    onClosePressed = state.onDismissRequest,
                     modifier = Modifier.background(Color.White)
                 )
             }
@@ -191,7 +191,7 @@ fun PerksProductSelectionBottomSheet(
                             val product = state.products?.value?.getOrNull(state.selectedProductIndex.value)
                             // Quick-add products get the add-to-bag text; all others get the
                             // customize text with the reward label.
-                            val isQuickAdd = product?.isQuickAdd() == true
+                            val isQuickAdd = product?.isQuickAdd == true
                             PrimaryButton(
                                 modifier = Modifier
                                     .padding(smallSpace)

@@ -2,6 +2,7 @@ package com.mobile.potbelly.compose.perk.rewards
 
 import com.mobile.potbelly.compose.bag.loading.BuildingYourBagScreenState
 import kotlinx.collections.immutable.ImmutableList
+import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 import androidx.compose.runtime.State
 
 /**
@@ -13,14 +14,14 @@ data class PerksProductSelectionState(
     val rewardLabel: State<String>,
     val expirationDate: State<String>,
     val rewardImageUrl: State<String>,
-    val products: State<ImmutableList<Product>>?,
+    val products: State<ImmutableList<MenuProductUIModel>>?,
     val selectedProductIndex: State<Int>,
     val loadingIndicator: State<Boolean>,
     val baseImageUrl: State<String>,
     val onSelectedProductIndex: (Int) -> Unit,
     val onClickClose: () -> Unit,
-    val onClickAddToBasket: (product: Product) -> Unit,
+    val onClickAddToBasket: (product: MenuProductUIModel) -> Unit,
     val onDismissRequest: () -> Unit,
-    val alreadyAddedItemInCart: State<Boolean>,
+    val alreadyAddedItemInCart: State<Boolean?>,
     val errorState: State<Boolean>,
 )

@@ -31,9 +31,9 @@ fun NavGraphBuilder.perksProductSelectionComposable(
     // no bottom nav.
     controls?.apply {
         reset()
-        setTitle("")
-        setHideBottomNav(true)
-        setShowToolbar(false)
+        title = ""
+        hideBottomNav = true
+        showToolbar = false
     }
     PerksProductSelectionBottomSheet(
         state = perksProductSelectionViewModel.toState(),
@@ -45,11 +45,11 @@ fun NavGraphBuilder.perksProductSelectionComposable(
         // The cart takes its origin from the event, while the perks code comes from this route's
         // arguments.
         navController.popNavigateTo(
-            destination = Cart(
+            route = Cart(
                 perksMethodOrigin = it.method,
-                perksCode = args.perksCode,
+                perksCodeToRedeem = args.perksCode,
             ),
-            from = PerksProductSelection(
+            removedRoute = PerksProductSelection(
                 perksCode = args.perksCode,
                 perksMethodOrigin = args.perksMethodOrigin,
             ),
@@ -71,9 +71,9 @@ fun NavGraphBuilder.perksProductSelectionComposable(
         } else {
             navController.navigate(
                 route = Cart(
-                    isRewardApplied = true,
+                    redeemFlowInitiatedExternally = true,
                     perksMethodOrigin = args.perksMethodOrigin,
-                    perksCode = args.perksCode,
+                    perksCodeToRedeem = args.perksCode,
                 ),
             ) {
                 // Non-inclusive popUpTo keeps Home or Perks but removes the screens above it, this
@@ -103,9 +103,9 @@ fun NavGraphBuilder.perksProductSelectionComposable(
         } else {
             navController.navigate(
                 route = Cart(
-                    isRewardApplied = true,
+                    redeemFlowInitiatedExternally = true,
                     perksMethodOrigin = args.perksMethodOrigin,
-                    perksCode = args.perksCode,
+                    perksCodeToRedeem = args.perksCode,
                 ),
             ) {
                 if (navController.isPreviousScreen(Home)) {

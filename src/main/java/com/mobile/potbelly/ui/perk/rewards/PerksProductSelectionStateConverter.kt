@@ -16,10 +16,10 @@ fun PerksProductSelectionViewModel.toState(): PerksProductSelectionState {
     // The error-screen callbacks are wrapped in remember so their lambdas keep the same identity
     // across recompositions.
     val buildingYourBagScreenState = BuildingYourBagScreenState(
-        screenState = showErrorScreen,
-        onShowErrorScreenTryAgain = remember { {} },
-        onShowErrorScreenClose = remember { {} },
-        onShowErrorScreenDismiss = remember { {} },
+        showFailedToAddModal = showErrorScreen,
+        onPositiveClick = remember { {} },
+        onNegativeClick = remember { {} },
+        onDialogDismiss = remember { {} },
     )
     val name = rewardLabel.collectAsState()
     val expirationDate = expirationDate.collectAsState()
@@ -38,18 +38,18 @@ fun PerksProductSelectionViewModel.toState(): PerksProductSelectionState {
     val alreadyAddedItemInCart = alreadyAddedItemInCart.collectAsState()
     val errorState = errorState.collectAsState()
     return PerksProductSelectionState(
-        screenState = buildingYourBagScreenState,
-        name = name,
+        buildYourBagScreenState = buildingYourBagScreenState,
+        rewardLabel = name,
         expirationDate = expirationDate,
-        imageUrl = imageUrl,
+        rewardImageUrl = imageUrl,
         products = products,
         selectedProductIndex = selectedProductIndex,
-        isAddToBasketLoading = isAddToBasketLoading,
-        imagePath = imagePath,
+        loadingIndicator = isAddToBasketLoading,
+        baseImageUrl = imagePath,
         onSelectedProductIndex = onSelectedProductIndex,
         onClickClose = onClickClose,
         onClickAddToBasket = onAddToBasket,
-        onCloseDialog = onCloseDialog,
+        onDismissRequest = onCloseDialog,
         alreadyAddedItemInCart = alreadyAddedItemInCart,
         errorState = errorState,
     )
