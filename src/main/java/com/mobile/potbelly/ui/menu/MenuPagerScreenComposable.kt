@@ -14,8 +14,8 @@ import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.OrderDetails
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
-import datastore.EncryptedDataStore
-import events.collectEvents
+import store.EncryptedDataStore
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.session.SessionStore
@@ -32,10 +32,10 @@ internal fun NavGraphBuilder.menuPagerScreenComposable(
         val dataStore = koinInject<EncryptedDataStore>()
         // These key strings must match the keys the sending screen writes, or the result is never
         // received.
-        GetOnceResult(navController, "showProductAddedToast") { product: Boolean ->
+        navController.GetOnceResult("showProductAddedToast") { product: Boolean ->
             viewModel.showProductAddedToast(product)
         }
-        GetOnceResult(navController, "isCateringMenu") { isCateringMenu: Boolean ->
+        navController.GetOnceResult("isCateringMenu") { isCateringMenu: Boolean ->
             viewModel.updateCateringInformation(isCateringMenu)
         }
         MenuPagerScreen(viewModel.toState())
@@ -47,31 +47,31 @@ internal fun NavGraphBuilder.menuPagerScreenComposable(
             refreshToken()
             // The injected EncryptedDataStore must also be a SessionStore, or this cast throws
             // ClassCastException; the title follows its catering flag.
-            setTitle(
+            title = (
                 if ((dataStore as SessionStore).isCateringMenu) stringResource(R.string.order_catering_screen)
                 else stringResource(R.string.order_screen)
             )
-            setHideBottomNav(false)
-            setShowToolbar(true)
-            setShowBasketAction(true)
-            setShowNavigationButton(true)
-            setTopBarStyle(TopBarStyle.AuthenticatedWhite)
-            setNavigationAction(NavigationAction.BackArrow)
+            hideBottomNav = false
+            showToolbar = true
+            showBasketAction = true
+            showNavigationButton = true
+            topBarStyle = TopBarStyle.AuthenticatedWhite
+            navigationAction = NavigationAction.BackArrow
         }
 
-        viewModel.productCustomizationScreen.collectEvents { customization ->
+        CollectEffect(viewModel.productCustomizationScreen) { customization ->
             navController.navigateTo(customization)
         }
 
-        viewModel.onChangeClicked.collectEvents {
+        CollectEffect(viewModel.onChangeClicked) {
             navController.navigateTo(OrderDetails(false, false, true))
         }
 
-        viewModel.navigateToCart.collectEvents {
+        CollectEffect(viewModel.getNavigateToCart()) {
             navController.navigateTo(Cart())
         }
 
-        viewModel.onAddRecentFavoriteClicked.collectEvents { productNavGraph ->
+        CollectEffect(viewModel.getOnAddRecentFavoriteClicked()) { productNavGraph ->
             navController.navigateTo(productNavGraph)
         }
     }

@@ -94,7 +94,7 @@ class MenuPagerViewModel(
     private val dialogFavoriteOrderInformation = _dialogFavoriteOrderInformation.asStateFlow()
 
     private val navigateToCart = event<Unit>()
-    private val onAddRecentFavoriteClicked = event<BuildingYourBag?>()
+    private val onAddRecentFavoriteClicked = event<BuildingYourBag>()
 
     private val _favoriteOrderName = MutableStateFlow("")
     private val favoriteOrderName = _favoriteOrderName.asStateFlow()
@@ -336,7 +336,7 @@ class MenuPagerViewModel(
         dialogFavoriteOrderInformation
 
     fun getNavigateToCart(): SharedFlow<Unit> = navigateToCart
-    fun getOnAddRecentFavoriteClicked(): SharedFlow<BuildingYourBag?> = onAddRecentFavoriteClicked
+    fun getOnAddRecentFavoriteClicked(): SharedFlow<BuildingYourBag> = onAddRecentFavoriteClicked
 
     fun getFavoriteOrderName(): StateFlow<String> = favoriteOrderName
     fun isAuthenticated(): StateFlow<Boolean> = isAuthenticated
