@@ -1,6 +1,7 @@
 package com.mobile.potbelly.compose.menu.product
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -15,12 +16,11 @@ import androidx.compose.ui.unit.dp
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
 import com.mobile.potbelly.compose.menu.model.getMetadataImageUrl
 import com.mobile.potbelly.compose.menu.product.cta.CaloriesAndPerServingContainer
+import com.mobile.potbelly.compose.menu.product.cta.CaloriesDisclaimer
 import com.mobile.potbelly.compose.menu.product.cta.ProductCustomizationNameAndImage
 import com.mobile.potbelly.compose.menu.product.cta.ProductCustomizationRecipientAndSpecialInstructions
 import com.mobile.potbelly.compose.menu.product.cta.ProductDescriptionContainer
 import com.mobile.potbelly.compose.resources.gridCellWidth
-
-import l0.j_2
 
 @Composable
 fun CustomizeInformationContainer(
@@ -47,7 +47,7 @@ fun CustomizeInformationContainer(
     val numberOfColumns = remember(screenWidth) { screenWidth.dp / gridCellWidth }
 
     // Keyed on the model id, so null model yields a null URL.
-    val imageUrl = remember(model?.id) { model?.let { getMetadataImageUrl(it) } }
+    val imageUrl = remember(model?.id) { model?.getMetadataImageUrl() }
     // A null model counts as having no serving description.
     val hasServingDescription = remember(model?.id) { model?.shouldShowServingDescription() == true }
 
@@ -70,14 +70,14 @@ fun CustomizeInformationContainer(
         columns = GridCells.Adaptive(gridCellWidth),
         modifier = modifier.background(MaterialTheme.colorScheme.background, RectangleShape),
         state = lazyGridState,
-        horizontalArrangement = j_2.h,
+        horizontalArrangement = Arrangement.Center,
     ) {
         // Header keys must stay unique within this grid.
         header(key = "pdp_header_name_description") {
             ProductCustomizationNameAndImage(
                 productName = headerData.productName,
                 productImage = headerData.productImage,
-                imageUrl = imageUrl
+                productDescription = imageUrl
             )
         }
 
@@ -85,17 +85,17 @@ fun CustomizeInformationContainer(
         if (headerData.productDescription.isNotEmpty()) {
             header(key = "product_description") {
                 ProductDescriptionContainer(
-                    productDescription = headerData.productDescription,
+                    description = headerData.productDescription,
                 )
             }
         }
 
         header(key = "calories_information") {
             CaloriesAndPerServingContainer(
-                baseCalories = headerData.baseCalories,
-                actualShowPerServing = actualShowPerServing,
-                hasSelectedOptions = hasSelectedOptions,
-                hasServingDescription = hasServingDescription,
+                calories = headerData.baseCalories,
+                placeholder = actualShowPerServing,
+                visible = hasSelectedOptions,
+                showServing = hasServingDescription,
             )
         }
 
@@ -103,14 +103,14 @@ fun CustomizeInformationContainer(
             // A non-empty productNoun overrides each group's own noun.
             options.forEach { optionGroup ->
                 productCustomizationOptions(
-                    model = optionGroup,
-                    choices = choices,
-                    click = optionClickCallbacks,
-                    isReadOnly = isReadOnly,
-                    enableSpecialInstructions = enableSpecialInstructions,
+                    options = optionGroup,
+                    choiceList = choices,
+                    optionClickCallbacks = optionClickCallbacks,
+                    isCatering = isReadOnly,
+                    showModifiersOnSameScreen = enableSpecialInstructions,
                     productNoun = productNoun.ifEmpty { optionGroup.productNoun },
-                    showOptionDescriptions = showOptionDescriptions,
-                    numberOfColumns = numberOfColumns
+                    hasTalkbackEnabled = showOptionDescriptions,
+                    maxItemsInRow = numberOfColumns
                 )
             }
         }
@@ -127,18 +127,18 @@ fun CustomizeInformationContainer(
             ) {
                 header(key = "pdp_header_special_instructions") {
                     ProductCustomizationRecipientAndSpecialInstructions(
-                        recipientValue = specialInstructionsData.recipientText,
-                        onRecipientChange = specialInstructionsData.onRecipientTextChange,
-                        specialInstructionsValue = specialInstructionsData.specialInstructionsText,
-                        onSpecialInstructionsChange = specialInstructionsData.onSpecialInstructionsTextChange,
-                        supportSpecialInstructions = restaurantSpecialInstructionModel
+                        recipientText = specialInstructionsData.recipientText,
+                        onRecipientTextChange = specialInstructionsData.onRecipientTextChange,
+                        specialInstructionsText = specialInstructionsData.specialInstructionsText,
+                        onSpecialInstructionsTextChange = specialInstructionsData.onSpecialInstructionsTextChange,
+                        restaurant = restaurantSpecialInstructionModel
                     )
                 }
             }
         }
 
         header(key = "pdp_header_calories") {
-            caloriesDisclaimerContent()
+            CaloriesDisclaimer()
         }
     }
 }

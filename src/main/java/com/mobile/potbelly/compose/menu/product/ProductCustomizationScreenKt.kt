@@ -320,7 +320,7 @@ private fun BodyMainContainerInfo(
             // Base calories are read as text. An empty or null value gives 0, and text that is not
             // a number also gives 0. For example, "450" gives 450.
             val productCalories = if (options.isNotEmpty()) {
-                options.calculateCalories(baseCalories = product?.baseCalories).roundToInt()
+                options.calculateCalories(baseCalories = product?.baseCalories).sum()
             } else {
                 val baseCalories = product?.baseCalories ?: ""
                 (if (baseCalories.isEmpty()) "0" else baseCalories).toIntOrNull() ?: 0
@@ -350,7 +350,7 @@ private fun BodyMainContainerInfo(
             CustomSnackbar(
                 state.showFailureToAddToBagSnackbar,
                 ToastData(
-                    message = stringResource(R.string.basket_being_temperamental),
+                    title = stringResource(R.string.basket_being_temperamental),
                     type = ToastType.WARNING,
                 ),
                 snackbarHostState,
@@ -449,18 +449,18 @@ fun SimpleProductCustomization(
             )
         }
     CustomizeInformationContainer(
-        customizeInformationSpecialInstructionData = customizeInformationSpecialInstructionData,
-        item = product,
-        optionGroups = options,
+        specialInstructionsData = customizeInformationSpecialInstructionData,
+        model = product,
+        options = options,
         headerData = customizeInformationHeaderData,
-        isCatering = isCatering,
+        isReadOnly = isCatering,
         lazyGridState = lazyGridState,
         modifier = Modifier.layoutId("mainContent"),
-        shouldHideCartOptions = shouldHideCalories ?: false,
-        showFullScreenLoading = hasTalkbackEnabled,
+        showPerServing = shouldHideCalories ?: false,
+        showOptionDescriptions = hasTalkbackEnabled,
         productNoun = productNoun,
         optionClickCallbacks = optionClickCallbacks,
-        freshChoices = filteredChoices,
+        choices = filteredChoices,
     )
     AddQuantitySubmitButton(state, options, product)
 }
@@ -551,7 +551,7 @@ fun ComboProductCustomization(
             filterChoicesForCurrentOptions(choiceList, options)
         }
         val productCalories = if (options.isNotEmpty()) {
-            options.calculateCalories(baseCalories = product?.baseCalories).roundToInt()
+            options.calculateCalories(baseCalories = product?.baseCalories).sum()
         } else {
             val baseCalories = product?.baseCalories ?: ""
             (if (baseCalories.isNotEmpty()) baseCalories else "0").toIntOrNull() ?: 0
@@ -585,10 +585,10 @@ fun ComboProductCustomization(
             if (optionsGroup.isNotEmpty()) {
                 if (currentPageConfig.isModifier) {
                     optionsGroup.calculateCaloriesWithParentCalorie(
-                        baseCalories = selectedModifier?.baseCalories
-                    ).roundToInt()
+                        parentCalorie = selectedModifier?.baseCalories
+                    ).sum()
                 } else {
-                    optionsGroup.calculateCalories(baseCalories = product?.baseCalories).roundToInt()
+                    optionsGroup.calculateCalories(baseCalories = product?.baseCalories).sum()
                 }
             } else if (currentPageConfig.isModifier) {
                 val baseCalories = selectedModifier?.baseCalories ?: ""
@@ -628,22 +628,22 @@ fun ComboProductCustomization(
         }
 
         CustomizeInformationContainer(
-            customizeInformationSpecialInstructionData = customizeInformationSpecialInstructionData,
-            item = product,
-            optionGroups = optionsGroup,
+            specialInstructionsData = customizeInformationSpecialInstructionData,
+            model = product,
+            options = optionsGroup,
             headerData = headerData,
-            isCatering = isCatering,
+            isReadOnly = isCatering,
             lazyGridState = lazyGridState,
             modifier = Modifier.layoutId("mainContent"),
-            isReadOnly = isReadOnly,
-            shouldHideCartOptions = hideCartOptions ?: false,
-            showRequiredOptionsHeader = true,
-            showFullScreenLoading = hasTalkbackEnabled,
-            orderServiceProduct = true,
+            enableSpecialInstructions = isReadOnly,
+            showPerServing = hideCartOptions ?: false,
+            hideSpecialInstructions = true,
+            showOptionDescriptions = hasTalkbackEnabled,
+            isSpecialInstructionsEditable = true,
             productNoun = productNoun,
             optionClickCallbacks = optionClickCallbacks,
-            freshChoices = filteredChoices,
-            isModifier = currentPageConfig.isModifier,
+            choices = filteredChoices,
+            hidePerServing = currentPageConfig.isModifier,
         )
     }
     ComboBottomButtons(
@@ -875,7 +875,7 @@ private fun getImageForHeader(
         }
 
         return product?.let {
-            getMetadataImageUrl(it)
+            it.getMetadataImageUrl()
         } ?: ""
     }
     return state.productImage.value
