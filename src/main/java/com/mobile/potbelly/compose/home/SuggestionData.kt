@@ -1,13 +1,14 @@
 package com.mobile.potbelly.compose.home
 
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
-import s1.w2_2
-import s1.z_2
+import com.mobile.potbelly.compose.menu.model.SuggestionsUIModel
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * State and callbacks for the suggestions section.
  * @param gartaTixSuggestions suggested products
- * @param suggestionClicked click on a suggestion
+ * @param suggestionClicked click on a suggestion, and whether it is a quick add
  * @param basePath base path for image loading
  * @param hasCurrentBasket whether a current basket exists
  * @param showAddedToBagToast indicator to display success snackbar
@@ -20,16 +21,16 @@ import s1.z_2
  * @param suggestionViewed a suggestion is being displayed on the user screen
  */
 data class SuggestionData(
-    val gartaTixSuggestions: w2_2<List<MenuProductUIModel>>,
-    val suggestionClicked: (MenuProductUIModel, String) -> Unit,
-    val basePath: w2_2<String?>,
-    val hasCurrentBasket: w2_2<Boolean>,
-    val showAddedToBagToast: w2_2<Boolean?>,
-    val showFailureToBagToast: w2_2<Boolean?>,
+    val gartaTixSuggestions: State<SuggestionsUIModel?>,
+    val suggestionClicked: (MenuProductUIModel, Boolean) -> Unit,
+    val basePath: State<String?>,
+    val hasCurrentBasket: State<Boolean>,
+    val showAddedToBagToast: State<Boolean?>,
+    val showFailureToBagToast: State<Boolean?>,
     val dismissSnackbar: () -> Unit,
-    val isAuthenticated: w2_2<Boolean> = z_2.A(false),
-    val isVisible: w2_2<Boolean> = z_2.A(false),
-    val isExpanded: w2_2<Boolean> = z_2.A(false),
+    val isAuthenticated: State<Boolean> = mutableStateOf(false),
+    val isVisible: State<Boolean> = mutableStateOf(false),
+    val isExpanded: State<Boolean> = mutableStateOf(false),
     val onExpandUpdated: (Boolean) -> Unit = {},
     val suggestionViewed: (MenuProductUIModel) -> Unit = {},
 )
