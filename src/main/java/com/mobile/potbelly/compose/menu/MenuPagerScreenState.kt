@@ -3,8 +3,10 @@ package com.mobile.potbelly.compose.menu
 import com.mobile.potbelly.compose.home.SuggestionData
 import com.mobile.potbelly.compose.menu.categories.HandoffSummaryState
 import com.mobile.potbelly.compose.menu.reorder.MenuReorderState
-import state.MutableState2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.mobile.potbelly.compose.menu.itemslist.MenuItemsListState
+import com.mobile.potbelly.compose.menu.model.CategoryUIModel
 
 /**
  * Defaulted callbacks are no-ops, so a caller that omits one silently loses that action. Only
@@ -13,23 +15,23 @@ import androidx.compose.runtime.State
  * are never equal. Scroll callbacks take the first visible item's index, then its pixel offset.
  */
 data class MenuPagerScreenState(
-    val loadingIndicator: ObservableState,
+    val loadingIndicator: State<Boolean>,
     val handoffState: HandoffSummaryState,
-    val categoriesList: ObservableState,
+    val categoriesList: State<List<CategoryUIModel>>,
     val reorderState: MenuReorderState,
-    val menuItemsListState: ObservableState,
-    val selectedCategoryTabIndex: MutableState2,
-    val scrollDrivenCategoryChange: MutableState2, // Flag to indicate if a category change is due to scrolling
+    val menuItemsListState: State<MenuItemsListState>,
+    val selectedCategoryTabIndex: MutableState<Int>,
+    val scrollDrivenCategoryChange: MutableState<Boolean>, // Flag to indicate if a category change is due to scrolling
     val onTabSelected: (Int) -> Unit = {},
     val onChangeClicked: () -> Unit = {},
-    val showAddedToBagSnackbar: ObservableState,
-    val showFailureToAddToBagSnackbar: ObservableState,
-    val showUnavailableItemSnackbar: ObservableState,
-    val favoritesLimitReached: ObservableState,
-    val limitReachedFavoriteMessage: ObservableState,
+    val showAddedToBagSnackbar: State<Boolean>,
+    val showFailureToAddToBagSnackbar: State<Boolean>,
+    val showUnavailableItemSnackbar: State<Boolean>,
+    val favoritesLimitReached: State<Boolean>,
+    val limitReachedFavoriteMessage: State<String>,
     val dismissFavoriteSnackbar: () -> Unit,
     val dismissSnackbar: () -> Unit = {},
-    val failedToLoadMenu: ObservableState,
+    val failedToLoadMenu: State<Boolean>,
     val retryClicked: () -> Unit,
     val updateOnResume: () -> Unit = {},
     val dynamicSuggestion: SuggestionData,
