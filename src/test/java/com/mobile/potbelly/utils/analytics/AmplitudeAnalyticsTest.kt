@@ -1,32 +1,28 @@
 package com.mobile.potbelly.utils.analytics
 
 import android.app.Application
-import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
-import androidx.test.core.app.ApplicationProvider
-import com.mobile.potbelly.compose.checkout.Payment
+import com.mobile.potbelly.ui.checkout.addcredit.AddCreditViewModel
+import com.selnonex.olopay.data.PaymentMethodParams
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import logging.LogcatLogger
-import logging.Logger
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import testing.ViewModelKoin
 
 /**
  * An event the checkout's add-card view model logs goes through the app's analytics facade and
@@ -56,16 +52,18 @@ class AmplitudeAnalyticsTest {
 
     @Test
     fun addPaymentMethodEventReachesAmplitudeWithTheAppsProperties() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        startKoin { modules(module { single<Context> { context }; single<Logger> { LogcatLogger() } }) }
+        ViewModelKoin.start()
         System.setProperty("amplitude.serverUrl", "http://127.0.0.1:${server.address.port}/2/httpapi")
         val owner = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
         }
         PotbellyAmplitudeAnalytics.getInstance(owner.lifecycleScope)
 
-        // What AddCreditViewModel logs when a card is used.
-        PotbellyAnalytics.logAddPaymentMethodEvent(null, null, "Use card", Payment.CreditDebitCard("", 1, 1))
+        // The add-card sheet's "use card": the view model tokenises the card, then logs the event.
+        AddCreditViewModel().apply {
+            paymentMethodParams.value = PaymentMethodParams("4242424242424242", 12, 2030, "123", "60606")
+            onBottomCtaClicked()
+        }
         PotbellyAmplitudeAnalytics.amplitude!!.flush()
 
         var event: JSONObject? = null
