@@ -229,51 +229,6 @@ internal fun OrderStatusProductChoice.toUIModel() = MenuOrderProductChoiceUIMode
 )
 
 /**
- * A null promos list becomes empty. The timezone offset is null when the order has no restaurant.
- */
-internal fun RecentOrder.toUIModel() = MenuRecentOrderUIModel(
-    id = this.id,
-    clientId = this.clientId,
-    merchantId = this.merchantId,
-    restaurantName = this.restaurantName,
-    subtotal = this.subtotal,
-    total = this.total,
-    discount = this.discount,
-    tax = this.tax,
-    deliveryAddress = this.deliveryAddress,
-    driverTip = this.driverTip,
-    currency = this.currency,
-    status = this.status,
-    promosApplied = this.promosApplied.orEmpty(),
-    orderTimePreference = this.orderTimePreference,
-    orderTime = this.orderTime,
-    paypal = this.paypal,
-    serviceFee = this.serviceFee,
-    statusOptions = this.statusOptions,
-    note = this.note,
-    deliveryAddressLookupId = this.deliveryAddressLookupId,
-    createTime = this.createTime,
-    deliveryTime = this.deliveryTime,
-    restaurantDescription = this.restaurantDescription,
-    deliveryMode = this.deliveryMode,
-    quotedTotal = this.quotedTotal,
-    partner = this.partner,
-    products = this.products.map {
-        it.toUIModel()
-    },
-    unavailableProducts = this.unavailableProducts.map {
-        it.toUIModel()
-    },
-    kioskOrderId = this.kioskOrderId,
-    imagePaths = this.imagePaths.map {
-        it.toUIModel()
-    },
-    deliveryRestaurantAddress = this.deliveryRestaurantAddress,
-    isReorderable = this.isReorderable,
-    timezoneOffset = this.restaurant?.utcOffset,
-)
-
-/**
  * Null products or image paths become empty lists, so consumers never see null there.
  */
 internal fun Favorite.toUIModel() = MenuFavoriteUIModel(
