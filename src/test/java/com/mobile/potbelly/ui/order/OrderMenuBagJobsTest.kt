@@ -14,6 +14,8 @@ import com.mobile.potbelly.ui.customize.UpsellCartScreenViewModel
 import com.mobile.potbelly.ui.customize.toState
 import com.mobile.potbelly.compose.menu.product.customize.UpsellCartScreen
 import com.mobile.potbelly.compose.cart.CartDrawerScreen
+import com.mobile.potbelly.compose.menu.categories.MenuCategoriesScreen
+import com.mobile.potbelly.ui.menu.categories.toState
 import com.mobile.potbelly.ui.cart.toState as toCartState
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -32,6 +34,7 @@ import com.syladex.kmpignite.data.di.networkModule
 import dispatchers.DefaultDispatcherProvider
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import logging.LogcatLogger
 import logging.Logger
 import org.junit.After
@@ -140,6 +143,17 @@ class OrderMenuBagJobsTest {
         waitUntil { vm.menuCategoriesList.value.isNotEmpty() }
         val names = vm.menuCategoriesList.value.map { it.name }
         assertTrue(names.containsAll(listOf("Sandwiches", "Soups & Salads", "Drinks")))
+    }
+
+    @Test
+    fun theCategoriesScreenOpensTheChosenCategorysPager() {
+        startABasket()
+        val vm = MenuCategoriesViewModel(SavedStateHandle())
+        waitUntil { vm.menuCategoriesList.value.isNotEmpty() }
+        val probe = ComposeProbe.show { MenuCategoriesScreen(vm.toState()) }
+        probe.click("Sandwiches")
+        val opened: String = runBlocking { withTimeout(5_000) { vm.launchMenuPagerScreen.first() } }
+        assertEquals(vm.menuCategoriesList.value.first { it.name == "Sandwiches" }.id, opened)
     }
 
     @Test

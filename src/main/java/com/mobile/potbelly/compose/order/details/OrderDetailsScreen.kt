@@ -255,19 +255,6 @@ private fun getDeliveryModeStringResource(
 }
 
 /**
- * Get handoff mode text
- * @param handoffModeSelected Handoff mode selected
- */
-fun getHandoffModeText(handoffModeSelected: DeliveryMode?): String =
-    handoffModeSelected.let {
-        // A null mode gives an empty string.
-        when (it) {
-            DeliveryMode.DISPATCH -> "delivery".capitalizeFirstLetter()
-            else -> (it?.label ?: "").capitalizeFirstLetter()
-        }
-    }
-
-/**
  * Check if continue button should be enabled or not
  * @param state [OrderDetailsState]
  * @param restaurant [RestaurantDetails]
