@@ -65,8 +65,6 @@ import com.mobile.potbelly.compose.ui.buttons.SmallPrimaryButton
 import com.mobile.potbelly.compose.ui.buttons.SmallThinPrimaryButton
 import com.mobile.potbelly.compose.ui.buttons.defaultSmallThinPrimaryButtonBooleanState
 import com.mobile.potbelly.compose.utils.extensions.toStringDayDateYearTime
-import com.mobile.potbelly.compose.utils.preview.orders.recentOrdersPreviewList
-import com.mobile.potbelly.compose.utils.preview.orders.recentOrdersPreviewOrder1
 import datetime.atZone
 import datetime.toLocalDateTime
 import delivery.PBDeliveryMode
@@ -80,7 +78,7 @@ import java.time.LocalDateTime
 fun EmptyStatePreview() {
     EmptyStateScreen(
         OrderHistoryState(
-            mutableStateOf(recentOrdersPreviewList),
+            mutableStateOf(emptyList()),
             mutableStateOf(false),
             {},
             {},
@@ -101,7 +99,7 @@ fun EmptyStatePreview() {
 fun OrderHistoryPreview() {
     OrderHistoryScreen(
         OrderHistoryState(
-            mutableStateOf(recentOrdersPreviewList),
+            mutableStateOf(emptyList()),
             mutableStateOf(false),
             {},
             {},
@@ -116,7 +114,7 @@ fun OrderHistoryPreview() {
 }
 
 @Composable
-fun OrderHistoryCardPreview() {
+fun OrderHistoryCardPreview(recentOrdersPreviewOrder1: MenuRecentOrderUIModel) {
     // Index 0 produces the tags used for the first card in the list.
     OrderHistoryCard(
         0,

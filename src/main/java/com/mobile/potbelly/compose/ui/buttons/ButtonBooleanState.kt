@@ -9,5 +9,6 @@ data class ButtonBooleanState(
     val singleLine: Boolean = false,
     val isSelected: Boolean = false,
     val addShadow: Boolean = false,
-    val replaceContentDescription: Boolean = false
+    val replaceContentDescription: Boolean = false,
+    val isVisible: Boolean = true
 )

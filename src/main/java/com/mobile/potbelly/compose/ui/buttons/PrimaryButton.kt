@@ -206,6 +206,11 @@ fun SmallThinPrimaryButton(
         textStyle = body3Bold
     )
 ) {
+    // A hidden button keeps its place in the row but draws nothing.
+    if (!state.isVisible) {
+        Box(modifier = modifier)
+        return
+    }
     val interactionSource = remember { MutableInteractionSource() }
     val pressed by interactionSource.collectIsPressedAsState()
     // Click handling sits on the outer box, which is at least x3LargeSpace tall, so the touch

@@ -73,15 +73,12 @@ import com.mobile.potbelly.compose.ui.buttons.SmallThinPrimaryButton
 import com.mobile.potbelly.compose.utils.extensions.getChoicesString
 import com.mobile.potbelly.compose.utils.extensions.toFormattedDateWithTime
 import com.mobile.potbelly.compose.utils.text.toCurrencyString
-import app.billing.ContextualPricing
 import app.billing.OrderTimePreference
-import app.billing.Tax
 import app.checkout2.DeliveryMode
-import fees.Fee
 import app.entity.OrderStatusProduct
-import order.ProductChoice
+import app.entity.OrderStatusProductChoice
+import app.order.OrderProduct
 import app.entity.RecentOrder
-import source.OrderSource
 
 @Composable
 fun ReceiptScreen(state: ReceiptScreenState) {
@@ -104,8 +101,7 @@ fun ReceiptScreen(state: ReceiptScreenState) {
                 )
             }
             // This is the sum of quantities, not the number of rows: quantities 2 and 3 give "5
-            // items". It counts only receipt.products, while the list below also shows
-            // additionalProducts.
+            // items".
             val itemsCount = receipt.products.sumOf { it.quantity }
             item {
                 Text(
@@ -118,19 +114,17 @@ fun ReceiptScreen(state: ReceiptScreenState) {
                 )
                 HorizontalDivider(modifier = Modifier.padding(horizontal = xSmallSpace))
             }
-            // Additional products come before the regular ones, and the index is the position in
-            // the combined list. Test tags such as "receipt_item_0" follow this combined order,
-            // not each source list on its own.
-            itemsIndexed(receipt.additionalProducts + receipt.products) { index, item ->
+            // Test tags such as "receipt_item_0" follow the order's product order.
+            itemsIndexed(receipt.products.map { it.toOrderStatusProduct() }) { index, item ->
                 ReceiptItemRow(item = item, index = index)
             }
             item {
                 PaymentHistorySummary(
                     subtotal = receipt.subtotal,
                     tip = receipt.tip,
-                    tax = receipt.taxes.sumOf { it.amount },
+                    tax = receipt.salesTax,
                     total = receipt.total,
-                    deliveryFee = receipt.deliveryFee,
+                    deliveryFee = receipt.customerHandoffCharge,
                     discount = receipt.discount,
                 )
                 HorizontalDivider(modifier = Modifier.padding(horizontal = xSmallSpace, vertical = smallSpace))
@@ -143,7 +137,7 @@ fun ReceiptScreen(state: ReceiptScreenState) {
         { state.dialogRecentOrderInformation.value?.let { state.onCateringDialogConfirmation(it) } },
         { state.hideCateringCreateCartDialog() },
         state.dialogRecentOrderInformation.value != null && state.showCateringResetDialog.value,
-        state.dialogRecentOrderInformation.value?.isCatering() == true,
+        state.dialogRecentOrderInformation.value?.isCatering == true,
     )
     LoadingScreen(state.isLoading.value)
 }
@@ -200,7 +194,7 @@ fun OrderReceiptDetailsContainer(
             )
             Text(
                 modifier = Modifier.testTag("receipt_pickup_location"),
-                text = receipt.deliveryAddress?.run { "$street, $city, $zipCode" } ?: receipt.vendorName,
+                text = receipt.deliveryAddress?.run { "$streetAddress, $city, $zipCode" } ?: receipt.vendorName,
                 color = neutralGrey,
                 style = body2Regular,
             )
@@ -317,12 +311,32 @@ private fun PaymentHistorySummary(
     }
 }
 
+/** A receipt row reads the ordered product as the order status lists it. */
+private fun OrderProduct.toOrderStatusProduct(): OrderStatusProduct =
+    OrderStatusProduct(
+        id = id?.toStringExpanded().orEmpty(),
+        chainProductId = chainProductId?.toStringExpanded().orEmpty(),
+        name = name.orEmpty(),
+        quantity = quantity,
+        totalCost = totalCost ?: 0.0,
+        specialInstructions = specialInstructions,
+        customPassThroughData = customPassthroughData,
+        choices = choices.map {
+            OrderStatusProductChoice(
+                id = it.id?.toStringExpanded().orEmpty(),
+                chainChoiceId = it.chainChoiceId?.toStringExpanded().orEmpty(),
+                name = it.name,
+                quantity = it.quantity,
+            )
+        },
+    )
+
 @Composable
 private fun ReceiptItemRow(item: OrderStatusProduct, index: Int) {
     // Expanded and overflow state live per composed row and are not saved in the receipt.
     var isExpanded by remember { mutableStateOf(false) }
     var isOverflowing by remember { mutableStateOf(false) }
-    val choicesString = getChoicesString(item.choices)
+    val choicesString = item.choices.filterIsInstance<OrderStatusProductChoice>().getChoicesString()
     // The constraint set does not depend on the item, so it is built once per row and kept across
     // recompositions.
     val constraintSet = remember { getReceiptConstraintSet() }
@@ -373,7 +387,7 @@ private fun ReceiptItemRow(item: OrderStatusProduct, index: Int) {
                     style = body1Bold,
                 )
                 Text(
-                    text = item.price.toCurrencyString(),
+                    text = item.totalCost.toCurrencyString(),
                     modifier = Modifier
                         .layoutId("item_price")
                         .testTag("receipt_item_${index}_price"),
@@ -439,7 +453,7 @@ fun ItemChoicesTextInfo(
                     painter = painterResource(id = R.drawable.ic_down_arrow),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(start = dimens.smallPadding)
+                        .padding(start = dimens.paddingSmall)
                         .size(menuCategoryVerticalPadding)
                         .rotate(if (isExpanded) 180.0f else 0.0f)
                         .semantics { hideFromAccessibility() },
@@ -502,66 +516,13 @@ private fun getReceiptConstraintSet(): ConstraintSet =
  */
 @Preview(device = Devices.PIXEL_2, showSystemUi = true, showBackground = true)
 @Composable
-fun ReceiptScreenPreview() {
+fun ReceiptScreenPreview(receipt: RecentOrder) {
     ReceiptScreen(
         ReceiptScreenState(
             remember { mutableStateOf(false) },
             remember {
                 mutableStateOf(
-                    RecentOrder(
-                        "12345",
-                        "67890",
-                        OrderSource.DEFAULT,
-                        "Completed",
-                        50.0,
-                        5.0,
-                        listOf(Tax("Tax1", 2.5), Tax("Tax2", 2.5)),
-                        listOf(Fee(1.0, "Fee1"), Fee(2.0, "Fee2")),
-                        3.0,
-                        58.0,
-                        OrderTimePreference.ASAP,
-                        5.0,
-                        "Pickup",
-                        "account123",
-                        listOf("account123", "account456"),
-                        ContextualPricing(true, true),
-                        null,
-                        emptyList(),
-                        "POS123",
-                        true,
-                        2.0,
-                        emptyList(),
-                        "order123",
-                        "2023-10-01T12:00:00Z",
-                        "2023-10-01T12:30:00Z",
-                        "Vendor Name",
-                        "Vendor123",
-                        DeliveryMode.PICKUP,
-                        1.0,
-                        null,
-                        true,
-                        listOf(
-                            OrderStatusProduct(
-                                "1",
-                                "2",
-                                "Product1",
-                                10,
-                                10.0,
-                                "",
-                                "",
-                                listOf(
-                                    ProductChoice("", "", "choice1", 1),
-                                    ProductChoice("", "", "choice2", 2),
-                                ),
-                            ),
-                        ),
-                        emptyList(),
-                        "image.jpg",
-                        emptyList(),
-                        "/images/",
-                        false,
-                        null,
-                    ),
+                    receipt,
                 )
             },
             mutableStateOf(""),
