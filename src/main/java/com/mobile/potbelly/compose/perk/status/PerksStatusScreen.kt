@@ -429,16 +429,6 @@ const val PROGRESS_SECOND_HALF_MAX = 5000
 const val PROGRESS_SECOND_HALF_DIFFERENCE = PROGRESS_SECOND_HALF_MAX - PROGRESS_FIRST_HALF_MAX
 
 /**
- * Any name other than "Pro" or "Boss" shows the rookie image. This includes "" when the program is
- * missing and any casing difference.
- */
-fun getTierImage(tierLevelName: String) = when (tierLevelName) {
-    "Pro" -> R.drawable.potbelly_tier_level_pro
-    "Boss" -> R.drawable.potbelly_tier_level_boss
-    else -> R.drawable.potbelly_tier_level_rookie
-}
-
-/**
  * The rule matches getTierImage: unknown names fall back to the rookie image.
  */
 fun getTierSmallImage(tierLevelName: String) = when (tierLevelName) {
