@@ -82,4 +82,15 @@ data class Dimensions(
     val sheetTopPadding: Dp get() = space8
     val itemPadding: Dp get() = space2
     val buttonContainerElevation: Dp get() = space1
+
+    /** The perks status screen's spacings, on the spacing scale above. */
+    val spacingXxSmall: Dp get() = space0dot5
+    val spacingXSmall: Dp get() = space1
+    val spacingXLarge: Dp get() = space8
+    val spacingXxLarge: Dp get() = space10
+    val spacingXxxLarge: Dp get() = space12
+    val spacingHuge: Dp get() = space14
+
+    /** The gap in a perks walkthrough step. */
+    val spaceSmall: Dp get() = space2
 }

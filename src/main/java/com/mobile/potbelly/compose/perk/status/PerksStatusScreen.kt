@@ -73,7 +73,7 @@ import com.mobile.potbelly.compose.resources.thinButtonPaddingTop
 import com.mobile.potbelly.compose.resources.white
 import com.mobile.potbelly.compose.resources.x2LargeSpace
 import java.time.LocalDateTime
-import theme.Dimens
+import dimens.Dimensions
 
 // Horizontal gold-to-orange gradient.
 val coinsGradient = Brush.linearGradient(
@@ -173,7 +173,7 @@ fun HowItWorksStatus() {
                             append(stringResource(id = R.string.perks_guest_step_two_description))
                         }
                     },
-                    style = MaterialTheme.typography.caption
+                    descriptionStyle = MaterialTheme.typography.caption
                 )
                 Spacer(modifier = Modifier.height(dimens.spacingLarge))
                 HowItWorksItem(
@@ -184,7 +184,7 @@ fun HowItWorksStatus() {
                             append(stringResource(id = R.string.perks_guest_step_three_description))
                         }
                     },
-                    style = MaterialTheme.typography.caption
+                    descriptionStyle = MaterialTheme.typography.caption
                 )
                 Spacer(modifier = Modifier.height(dimens.spacingLarge))
                 HowItWorksItem(
@@ -195,7 +195,7 @@ fun HowItWorksStatus() {
                             append(stringResource(id = R.string.level_up_description))
                         }
                     },
-                    style = MaterialTheme.typography.caption
+                    descriptionStyle = MaterialTheme.typography.caption
                 )
             }
         }
@@ -429,6 +429,16 @@ const val PROGRESS_SECOND_HALF_MAX = 5000
 const val PROGRESS_SECOND_HALF_DIFFERENCE = PROGRESS_SECOND_HALF_MAX - PROGRESS_FIRST_HALF_MAX
 
 /**
+ * Any name other than "Pro" or "Boss" shows the rookie image. This includes "" when the program is
+ * missing and any casing difference.
+ */
+fun getTierImage(tierLevelName: String) = when (tierLevelName) {
+    "Pro" -> R.drawable.potbelly_tier_level_pro
+    "Boss" -> R.drawable.potbelly_tier_level_boss
+    else -> R.drawable.potbelly_tier_level_rookie
+}
+
+/**
  * The rule matches getTierImage: unknown names fall back to the rookie image.
  */
 fun getTierSmallImage(tierLevelName: String) = when (tierLevelName) {
@@ -441,7 +451,7 @@ fun getTierSmallImage(tierLevelName: String) = when (tierLevelName) {
  * Every id here must match a layoutId in PerksStatusCard; an id with no matching child is not laid
  * out.
  */
-private fun decoupledConstraints(dimens: Dimens): ConstraintSet = ConstraintSet {
+private fun decoupledConstraints(dimens: Dimensions): ConstraintSet = ConstraintSet {
     val tierBadge = createRefFor("tierBadge")
     val coinsEarnedText = createRefFor("coinsEarnedText")
     val coinsValueText = createRefFor("coinsValueText")
