@@ -73,7 +73,7 @@ import com.mobile.potbelly.compose.resources.thinButtonPaddingTop
 import com.mobile.potbelly.compose.resources.white
 import com.mobile.potbelly.compose.resources.x2LargeSpace
 import java.time.LocalDateTime
-import theme.Dimens
+import dimens.Dimensions
 
 // Horizontal gold-to-orange gradient.
 val coinsGradient = Brush.linearGradient(
@@ -173,7 +173,7 @@ fun HowItWorksStatus() {
                             append(stringResource(id = R.string.perks_guest_step_two_description))
                         }
                     },
-                    style = MaterialTheme.typography.caption
+                    descriptionStyle = MaterialTheme.typography.caption
                 )
                 Spacer(modifier = Modifier.height(dimens.spacingLarge))
                 HowItWorksItem(
@@ -184,7 +184,7 @@ fun HowItWorksStatus() {
                             append(stringResource(id = R.string.perks_guest_step_three_description))
                         }
                     },
-                    style = MaterialTheme.typography.caption
+                    descriptionStyle = MaterialTheme.typography.caption
                 )
                 Spacer(modifier = Modifier.height(dimens.spacingLarge))
                 HowItWorksItem(
@@ -195,7 +195,7 @@ fun HowItWorksStatus() {
                             append(stringResource(id = R.string.level_up_description))
                         }
                     },
-                    style = MaterialTheme.typography.caption
+                    descriptionStyle = MaterialTheme.typography.caption
                 )
             }
         }
@@ -451,7 +451,7 @@ fun getTierSmallImage(tierLevelName: String) = when (tierLevelName) {
  * Every id here must match a layoutId in PerksStatusCard; an id with no matching child is not laid
  * out.
  */
-private fun decoupledConstraints(dimens: Dimens): ConstraintSet = ConstraintSet {
+private fun decoupledConstraints(dimens: Dimensions): ConstraintSet = ConstraintSet {
     val tierBadge = createRefFor("tierBadge")
     val coinsEarnedText = createRefFor("coinsEarnedText")
     val coinsValueText = createRefFor("coinsValueText")
