@@ -83,8 +83,11 @@ final class Catalog {
         }
     }
 
+    /** The restaurant's local time; the "standin.localTime" setting (e.g. 12:00) fixes its time of day. */
     LocalDateTime localNow(JsonObject r) {
-        return LocalDateTime.now(ZoneOffset.ofHours((int) num(r, 0, "utcoffset")));
+        LocalDateTime now = LocalDateTime.now(ZoneOffset.ofHours((int) num(r, 0, "utcoffset")));
+        String at = System.getProperty("standin.localTime");
+        return at == null ? now : now.toLocalDate().atTime(LocalTime.parse(at));
     }
 
     /** Opening and closing time on a day, or null when closed that day. */
