@@ -1,5 +1,10 @@
 package com.mobile.potbelly.ui.checkout
 
+import com.braze.Braze
+import com.braze.configuration.BrazeConfig
+import com.braze.support.BrazeLogger
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.RuntimeEnvironment
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -20,6 +25,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
@@ -38,7 +44,7 @@ import testing.ViewModelKoin
 
 /**
  * Checkout against the stand-in ordering server: a guest adds a card (tokenised by the payment
- * SDK stand-in) and places the basket's order, which reaches the confirmation event.
+ * SDK stand-in) and places the basket's order, which reaches the confirmation event and Braze's purchase log.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -105,11 +111,20 @@ class CheckoutFlowTest {
         assertEquals("4242", card.paymentMethod.last4)
         CheckoutViewModel.cardValidated.value = card
 
+        // Braze offline, its log read back: the purchase the view model logs reaches it.
+        val brazeLog = CopyOnWriteArrayList<String>()
+        Braze.outboundNetworkRequestsOffline = true
+        BrazeLogger.logLevel = android.util.Log.VERBOSE
+        BrazeLogger.onLoggedCallback = { _, message, _ -> brazeLog += message }
+        Braze.configure(RuntimeEnvironment.getApplication(), BrazeConfig.Builder().setApiKey("test-key").build())
+
         val checkout = CheckoutViewModel(SavedStateHandle())
         awaitMain { checkout.selectedPaymentMethod.value }
         checkout.onCompleteCheckout()
         // The confirmation event keeps its last value, so it is read once it has fired.
         val order = awaitMain { checkout.showOrderConfirmation.replayCache.firstOrNull() }
+        val purchase = awaitMain { brazeLog.firstOrNull { "Attempting to log event" in it && "\"order_id\": \"${order.id}\"" in it } }
+        assertTrue(purchase, "\"store_id\": \"1001\"" in purchase)
 
         val stored = get<OrderStatusApi>().checkStatusByOrderId(order.id, false).getOrThrow()
         assertEquals(order.total, stored.total, 0.001)
