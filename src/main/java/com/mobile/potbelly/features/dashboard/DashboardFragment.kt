@@ -19,7 +19,7 @@ import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.features.orderdetails.OrderDetails
 import com.mobile.potbelly.databinding.FragmentDashboardBinding
 import com.mobile.potbelly.features.bottomnav.BottomNavViewModel
-import com.mobile.potbelly.features.bottomnav.ResumeOrderSheet
+import com.mobile.potbelly.common.ResumeOrderBottomSheet
 import com.mobile.potbelly.features.orderdetails.CurbsidePickupDetailsSheet
 import com.mobile.potbelly.features.dashboard.items.CurbsideCallbacks
 import com.mobile.potbelly.features.dashboard.items.DashboardDefaults
@@ -76,11 +76,11 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
             val basket = basketAndRestaurant.basket
             // Assumes every basket state carries a restaurant; a null restaurant throws here.
             val restaurant = basketAndRestaurant.restaurant!!
-            ResumeOrderSheet().apply {
+            ResumeOrderBottomSheet().apply {
                 this.restaurant = restaurant
                 this.basket = basket
-                this.listener = object : ResumeOrderSheet.Listener {
-                    override fun onResumeOrder() {
+                this.listener = object : ResumeOrderBottomSheet.Listener {
+                    override fun onMenuSelected() {
                         this@DashboardFragment.navController.navigate(R.id.action_bottomNavFragment_to_menuCategoriesFragment)
                     }
 
