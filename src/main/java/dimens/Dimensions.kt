@@ -93,4 +93,25 @@ data class Dimensions(
 
     /** The gap in a perks walkthrough step. */
     val spaceSmall: Dp get() = space2
+    /** The perks screen's spacings (guest content, rewards grid, offers list and its loyalty cards, their sheets). */
+    val padding: Dp get() = space2
+    val spaceXSmall: Dp get() = space1
+    val spaceMedium: Dp get() = space4
+    val spaceMediumLarge: Dp get() = space5
+    val spaceLarge: Dp get() = space6
+    val spaceXLarge: Dp get() = space8
+    val spaceXXLarge: Dp get() = space10
+    val spacingMediumLarge: Dp get() = space5
+    val cardSpacing: Dp get() = space4
+    val dividerThickness: Dp get() = borderWidth1
+    val bottomSheetTopPadding: Dp get() = space8
+    val sheetContentTopPadding: Dp get() = space4
+    val emptyStateTopPadding: Dp get() = space12
+    val emptyStateBottomPadding: Dp get() = space6
+    val smallSpace: Dp get() = space2
+    val mediumSpace: Dp get() = space4
+    val largeSpace: Dp get() = space6
+    val xLargeSpace: Dp get() = space8
+    val x2LargeSpace: Dp get() = space10
+    val x3LargeSpace: Dp get() = space12
 }

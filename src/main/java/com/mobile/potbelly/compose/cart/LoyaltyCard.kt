@@ -217,7 +217,7 @@ private fun LoyaltyCardActionColumn(
                 text = data.buttonText,
                 onClick = { data.onClickPrimary(data, index) },
                 testTag = "${testTag}_add_item_button",
-                state = defaultPrimaryButtonBooleanState().copy(isLoading = false),
+                state = defaultPrimaryButtonBooleanState(),
             )
         } else if (data.isApplied) {
             LoyaltyCardRemoveButton(data, testTag)
@@ -235,7 +235,7 @@ private fun LoyaltyCardActionColumn(
                 onClick = { data.onClickPrimary(data, index) },
                 testTag = "${testTag}_button",
                 state = defaultPrimaryButtonBooleanState()
-                    .copy(isEnabled = data.isEnabled, isLoading = false),
+                    .copy(enabled = data.isEnabled),
             )
         }
     }
@@ -261,8 +261,8 @@ private fun LoyaltyCardRemoveButton(
         text = stringResource(removeText),
         onClick = { data.onRemove(data) },
         testTag = "${testTag}_remove_button",
-        style = ClickableTextButtonStyleData(
-            textColor = Blue,
+        data = ClickableTextButtonStyleData(
+            color = Blue,
             textStyle = Body3Bold,
         ),
     )
@@ -281,11 +281,11 @@ private fun LoyaltyCardTextColumn(data: LoyaltyCardData, testTag: String, modifi
         if (data.isExpiring) {
             TextWithLeftIcon(
                 text = stringResource(R.string.expiring_perk).uppercase(),
-                icon = R.drawable.ic_clock,
+                iconResId = R.drawable.ic_clock,
                 testTag = "${testTag}_expiring_perk",
                 modifier = Modifier.fillMaxWidth(),
-                style = Body4Bold,
-                color = Blue,
+                textStyle = Body4Bold,
+                textColor = Blue,
             )
         }
         Text(
@@ -437,7 +437,7 @@ private fun LoyaltyCardTooltip(text: String, testTag: String, modifier: Modifier
     TooltipBox(
         positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(dimens.padding),
         tooltip = {
-            PlainTooltip(caretSize = TooltipDefaults.caretSize) {
+            PlainTooltip(caretShape = TooltipDefaults.caretShape(TooltipDefaults.caretSize)) {
                 Text(
                     text = text,
                     modifier = Modifier.padding(dimens.padding),

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.perk
 
-import callbacks.NameSelector
+import com.mobile.potbelly.compose.cart.LoyaltyCardData
 import androidx.compose.runtime.State
 
 /**
@@ -10,11 +10,11 @@ import androidx.compose.runtime.State
  */
 data class PerksOffersState(
     val qualifyingRewardsLoading: State<Boolean>,
-    val scrollToTheTop: State<Unit>,
+    val scrollToTheTop: State<Boolean>,
     val isPullFetchingOffer: State<Boolean>,
     val showOfferDivisor: State<Boolean>,
-    val offersList: State<List<OfferUIDetail>>,
-    val selectedOffer: State<OfferUIDetail?>,
+    val offersList: State<List<LoyaltyCardData>>,
+    val selectedOffer: State<LoyaltyCardData?>,
     val onClickOfferCta: (offerId: String, category: String) -> Unit,
     val showOrderNowBottomSheet: State<Boolean>,
     val showOfferRedeemInShopBottomSheet: State<Boolean>,
@@ -24,8 +24,8 @@ data class PerksOffersState(
     val errorFetchingPerks: State<Boolean>,
     val errorFetchingSalesConfig: State<Boolean>,
     val retryClicked: () -> Unit,
-    val onApplyNowClicked: (String) -> Unit,
+    val onApplyNowClicked: (LoyaltyCardData) -> Unit,
     val onOrderNowClicked: () -> Unit,
-    val onRewardGuidanceModalViewed: NameSelector,
-    val onRewardGuidanceModalAction: NameSelector
+    val onRewardGuidanceModalViewed: (String?, String?, String?, String, String?) -> Unit,
+    val onRewardGuidanceModalAction: (String?, String?, String?, String, String?) -> Unit
 )

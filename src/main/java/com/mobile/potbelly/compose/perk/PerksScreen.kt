@@ -649,7 +649,11 @@ fun GuestPerksScreen(state: PerksScreenState) {
 @Preview
 fun PreviewGuestPerksScreen() {
     PotbellyUITheme {
-        GuestPerksScreen(PerksScreenState())
+        // The guest content below the header (the header needs the screen's state and callbacks).
+        Column {
+            HowItWorksSection(onPerksClick = {})
+            BenefitsSection()
+        }
     }
 }
 
@@ -724,7 +728,7 @@ fun PerksAuthenticatedScreen(state: PerksScreenState) {
         if (state.showSomethingWentWrong.value) {
             CustomSnackbar(
                 state.showSomethingWentWrong,
-                ToastData(message = stringResource(R.string.inline_error_generic), type = ToastType.ERROR),
+                ToastData(title = stringResource(R.string.inline_error_generic), type = ToastType.ERROR),
                 snackbarHostState,
                 state.dismissSnackbar,
                 Modifier.align(Alignment.BottomCenter)
@@ -732,7 +736,7 @@ fun PerksAuthenticatedScreen(state: PerksScreenState) {
         } else if (state.showRedeemCateringErrorMessage.value) {
             CustomSnackbar(
                 state.showRedeemCateringErrorMessage,
-                ToastData(message = stringResource(R.string.redeem_catering_rewards_error), type = ToastType.ERROR),
+                ToastData(title = stringResource(R.string.redeem_catering_rewards_error), type = ToastType.ERROR),
                 snackbarHostState,
                 state.onDismissRedeemCateringErrorMessage,
                 Modifier.align(Alignment.BottomCenter)

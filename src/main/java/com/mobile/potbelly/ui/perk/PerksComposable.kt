@@ -18,7 +18,7 @@ import com.mobile.potbelly.ui.OrderDetails
 import com.mobile.potbelly.ui.Perks
 import com.mobile.potbelly.ui.TopBarStyle
 import com.mobile.potbelly.ui.navigateTo
-import events.ObserveAsEvents
+import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.perkScreenComposable(
@@ -84,39 +84,39 @@ fun NavGraphBuilder.perkScreenComposable(
             state = model.toState(),
         )
 
-        ObserveAsEvents(model.redeemOnline) {
+        CollectEffect(model.redeemRewardFromHome) {
             navController.navigate(route = it)
         }
-        ObserveAsEvents(model.joinPerks) {
-            navController.navigate(route = CreateAccount(origin = "perks screen"))
+        CollectEffect(model.joinPerks) {
+            navController.navigate(route = CreateAccount(source = "perks screen"))
         }
-        ObserveAsEvents(model.signIn) {
-            navController.navigate(route = Authentication(true, origin = "perks screen"))
+        CollectEffect(model.signIn) {
+            navController.navigate(route = Authentication(true, source = "perks screen"))
         }
-        ObserveAsEvents(model.navigateToCart) {
+        CollectEffect(model.navigateToCart) {
             navController.navigateTo(route = Cart())
         }
         // The key must match the one the returning screen writes; only a true result acts, and
         // false is ignored.
-        GetOnceResult(navController, "showSomethingWentWrong") { result: Boolean ->
+        navController.GetOnceResult("showSomethingWentWrong") { result: Boolean ->
             if (result)
                 model.updateSomethingWentWrong(true)
         }
         // The key must match the one the returning screen writes; only a true result resumes the
         // earlier flow.
-        GetOnceResult(navController, "argContinuePreviousFlow") { result: Boolean ->
+        navController.GetOnceResult("argContinuePreviousFlow") { result: Boolean ->
             if (result) {
                 model.continuePreviousFlow()
             }
         }
-        ObserveAsEvents(model.locationHandoff) {
+        CollectEffect(model.locationHandoff) {
             navController.navigate(route = OrderDetails(true, true))
         }
-        ObserveAsEvents(model.addMoreItems) {
+        CollectEffect(model.addMoreItems) {
             navController.navigate(route = MenuPager(it, false))
         }
 
-        ObserveAsEvents(model.navigateToInCartRewards) { navController.navigateTo(route = it) }
-        ObserveAsEvents(model.navigateToInCartRewards) { navController.navigateTo(route = it) }
+        CollectEffect(model.navigateToInCartRewards) { navController.navigateTo(route = it) }
+        CollectEffect(model.navigateToInCartRewards) { navController.navigateTo(route = it) }
     }
 }

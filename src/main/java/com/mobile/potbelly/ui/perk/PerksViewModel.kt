@@ -159,6 +159,9 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
     suspend fun fetchPaytronixInformation() {
         val paytronixCard = authTokenRepo.fetchPaytronixCard()
         if (paytronixCard.isEmpty()) return
+        _paytronixCard.value = paytronixCard
+        _availableRewardsListLoadingIndicator.value = availableRewardsList.value == null
+        _salesConfigLoadingIndicator.value = coinRewardsList.value == null
         userRepo.qualifyingRewards(paytronixCard).onSuccess { rewards ->
             updateRewardsList(rewards)
             updateAvailableRewardsList(rewards.map { it.toAvailableRewardUIModel() })
@@ -172,7 +175,10 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
                     .groupBy { it.webMobileGroupName }
                     .map { (group, items) -> CoinRewardsListUIModel(group, items.map { it.toCoinRewardsItemUIModel() }) }
             )
-        }.onFailure("perks sale config") { }
+            _errorFetchingSalesConfig.value = false
+        }.onFailure("perks sale config") { _errorFetchingSalesConfig.value = true }
+        _availableRewardsListLoadingIndicator.value = false
+        _salesConfigLoadingIndicator.value = false
     }
 
     fun setCoinsTierInformation() {
@@ -232,6 +238,148 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
     }
 
     fun isPerksApplied(appliedRewards: List<LoyaltyReward>): Boolean = appliedRewards.isNotEmpty()
+
+    // What the perks screen reads and calls (PerksStateConverter, PerksComposable): its loading
+    // flags, the coin and reward sheets, the card shown for scanning and the guidance analytics.
+    // Declared above init, whose coroutines write it.
+    val loadingIndicator = mutableLoadingIndicator.asStateFlow()
+
+    private val _isPullFetchingRewards = MutableStateFlow(false)
+    val isPullFetchingRewards = _isPullFetchingRewards.asStateFlow()
+
+    private val _availableRewardsListLoadingIndicator = MutableStateFlow(false)
+    val availableRewardsListLoadingIndicator = _availableRewardsListLoadingIndicator.asStateFlow()
+
+    private val _salesConfigLoadingIndicator = MutableStateFlow(false)
+    val salesConfigLoadingIndicator = _salesConfigLoadingIndicator.asStateFlow()
+
+    private val _errorFetchingSalesConfig = MutableStateFlow(false)
+    val errorFetchingSalesConfig = _errorFetchingSalesConfig.asStateFlow()
+
+    private val _paytronixCard = MutableStateFlow("")
+    val paytronixCard = _paytronixCard.asStateFlow()
+
+    private val _selectedCoinRewardsItem = MutableStateFlow<CoinRewardsItemUIModel?>(null)
+    val selectedCoinRewardsItem = _selectedCoinRewardsItem.asStateFlow()
+
+    private val _showLockedRewardText = MutableStateFlow(false)
+    val showLockedRewardText = _showLockedRewardText.asStateFlow()
+
+    private val _showBottomSheet = MutableStateFlow(false)
+    val showBottomSheet = _showBottomSheet.asStateFlow()
+
+    private val _showRedeemInShopBottomSheet = MutableStateFlow(false)
+    val showRedeemInShopBottomSheet = _showRedeemInShopBottomSheet.asStateFlow()
+
+    private val _showRewardsStoreBottomSheet = MutableStateFlow(false)
+    val showRewardsStoreBottomSheet = _showRewardsStoreBottomSheet.asStateFlow()
+
+    private val _activePromoName = MutableStateFlow<String?>(null)
+    val activePromoName = _activePromoName.asStateFlow()
+
+    private val _scrollToTheTop = MutableStateFlow(false)
+    val scrollToTheTop = _scrollToTheTop.asStateFlow()
+
+    private val _showSomethingWentWrong = MutableStateFlow(false)
+    val showSomethingWentWrong = _showSomethingWentWrong.asStateFlow()
+
+    fun updateSomethingWentWrong(show: Boolean) {
+        _showSomethingWentWrong.value = show
+    }
+
+    /** The card, its wallet and the store, read again; [isPull] drives the pull indicator. */
+    fun onFetchPaytronixInfoCall(isPull: Boolean) {
+        launchIO {
+            _isPullFetchingRewards.value = isPull
+            fetchPaytronixInformation()
+            _isPullFetchingRewards.value = false
+        }
+    }
+
+    /** Selects one coin reward of the store (and no other) and opens its sheet. */
+    fun onClickSelectCoinReward(item: CoinRewardsItemUIModel) {
+        coinRewardsList.value.orEmpty().flatMap { it.rewardItems }.forEach { it.isSelected.value = it == item }
+        item.isSelected.value = true
+        _selectedCoinRewardsItem.value = item
+        updateSelectedAvailableReward(null)
+        _showBottomSheet.value = true
+    }
+
+    /** Closes the coin reward's sheet and the redeem-in-shop sheet. */
+    fun dismissBottomSheet() {
+        _showBottomSheet.value = false
+        _showRedeemInShopBottomSheet.value = false
+    }
+
+    /** Selects a reward of the wallet (no coin reward stays selected) and opens its sheet. */
+    fun onClickSelectAvailableReward(reward: AvailableRewardUIModel) {
+        _selectedCoinRewardsItem.value?.isSelected?.value = false
+        updateSelectedAvailableReward(reward)
+        _showBottomSheet.value = true
+    }
+
+    fun dismissAvailableRewardBottomSheet() {
+        _showBottomSheet.value = false
+        updateSelectedAvailableReward(null)
+    }
+
+    /** A reward of the wallet, redeemed online: it goes to the bag. */
+    fun onClickRedeemOnline(perksCode: String) {
+        _showBottomSheet.value = false
+        onClickAddRewardToBagFromHome(
+            selectedPerksCode = perksCode,
+            mutableLoadingIndicator = mutableLoadingIndicator,
+            analyticsScreenName = "/perks",
+            analyticsDestinationName = "Redeem Online",
+        )
+    }
+
+    /** A reward of the wallet, redeemed in the shop: its scan sheet opens. */
+    fun onRedeemInShopClick() {
+        _showBottomSheet.value = false
+        _showRedeemInShopBottomSheet.value = true
+    }
+
+    fun hideDialog() {
+        updateCongratsDialogState(false)
+    }
+
+    fun onAutoDismiss() {
+        updateCongratsDialogState(false)
+    }
+
+    fun updateShowRewardsStoreBottomSheet() {
+        _showRewardsStoreBottomSheet.value = true
+    }
+
+    fun dismissRewardsStoreBottomSheet() {
+        _showRewardsStoreBottomSheet.value = false
+    }
+
+    /** An offer's call to action: the offer is selected and its order-now sheet opens. */
+    fun onClickOfferCta(offerId: String, category: String) {
+        log.d("Offer $offerId ($category) selected")
+        _selectedOffer.value = offersRewardsList.value.firstOrNull { it.offerId == offerId }
+        updateShowOrderNowBottomSheet(_selectedOffer.value != null)
+    }
+
+    fun onRewardGuidanceModalViewed(
+        modalType: String?, modalTitle: String?, modalContent: String?, rewardReference: String, coupon: String?,
+    ) {
+        PotbellyAnalytics.logRewardGuidanceModalViewedEvent(
+            sharedBasketViewModel.sharedCart.value, sharedBasketViewModel.restaurant.value, "/perks", modalType.orEmpty(),
+            coupon, rewardReference, getBasketId(), modalType, modalTitle, modalContent,
+        )
+    }
+
+    fun onRewardGuidanceModalAction(
+        destinationText: String?, modalTitle: String?, modalContent: String?, rewardReference: String, coupon: String?,
+    ) {
+        PotbellyAnalytics.logRewardGuidanceModalActionEvent(
+            sharedBasketViewModel.sharedCart.value, sharedBasketViewModel.restaurant.value, "/perks", destinationText.orEmpty(),
+            coupon, rewardReference, getBasketId(), "apply", modalTitle, modalContent,
+        )
+    }
 
     private fun determineInitialTab(): PerksTab {
         // Matching ignores case, so "Offers" and "OFFERS" both open OFFERS. A null or unknown
@@ -433,6 +581,9 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
             OnClickUseCoinsCardLookup(this@PerksViewModel, code)()
         }
     }
+
+    /** The store's coin reward, bought with coins (the bottom sheet's call). */
+    fun onClickUseCoins(item: CoinRewardsItemUIModel) = onClickUseCoins(item.code)
 
     fun onTabSelected(index: Int) {
         _selectedTabIndex.value = PerksTab.entries.getOrNull(index) ?: PerksTab.REWARDS

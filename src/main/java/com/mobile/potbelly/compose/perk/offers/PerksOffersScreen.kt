@@ -64,14 +64,14 @@ fun PerksOffersScreen(
     // only once the content is shown.
     SkeletonLoadingContainer(
         isLoading = qualifyingRewardsLoading,
-        onShowSkeleton = {
+        skeleton = {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(color = OffWhite)
             )
         },
-        onShowContent = {
+        content = {
             PullToRefreshBox(
                 isRefreshing = state.isPullFetchingOffer.value,
                 onRefresh = { state.retryClicked() }
@@ -89,17 +89,15 @@ fun PerksOffersScreen(
             CustomBottomSheet(
                 type = BottomSheetType.OFFER_APPLIED,
                 data = BottomSheetData.OfferApplied(
-                    offer = loyaltyCard.toAvailableRewardUIModel(),
-                    onKeepExploringClick = { state.dismissOrderNowBottomSheet() },
-                    onApplyToAppClick = { state.onApplyNowClicked(loyaltyCard) },
-                    onRedeemInStoreClick = { state.onRedeemOffersInShopClicked(loyaltyCard.title) }
+                    reward = loyaltyCard.toAvailableRewardUIModel(),
+                    onClose = { state.dismissOrderNowBottomSheet() },
+                    onRedeemOnline = { state.onApplyNowClicked(loyaltyCard) },
+                    onRedeemInShop = { state.onRedeemOffersInShopClicked(loyaltyCard.title) }
                 ),
-                onDismiss = {
+                onDismissRequest = {
                     state.dismissOrderNowBottomSheet()
                 },
                 modifier = Modifier.padding(top = dimens.bottomSheetTopPadding),
-                applyContentPadding = true,
-                showHandle = true
             )
         }
     }
@@ -170,7 +168,7 @@ private fun PerksOfferScreenContainer(state: PerksOffersState) {
             itemsIndexed(
                 items = offersList,
                 key = { index, offer: LoyaltyCardData ->
-                    "offer_${index}_${offer.offerId}_${offer.reference}_${offer.isApplied()}_${offer.isEnabled()}"
+                    "offer_${index}_${offer.offerId}_${offer.reference}_${offer.isApplied}_${offer.isEnabled}"
                 }
             ) { index, offer ->
                 LoyaltyCard(

@@ -89,7 +89,7 @@ fun RedeemOffersBottomSheet(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Shown while the remote image loads and when it fails to load
-            val placeholderPainter = if (data.isBogoCard) {
+            val placeholderPainter = if (data.isBogoCard()) {
                 painterResource(R.drawable.ic_bogo_placeholder)
             } else {
                 painterResource(R.drawable.ic_bogo_fallback)
@@ -169,8 +169,8 @@ fun RedeemOffersBottomSheet(
             ) {
                 // The QR image is built only from the card's paytronixCard and reference values.
                 QRCodeImage(
-                    paytronixCard = data.paytronixCard,
-                    reference = data.reference,
+                    facilityCode = data.paytronixCard,
+                    locationCode = data.reference,
                     modifier = Modifier.size(CartUpsellItemHeight),
                 )
             }
@@ -202,18 +202,12 @@ fun RedeemOffersBottomSheet(
 fun PreviewRedeemOffersBottomSheet() {
     RedeemOffersBottomSheet(
         data = LoyaltyCardData(
-            mainType = CartCardType.OFFER,
+            cardType = CartCardType.OFFER,
             ctaType = CartCardCTAType.REDEEM,
             title = "BOGO Entree",
-            cta = "Order Now",
-            subtitle = "",
-            productCode = "48",
-            pricingOptionId = "2454654654",
-            limitedTimeOfferText = "Limited time offer",
-            showImage = true,
-            isRedemptionJourney = true,
+            buttonText = "Order Now",
+            subtitle = "Buy one (1) Entree, Get one (1) Entree for Free.",
             expirationDate = "2025-06-01",
-            description = "Buy one (1) Entree, Get one (1) Entree for Free.",
             reference = "123",
         ),
         onClose = {},

@@ -78,6 +78,7 @@ import com.mobile.potbelly.compose.resources.availableRewardsListWidthCache
 import com.mobile.potbelly.compose.resources.body1Bold
 import com.mobile.potbelly.compose.resources.body3Regular
 import com.mobile.potbelly.compose.resources.borderWidth
+import com.mobile.potbelly.compose.resources.cardBackground
 import com.mobile.potbelly.compose.resources.coinRewardsItemCardImageHeight
 import com.mobile.potbelly.compose.resources.coinRewardsItemCardImageWidth
 import com.mobile.potbelly.compose.resources.cream
@@ -93,12 +94,12 @@ import com.mobile.potbelly.compose.ui.BottomSheetData
 import com.mobile.potbelly.compose.ui.BottomSheetType
 import com.mobile.potbelly.compose.ui.CustomBottomSheet
 import com.mobile.potbelly.compose.utils.extensions.toMonthDayStringDate
-import com.mobile.potbelly.compose.utils.preview.perks.availableRewardsItemPreviewData1
-import com.mobile.potbelly.compose.utils.preview.perks.availableRewardsListPreviewData
-import com.mobile.potbelly.compose.utils.preview.perks.coinRewardsItemPreviewData1
-import com.mobile.potbelly.compose.utils.preview.perks.coinRewardsListPreviewData
+import com.mobile.potbelly.compose.utils.preview.perks.getAvailableRewardsItemPreviewData1
+import com.mobile.potbelly.compose.utils.preview.perks.getAvailableRewardsListPreviewData
+import com.mobile.potbelly.compose.utils.preview.perks.getCoinRewardsItemPreviewData1
+import com.mobile.potbelly.compose.utils.preview.perks.getCoinRewardsListPreviewData
 import com.mobile.potbelly.compose.utils.skeleton.skeletonLoadingSection
-import designsystem.Dimens
+import dimens.Dimensions as Dimens
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
@@ -200,7 +201,7 @@ fun PerksRewardsScreen(state: PerksRewardsState) {
                             )
                         }
                         // Redemption is keyed by the reward code, not the label.
-                        state.redeemCoinsBottomSheetState.onClickUseCoins(coinRewardsItemUIModel.code)
+                        state.redeemCoinsBottomSheetState.onClickUseCoins(coinRewardsItemUIModel)
                     },
                     {
                         if (!activePromoName.value.isNullOrEmpty()) {
@@ -403,7 +404,7 @@ fun AvailableRewardsCard(modifier: Modifier = Modifier, reward: AvailableRewardU
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(reward.imageUrl)
-                .size(availableRewardsListWidthCache.toInt(), availableRewardsListHeightCache.toInt())
+                .size(availableRewardsListWidthCache.value.toInt(), availableRewardsListHeightCache.value.toInt())
                 .memoryCacheKey(reward.imageUrl)
                 .diskCacheKey(reward.imageUrl)
                 .build(),
@@ -535,7 +536,7 @@ fun CoinsBalanceCard(state: PerksRewardsState, coins: Int, tierLevelName: String
                     .align(Alignment.TopEnd)
                     .padding(dimens.spacingMedium)
                     .clickable {
-                        state.showRewardsStoreBottomSheet.value = false
+                        state.dismissRewardsStoreBottomSheet()
                     }
                     .testTag("rewards_store_bottom_sheet_close_icon"),
             )
@@ -608,7 +609,7 @@ fun CoinRewardsItemCard(modifier: Modifier = Modifier, item: CoinRewardsItemUIMo
                 AsyncImage(
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(item.imageUrl)
-                        .size(availableRewardsListWidthCache.toInt(), availableRewardsListHeightCache.toInt())
+                        .size(availableRewardsListWidthCache.value.toInt(), availableRewardsListHeightCache.value.toInt())
                         .memoryCacheKey(item.imageUrl)
                         .diskCacheKey(item.imageUrl)
                         .build(),
@@ -739,8 +740,7 @@ private fun PerksRewardsScreenContainer(state: PerksRewardsState) {
                         modifier = Modifier.padding(getGridPaddingValues(index, dimens, maxItemsInEachRow)),
                         reward = item,
                         onClick = {
-                            state.selectedAvailableReward.value = item
-                            state.showBottomSheet.value = true
+                            state.onClickSelectAvailableReward(item)
                         },
                         testTag = "available_reward_${item.label}_$index",
                     )
@@ -837,7 +837,7 @@ private fun PerksRewardsScreenContainer(state: PerksRewardsState) {
 fun AvailableRewardsCardPreview() {
     PotbellyUITheme {
         AvailableRewardsCard(
-            reward = availableRewardsItemPreviewData1,
+            reward = getAvailableRewardsItemPreviewData1(),
             onClick = {},
             testTag = "preview",
         )
@@ -849,18 +849,18 @@ fun CoinsBalanceCardPreview() {
     val state = PerksRewardsState(
         RedeemCoinsBottomSheetState(
             {},
-            mutableStateOf(coinRewardsItemPreviewData1),
+            mutableStateOf(getCoinRewardsItemPreviewData1()),
             mutableStateOf(652),
             {},
             {},
         ),
-        mutableStateOf(availableRewardsListPreviewData),
+        mutableStateOf(getAvailableRewardsListPreviewData()),
         mutableStateOf(false),
         mutableStateOf(false),
         mutableStateOf(false),
-        mutableStateOf(availableRewardsItemPreviewData1),
+        mutableStateOf(getAvailableRewardsItemPreviewData1()),
         mutableStateOf("Rookie"),
-        mutableStateOf(coinRewardsListPreviewData),
+        mutableStateOf(getCoinRewardsListPreviewData()),
         {},
         {},
         mutableStateOf(null),
@@ -896,7 +896,7 @@ fun CoinsBalanceCardPreview() {
 fun CoinRewardsItemCardPreview() {
     PotbellyUITheme {
         CoinRewardsItemCard(
-            item = coinRewardsItemPreviewData1,
+            item = getCoinRewardsItemPreviewData1(),
             onClick = {},
             testTag = "preview",
             index = 0,
@@ -909,18 +909,18 @@ fun PerksRewardsScreenPreview() {
     val state = PerksRewardsState(
         RedeemCoinsBottomSheetState(
             {},
-            mutableStateOf(coinRewardsItemPreviewData1),
+            mutableStateOf(getCoinRewardsItemPreviewData1()),
             mutableStateOf(652),
             {},
             {},
         ),
-        mutableStateOf(availableRewardsListPreviewData),
+        mutableStateOf(getAvailableRewardsListPreviewData()),
         mutableStateOf(false),
         mutableStateOf(false),
         mutableStateOf(false),
-        mutableStateOf(availableRewardsItemPreviewData1),
+        mutableStateOf(getAvailableRewardsItemPreviewData1()),
         mutableStateOf("Rookie"),
-        mutableStateOf(coinRewardsListPreviewData),
+        mutableStateOf(getCoinRewardsListPreviewData()),
         {},
         {},
         mutableStateOf(null),

@@ -43,7 +43,7 @@ import com.mobile.potbelly.compose.resources.X5LargeSpace
 import com.mobile.potbelly.compose.resources.X7LargeSpace
 import com.mobile.potbelly.compose.resources.dimens
 import com.mobile.potbelly.compose.scan.QRCodeImage
-import com.mobile.potbelly.compose.utils.preview.perks.availableRewardsItemPreviewData1
+import com.mobile.potbelly.compose.utils.preview.perks.getAvailableRewardsItemPreviewData1
 import imageloading.RemoteImage
 
 /**
@@ -148,8 +148,8 @@ fun RedeemRewardBottomSheetContent(
             // The shadow is applied to the full fixed square before the bottom padding. The
             // padding then insets the code inside that square without shrinking the shadow.
             QRCodeImage(
-                paytronixCard = paytronixCard,
-                reference = reference,
+                facilityCode = paytronixCard,
+                locationCode = reference,
                 modifier = Modifier
                     .size(CartUpsellItemHeight)
                     .shadow(
@@ -188,7 +188,7 @@ fun RedeemRewardBottomSheetContentPreview() {
         rewardTitle = "Pickle Reward",
         expirationDate = "31/12/2025",
         paytronixCard = "1234567890",
-        imageUrl = availableRewardsItemPreviewData1.imageUrl
+        imageUrl = getAvailableRewardsItemPreviewData1().imageUrl
             ?: "",
         reference = "1234567890",
         onClose = {}
