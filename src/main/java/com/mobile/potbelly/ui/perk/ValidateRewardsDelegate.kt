@@ -6,9 +6,12 @@ import app.model.PerksSaleConfig
 import app.sale.RewardValidation
 import com.mobile.potbelly.compose.cart.LoyaltyCardData
 import com.mobile.potbelly.compose.menu.model.MenuUIModel
-import jz.b1_2
-import jz.e1_2
-import jz.q1_2
+import com.mobile.potbelly.compose.cart.model.RewardRuleFeedbackUIModel
+import com.mobile.potbelly.ui.RewardGuidanceRoute
+import app.checkout2.Cart2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Most operations take a ValidateRewardsCallbacks to act through, and none of them return a
@@ -16,36 +19,34 @@ import jz.q1_2
  */
 interface ValidateRewardsDelegate {
 
-    fun getCart(): b1_2<*>
-    fun getRewardsValidationModalFeedback(): q1_2<RewardValidation?>
-    fun getAppliedRewards(): q1_2<List<LoyaltyReward>?>
-    fun updateAppliedRewards(list: List<LoyaltyReward>?)
+    val cart: MutableStateFlow<Cart2?>
+    val rewardsValidationModalFeedback: StateFlow<RewardRuleFeedbackUIModel?>
+    val appliedRewards: StateFlow<List<LoyaltyReward>>
+    fun updateAppliedRewards(list: List<LoyaltyReward>)
     fun updateIsLoggedIn(loggedIn: Boolean)
-    fun updateRewardsList(list: List<LoyaltyReward>?)
-    fun updateSalesConfig(salesConfig: PerksSaleConfig)
-    fun getSelectedCartRedeemReward(): LoyaltyCardData?
-    fun setSelectedCartRedeemReward(loyaltyCardData: LoyaltyCardData?)
-    fun getRewardsList(): q1_2<List<LoyaltyReward>?>
-    fun isLoggedIn(): q1_2<Boolean?>
-    fun isInCartLoading(): q1_2<Boolean?>
-    fun getAddMoreItems(): e1_2<Boolean?>
-    fun getCartAppliedPromoCode(): q1_2<Coupon?>
+    fun updateRewardsList(list: List<LoyaltyReward>)
+    fun updateSalesConfig(salesConfig: PerksSaleConfig?)
+    var selectedCartRedeemReward: LoyaltyCardData?
+    val rewardsList: StateFlow<List<LoyaltyReward>>
+    val isLoggedIn: StateFlow<Boolean>
+    val isInCartLoading: StateFlow<Boolean>
+    val addMoreItems: MutableSharedFlow<String>
+    val cartAppliedPromoCode: StateFlow<Coupon?>
     /**
      * Accepts only a non-null Coupon, even though the getter's holder may contain null.
      */
-    fun updateCartAppliedPromoCode(coupon: Coupon)
+    fun updateCartAppliedPromoCode(coupon: Coupon?)
     /**
      * May return null, but the setter accepts only non-null values.
      */
-    fun getPerksMethodOrigin(): String?
-    fun setPerksMethodOrigin(method: String)
-    fun getSaleConfig(): q1_2<PerksSaleConfig?>
-    fun getNavigateToInCartRewards(): e1_2<Boolean?>
-    fun getOffersRewardsList(): q1_2<List<LoyaltyCardData>>
+    var perksMethodOrigin: String
+    val saleConfig: StateFlow<PerksSaleConfig?>
+    val navigateToInCartRewards: MutableSharedFlow<RewardGuidanceRoute>
+    val offersRewardsList: StateFlow<List<LoyaltyCardData>>
     fun updateOfferRewardsList(list: List<LoyaltyCardData>)
-    fun getShowOfferDivisor(): q1_2<Boolean>
-    fun getScrollToTheTop(): q1_2<Boolean?>
-    fun getScrollToTheBottom(): q1_2<Boolean?>
+    val showOfferDivisor: StateFlow<Boolean>
+    val scrollToTheTop: StateFlow<Boolean>
+    val scrollToTheBottom: StateFlow<Boolean>
     fun updateShowOfferDivisor(show: Boolean)
     fun updateScrollToTheBottom(scrollToTheBottom: Boolean)
     fun resetCardsInformation(callbacks: ValidateRewardsCallbacks)
@@ -69,7 +70,7 @@ interface ValidateRewardsDelegate {
      */
     fun validationActionRequired(
         callbacks: ValidateRewardsCallbacks,
-        validationResult: RewardValidation?,
+        validationResult: RewardValidation,
         destination: String,
         destinationText: String,
         isFromRefreshScreen: Boolean = false,
@@ -113,21 +114,21 @@ interface ValidateRewardsDelegate {
         destination: String,
         destinationText: String,
         hasModalAddItem: Boolean = false,
-        onFailure: ((String) -> Unit)?
+        onFailure: (Throwable) -> Unit
     )
 
     /**
      * Accepts a null rewards list. The result is a MutableList, so callers can change it.
      */
     fun convertRewardsListToUnifiedCartCardData(
-        loyaltyRewardsList: List<LoyaltyReward>?,
+        loyaltyRewardsList: List<LoyaltyReward>,
         paytronixCard: String,
         callbacks: ValidateRewardsCallbacks,
         salesConfig: PerksSaleConfig? = null,
         shouldFilterPerks: Boolean = false
-    ): MutableList<LoyaltyCardData>
+    ): List<LoyaltyCardData>
 
-    fun updateOfferToAppliedState(reference: String, perksCode: String = "")
+    fun updateOfferToAppliedState(reference: String?, perksCode: String = "")
     fun removeOffer(
         data: LoyaltyCardData,
         callbacks: ValidateRewardsCallbacks,
@@ -136,7 +137,7 @@ interface ValidateRewardsDelegate {
 
     fun updateAllOfferRewardsAsNotApplied(callbacks: ValidateRewardsCallbacks)
 
-    fun isPerksApplied(offersApplied: MutableList<LoyaltyReward>?): Boolean
+    fun isPerksApplied(offersApplied: List<LoyaltyReward>): Boolean
 
     fun applyRewards(
         offerReference: String,
@@ -147,12 +148,11 @@ interface ValidateRewardsDelegate {
         destination: String,
         destinationText: String,
         hasModalAddItem: Boolean = true,
-        onFailure: ((String) -> Unit)?
+        onFailure: (Throwable) -> Unit
     )
 
-    fun isBogoPromo(): q1_2<Boolean?>
-    fun setMenu(menu: MenuUIModel)
-    fun getMenu(): MenuUIModel
+    val isBogoPromo: StateFlow<Boolean>
+    var menu: MenuUIModel?
     fun dismissRewardsValidationModal()
     fun rewardsGuidanceStartedAnalytics(
         destination: String,
