@@ -16,4 +16,7 @@ data class OrderDetails(
     val productName: String = "",
     // Passed by the bag's change-order actions.
     val isChangeMode: Boolean = false,
+    // Passed by the rewards store's location hand-off.
+    val showLocationSearch: Boolean = false,
+    val isRedeemChecked: Boolean = false,
 ) : Route

@@ -84,7 +84,7 @@ fun NavGraphBuilder.perkScreenComposable(
             state = model.toState(),
         )
 
-        CollectEffect(model.redeemRewardFromHome) {
+        CollectEffect(model.redeemOnline) {
             navController.navigate(route = it)
         }
         CollectEffect(model.joinPerks) {

@@ -19,6 +19,7 @@ import app.checkout2.Coupon
 import app.checkout2.LoyaltyReward
 import app.model.ItemConfig
 import app.model.PerksSaleConfig
+import com.mobile.potbelly.ui.PerksProductSelection
 import com.mobile.potbelly.compose.perk.rewards.CoinRewardsItemUIModel
 import com.mobile.potbelly.compose.perk.rewards.CoinRewardsListUIModel
 import com.mobile.potbelly.compose.cart.LoyaltyCardData
@@ -323,9 +324,22 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         updateSelectedAvailableReward(null)
     }
 
-    /** A reward of the wallet, redeemed online: it goes to the bag. */
+    /** The product selection a reward redeemed online goes to (the route files navigate there). */
+    val redeemOnline = event<PerksProductSelection>()
+
+    /** The rewards store's sheet is gone (its route leaves). */
+    val dismissRewardsStore = event()
+
+    /**
+     * A reward redeemed online: with a bag (not catering) its product is picked next; without one
+     * the bag rule applies (the order is set up first, or the catering error shows).
+     */
     fun onClickRedeemOnline(perksCode: String) {
         _showBottomSheet.value = false
+        if (sharedBasketViewModel.sharedCart.value != null && !isCartCatering()) {
+            tryEmit(redeemOnline, PerksProductSelection(perksCode = perksCode, perksMethodOrigin = method))
+            return
+        }
         onClickAddRewardToBagFromHome(
             selectedPerksCode = perksCode,
             mutableLoadingIndicator = mutableLoadingIndicator,
@@ -353,7 +367,11 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
     }
 
     fun dismissRewardsStoreBottomSheet() {
-        _showRewardsStoreBottomSheet.value = false
+        // Once only: the sheet's dismissal and its hide on the cleared flag both call here.
+        if (_showRewardsStoreBottomSheet.value) {
+            _showRewardsStoreBottomSheet.value = false
+            trigger(dismissRewardsStore)
+        }
     }
 
     /** An offer's call to action: the offer is selected and its order-now sheet opens. */

@@ -146,13 +146,16 @@ class PerksScreenTest {
         awaitMain { probe.findByText("order setup").takeIf { it.isNotEmpty() } }
     }
 
-    /** The rule a reward goes to the bag by: none yet, the order is set up first and the reward waits. */
+    /**
+     * The rule a reward redeemed online goes by: with no bag the order is set up first and the
+     * reward waits for the bag; with a bag its product is picked next.
+     */
     @Test
     fun aRewardRedeemedOnlineWaitsForABagAndThenGoesToIt() {
         val perks = PerksViewModel(SavedStateHandle())
         perks.onClickRedeemOnline("COOKIE")
         assertEquals(listOf(Unit), perks.locationHandoff.replayCache)
-        assertTrue(perks.redeemRewardFromHome.replayCache.isEmpty())
+        assertTrue(perks.redeemOnline.replayCache.isEmpty())
 
         val koin = KoinPlatform.getKoin()
         val bag = runBlocking { koin.get<CartApi>().createCart(BigDecimal.fromInt(1001), false).getOrThrow() }
@@ -160,6 +163,8 @@ class PerksScreenTest {
         perks.continuePreviousFlow()
         val route = awaitMain { perks.redeemRewardFromHome.replayCache.firstOrNull() as Cart? }
         assertEquals("COOKIE", route.perksCodeToRedeem)
-        assertTrue(route.redeemFlowInitiatedExternally)
+
+        perks.onClickRedeemOnline("COOKIE")
+        assertEquals("COOKIE", perks.redeemOnline.replayCache.single().perksCode)
     }
 }

@@ -1,120 +1,76 @@
 package com.mobile.potbelly.compose.home.loyalty
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.perk.PerksRewardsState
 import com.mobile.potbelly.compose.perk.PerksScreenState
 import com.mobile.potbelly.compose.perk.rewards.PerksRewardsScreen
-import com.mobile.potbelly.compose.resources.getDimens
-import dz.e0_2
-import e3.h_2
-import e3.v0_2
-import g2.d_2
-import g3.g_2
-import iy.a0_2
-import k0.p_2
-import k0.y_2
+import com.mobile.potbelly.compose.resources.dimens
 import kotlinx.coroutines.CoroutineScope
-import l1.b5_2
-import l1.l8
-import r1.m
-import r1.n
-import r1.r_2
-import r1.z_2
-import v10.j_2
-import z1.k_2
+import kotlinx.coroutines.launch
 
-fun RewardsStoreBottomSheet(state: PerksScreenState, composer: n, changed: Int) {
-    val rc = composer as r_2
-    rc.b0(-2102376891)
-    val flags = if ((changed and 6) == 0) changed or (if (rc.g(state)) 4 else 2) else changed
-    if (rc.P(flags and 1, (flags and 3) != 2)) {
-        val value = state.rewardsState.value as PerksRewardsState
-        // The scope is stored in the slot on first composition and read back afterwards, so every
-        // recomposition gets the same scope.
-        var scopeSlot = rc.M()
-        if (scopeSlot == m.a) {
-            scopeSlot = z_2.p(rc)
-            rc.k0(scopeSlot)
-        }
-        val scope = scopeSlot as CoroutineScope
-        val sheetState = b5_2.f(true, null, rc, 6, 2)
-        val background = androidx.compose.ui.draw.a_2.a(androidx.compose.foundation.layout.b_2.c, a0_2.P(R.drawable.home_screen_background, rc, 0), null, h_2.a, 0.0f, null, 54)
-        val v0: v0_2 = p_2.d(d_2.a, false)
-        val hashCode = java.lang.Long.hashCode(rc.T)
-        val localMap = rc.m()
-        val backgroundModifier = j_2.a0(background, rc)
-        val g = g_2.b
-        // Emit the layout node holding the background and the sheet
-        rc.d0()
-        if (rc.S) {
-            rc.l(g)
-        } else {
-            rc.n0()
-        }
-        z_2.G(v0, g_2.f, rc)
-        z_2.G(localMap, g_2.e, rc)
-        z_2.w(rc, hashCode, g_2.g)
-        z_2.D(rc, g_2.h)
-        z_2.G(backgroundModifier, g_2.d, rc)
-        val sheetTopPadding = getDimens(rc, 0).sheetTopPadding
-        val padding = k0.d_2.B(g2.n.b, 0.0f, sheetTopPadding, 0.0f, 0.0f, 13)
-        val g1 = rc.g(value)
-        var onDismissRequest = rc.M()
+/**
+ * The rewards store: the perks rewards screen in a sheet over the home screen's background.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun RewardsStoreBottomSheet(state: PerksScreenState) {
+    val value = state.rewardsState.value
+    // Remembered, so every recomposition gets the same scope.
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    // The layout node holding the background and the sheet
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .paint(painterResource(R.drawable.home_screen_background), contentScale = ContentScale.Crop),
+    ) {
         // This is rebuilt only when the rewards state differs, so the cached dismiss callback
         // never calls an older state's handler.
-        if (g1 || onDismissRequest == m.a) {
-            onDismissRequest = { dismissSheet(value) }
-            rc.k0(onDismissRequest)
+        val onDismissRequest = remember(value) { { dismissSheet(value) } }
+        ModalBottomSheet(
+            onDismissRequest = onDismissRequest,
+            modifier = Modifier.padding(top = dimens.sheetTopPadding),
+            sheetState = sheetState,
+        ) {
+            modalSheetContent(value, scope, sheetState)
         }
-        b5_2.a(onDismissRequest as aw.a_2, padding, sheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, k_2.c(-543235615, { modalScope: y_2, contentComposer: n, contentChanged: Int -> modalSheetContent(value, scope, sheetState, modalScope, contentComposer, contentChanged) }, rc), rc, 0, 3078, 7160)
-        rc.q(true)
-    } else {
-        rc.S()
-    }
-    // This registers a restart lambda that calls this function again with the same state and the
-    // original changed bits with bit 1 set.
-    val updateScope = rc.s()
-    if (updateScope != null) {
-        updateScope.d = { restartComposer: n, restartFlags: Int -> sheetRecomposer(state, changed, restartComposer, restartFlags) }
     }
 }
 
-private fun modalSheetContent(state: PerksRewardsState, scope: CoroutineScope, sheetState: l8, modalScope: y_2, composer: n, changed: Int) {
-    val rc = composer as r_2
-    if (rc.P(changed and 1, (changed and 17) != 16)) {
-        PerksRewardsScreen(state, rc, 0)
-        val value = state.showRewardsStoreBottomSheet.value
-        val stateChanged = rc.g(state) or rc.i(scope) or rc.g(sheetState)
-        var o = rc.M()
-        // A new block is stored when any of the three inputs reports a change or the slot still
-        // holds m.a. Otherwise the cached block is reused.
-        if (stateChanged || o == m.a) {
-            // Hide the sheet when it should no longer be shown, then dismiss it once hidden
-            val block: suspend CoroutineScope.() -> Unit = {
-                if (!(state.showRewardsStoreBottomSheet.value as Boolean)) {
-                    val job = e0_2.D(scope, null, null, { sheetState.c() }, 3)
-                    // Dismissal depends on sheetState.d() when the job ends, and is skipped if
-                    // that returns true.
-                    job.q { cause ->
-                        if (!sheetState.d()) {
-                            state.dismissRewardsStoreBottomSheet.invoke()
-                        }
-                    }
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun modalSheetContent(state: PerksRewardsState, scope: CoroutineScope, sheetState: SheetState) {
+    PerksRewardsScreen(state)
+    val value = state.showRewardsStoreBottomSheet.value
+    LaunchedEffect(value) {
+        // Hide the sheet when it should no longer be shown, then dismiss it once hidden
+        if (!state.showRewardsStoreBottomSheet.value) {
+            // Dismissal depends on the sheet's visibility when the job ends, and is skipped while
+            // it is still visible.
+            scope.launch { sheetState.hide() }.invokeOnCompletion {
+                if (!sheetState.isVisible) {
+                    state.dismissRewardsStoreBottomSheet.invoke()
                 }
             }
-            o = block
-            rc.k0(o)
         }
-        z_2.i(value, o as suspend CoroutineScope.() -> Unit, rc)
-    } else {
-        rc.S()
     }
 }
 
 private fun dismissSheet(state: PerksRewardsState) {
     state.dismissRewardsStoreBottomSheet.invoke()
-}
-
-private fun sheetRecomposer(state: PerksScreenState, changed: Int, composer: n, flags: Int) {
-    RewardsStoreBottomSheet(state, composer, z_2.K(changed or 1))
 }
