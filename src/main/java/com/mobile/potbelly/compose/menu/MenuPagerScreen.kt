@@ -46,7 +46,6 @@ import com.mobile.potbelly.compose.errors.FullScreenWarning
 import com.mobile.potbelly.compose.home.SuggestionData
 import com.mobile.potbelly.compose.home.UpdateInformationOnResumeLifeCycle
 import com.mobile.potbelly.compose.home.cta.SuggestionsItemCard
-import com.mobile.potbelly.compose.home.getPreviewSuggestedData
 import com.mobile.potbelly.compose.menu.categories.HandoffSummary
 import com.mobile.potbelly.compose.menu.categories.HandoffSummaryState
 import com.mobile.potbelly.compose.menu.categories.HandoffSummaryUIModel
@@ -69,8 +68,6 @@ import com.mobile.potbelly.compose.ui.LoadingScreen
 import com.mobile.potbelly.compose.utils.ToastData
 import com.mobile.potbelly.compose.utils.ToastType
 import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
-import com.mobile.potbelly.compose.utils.preview.menu.getMockCategoriesList
-import com.mobile.potbelly.compose.utils.preview.menu.getMockMenuReorder
 
 @Composable
 private fun CollapsibleHeader(
@@ -321,8 +318,8 @@ fun MenuPagerScreen(
             // This chain is separate from the one above, so a suggestion toast can be composed
             // alongside one of those snackbars. Both use the same snackbarHostState and are
             // dismissed through the suggestion state's own dismissSnackbar.
-            val showAddedToBagToast by state.dynamicSuggestion.showAddedToBagToast
-            val showFailureToBagToast by state.dynamicSuggestion.showFailureToBagToast
+            val showAddedToBagToast = state.dynamicSuggestion.showAddedToBagToast.value == true
+            val showFailureToBagToast = state.dynamicSuggestion.showFailureToBagToast.value == true
             if (showAddedToBagToast) {
                 CustomSnackbar(
                     showAddedToBagToast,
@@ -537,7 +534,7 @@ fun PersonalizedMenu(
                         val productUIModel = products[index]
                         // The image URL is recomputed when the product or basePath changes.
                         val imageUrl = remember(productUIModel.id, basePath) {
-                            productUIModel.getProductImageUrl(basePath)
+                            productUIModel.getProductImageUrl(basePath.orEmpty())
                         }
                         // The metadata URL depends only on the product, so basePath is not part of
                         // its key.
@@ -551,12 +548,12 @@ fun PersonalizedMenu(
                             // Missing values become 0 for the id and cost, and "" for the name and
                             // slot.
                             UpsellItemState(
-                                productUIModel.id?.asInt() ?: 0,
+                                productUIModel.id?.intValue(false) ?: 0,
                                 productUIModel.name ?: "",
                                 imageUrl,
                                 productUIModel.cost ?: 0.0,
                                 { _, quickAdd ->
-                                    state.suggestionClicked(productUIModel, quickAdd)
+                                    state.suggestionClicked(productUIModel, quickAdd != null)
                                 },
                                 {
                                     state.suggestionViewed(productUIModel)
@@ -576,3 +573,45 @@ fun PersonalizedMenu(
         }
     }
 }
+
+// Plain preview data for the two previews above: a category with two products, no reorders and
+// no suggestions.
+private fun getMockCategoriesList(): List<com.mobile.potbelly.compose.menu.model.CategoryUIModel> = listOf(
+    com.mobile.potbelly.compose.menu.model.CategoryUIModel(
+        "sandwiches", "Sandwiches", null, emptyMap(), emptyList(),
+        listOf(previewProduct("Turkey Club", 8.49), previewProduct("Italian", 8.99)),
+    )
+)
+
+private fun previewProduct(name: String, cost: Double) = MenuProductUIModel(
+    null, null, name, "", cost, "", "", "", "", "", "", "", "", "",
+    emptyMap(), "", emptyList(), null, emptyList(), 1, emptyList(),
+)
+
+@Composable
+private fun getMockMenuReorder() = com.mobile.potbelly.compose.menu.reorder.MenuReorderState(
+    recentOrdersList = remember { mutableStateOf(emptyList()) },
+    favoriteOrdersList = remember { mutableStateOf(emptyList()) },
+    imagePath = remember { mutableStateOf("") },
+    favoriteOrderName = remember { mutableStateOf("") },
+    dialogState = remember { mutableStateOf(com.mobile.potbelly.compose.dialogs.alert.DialogWithTextFieldState(onValueChanged = {})) },
+    loadingIndicator = remember { mutableStateOf(false) },
+    showDialog = remember { mutableStateOf(false) },
+    showCateringResetDialog = remember { mutableStateOf(false) },
+    dialogRecentOrderInformation = remember { mutableStateOf(null) },
+    dialogFavoriteOrderInformation = remember { mutableStateOf(null) },
+    hideCateringCreateCartDialog = {},
+    onCateringRecentDialogConfirmation = {},
+    onCateringFavoriteDialogConfirmation = {},
+)
+
+@Composable
+private fun getPreviewSuggestedData() = SuggestionData(
+    gartaTixSuggestions = remember { mutableStateOf(null) },
+    suggestionClicked = { _, _ -> },
+    basePath = remember { mutableStateOf("") },
+    hasCurrentBasket = remember { mutableStateOf(false) },
+    showAddedToBagToast = remember { mutableStateOf(false) },
+    showFailureToBagToast = remember { mutableStateOf(false) },
+    dismissSnackbar = {},
+)

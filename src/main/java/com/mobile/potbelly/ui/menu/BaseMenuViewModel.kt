@@ -12,6 +12,8 @@ import com.mobile.potbelly.compose.menu.model.filteredRearrangedList
 import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
 import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
 import app.catalog.Restaurant
+import app.entity.Favorite
+import data.model.user.FaveDto
 import com.mobile.potbelly.ui.MenuCategories
 import com.mobile.potbelly.ui.Route
 import com.mobile.potbelly.ui.order.BaseBasketViewModel
@@ -84,10 +86,24 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
                 sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(it.vendorId, it.hasCateringMenu)
             }
         }
+        // The signed-in user's recent and favorite orders, as the shared basket loads them, fill
+        // the menu's reorder category.
+        _recentOrders.value = sharedBasketViewModel.recentOrders.value.map { it.toUIModel() }
+        _favoriteOrders.value = sharedBasketViewModel.favoriteOrders.value.map { it.toMenuFavorite() }
+        launchIO {
+            sharedBasketViewModel.recentOrders.collect { orders -> _recentOrders.value = orders.map { it.toUIModel() } }
+        }
+        launchIO {
+            sharedBasketViewModel.favoriteOrders.collect { favorites -> _favoriteOrders.value = favorites.map { it.toMenuFavorite() } }
+        }
         fetchMenuCategories()
         // The onboarding tooltip points at the handoff summary the first time a menu opens.
         showLocationTooltip(LocationTooltipType.Onboarding)
     }
+
+    /** A stored favorite as the reorder carousel shows it (the answer's products are not read). */
+    private fun FaveDto.toMenuFavorite(): MenuFavoriteUIModel =
+        Favorite(id, name, vendorId, vendorName, online, isDefault, null, disabled, imageFileName, null, imagePath, isCatering).toUIModel()
 
     /** Called with the filtered categories each time the menu arrives. */
     abstract suspend fun handleMenuResponse(categoriesList: List<CategoryUIModel>?)

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.map
+import app.billing.Image
 import com.mobile.potbelly.compose.cart.model.CartItemUIModel
 import com.mobile.potbelly.compose.dialogs.alert.DialogWithTextFieldState
 import com.mobile.potbelly.compose.home.SuggestionData
@@ -25,7 +28,7 @@ import app.catalog.RestaurantProduct
 import app.catalog.RestaurantProductChoice
 import app.checkout2.CartProduct
 import app.checkout2.DeliveryMode
-import gartatix.GartaTixSuggestions
+import app.gartatix.GartaTixResponse as GartaTixSuggestions
 import app.entity.Favorite
 import app.entity.OrderStatusProduct
 import app.entity.OrderStatusProductChoice
@@ -38,10 +41,10 @@ internal fun List<RestaurantProduct>.filterByHandoffMethod(deliveryMode: Deliver
     // Products without an id are always dropped. With a delivery mode, a product is also dropped
     // when its unavailable modes contain that mode's handoff icon value.
     return if (deliveryMode != null) {
-        filter { it.identifier != null }
-            .filterNot { it.unavailableHandoffModes.contains(deliveryMode.handoffModeIcon) }
+        filter { it.id != null }
+            .filterNot { it.unavailableHandoffModes.contains(deliveryMode.value) }
     } else {
-        filter { it.identifier != null }
+        filter { it.id != null }
     }
 }
 
@@ -52,56 +55,59 @@ internal fun MenuPagerViewModel.toState(): MenuPagerScreenState {
     // screen. Both read the same flow.
     return MenuPagerScreenState(
         loadingIndicator = loadingIndicator.collectAsState(false),
-        handoffSummaryState = HandoffSummaryState(
-            handoffMode = handoffMode.collectAsState(),
+        handoffState = HandoffSummaryState(
+            handoffModeInformation = handoffMode.collectAsState(),
             restaurantAddress = handoffRestaurantAddress.collectAsState(""),
             restaurantName = handoffRestaurantName.collectAsState(""),
         ) { onChangeClicked() },
-        menuCategories = menuCategoriesList.collectAsState(emptyList()),
+        categoriesList = menuCategoriesList.collectAsState(emptyList()),
         menuItemsListState = mutableStateOf(MenuItemsListState(
-            menuCategories = menuCategoriesList.collectAsState(),
+            menuCategoriesList = menuCategoriesList.collectAsState(),
             imagePath = imagePath.collectAsState(),
-            menuItemListOffset = menuItemListOffset.collectAsState(),
-            selectedCategoryIndex = selectedCategoryIndex.collectAsState() as MutableState<Int>,
+            menuItemListOffset = getMenuItemListOffset().collectAsState(),
+            selectedCategoryTabIndex = getSelectedCategoryIndex().collectAsState() as MutableState<Int>,
             scrollDrivenCategoryChange = scrollDrivenCategoryChange.collectAsState() as MutableState<Boolean>,
-            shouldScrollList = shouldScrollList.collectAsState(),
-            scrolledToTabIndex = scrolledToTabIndex,
-            onItemClick = ::onClickAddToOrder,
-            onResetScrollState = ::updateShouldScrollList,
-            savedScrollIndex = savedScrollIndex.collectAsState(-1),
-            savedScrollOffset = savedScrollOffset.collectAsState(0),
-            shouldRestoreScrollPosition = shouldRestoreScrollPosition.collectAsState(false),
-            onClearScrollPositionRestoration = ::clearScrollPositionRestoration,
-            onScrollPositionChanged = ::updateCurrentGridScrollPosition,
+            shouldScrollList = getShouldScrollList().collectAsState(),
+            scrolledToTabIndex = getScrolledToTabIndex(),
+            onClickAddToOrder = ::onClickAddToOrder,
+            updateShouldScrollList = ::updateShouldScrollList,
+            savedScrollIndex = getSavedScrollIndex().collectAsState(-1),
+            savedScrollOffset = getSavedScrollOffset().collectAsState(0),
+            shouldRestoreScrollPosition = getShouldRestoreScrollPosition().collectAsState(false),
+            onScrollPositionRestored = ::clearScrollPositionRestoration,
+            updateCurrentGridScrollPosition = ::updateCurrentGridScrollPosition,
         )),
         onTabSelected = ::onTabSelected,
-        selectedCategoryIndex = selectedCategoryIndex.collectAsState(0) as MutableState<Int>,
+        selectedCategoryTabIndex = getSelectedCategoryIndex().collectAsState(0) as MutableState<Int>,
         scrollDrivenCategoryChange =  scrollDrivenCategoryChange.collectAsState(false) as MutableState<Boolean>,
         reorderState = toReorderState(),
         onChangeClicked = ::onChangeClicked,
-        showAddedToBagSnackbar = showAddedToBagSnackbar.collectAsState(false),
-        showFailureToAddToBagSnackbar = showFailureToAddToBagSnackbar.collectAsState(false),
-        showUnavailableItemSnackbar = showUnavailableItemSnackbar.collectAsState(false),
+        showAddedToBagSnackbar = getShowAddedToBagSnackbar().collectAsState(false),
+        showFailureToAddToBagSnackbar = getShowFailureToAddToBagSnackbar().collectAsState(false),
+        // The view model holds the unavailable product's name; the snackbar shows while it is set.
+        showUnavailableItemSnackbar = remember(showUnavailableItemSnackbar) {
+            showUnavailableItemSnackbar.map { it.isNotEmpty() }
+        }.collectAsState(false),
         failedToLoadMenu = failedToLoadMenu.collectAsState(false),
-        refetchMenuCategories = ::refetchMenuCategories,
-        dismissSnackbarOnErrorDisplayed = ::dismissSnackbar,
-        favoritesLimitReached = favoritesLimitReached.collectAsState(false),
-        showDialogErrorText = showDialogErrorText.collectAsState(""),
+        retryClicked = ::refetchMenuCategories,
+        dismissSnackbar = ::dismissSnackbar,
+        favoritesLimitReached = getFavoritesLimitReached().collectAsState(false),
+        limitReachedFavoriteMessage = getShowDialogErrorText().collectAsState(""),
         saveScrollPosition = ::saveScrollPosition,
         restoreScrollPosition = ::restoreScrollPosition,
         clearScrollPosition = ::clearScrollPosition,
-        onScrollPositionChanged = ::saveScrollPosition,
-        suggestionData = SuggestionData(
-            suggestions = gartaTixSuggestions.collectAsState(null),
+        captureScrollPositionBeforeNavigation = ::saveScrollPosition,
+        dynamicSuggestion = SuggestionData(
+            gartaTixSuggestions = gartaTixSuggestions.collectAsState(null),
             suggestionClicked = ::suggestionClicked,
             basePath = basePath.collectAsState(""),
             hasCurrentBasket = hasCurrentBasket.collectAsState(false),
             showAddedToBagToast = showAddedToBagToast.collectAsState(),
-            shouldShowAddedToBagSnackBar = showFailureToAddToBagSnackbar.collectAsState(),
-            shouldShowAddedToBagSnackBarDismiss = ::dismissSnackbar,
-            isAuthenticated = isAuthenticated.collectAsState(false),
-            isPersonalizedMenuVisible = isPersonalizedMenuVisible.collectAsState(false),
-            isPersonalizedMenuExpanded = isPersonalizedMenuExpanded.collectAsState(false) as MutableState<Boolean>,
+            showFailureToBagToast = getShowFailureToAddToBagSnackbar().collectAsState(),
+            dismissSnackbar = ::dismissSnackbar,
+            isAuthenticated = isAuthenticated().collectAsState(false),
+            isVisible = isPersonalizedMenuVisible().collectAsState(false),
+            isExpanded = isPersonalizedMenuExpanded().collectAsState(false) as MutableState<Boolean>,
             onExpandUpdated = ::onExpandUpdated,
             suggestionViewed = ::suggestionViewed,
         ),
@@ -115,30 +121,30 @@ internal fun MenuPagerViewModel.toReorderState(): MenuReorderState {
     // The favorite name and the dialog visibility are each collected twice, once for the dialog
     // and once for the screen. Both copies follow the same flow.
     return MenuReorderState(
-        recentOrders = recentOrders.collectAsState(),
-        favoriteOrders = favoriteOrders.collectAsState(),
+        recentOrdersList = recentOrders.collectAsState(),
+        favoriteOrdersList = favoriteOrders.collectAsState(),
         imagePath = imagePath.collectAsState(),
-        onMakeFavorite = ::onMakeFavoriteRecentOrderClick,
-        favoriteOrderName = favoriteOrderName.collectAsState(),
+        onMakeFavoriteRecentOrderClick = ::onMakeFavoriteRecentOrderClick,
+        favoriteOrderName = getFavoriteOrderName().collectAsState(),
         dialogState = mutableStateOf(DialogWithTextFieldState(
-            dialogTextInput = favoriteOrderName.collectAsState(),
-            dialogError = showDialogErrorText.collectAsState(),
-            onPrimaryClick = ::onConfirmDialog,
-            onDismissRequest = ::onDismissDialog,
-            isVisible = showDialog.collectAsState(),
-            onTextChange = ::updateFavoriteOrderName,
+            textFieldValue = getFavoriteOrderName().collectAsState() as MutableState<String>,
+            showDialogErrorText = getShowDialogErrorText().collectAsState() as MutableState<String>,
+            positiveAction = ::onConfirmDialog,
+            negativeAction = ::onDismissDialog,
+            showDialog = getShowDialog().collectAsState() as MutableState<Boolean>,
+            onValueChanged = ::updateFavoriteOrderName,
        )),
-        removeFavorite = ::onRemoveFavoriteClick,
-        addFavorite = ::onAddFavoriteOrderToBag,
-        addRecent = ::onAddRecentOrderToBag,
+        onRemoveFavoriteClick = ::onRemoveFavoriteClick,
+        onAddFavoriteOrderToBag = ::onAddFavoriteOrderToBag,
+        onAddRecentOrderToBag = ::onAddRecentOrderToBag,
         loadingIndicator = loadingIndicator.collectAsState(),
-        dialogVisible = showDialog.collectAsState(),
-        showCateringResetDialog = showCateringResetDialog.collectAsState(false),
-        recentOrderInformation = dialogRecentOrderInformation.collectAsState(null),
-        favoriteOrderInformation = dialogFavoriteOrderInformation.collectAsState(null),
-        onDialogRecentConfirmation = ::onCateringRecentDialogConfirmation,
-        onDialogFavoriteConfirmation = ::onCateringFavoriteDialogConfirmation,
-        onDialogDismiss = ::hideCateringCreateCartDialog,
+        showDialog = getShowDialog().collectAsState(),
+        showCateringResetDialog = getShowCateringResetDialog().collectAsState(false),
+        dialogRecentOrderInformation = getDialogRecentOrderInformation().collectAsState(null),
+        dialogFavoriteOrderInformation = getDialogFavoriteOrderInformation().collectAsState(null),
+        onCateringRecentDialogConfirmation = ::onCateringRecentDialogConfirmation,
+        onCateringFavoriteDialogConfirmation = ::onCateringFavoriteDialogConfirmation,
+        hideCateringCreateCartDialog = ::hideCateringCreateCartDialog,
     )
 }
 
@@ -154,17 +160,17 @@ internal fun MenuProductUIModel.toProductCart(
 ) = CartProduct(
     id = id,
     productId = id,
-    chainProductId = chainProductId?.unbox(),
+    chainProductId = chainProductId?.toStringExpanded(),
     name = name,
     quantity = quantity,
-    unitPrice = cost,
-    price = cost,
-    productSource = productSource,
+    baseCost = cost,
+    totalCost = cost,
+    source = productSource,
     specialInstructions = specialInstructions,
-    deliveryInstructions = "",
+    customData = "",
     recipient = recipient,
     choices = emptyList(),
-    manuallyReloaded = false,
+    isUpsell = false,
 )
 
 
@@ -173,14 +179,14 @@ internal fun MenuProductUIModel.toProductCart(
  * Currency and quoted cost are always blank.
  */
 internal fun MenuProductUIModel.toMenuOrderProductUIModel() = MenuOrderProductUIModel(
-    id = id?.unbox() ?: "",
-    chainProductId = chainProductId?.unbox() ?: "",
+    id = id?.toStringExpanded() ?: "",
+    chainProductId = chainProductId?.toStringExpanded() ?: "",
     name = name.orEmpty(),
     quantity = quantity,
-    price = cost ?: 0.0,
+    totalCost = cost ?: 0.0,
     choices = choices.toMenuOrderProductChoiceUI(),
-    currency = "",
-    quotedCost = "",
+    specialInstructions = "",
+    customPassThroughData = "",
 )
 
 
@@ -189,10 +195,10 @@ internal fun OrderStatusProduct.toMenuOrderProductUIModel() = MenuOrderProductUI
     chainProductId = this.chainProductId,
     name = this.name,
     quantity = this.quantity,
-    price = this.price,
-    currency = this.currency,
-    quotedCost = this.quotedCost,
-    choices = this.choices.map {
+    totalCost = this.totalCost,
+    specialInstructions = this.specialInstructions,
+    customPassThroughData = this.customPassThroughData,
+    choices = this.choices.filterIsInstance<OrderStatusProductChoice>().map {
         it.toMenuOrderProductChoiceUIModel()
     },
 )
@@ -206,25 +212,25 @@ internal fun OrderStatusProduct.toUIModel() = MenuOrderProductUIModel(
     chainProductId = this.chainProductId,
     name = this.name,
     quantity = this.quantity,
-    price = this.price,
-    currency = this.currency,
-    quotedCost = this.quotedCost,
-    choices = this.choices.map {
+    totalCost = this.totalCost,
+    specialInstructions = this.specialInstructions,
+    customPassThroughData = this.customPassThroughData,
+    choices = this.choices.filterIsInstance<OrderStatusProductChoice>().map {
         it.toUIModel()
     },
 )
 
 internal fun OrderStatusProductChoice.toMenuOrderProductChoiceUIModel() = MenuOrderProductChoiceUIModel(
-    optionGroupId = this.optionGroupId,
-    optionGroupName = this.optionGroupName,
-    optionName = this.optionName,
+    id = this.id,
+    chainChoiceId = this.chainChoiceId,
+    name = this.name,
     quantity = this.quantity,
 )
 
 internal fun OrderStatusProductChoice.toUIModel() = MenuOrderProductChoiceUIModel(
-    optionGroupId = this.optionGroupId,
-    optionGroupName = this.optionGroupName,
-    optionName = this.optionName,
+    id = this.id,
+    chainChoiceId = this.chainChoiceId,
+    name = this.name,
     quantity = this.quantity,
 )
 
@@ -233,21 +239,21 @@ internal fun OrderStatusProductChoice.toUIModel() = MenuOrderProductChoiceUIMode
  */
 internal fun Favorite.toUIModel() = MenuFavoriteUIModel(
     id = this.id,
-    clientId = this.clientId,
-    kind = this.kind,
-    description = this.description,
-    productId = this.productId,
     name = this.name,
+    vendorId = this.vendorId,
+    vendorName = this.vendorName,
+    online = this.online,
+    isDefault = this.isDefault,
     products = this.products?.map {
         it.toUIModel()
     }.orEmpty(),
-    restaurantName = this.restaurantName,
-    restaurantDescription = this.restaurantDescription,
-    imagePaths = this.imagePaths.orEmpty().map {
+    disabled = this.disabled,
+    imageFileName = this.imageFileName,
+    images = this.images.orEmpty().filterIsInstance<Image>().map {
         it.toUIModel()
     },
-    shared = this.shared,
-    order = this.order,
+    imagePath = this.imagePath,
+    isCatering = this.isCatering,
 )
 
 /**
@@ -259,23 +265,23 @@ internal fun GartaTixSuggestions.toUIModel(
     isCatering: Boolean = false,
 ): SuggestionsUIModel {
     return SuggestionsUIModel(
-        requestId = requestId,
-        vertical = vertical,
-        personalizedMenus = personalizedMenus.map {
+        dynamicYieldUserId = dynamicYieldUserId.orEmpty(),
+        dynamicYieldSessionId = dynamicYieldSessionId.orEmpty(),
+        personalizedMenuUIModel = personalizedMenu.orEmpty().filterNotNull().map {
             PersonalizedMenuUIModel(
-                id = it.id,
-                title = it.title,
-                description = it.description,
-                products = it.products
+                variationId = it.variationId.orEmpty(),
+                header = it.header.orEmpty(),
+                decisionId = it.decisionId.orEmpty(),
+                products = it.products.orEmpty().filterIsInstance<RestaurantProduct>()
                     .filterByHandoffMethod(deliveryMode)
                     .map { product ->
-                        val slotData = it.slots.firstOrNull { slot ->
-                            slot.id == product.productId
+                        val slotData = it.slots.orEmpty().firstOrNull { slot ->
+                            slot?.chainProductId == product.chainProductId
                         }
-                        // The first slot whose id equals the product's productId supplies the slot
+                        // The first slot whose chain product id equals the product's supplies the slot
                         // data. A product with no matching slot, or a slot without data, gets an
                         // empty slot-data value, so it is still mapped and not dropped.
-                        product.toUIModel(slotData?.slotData.orEmpty())
+                        product.toUIModel(slotData?.slotId.orEmpty())
                     }
                     .filterAvailableProducts()
                     .filterByCatering(isCatering)

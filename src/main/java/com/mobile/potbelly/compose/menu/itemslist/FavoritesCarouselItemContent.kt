@@ -16,10 +16,10 @@ class FavoritesCarouselItemContent(
   private val imagePath: String,
   private val onRemoveFavoriteClick: (MenuFavoriteUIModel) -> Unit,
   private val onAddFavoriteOrderToBag: (MenuFavoriteUIModel) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
       itemScope: LazyItemScope,
       index: Int
     ) {
@@ -56,12 +56,12 @@ class FavoritesCarouselItemContent(
           ReorderItemState(
             title = mutableStateOf(name),
             imageUrl = mutableStateOf(imageUrl),
-            showFavoriteOptions = mutableStateOf(true),
-            products = mutableStateOf(productNames),
-            hasMoreProducts = mutableStateOf(productCount > 4),
-            justAdded = mutableStateOf(false),
-            onFavoriteClick = { onRemoveFavoriteClick(item) },
-            onAddToBagClick = { onAddFavoriteOrderToBag(item) }
+            isFavorite = mutableStateOf(true),
+            productInfo = mutableStateOf(productNames.joinToString(", ")),
+            viewAllVisibility = mutableStateOf(productCount > 4),
+            expandViewAll = mutableStateOf(false),
+            onClickFavorite = { onRemoveFavoriteClick(item) },
+            onClickAddToBag = { onAddFavoriteOrderToBag(item) }
           )
         },
         modifier = Modifier.testTag("favorite_item_$id")

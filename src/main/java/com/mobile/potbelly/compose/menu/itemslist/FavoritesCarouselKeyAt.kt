@@ -5,7 +5,7 @@ import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
 class FavoritesCarouselKeyAt(
     private val key: (MenuFavoriteUIModel) -> Any,
     private val items: List<MenuFavoriteUIModel>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * The index must lie within items, or the list access throws.
      */

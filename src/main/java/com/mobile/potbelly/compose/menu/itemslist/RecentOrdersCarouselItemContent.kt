@@ -16,10 +16,10 @@ class RecentOrdersCarouselItemContent(
     private val imagePath: String,
     private val onMakeFavoriteClick: (String) -> Unit,
     private val onAddRecentOrderToBag: (MenuRecentOrderUIModel) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
   @Composable
-  override fun invoke(
+  operator fun invoke(
     itemScope: LazyItemScope,
     index: Int
   ) {
@@ -57,12 +57,12 @@ class RecentOrdersCarouselItemContent(
         ReorderItemState(
           title = mutableStateOf(firstProduct),
           imageUrl = mutableStateOf(imageUrl),
-          showFavoriteOptions = mutableStateOf(false),
-          products = mutableStateOf(productNames),
-          hasMoreProducts = mutableStateOf(productCount > 4),
-          justAdded = mutableStateOf(false),
-          onFavoriteClick = { onMakeFavoriteClick(id) },
-          onAddToBagClick = { onAddRecentOrderToBag(item) },
+          isFavorite = mutableStateOf(false),
+          productInfo = mutableStateOf(productNames.joinToString(", ")),
+          viewAllVisibility = mutableStateOf(productCount > 4),
+          expandViewAll = mutableStateOf(false),
+          onClickFavorite = { onMakeFavoriteClick(id) },
+          onClickAddToBag = { onAddRecentOrderToBag(item) },
         )
       },
       modifier = Modifier.testTag("recent_item_$id")

@@ -5,7 +5,7 @@ import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
 class RecentOrdersCarouselKeyAt(
     private val key: (MenuRecentOrderUIModel) -> Any,
     private val items: List<MenuRecentOrderUIModel>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * The index must lie within items, or the list access throws.
      */

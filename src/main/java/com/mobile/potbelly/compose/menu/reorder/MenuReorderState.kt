@@ -3,7 +3,7 @@ package com.mobile.potbelly.compose.menu.reorder
 import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
 import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
 import androidx.compose.runtime.State
-import com.mobile.potbelly.compose.dialogs.alert.DialogState
+import com.mobile.potbelly.compose.dialogs.alert.DialogWithTextFieldState
 
 /**
  * Since defaulted callbacks come before required parameters, callers relying on those defaults
@@ -15,7 +15,7 @@ data class MenuReorderState(
     val favoriteOrdersList: State<List<MenuFavoriteUIModel>>,
     val imagePath: State<String>,
     val favoriteOrderName: State<String>,
-    val dialogState: State<MutableList<DialogState>>,
+    val dialogState: State<DialogWithTextFieldState>,
     val loadingIndicator: State<Boolean>,
     val showDialog: State<Boolean>,
     // The default click and add-to-bag callbacks do nothing.
