@@ -149,9 +149,9 @@ internal fun MenuPagerViewModel.toReorderState(): MenuReorderState {
 }
 
 /**
- * id fills both id and productId. Price equals the unit cost whatever the quantity, so quantity 3
- * at cost 5.0 still gives price 5.0. The product is added with no choices and blank delivery
- * instructions.
+ * id fills both id and productId. The total cost equals the base cost whatever the quantity, so
+ * quantity 3 at cost 5.0 still gives 5.0. The product is added with no choices and blank custom
+ * data.
  */
 internal fun MenuProductUIModel.toProductCart(
     quantity: Int,
@@ -176,7 +176,7 @@ internal fun MenuProductUIModel.toProductCart(
 
 /**
  * A missing id or chain id becomes "", a missing name becomes "", and a missing cost becomes 0.0.
- * Currency and quoted cost are always blank.
+ * Special instructions and pass-through data are always blank.
  */
 internal fun MenuProductUIModel.toMenuOrderProductUIModel() = MenuOrderProductUIModel(
     id = id?.toStringExpanded() ?: "",
