@@ -6,11 +6,16 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import kotlin.coroutines.cancellation.CancellationException
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -98,9 +103,20 @@ class ComposeProbe(val activity: ComponentActivity) {
         emptyList()
     }
 
+    /**
+     * Ends infinite animations (spinners, a popup's polling of its position each frame), as Compose's
+     * test rule does, so that the looper goes idle while a sheet or popup shows.
+     */
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+            throw CancellationException("infinite animations end in tests")
+    }
+
     companion object {
         /** Starts a ComponentActivity, sets [content] and idles. */
+        @OptIn(InternalComposeUiApi::class)
         fun show(content: @Composable () -> Unit): ComposeProbe {
+            WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent(content = content)
             return ComposeProbe(activity).idle()

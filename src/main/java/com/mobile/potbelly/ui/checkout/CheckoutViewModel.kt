@@ -155,20 +155,18 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
     val secondaryPaymentMethod: StateFlow<Payment?> = _secondaryPaymentMethod
     /**
      * The value is null until a gift card is entered. Example: subtotal 10.0, tax 1.0, delivery
-     * fee 2.0 and tip 1.5 give 14.5. The discount is not part of this sum.
+     * fee 2.0 and tip 1.5 give 14.5, or the card's balance where that is less. The discount is not
+     * part of this sum.
      */
     val giftCardAmount = groundState(
-        combine(subTotalAmount, taxAmount, deliveryFee, tipAmount, giftCardEntered) { subTotalAmount, taxAmount, deliveryFee, tipAmount, giftCardEntered ->
-            if (giftCardEntered == null) return@combine null
-            subTotalAmount + taxAmount + deliveryFee + tipAmount
-        }, null
+        combine(subTotalAmount, taxAmount, deliveryFee, tipAmount, giftCardEntered, GiftCardAmountLambda()), null
     )
     /**
-     * Example: total 20.0 with a gift card amount of 14.5 leaves 5.5. With no gift card the whole
-     * total remains.
+     * Example: total 20.0 with a gift card amount of 14.5 leaves 5.5. With no gift card the one
+     * payment pays the whole total, and nothing remains.
      */
     val remainingBalance = groundState(combine(totalAmount, giftCardAmount) { total, giftCard ->
-        total - (giftCard ?: 0.0)
+        RemainingBalanceCalculator()(total, giftCard)
     }, 0.0)
     val allowsSplitPay = groundState(combine(remainingBalance, sharedBasketViewModel.restaurant) { remaining, restaurant ->
         restaurant != null && remaining > 0.0

@@ -2,7 +2,7 @@ package com.mobile.potbelly.ui.checkout
 
 import com.mobile.potbelly.compose.utils.text.toBigDecimalRoundUp
 
-private class GiftCardAmountLambda : suspend (Double, Double, Double, Double, GiftCardEvent?) -> Double? {
+internal class GiftCardAmountLambda : suspend (Double, Double, Double, Double, GiftCardEvent?) -> Double? {
     override suspend fun invoke(
         subTotal: Double,
         tax: Double,

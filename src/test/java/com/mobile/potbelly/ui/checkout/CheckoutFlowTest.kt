@@ -13,7 +13,14 @@ import app.network.ApiSettings
 import app.service.api.CartApi
 import app.service.api.OrderStatusApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.mobile.potbelly.compose.checkout.CheckoutScreen
 import com.mobile.potbelly.compose.checkout.TipType
+import com.mobile.potbelly.compose.resources.PotbellyUITheme
+import com.mobile.potbelly.ui.BaseViewModel
+import com.mobile.potbelly.ui.checkout.olopay.OloPayStateHolder
+import com.google.android.gms.wallet.button.PayButton
+import android.view.View
+import android.view.ViewGroup
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import com.mobile.potbelly.ui.checkout.addcredit.AddCreditViewModel
 import com.mobile.potbelly.ui.checkout.addgiftcard.AddGiftCardViewModel
@@ -40,6 +47,7 @@ import store.EncryptedDataStore
 import store.GuestPreferencesStore
 import stubs.server.StandIns
 import testing.AndroidHttp
+import testing.ComposeProbe
 import testing.ViewModelKoin
 
 /**
@@ -132,6 +140,34 @@ class CheckoutFlowTest {
     }
 
     @Test
+    fun theGooglePayButtonShowsForGooglePayAndItsClickAsksGooglePayForTheTotal() = runBlocking {
+        val carts = get<CartApi>()
+        val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
+        val sandwich = CartProduct(
+            null, BigDecimal.fromInt(2201), null, null, 1, null, null, "", "", "", emptyList(), null, false,
+        )
+        carts.addProduct(cart.id, sandwich, false, false, null).getOrThrow()
+        get<EncryptedDataStore>().basketId = cart.id
+        get<SharedBasketViewModel>().updateCart(carts.retrieve(cart.id).getOrThrow())
+        OloPayStateHolder.setGooglePayReadyState(true)
+
+        val checkout = CheckoutViewModel(SavedStateHandle())
+        checkout.onGooglePayClicked()
+        val total = awaitMain { checkout.totalAmount.value.takeIf { it > 0.0 } }
+        val probe = ComposeProbe.show { PotbellyUITheme { CheckoutScreen(checkout.toState {}) } }
+        fun payButtons(view: View): List<PayButton> = when (view) {
+            is PayButton -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { payButtons(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val button = awaitMain { probe.roots().flatMap { payButtons(it.view) }.firstOrNull { it.isEnabled } }
+
+        button.performClick()
+        val event = awaitMain { BaseViewModel.googlePay.replayCache.firstOrNull() }
+        assertEquals(total, event.amount, 0.001)
+    }
+
+    @Test
     fun aGiftCardReadsItsBalanceAndAWrongPinShowsAnError() = runBlocking {
         val carts = get<CartApi>()
         val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
@@ -170,6 +206,14 @@ class CheckoutFlowTest {
         assertEquals(1.99, tip, 0.001)
         val total = awaitMain { checkout.totalAmount.value.takeIf { it > 9.95 + tip - 0.001 } }
         assertEquals(checkout.subTotalAmount.value + checkout.taxAmount.value + tip, total, 0.001)
+        // No gift card: the one payment pays it all. A gift card without tips pays up to its balance.
+        assertEquals(0.0, checkout.remainingBalance.value, 0.001)
+        CheckoutViewModel.giftCardEntered.value = GiftCardEvent("6006491234567890", "1234", 5.0, supportsTip = false)
+        val remaining = awaitMain { checkout.remainingBalance.value.takeIf { it > 0.0 } }
+        assertEquals(total - 5.0, remaining, 0.001)
+        CheckoutViewModel.giftCardEntered.value = GiftCardEvent("6006491234567890", "1234", 50.0, supportsTip = false)
+        assertEquals(tip, awaitMain { checkout.remainingBalance.value.takeIf { it < total - 5.0 } }, 0.001)
+        CheckoutViewModel.giftCardEntered.value = null
     }
 
     @Test
