@@ -93,4 +93,14 @@ data class Dimensions(
 
     /** The gap in a perks walkthrough step. */
     val spaceSmall: Dp get() = space2
+
+    /** The order details screen's paddings, spacings and elevation. */
+    val screenPadding: Dp get() = space4
+    val itemSpacing: Dp get() = space2
+    val contentPadding: Dp get() = space4
+    val sectionPadding: Dp get() = space4
+    val elevation: Dp get() = space1
+    val cardContentPadding: Dp get() = space2
+    val cardIconSpacing: Dp get() = space1
+    val bottomSectionTopPadding: Dp get() = space2
 }

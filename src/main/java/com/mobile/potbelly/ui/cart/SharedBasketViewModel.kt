@@ -1,5 +1,6 @@
 package com.mobile.potbelly.ui.cart
 
+import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel
 import androidx.lifecycle.ViewModel
 import app.checkout2.Cart2
 import app.service.api.CartApi
@@ -273,5 +274,15 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
 
     fun updateCurrentSessionLocationBackgroundPermissionRequested(requested: Boolean) {
         _currentSessionLocationBackgroundPermissionRequested.value = requested
+    }
+
+    // The signed-in user's favorite restaurants, as the order details screen's favorites tab lists
+    // them.
+
+    private val _favoriteRestaurant = MutableStateFlow<List<RestaurantUIModel>>(emptyList())
+    val favoriteRestaurant: StateFlow<List<RestaurantUIModel>> = _favoriteRestaurant.asStateFlow()
+
+    fun updateFavoriteRestaurant(favorites: List<RestaurantUIModel>) {
+        _favoriteRestaurant.value = favorites
     }
 }

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.order.delivery
 
-import address.DeliveryAddress
+import app.billing.DeliveryAddress
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -58,7 +58,7 @@ import com.mobile.potbelly.compose.ui.text.TextFieldTextUIData
 import com.mobile.potbelly.compose.ui.text.TextFieldUIConfiguration
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import places.LocationQuery
+import location.LocationQuery
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
@@ -110,7 +110,7 @@ public fun DeliveryAddressScreen(state: DeliveryAddressScreenState) {
         )
         PotbellyOutlinedTextField(
             data = TextFieldTextUIData(
-                text = query, onValueChange = state.onQueryChanged, label = stringResource(id = R.string.address)
+                value = query, onValueChange = state.onQueryChanged, label = stringResource(id = R.string.address)
             ),
             modifier = Modifier
                 .focusRequester(focusRequester)
@@ -120,8 +120,8 @@ public fun DeliveryAddressScreen(state: DeliveryAddressScreenState) {
                     end = dimens.paddingMedium
                 ),
             testTag = "location_search_text_field",
-            configuration = TextFieldUIConfiguration(enabled = query.isNotEmpty(), maxLines = 2, loading = showLoading),
-            onValueChange = { state.onClearTextClicked() }
+            configuration = TextFieldUIConfiguration(showClearButton = query.isNotEmpty(), singleLine = false),
+            onTailingIconClick = { state.onClearTextClicked() }
         )
         LazyColumn(modifier = Modifier.fillMaxWidth(), state = listState) {
             if (predictionListSize > 0) {
@@ -168,15 +168,15 @@ public fun DeliveryAddressScreen(state: DeliveryAddressScreenState) {
     // showDeliveryUnavailableDialog, and both the negative action and an outside dismiss call the
     // same dismissed callback.
     GenericWithImageDialog(
-        state = DialogState(
+        dialogState = DialogState(
             true,
-            emptyPositiveAction = { state.onDeliveryUnavailableDialogConfirmed() },
-            emptyNegativeAction = { state.onDeliveryUnavailableDialogDismissed() },
-            visible = showDeliveryUnavailableDialog
+            positiveAction = { state.onDeliveryUnavailableDialogConfirmed() },
+            negativeAction = { state.onDeliveryUnavailableDialogDismissed() },
+            showDialog = showDeliveryUnavailableDialog
         ),
         image = painterResource(id = R.drawable.ic_delivery_order_gold),
         title = stringResource(id = R.string.address_unavailable_for_delivery).uppercase(),
-        message = stringResource(id = R.string.address_unavailable_for_delivery_details),
+        description = stringResource(id = R.string.address_unavailable_for_delivery_details),
         positiveText = stringResource(id = R.string.try_pickup_instead),
         negativeText = stringResource(id = R.string.cta_dismiss),
         onDismissRequest = { state.onDeliveryUnavailableDialogDismissed() }
@@ -196,19 +196,19 @@ fun DeliveryAddressScreenPreview() {
                         LocationQuery(
                             placeId = "1",
                             name = "500 W Madison St",
-                            description = "500 W Madison St",
-                            address = "Chicago, IL, USA",
+                            street = "500 W Madison St",
+                            formattedAddress = "Chicago, IL, USA",
                             city = "Chicago",
-                            zipCode = "60661",
+                            postalCode = "60661",
                             latitude = 41.88260700,
                             longitude = -87.63720700
                         ), LocationQuery(
                             placeId = "2",
                             name = "233 S Wacker Dr",
-                            description = "233 S Wacker Dr",
-                            address = "Chicago, IL, USA",
+                            street = "233 S Wacker Dr",
+                            formattedAddress = "Chicago, IL, USA",
                             city = "Chicago",
-                            zipCode = "60606",
+                            postalCode = "60606",
                             latitude = 41.878876,
                             longitude = -87.635915
                         )
@@ -219,21 +219,19 @@ fun DeliveryAddressScreenPreview() {
                 mutableStateOf(
                     listOf(
                         DeliveryAddress(
-                            id = RestaurantId.PRIMARY,
+                            id = RestaurantId.ONE,
                             building = "Apt 101",
                             streetAddress = "500 W Madison St",
                             city = "Chicago",
                             zipCode = "60661",
-                            specialInstructions = "Leave at door if I am not home, long long long text to ellipsize.",
-                            countryId = null
+                            specialInstructions = "Leave at door if I am not home, long long long text to ellipsize."
                         ), DeliveryAddress(
-                            id = RestaurantId.SECONDARY,
+                            id = RestaurantId.TWO,
                             building = "Suite 202",
                             streetAddress = "233 S Wacker Dr",
                             city = "Chicago",
                             zipCode = "60606",
-                            specialInstructions = "",
-                            countryId = null
+                            specialInstructions = ""
                         )
                     )
                 )
@@ -387,13 +385,12 @@ fun RecentAddressItem(address: DeliveryAddress, testTag: String, onClick: (Deliv
 fun RecentAddressItemPreview() {
     RecentAddressItem(
         address = DeliveryAddress(
-            id = RestaurantId.PRIMARY,
+            id = RestaurantId.ONE,
             building = "Apt 101",
             streetAddress = "500 W Madison St",
             city = "Chicago",
             zipCode = "60661",
-            specialInstructions = "Leave at door if I am not home, long long long text to ellipsize.",
-            countryId = null
+            specialInstructions = "Leave at door if I am not home, long long long text to ellipsize."
         ),
         testTag = "recent_address_item_0",
         onClick = {}

@@ -1,7 +1,8 @@
 package com.mobile.potbelly.compose.order.delivery
 
 import androidx.compose.runtime.State
-import kotlinx.collections.immutable.ImmutableList
+import app.billing.DeliveryAddress
+import location.LocationQuery
 
 /**
  * State fields are read during composition, so changing them recomposes the screen; the lambdas
@@ -13,10 +14,10 @@ data class DeliveryAddressScreenState(
     val showDeliveryUnavailableDialog: State<Boolean>,
     val onQueryChanged: (String) -> Unit,
     val onClearTextClicked: () -> Unit,
-    val predictionList: State<ImmutableList<PredictionUI>?>,
-    val deliveryAddressList: State<ImmutableList<DeliveryAddressUI>?>,
-    val onPredictionSelected: (PredictionUI) -> Unit,
-    val onRecentAddressSelected: (DeliveryAddressUI) -> Unit,
+    val predictionList: State<List<LocationQuery>>,
+    val deliveryAddressList: State<List<DeliveryAddress>>,
+    val onPredictionSelected: (LocationQuery) -> Unit,
+    val onRecentAddressSelected: (DeliveryAddress) -> Unit,
     val onDeliveryUnavailableDialogDismissed: () -> Unit,
     val onDeliveryUnavailableDialogConfirmed: () -> Unit,
 )

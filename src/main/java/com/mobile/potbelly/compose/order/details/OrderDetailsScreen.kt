@@ -12,15 +12,14 @@ import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.dialogs.alert.DialogState
 import com.mobile.potbelly.compose.dialogs.alert.GenericWithImageDialog
 import com.mobile.potbelly.compose.resources.getDimens
-import com.mobile.potbelly.compose.resources.getExtraSmallSpace
-import com.mobile.potbelly.compose.resources.getMediumSpace
+import com.mobile.potbelly.compose.resources.extraSmallSpace
+import com.mobile.potbelly.compose.resources.mediumSpace
 import com.mobile.potbelly.compose.ui.buttons.LargePrimaryButton
 import com.mobile.potbelly.compose.ui.buttons.defaultPrimaryButtonBooleanState
 import app.checkout2.DeliveryMode
 import app.billing.OrderTimePreference
 import androidx.compose.runtime.key
 import com.mobile.potbelly.compose.utils.text.capitalizeFirstLetter
-import restaurants.RestaurantId
 
 const val DEFAULT_NUMBER_DAYS_ADVANCE = 90L
 const val DEFAULT_TIME_INTERVAL = 15
@@ -87,10 +86,10 @@ private fun CateringResetDialog(
             onDialogSecondaryBtnClick,
             state.showCateringResetCartDialog.value,
         ),
-        imagePainter = painterResource(R.drawable.ic_alert_yellow),
+        image = painterResource(R.drawable.ic_alert_yellow),
         title = modalTitle,
-        primaryButtonText = primaryBtnText,
-        secondaryButtonText = secondaryBtnText,
+        positiveText = primaryBtnText,
+        negativeText = secondaryBtnText,
         onDismissRequest = onDismissRequest,
     )
 }
@@ -147,10 +146,10 @@ private fun ChangeHandoffMethodDialog(
             onSecondaryButtonClick,
             state.changeHandoffDialog.value,
         ),
-        imagePainter = painterResource(R.drawable.ic_alert_yellow),
+        image = painterResource(R.drawable.ic_alert_yellow),
         title = inventoryChangesText,
-        primaryButtonText = confirmText,
-        secondaryButtonText = cancelText,
+        positiveText = confirmText,
+        negativeText = cancelText,
         description = description,
         onDismissRequest = onDismissRequest,
     )
@@ -175,7 +174,7 @@ fun BottomOrderSection(isUpdate: Boolean, paddingBottom: Boolean = false, onClic
                 enabled = paddingBottom,
             )
         LargePrimaryButton(
-            modifier = Modifier.padding(horizontal = getExtraSmallSpace(), vertical = getMediumSpace()),
+            modifier = Modifier.padding(horizontal = extraSmallSpace, vertical = mediumSpace),
             text = buttonText,
             onClick = { onClick() },
             testTag = "update_order_button",
@@ -185,9 +184,9 @@ fun BottomOrderSection(isUpdate: Boolean, paddingBottom: Boolean = false, onClic
 }
 
 @Composable
-private fun CateringModeButtons(
+internal fun CateringModeButtons(
     selectedOrderType: DeliveryMode,
-    onOptionSelected: (DeliveryModeUI) -> Unit,
+    onOptionSelected: (DeliveryMode) -> Unit,
 ) {
     OrderActionSegmentedButtons(
         selectedOrderType,
@@ -204,7 +203,7 @@ private fun CateringModeButtons(
  * Show dialogs for the screen
  */
 @Composable
-private fun ShowScreenDialogs(
+internal fun ShowScreenDialogs(
     state: OrderDetailsState,
     restaurant: RestaurantDetails,
     selectedDeliveryMode: DeliveryMode,
@@ -238,7 +237,7 @@ private fun ShowScreenDialogs(
 /**
  * Get the delivery mode string resource
  */
-private fun getDeliveryModeStringResource(
+internal fun getDeliveryModeStringResource(
     selectedOrderOption: HandoffOptions,
     selectedDeliveryMode: DeliveryMode
 ): Int = when (selectedOrderOption) {
@@ -261,7 +260,7 @@ private fun getDeliveryModeStringResource(
  * @param selectedOrderOption Selected order option
  * @param selectedDeliveryMode Selected delivery mode
  */
-private fun isContinueButtonEnabled(
+internal fun isContinueButtonEnabled(
     state: OrderDetailsState,
     restaurant: RestaurantDetails,
     selectedOrderOption: HandoffOptions,
@@ -276,7 +275,7 @@ private fun isContinueButtonEnabled(
     }
 
     // Non-delivery orders need a selected restaurant.
-    restaurant.restaurantId.value == RestaurantId.NONE -> false
+    restaurant.restaurantId.value == null -> false
     else -> when (selectedOrderOption) {
         HandoffOptions.CATERING -> {
             // Catering pickup needs both catering and pickup support.

@@ -59,6 +59,7 @@ import com.mobile.potbelly.compose.resources.smallSpace
 import com.mobile.potbelly.compose.resources.xLargeSpace
 import com.mobile.potbelly.compose.ui.buttons.RoundedSingleSelectSegmentedButton
 import android.os.Build
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
@@ -91,8 +92,7 @@ import com.mobile.potbelly.compose.dialogs.permission.DialogsPermissionType
 import com.mobile.potbelly.compose.order.location.getLocationBackgroundPermissionStatePreview
 import com.mobile.potbelly.compose.order.location.getLocationPermissionStatePreview
 import com.mobile.potbelly.compose.order.location.getLocationScreenStatePreview
-import jw.k_2
-import vendor.RestaurantId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import java.time.LocalDateTime
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
@@ -128,7 +128,7 @@ import com.mobile.potbelly.compose.ui.buttons.RoundedSingleSelectHollowSegmented
  * button label.
  */
 @Composable
-private fun ChangeLocationDialog(
+internal fun ChangeLocationDialog(
     state: OrderDetailsState,
     details: RestaurantDetails,
     t: DeliveryMode,
@@ -171,7 +171,8 @@ private fun ChangeLocationDialog(
         yesChange,
         cancel,
         description,
-    ) { state.hideAllDialogs() }
+        onDismissRequest = { state.hideAllDialogs() },
+    )
 }
 
 /**
@@ -230,7 +231,7 @@ fun DeliveryForm(isDelivery: Boolean, isCatering: Boolean, addressFormData: Addr
             //APT FIELD
             PotbellyOutlinedTextField(
                 TextFieldTextUIData(
-                    text = addressFormData.addressComplement,
+                    value = addressFormData.addressComplement,
                     placeholder = stringResource(R.string.bldg_suite_apt_optional),
                     onValueChange = addressFormData.onAddressComplementChanged
                 ),
@@ -244,7 +245,7 @@ fun DeliveryForm(isDelivery: Boolean, isCatering: Boolean, addressFormData: Addr
             //INSTRUCTIONS FIELD
             PotbellyOutlinedTextField(
                 TextFieldTextUIData(
-                    text = addressFormData.addressInstructions,
+                    value = addressFormData.addressInstructions,
                     placeholder = stringResource(R.string.delivery_instructions),
                     onValueChange = addressFormData.onAddressInstructionsChanged
                 ),
@@ -373,7 +374,7 @@ fun DeliveryOptionsRow(
             // A card is highlighted only when it equals selectedOption. If nothing matches, no
             // card is highlighted. Equal weights split the row evenly.
             OrderOptionCard(
-                orderOption = option,
+                option = option,
                 isSelected = option == selectedOption,
                 onClick = onClick,
                 modifier = Modifier.weight(1f),
@@ -408,8 +409,8 @@ fun OrderActionButtons(
     ) {
         // button 1:
         TwoStatesSmallThinPrimaryButton(
-            buttonText = stringResource(firstButton.textResource),
-            buttonState = ButtonBooleanState(
+            text = stringResource(firstButton.textResource),
+            state = ButtonBooleanState(
                 button1Enabled,
                 isLoading,
                 true,
@@ -424,8 +425,8 @@ fun OrderActionButtons(
 
         // button 2:
         TwoStatesSmallThinPrimaryButton(
-            buttonText = stringResource(secondButton.textResource),
-            buttonState = ButtonBooleanState(
+            text = stringResource(secondButton.textResource),
+            state = ButtonBooleanState(
                 button2Enabled,
                 isLoading,
                 true,
@@ -507,8 +508,8 @@ fun OrderActionSegmentedButtons(
         val items = listOf(stringResource(firstButton.textResource), stringResource(secondButton.textResource))
         RoundedSingleSelectSegmentedButton(
             selectedIndex = index,
-            items = items,
-            description = "delivery_mode",
+            options = items,
+            testTagPrefix = "delivery_mode",
             onClick = { _index: Int ->
                 when {
                     // A tap on a disabled segment is dropped without calling onClick. A tap on the
@@ -530,6 +531,7 @@ fun OrderActionSegmentedButtons(
  * continue button or the address or store picker. It also hosts the location permission prompts,
  * snackbars and dialogs. All flags come from state, and user events are forwarded back to it.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun OrderDetailsScreen(
     state: OrderDetailsState,
@@ -559,7 +561,7 @@ fun OrderDetailsScreen(
     // to onSelectedOrderOptionChanged. Later selections are not replayed here; they go through
     // onDeliveryOptionSelected.
     LaunchedEffect(Unit) {
-        state.onSelectedOrderOptionChanged(selectedOrderOption)
+        orderDetailsSelectionCollect { selectedOrderOption }
     }
 
     BackHandler {
@@ -576,8 +578,8 @@ fun OrderDetailsScreen(
         showLocationPermissionDialog,
         locationPermissionDenied,
         showSystemDialog,
-        { state.onLocationPermissionDialogVisibilityChanged(it, forceRationale) },
-        { state.onLocationPermissionDeniedDialogVisibilityChanged(it, forceRationale) },
+        { confirmLocationPermissionAction(state, state.locationPermissionState.forceRationale, it) },
+        { dismissLocationPermissionAction(state, state.locationPermissionState.forceRationale, it) },
         state.locationPermissionState.onMarkCurrentSessionLocationPermissionRequested,
         state.locationPermissionState.onPermissionUpdated,
         forceRationale
@@ -590,7 +592,7 @@ fun OrderDetailsScreen(
             showSystemDialogBackground,
             state.locationBackgroundPermissionState.onUpdateLocationPermissionDialogVisibility,
             state.locationBackgroundPermissionState.updateSystemDialogVisibility,
-            { state.onBackgroundLocationPermissionResult(it) }
+            { state.locationBackgroundPermissionState.onPermissionUpdated(it) }
         )
     }
 
@@ -600,8 +602,8 @@ fun OrderDetailsScreen(
     // those changes.
     val restaurantDetail = remember(selectedOrderOption) {
         derivedStateOf {
-            state.findRestaurantDetails(
-                selectedOrderOption
+            findRestaurantDetails(
+                state, state.selectedOrderOption
             )
         }
     }.value
@@ -622,7 +624,7 @@ fun OrderDetailsScreen(
                 DeliveryOptionsRow(
                     orderOptions,
                     {
-                        state.onDeliveryOptionSelected(it)
+                        orderCardClickAction(state, it)
                     },
                     selectedOrderOption,
                     "order_type_cards"
@@ -671,7 +673,7 @@ fun OrderDetailsScreen(
                 }
                 if (state.showScheduleDatePicker.value) {
                     OrderDateModal(
-                        state::onDateSelected,
+                        state.updateSelectedDateTimerInformation,
                         state.dismissDatePicker,
                         state.dateTimeState.selectedDateTime.value,
                         state.dateTimeState.showCalendar.value,
@@ -711,7 +713,7 @@ fun OrderDetailsScreen(
                     ) {
                         // The restaurant, ongoing-order flag and modes passed here are the values
                         // read in the composition that drew the button.
-                        state.onContinue(restaurantDetail, hasOngoingOrder, selectedDeliveryMode, selectedTimeMode)
+                        updateOrContinueAction(state, restaurantDetail, state.hasOngoingOrder, state.selectedDeliveryMode, state.selectedTimeMode)
                     }
                 }
             }
@@ -726,7 +728,7 @@ fun OrderDetailsScreen(
                 mutableStateOf(obviLiaMessageToast.isNotEmpty()),
                 ToastData(
                     title = obviLiaMessageToast,
-                    titleType = ToastType.ERROR
+                    type = ToastType.ERROR
                 ),
                 snackbarHostState,
                 state.dismissSnackbar,
@@ -739,7 +741,7 @@ fun OrderDetailsScreen(
                 state.showSomethingWentWrongToast,
                 ToastData(
                     title = stringResource(R.string.uh_oh_something_went_wrong),
-                    titleType = ToastType.ERROR
+                    type = ToastType.ERROR
                 ),
                 snackbarHostState,
                 state.dismissSnackbar,
@@ -752,8 +754,8 @@ fun OrderDetailsScreen(
                 state.showNoDeliveryServiceAvailable,
                 ToastData(
                     title = stringResource(R.string.no_delivery_services_available_title),
-                    message = stringResource(R.string.no_delivery_services_available),
-                    titleType = ToastType.ERROR
+                    subtitle = stringResource(R.string.no_delivery_services_available),
+                    type = ToastType.ERROR
                 ),
                 snackbarHostState,
                 state.dismissSnackbar,
@@ -775,10 +777,10 @@ fun OrderDetailsScreen(
     val dialogState = DialogState(
         true,
         {
-            state.onDeliveryUnavailableConfirmed()
+            confirmDeliveryUnavailableAction(state)
         },
         {
-            state.onDeliveryUnavailableCancelled()
+            dismissDeliveryUnavailableAction(state)
         },
         showDeliveryUnavailableDialog
     )
@@ -788,10 +790,9 @@ fun OrderDetailsScreen(
         stringResource(R.string.address_unavailable_for_delivery).uppercase(),
         stringResource(R.string.try_pickup_instead),
         stringResource(R.string.cta_dismiss),
-        stringResource(R.string.address_unavailable_for_delivery_details)
-    ) {
-        state.onDismissUnavailable()
-    }
+        stringResource(R.string.address_unavailable_for_delivery_details),
+        onDismissRequest = { dismissDeliveryUnavailableAltAction(state) }
+    )
 
     // Full-screen loading indicator
     LoadingScreen(state.showLoading.value)
@@ -943,6 +944,8 @@ private fun readDeliveryMode(deliveryMode: State<DeliveryMode>): DeliveryMode {
     return deliveryMode.value
 }
 
+private fun readBoolean11(observable: State<Boolean>): Boolean = observable.value
+
 private fun readString(observableState: State<String>): String {
     return observableState.value
 }
@@ -957,13 +960,13 @@ fun OrderDetailsScreenPreview() {
     // The preview is scheduled for Today at 10:00 AM. Because now comes from the device clock,
     // what the schedule shows can differ between runs.
     val scheduleState = ScheduleDateTimeState(
-        scheduledNote = remember { mutableStateOf("") },
-        selectedDay = mutableStateOf("Today"),
-        selectedTime = mutableStateOf("10:00 AM"),
-        isScheduled = mutableStateOf(true),
-        now = mutableStateOf(LocalDateTime.now()),
-        onScheduleDateTime = { },
-        onDismiss = { }
+        selectedDateTime = remember { mutableStateOf("") },
+        selectedDateStr = mutableStateOf("Today"),
+        selectedTimeStr = mutableStateOf("10:00 AM"),
+        showCalendar = mutableStateOf(true),
+        selectedDateTimeFormat = mutableStateOf(LocalDateTime.now()),
+        onClickDateTimePicker = { },
+        toggleDatePicker = { }
     )
 
     val isUpdateCartModeOrSameLocation = remember { mutableStateOf(false) }
@@ -982,38 +985,38 @@ fun OrderDetailsScreenPreview() {
     // findRestaurantDetails chose.
     val restaurantCateringDetails = remember {
         RestaurantDetails(
-            restaurantId = mutableStateOf(RestaurantId.DEFAULT),
-            name = mutableStateOf("Restaurant Catering Name"),
-            address = mutableStateOf("Restaurant Catering Address"),
-            isOpen = mutableStateOf(true),
-            isDeliveryAvailable = mutableStateOf(true),
-            isPickUpAvailable = mutableStateOf(true),
-            isCateringAvailable = mutableStateOf(true),
-            hours = mutableStateOf(emptyList()),
-            minimumOrderAmount = mutableStateOf(0)
+            restaurantId = mutableStateOf<RestaurantId?>(RestaurantId.ONE),
+            restaurantName = mutableStateOf("Restaurant Catering Name"),
+            restaurantAddress = mutableStateOf("Restaurant Catering Address"),
+            restaurantSupportsDriveThru = mutableStateOf(true),
+            restaurantSupportsDispatch = mutableStateOf(true),
+            restaurantSupportsPickup = mutableStateOf(true),
+            restaurantSupportsCatering = mutableStateOf(true),
+            restaurantCalendar = mutableStateOf(emptyList()),
+            restaurantUtc = mutableStateOf(0f)
         )
     }
 
     // These are the meal-time details, which are used for every handoff option except CATERING.
     val restaurantMealTimeDetails = remember {
         RestaurantDetails(
-            restaurantId = mutableStateOf(RestaurantId.DEFAULT),
-            name = mutableStateOf("Restaurant Name"),
-            address = mutableStateOf("Restaurant Address"),
-            isOpen = mutableStateOf(true),
-            isDeliveryAvailable = mutableStateOf(true),
-            isPickUpAvailable = mutableStateOf(true),
-            isCateringAvailable = mutableStateOf(true),
-            hours = mutableStateOf(emptyList()),
-            minimumOrderAmount = mutableStateOf(0)
+            restaurantId = mutableStateOf<RestaurantId?>(RestaurantId.ONE),
+            restaurantName = mutableStateOf("Restaurant Name"),
+            restaurantAddress = mutableStateOf("Restaurant Address"),
+            restaurantSupportsDriveThru = mutableStateOf(true),
+            restaurantSupportsDispatch = mutableStateOf(true),
+            restaurantSupportsPickup = mutableStateOf(true),
+            restaurantSupportsCatering = mutableStateOf(true),
+            restaurantCalendar = mutableStateOf(emptyList()),
+            restaurantUtc = mutableStateOf(0f)
         )
     }
 
     // All three handoff options are offered, in the order PICK_UP, DELIVERY, CATERING.
     val handoffOptions = remember {
         mutableStateOf(
-            k_2.S(
-                arrayOf(
+            listOf(
+                *arrayOf(
                     HandoffOptions.PICK_UP,
                     HandoffOptions.DELIVERY,
                     HandoffOptions.CATERING
@@ -1028,23 +1031,23 @@ fun OrderDetailsScreenPreview() {
     // The address line and hint start empty and editing is disabled, so the preview shows only the
     // title.
     val deliveryAddressInfo = DeliveryAddressInformation(
-        addressTitle = remember { mutableStateOf("Delivery Address") },
-        addressLine = remember { mutableStateOf("") },
-        isAddressEditListingEnabled = remember { mutableStateOf(false) },
-        addressHint = remember { mutableStateOf("") },
-        onLocationSelected = { },
-        onLocationCleared = { }
+        deliveryAddress = remember { mutableStateOf("Delivery Address") },
+        addressComplement = remember { mutableStateOf("") },
+        showDeliveryAddressForm = remember { mutableStateOf(false) },
+        addressInstructions = remember { mutableStateOf("") },
+        onAddressComplementChanged = { },
+        onAddressInstructionsChanged = { }
     )
 
     // This is kept separate from deliveryAddressInfo so that catering and regular delivery each
     // hold their own address fields and callbacks.
     val cateringDeliveryAddressInfo = DeliveryAddressInformation(
-        addressTitle = remember { mutableStateOf("Catering Delivery Address") },
-        addressLine = remember { mutableStateOf("") },
-        isAddressEditListingEnabled = remember { mutableStateOf(false) },
-        addressHint = remember { mutableStateOf("") },
-        onLocationSelected = { },
-        onLocationCleared = { }
+        deliveryAddress = remember { mutableStateOf("Catering Delivery Address") },
+        addressComplement = remember { mutableStateOf("") },
+        showDeliveryAddressForm = remember { mutableStateOf(false) },
+        addressInstructions = remember { mutableStateOf("") },
+        onAddressComplementChanged = { },
+        onAddressInstructionsChanged = { }
     )
 
     val locationPermissionState = getLocationPermissionStatePreview()
@@ -1086,22 +1089,22 @@ fun OrderDetailsScreenPreview() {
         locationBackgroundPermissionState,
         isShowingLocationBackgroundPermissionDialog,
         isShowingLocationPermissionDialog,
-        orderNotes = orderNotes,
-        isRefreshing = isRefreshing,
-        isLoading = isLoading,
-        menuProgressMsg = remember { mutableStateOf(null) },
-        updateSelectedDateTimerInformation = { _, _, _ -> },
-        onBackPressed = { },
+        obviLiaMessageToast = orderNotes,
+        transferCartDialog = isRefreshing,
+        changeHandoffDialog = isLoading,
+        changeHandoffDestinationDialog = remember { mutableStateOf<DeliveryMode?>(null) },
+        onConfirmClearBasket = { _, _, _ -> },
+        onCancelClearBasket = { },
         restaurantMealTimeDetails = restaurantMealTimeDetails,
         restaurantCateringDetails = restaurantCateringDetails,
-        isNotificationPermissionAllowed = isNotificationPermissionAllowed,
-        onRefresh = { },
-        showRationale = showRationale,
-        isDeliveryUnavailableDialogShown = isDeliveryUnavailableDialogShown,
+        showTimingScreen = isNotificationPermissionAllowed,
+        onBackPressed = { },
+        showDeliveryUnavailableDialog = showRationale,
+        showNoDeliveryServiceAvailable = isDeliveryUnavailableDialogShown,
         onDeliveryUnavailableDialogConfirmed = { },
         onDeliveryUnavailableDialogDismissed = { },
-        onUpdateClicked = { _, _, _ -> },
-        allowMenuScreen = { _, _ -> }
+        onModalActionEventTrigger = { _, _, _ -> },
+        onModalViewedEventTrigger = { _, _ -> }
     )
 
     val screenState = getLocationScreenStatePreview()
@@ -1123,7 +1126,7 @@ fun OrderDetailsScreenPreview() {
     // no interaction in the preview reaches real services.
     OrderDetailsScreen(
         state = state,
-        locationScreenState = screenState,
+        locationState = screenState,
         deliveryAddressScreenState = addressState
     )
 }

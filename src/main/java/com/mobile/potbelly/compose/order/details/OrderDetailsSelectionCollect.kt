@@ -1,13 +1,15 @@
 package com.mobile.potbelly.compose.order.details
 
-import jz.p_2
-import kw.h0_2
-import s1.z_2
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends while the flow runs; every value reaching the collector is discarded.
  */
+@OptIn(FlowPreview::class)
 suspend fun orderDetailsSelectionCollect(
     selectedOrderOption: () -> HandoffOptions
-) = h0_2.F(p_2.m(z_2.H(selectedOrderOption)), 50L)
+) = snapshotFlow(selectedOrderOption).distinctUntilChanged().debounce(50L)
     .collect(OrderDetailsSelectionEmitter)

@@ -1,18 +1,21 @@
 package com.mobile.potbelly.compose.order.details
 
 import androidx.compose.runtime.State
+import app.catalog.Calendar
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
- * All fields share one type, so swapped positional arguments still compile.
+ * The chosen restaurant as the order details screen reads it: its id (none until one is chosen),
+ * the handoffs it supports, its name and address, its calendar and its UTC offset.
  */
 data class RestaurantDetails(
-    val restaurantId: w2_2,
-    val restaurantSupportsDriveThru: w2_2,
-    val restaurantSupportsPickup: w2_2,
-    val restaurantSupportsDispatch: w2_2,
-    val restaurantSupportsCatering: w2_2,
-    val restaurantName: w2_2,
-    val restaurantAddress: w2_2,
-    val restaurantCalendar: w2_2,
-    val restaurantUtc: w2_2
+    val restaurantId: State<RestaurantId?>,
+    val restaurantSupportsDriveThru: State<Boolean>,
+    val restaurantSupportsPickup: State<Boolean>,
+    val restaurantSupportsDispatch: State<Boolean>,
+    val restaurantSupportsCatering: State<Boolean>,
+    val restaurantName: State<String>,
+    val restaurantAddress: State<String>,
+    val restaurantCalendar: State<List<Calendar>>,
+    val restaurantUtc: State<Float>
 )

@@ -1,6 +1,7 @@
 package com.mobile.potbelly.compose.order.details
 
 import androidx.compose.runtime.State
+import java.time.LocalDateTime
 
 /**
  * Groups the scheduling fields with the two callbacks the date-time picker calls.
@@ -10,7 +11,7 @@ data class ScheduleDateTimeState(
     val selectedDateStr: State<String>,
     val selectedTimeStr: State<String>,
     val showCalendar: State<Boolean>,
-    val selectedDateTimeFormat: State<String>,
-    val onClickDateTimePicker: (String?) -> Unit,
+    val selectedDateTimeFormat: State<LocalDateTime>,
+    val onClickDateTimePicker: (Boolean) -> Unit,
     val toggleDatePicker: () -> Unit
 )

@@ -11,7 +11,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
+import com.mobile.potbelly.compose.utils.map.restaurantPreview
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -78,7 +81,7 @@ fun FavoriteEmptyState(
             painter = painterResource(R.drawable.ic_favorite_empty_state),
             contentDescription = null,
             modifier = Modifier
-                .padding(top = dimens.r)
+                .padding(top = dimens.spacingXxLarge)
                 .semantics { invisibleToUser() }
         )
         // Signed-in users get a title and a description. Guests get only the guest title plus the
@@ -86,14 +89,14 @@ fun FavoriteEmptyState(
         if (isSignedIn) {
             Text(
                 text = stringResource(R.string.dont_have_any_favorites_yet).uppercase(),
-                modifier = Modifier.padding(top = dimens.l, start = dimens.l, end = dimens.l),
+                modifier = Modifier.padding(top = dimens.spacingLarge, start = dimens.spacingLarge, end = dimens.spacingLarge),
                 color = DarkGrey,
                 textAlign = TextAlign.Center,
                 style = Header2
             )
             Text(
                 text = stringResource(R.string.dont_have_any_favorites_yet_description),
-                modifier = Modifier.padding(top = dimens.d, start = dimens.l, end = dimens.l),
+                modifier = Modifier.padding(top = dimens.spacingSmall, start = dimens.spacingLarge, end = dimens.spacingLarge),
                 color = DarkGrey,
                 textAlign = TextAlign.Center,
                 style = Body1Regular
@@ -101,7 +104,7 @@ fun FavoriteEmptyState(
         } else {
             Text(
                 text = stringResource(R.string.dont_have_any_favorites_yet_guest).uppercase(),
-                modifier = Modifier.padding(top = dimens.l, start = dimens.l, end = dimens.l),
+                modifier = Modifier.padding(top = dimens.spacingLarge, start = dimens.spacingLarge, end = dimens.spacingLarge),
                 color = DarkGrey,
                 textAlign = TextAlign.Center,
                 style = Header2
@@ -111,7 +114,7 @@ fun FavoriteEmptyState(
         if (!isSignedIn) {
             SmallPrimaryButton(
                 text = stringResource(R.string.sign_in),
-                modifier = Modifier.padding(top = dimens.j),
+                modifier = Modifier.padding(top = dimens.spacingMedium),
                 onClick = { signIn() },
                 testTag = "sign_in_button"
             )
@@ -133,29 +136,29 @@ fun FavoriteRestaurantsList(
         modifier = Modifier
             .fillMaxSize()
             .background(White, RectangleShape)
-            .padding(horizontal = dimens.h),
+            .padding(horizontal = dimens.paddingMedium),
         state = listState,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Items are keyed by restaurant id, so a row keeps its state when favorites are added,
         // removed or reordered. Two favorites giving the same key make LazyColumn throw.
-        items(favorites.size, key = { favorites[it].id.toKey() }) { index ->
+        items(favorites.size, key = { favorites[it].id.toString() }) { index ->
             val favorite = favorites[index]
             // The callbacks are remembered per id only, so a new model with the same id keeps the
             // lambdas built for the earlier one. The test tag uses the index, so tags shift when
             // the list changes even though keys do not.
             RestaurantItem(
                 restaurant = favorite,
-                tag = "restaurant_$index",
-                isSignedIn = isSignedIn,
+                testTag = "restaurant_$index",
+                forceEnabled = isSignedIn,
                 callbacks = RestaurantItemCallbacks(
-                    onFavoriteToggle = remember(favorite.id) {
+                    onFavoriteClick = remember(favorite.id) {
                         { isFavorite: Boolean -> onFavoriteClick(favorite, isFavorite) }
                     },
                     onDetailsClick = remember(favorite.id) { { onDetailsClick(favorite) } },
                     onSelectShopClick = remember(favorite.id) { { onSelectShopClick(favorite) } }
                 ),
-                modifier = Modifier.padding(top = dimens.c, bottom = dimens.c)
+                modifier = Modifier.padding(top = dimens.spacingSmall, bottom = dimens.spacingSmall)
             )
         }
     }
@@ -164,9 +167,9 @@ fun FavoriteRestaurantsList(
 @Composable
 fun FavoriteRestaurantsScreenPreview() {
     Preview {
-        val restaurants = listOf(Restaurant.Openable, Restaurant.NotOpenable)
+        val restaurants = listOf(restaurantPreview.copy(isAvailable = true), restaurantPreview.copy(id = RestaurantId.TWO, isAvailable = false))
         FavoriteRestaurantsScreen(
-            state = favoriteScreenState(LocalContext.current, restaurants),
+            state = LocationFavoriteScreenState(remember { mutableStateOf(restaurants) }, {}),
             isSignedIn = true,
             onDetailsClick = {},
             onFavoriteClick = { _, _ -> },
@@ -180,7 +183,7 @@ fun FavoriteRestaurantsScreenEmptyPreview() {
     Preview {
         // Signed out with no favorites, so this shows the guest title and the sign-in button.
         FavoriteRestaurantsScreen(
-            state = favoriteScreenState(LocalContext.current, emptyList()),
+            state = LocationFavoriteScreenState(remember { mutableStateOf(emptyList()) }, {}),
             isSignedIn = false,
             onDetailsClick = {},
             onFavoriteClick = { _, _ -> },

@@ -86,17 +86,17 @@ fun LocationScreen(state: LocationScreenState) {
         //Contents
         if (tabIndex) {
             NearbyScreen(
-                locationMapState = state.locationMapState,
-                isAuthenticated = isAuthenticated,
-                isIndoorAccessibility = isAccessibilityEnabled,
+                state = state.locationMapState,
+                isLargeText = isAuthenticated,
+                accessibilityEnabled = isAccessibilityEnabled,
                 onDetailsClick = state.onDetailsClick,
                 onSelectShopClick = state.onSelectShopClick,
                 onFavoriteClick = state.onFavoriteClick
             )
         } else {
             FavoriteRestaurantsScreen(
-                locationFavoriteState = state.locationFavoriteState,
-                isAuthenticated = isAuthenticated,
+                state = state.locationFavoriteState,
+                isSignedIn = isAuthenticated,
                 onDetailsClick = state.onDetailsClick,
                 onSelectShopClick = state.onSelectShopClick,
                 onFavoriteClick = state.onFavoriteClick
@@ -135,4 +135,4 @@ fun TabItem(
 
 @androidx.compose.ui.tooling.preview.Preview
 @Composable
-fun LocationPreview() = Preview { LocationScreen(locationState) }
+fun LocationPreview() = Preview { LocationScreen(getLocationScreenStatePreview()) }

@@ -374,10 +374,10 @@ private fun LocationPermissionDisabledContainer(
         LargerClickableTextWithLeftIconButton(
             text = stringResource(R.string.turn_on_my_location),
             testTag = "turn_on_location_button",
-            iconRes = R.drawable.blue_map_arrow,
+            icon = R.drawable.blue_map_arrow,
             onClick = { onRequestPermission(true) },
             modifier = Modifier.padding(top = dimens.paddingMedium),
-            textColor = blue, iconTint = blue
+            color = blue, iconColor = blue
         )
     }
 }
@@ -455,7 +455,7 @@ private fun RestaurantListContainer(
     ) {
         // Items are keyed by restaurant id, so remembered callbacks and item state follow a
         // restaurant when the list reorders.
-        items(count = list.size, key = { index: Int -> list[index].id.value }) { index ->
+        items(count = list.size, key = { index: Int -> list[index].id.toString() }) { index ->
             val item = list[index]
             // The callbacks are remembered per id, so each lambda keeps the item instance it was
             // first created with while that id stays in the list.

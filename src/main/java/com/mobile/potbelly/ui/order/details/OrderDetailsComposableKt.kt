@@ -29,7 +29,7 @@ import com.mobile.potbelly.ui.navigateClearTop
 import com.mobile.potbelly.ui.navigateTo
 import com.mobile.potbelly.ui.popNavigateTo
 import app.checkout2.DeliveryMode
-import events.collectAsEvent
+import events.observe
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.oldOrderDetailsScreenComposable(
@@ -88,9 +88,9 @@ fun NavGraphBuilder.oldOrderDetailsScreenComposable(
         viewModel.updateHasOngoingOrder(controls?.hasOngoingOrder ?: false)
 
         OrderDetailsScreen(
-            orderDetailsState = viewModel.toState(),
+            state = viewModel.toState(),
             locationState = viewModel.toLocationState(),
-            deliveryState = viewModel.toDeliveryState(),
+            deliveryAddressScreenState = viewModel.toDeliveryState(),
         )
 
         addLaunchCollectionCalls(viewModel, navController, returnToOriginatedScreen)
@@ -202,7 +202,7 @@ private fun addLaunchCollectionCalls(
 ) {
     // Three exits: back to an existing order, back to the originating flow, or on to the menu for
     // the chosen category and product.
-    viewModel.navigateToMenu.collectAsEvent { catering ->
+    viewModel.navigateToMenu.observe { catering ->
         if (catering.hasOngoingOrder) {
             // Written to the previous entry before leaving, so that screen can read it once it is
             // back on top.
@@ -212,7 +212,7 @@ private fun addLaunchCollectionCalls(
             // stack is reset to Home and the menu is opened with empty arguments.
             if (navController.isPreviousScreen(HamburgerSignIn) || navController.isPreviousScreen(Profile)) {
                 navController.navigateClearTop(Home)
-                navController.navigateTo(MenuCategories("", "", null, null, false))
+                navController.navigateTo(MenuCategories("", "", "", "", false))
             } else {
                 navController.popBackStack()
             }
@@ -230,8 +230,8 @@ private fun addLaunchCollectionCalls(
                 MenuCategories(
                     catering.categoryName,
                     catering.productName,
-                    null,
-                    null,
+                    "",
+                    "",
                     false
                 ),
                 OrderRoute
@@ -239,15 +239,15 @@ private fun addLaunchCollectionCalls(
         }
     }
 
-    viewModel.signInClick.collectAsEvent {
+    viewModel.signInClick.observe {
         navController.navigateTo(Authentication(true, source = "favorite locations list"))
     }
 
-    viewModel.searchAddressClick.collectAsEvent { address ->
+    viewModel.searchAddressClick.observe { address ->
         navController.navigateTo(LocationSearch(address))
     }
 
-    viewModel.restaurantDetailsClick.collectAsEvent { restaurant ->
+    viewModel.restaurantDetailsClick.observe { restaurant ->
         viewModel.updateObviLiaMessageToast("")
         navController.navigateTo(
             StoreDetails(
@@ -257,7 +257,7 @@ private fun addLaunchCollectionCalls(
         )
     }
 
-    viewModel.onBackPressed.collectAsEvent { goHome ->
+    viewModel.onBackPressed.observe { goHome ->
         viewModel.updateObviLiaMessageToast("")
         // true resets the stack to Home; false returns only to the previous screen.
         when (goHome) {

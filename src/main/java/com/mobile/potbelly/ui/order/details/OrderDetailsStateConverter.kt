@@ -33,39 +33,39 @@ import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel
 @Composable
 fun OrderDetailsViewModel.toState(): OrderDetailsState = OrderDetailsState(
     onOrderCardClick = ::onOrderCardClick,
-    onCloseDate = ::onDismissDatePicker,
-    onClickAddLocationFromCard = ::openHandoffDetails,
-    onChangeDeliveryModeClick = ::onSelectDeliveryModeClicked,
-    onChangeTimingsClick = ::onSelectTimeModeClicked,
-    onClickDoneWithTimePicker = ::updateSelectedDateTimerInformation,
-    onClickStartMyCatering = ::onContinueClicked,
-    onClickTransferBasket = ::transferBasket,
-    onClickOkText = ::onUpdateClicked,
-    onClickConfirmResetCartClicked = ::removeItemsFromCartAndUpdateBasket,
-    showOrderDateDialog = showOrderDateDialog.collectAsState(),
-    listOfOptions = orderOptions.collectAsState(),
-    loadingIndicator = loadingIndicator.collectAsState(),
-    showNetworkErrorSnackBar = showSomethingWentWrongToast.collectAsState(),
-    selectOrderOption = selectedOrderOption.collectAsState(),
-    isYourScheduleCardSelected = isCardSelected.collectAsState(),
+    dismissDatePicker = ::onDismissDatePicker,
+    openHandoffDetails = ::openHandoffDetails,
+    onSelectDeliveryModeClicked = ::onSelectDeliveryModeClicked,
+    onSelectTimeModeClicked = ::onSelectTimeModeClicked,
+    updateSelectedDateTimerInformation = ::updateSelectedDateTimerInformation,
+    onContinueClicked = { _, _, _ -> onContinueClicked() },
+    transferBasket = { _, _, _ -> transferBasket() },
+    onUpdateClicked = { _, _, _ -> onUpdateClicked() },
+    removeItemsFromCartAndUpdateBasket = { _, _, _ -> removeItemsFromCartAndUpdateBasket() },
+    showScheduleDatePicker = showOrderDateDialog.collectAsState(),
+    orderOptions = orderOptions.collectAsState(),
+    showLoading = loadingIndicator.collectAsState(),
+    showSomethingWentWrongToast = showSomethingWentWrongToast.collectAsState(),
+    selectedOrderOption = selectedOrderOption.collectAsState(),
+    isCardSelected = isCardSelected.collectAsState(),
     showCateringResetCartDialog = cateringResetCartDialog.collectAsState(),
-    cartCatering = currentCartCatering.collectAsState(),
-    selectedDriveMode = selectedDeliveryMode.collectAsState(),
+    currentCartCatering = currentCartCatering.collectAsState(),
+    selectedDeliveryMode = selectedDeliveryMode.collectAsState(),
     selectedTimeMode = selectedTimeMode.collectAsState(),
-    obviLiaMessage = obviLiaMessageToast.collectAsState(""),
+    obviLiaMessageToast = obviLiaMessageToast.collectAsState(""),
     hasPreviousDeliveryLocation = hasPreviousDeliveryLocation.collectAsState(),
     hasOngoingOrder = hasOngoingOrder.collectAsState(),
-    scheduleDateTimeState = ScheduleDateTimeState(
-        selectedDateTimeString = selectedDateTimeString.collectAsState(),
+    dateTimeState = ScheduleDateTimeState(
+        selectedDateTime = selectedDateTimeString.collectAsState(),
         selectedDateStr = selectedDateStr.collectAsState(),
         selectedTimeStr = selectedTimeStr.collectAsState(),
         showCalendar = showCalendar.collectAsState(),
-        selectedDateTime = selectedDateTime.collectAsState(),
-        onClickDateTimePickerClicked = ::onClickDateTimePickerClicked,
-        toggleOrderDateDialog = ::toggleOrderDateDialog
+        selectedDateTimeFormat = selectedDateTime.collectAsState(),
+        onClickDateTimePicker = ::onClickDateTimePickerClicked,
+        toggleDatePicker = ::toggleOrderDateDialog
     ),
-    restaurantDetails = RestaurantDetails(
-        restaurantIdStateFlow = restaurantIdStateFlow.collectAsState(),
+    restaurantMealTimeDetails = RestaurantDetails(
+        restaurantId = restaurantIdStateFlow.collectAsState(),
         restaurantSupportsDriveThru = restaurantSupportsDriveThru.collectAsState(),
         restaurantSupportsPickup = restaurantSupportsPickup.collectAsState(),
         restaurantSupportsDispatch = restaurantSupportsDispatch.collectAsState(),
@@ -73,10 +73,10 @@ fun OrderDetailsViewModel.toState(): OrderDetailsState = OrderDetailsState(
         restaurantName = restaurantName.collectAsState(),
         restaurantAddress = restaurantAddress.collectAsState(),
         restaurantCalendar = restaurantCalendar.collectAsState(),
-        restaurantUTC = restaurantUtc.collectAsState()
+        restaurantUtc = restaurantUtc.collectAsState()
     ),
     restaurantCateringDetails = RestaurantDetails(
-        restaurantIdStateFlow = restaurantIdCateringStateFlow.collectAsState(),
+        restaurantId = restaurantIdCateringStateFlow.collectAsState(),
         restaurantSupportsDriveThru = restaurantCateringSupportsDriveThru.collectAsState(),
         restaurantSupportsPickup = restaurantCateringSupportsPickup.collectAsState(),
         restaurantSupportsDispatch = restaurantCateringSupportsDispatch.collectAsState(),
@@ -84,9 +84,9 @@ fun OrderDetailsViewModel.toState(): OrderDetailsState = OrderDetailsState(
         restaurantName = restaurantCateringName.collectAsState(),
         restaurantAddress = restaurantCateringAddress.collectAsState(),
         restaurantCalendar = restaurantCateringCalendar.collectAsState(),
-        restaurantUTC = restaurantCateringUtc.collectAsState()
+        restaurantUtc = restaurantCateringUtc.collectAsState()
     ),
-    deliveryAddressInformation = DeliveryAddressInformation(
+    deliveryAddress = DeliveryAddressInformation(
         deliveryAddress = deliveryAddress.collectAsState(),
         addressComplement = addressComplement.collectAsState(),
         addressInstructions = addressInstructions.collectAsState(),
@@ -94,7 +94,7 @@ fun OrderDetailsViewModel.toState(): OrderDetailsState = OrderDetailsState(
         onAddressInstructionsChanged = { updateAddressInstructions(it) },
         showDeliveryAddressForm = showDeliveryAddressForm.collectAsState()
     ),
-    cateringDeliveryAddressInformation = DeliveryAddressInformation(
+    cateringDeliveryAddress = DeliveryAddressInformation(
         deliveryAddress = cateringDeliveryAddress.collectAsState(),
         addressComplement = cateringAddressComplement.collectAsState(),
         addressInstructions = cateringAddressInstructions.collectAsState(),
@@ -102,45 +102,45 @@ fun OrderDetailsViewModel.toState(): OrderDetailsState = OrderDetailsState(
         onAddressInstructionsChanged = { updateCateringAddressInstructions(it) },
         showDeliveryAddressForm = showCateringDeliveryAddressForm.collectAsState()
     ),
-    showBasketTransferDialog = transferCartDialog.collectAsState(),
-    showUpdateAddressDialog = changeHandoffDialog.collectAsState(false),
-    updateAddressDestination = changeHandoffDestinationDialog.collectAsState(null),
-    onDismissDialogsClicked = ::hideAllDialogs,
-    onStartMyCateringClicked = ::onConfirmClearBasket,
-    onStartMyCateringDismissed = ::onCancelClearBasket,
+    transferCartDialog = transferCartDialog.collectAsState(),
+    changeHandoffDialog = changeHandoffDialog.collectAsState(false),
+    changeHandoffDestinationDialog = changeHandoffDestinationDialog.collectAsState(null),
+    hideAllDialogs = ::hideAllDialogs,
+    onConfirmClearBasket = { _, _, _ -> onConfirmClearBasket() },
+    onCancelClearBasket = ::onCancelClearBasket,
     locationPermissionState = LocationPermissionState(
-        onConfirmDialog = ::onConfirmLocationPermissionDialog,
-        onDismissDialog = ::onDismissLocationPermissionDialog,
-        onMarkRequested = ::onMarkCurrentSessionLocationPermissionRequested,
-        onDialogVisibility = ::onUpdateLocationPermissionDialogVisibility,
-        onSystemDialogVisibility = ::updateSystemDialogVisibility,
-        onPermissionGranted = ::onPermissionGranted,
-        onRequestCurrentLocation = ::requestCurrentLocation,
-        showDialog = showLocationPermissionDialog.collectAsState(),
+        onConfirmLocationPermissionDialog = ::onConfirmLocationPermissionDialog,
+        onDismissLocationPermissionDialog = ::onDismissLocationPermissionDialog,
+        onMarkCurrentSessionLocationPermissionRequested = ::onMarkCurrentSessionLocationPermissionRequested,
+        onUpdateLocationPermissionDialogVisibility = ::onUpdateLocationPermissionDialogVisibility,
+        updateSystemDialogVisibility = ::updateSystemDialogVisibility,
+        onPermissionUpdated = ::onPermissionGranted,
+        requestCurrentLocation = ::requestCurrentLocation,
+        showLocationPermissionDialog = showLocationPermissionDialog.collectAsState(),
         isLocationEnabled = remember { mutableStateOf(true) },
-        permissionDenied = locationPermissionDenied.collectAsState(),
+        locationPermissionDenied = locationPermissionDenied.collectAsState(),
         showSystemDialog = showSystemDialog.collectAsState(),
         forceRationale = forceRationale.collectAsState()
     ),
     locationBackgroundPermissionState = LocationBackgroundPermissionState(
-        onConfirmDialog = ::onConfirmLocationPermissionDialog,
-        onDismissDialog = ::onDismissLocationPermissionDialog,
-        onDialogVisibility = ::onUpdateLocationBackgroundPermissionDialogVisibility,
-        onSystemDialogVisibility = ::updateSystemBackgroundLocationDialogVisibility,
-        onPermissionGranted = ::onBackgroundPermissionGranted,
+        onConfirmLocationPermissionDialog = ::onConfirmLocationPermissionDialog,
+        onDismissLocationPermissionDialog = ::onDismissLocationPermissionDialog,
+        onUpdateLocationPermissionDialogVisibility = ::onUpdateLocationBackgroundPermissionDialogVisibility,
+        updateSystemDialogVisibility = ::updateSystemBackgroundLocationDialogVisibility,
+        onPermissionUpdated = ::onBackgroundPermissionGranted,
         isLocationEnabled = remember { mutableStateOf(true) },
-        permissionDenied = locationPermissionDenied.collectAsState(),
+        locationPermissionDenied = locationPermissionDenied.collectAsState(),
         showSystemDialog = showLocationBackgroundSystemDialog.collectAsState(),
-        showDialog = showLocationBackgroundPermissionDialog.collectAsState()
+        showLocationBackgroundPermissionDialog = showLocationBackgroundPermissionDialog.collectAsState()
     ),
-    showTimingSection = showTimingSection.collectAsState(false),
+    showTimingScreen = showTimingSection.collectAsState(false),
     onBackPressed = ::onBackPressed,
-    hasNoDeliveryServiceAvailable = showDeliveryUnavailableDialog.collectAsState(false),
-    showNoDeliveryServiceAvailableToast = showNoDeliveryServiceAvailableToast.collectAsState(false),
-    dismissDeliveryUnavailable = ::onDeliveryUnavailableDialogDismissed,
-    confirmDeliveryUnavailable = ::onDeliveryUnavailableDialogConfirmed,
-    onObviLiaMessageCleared = { updateObviLiaMessageToast("") },
-    onDismissSnackbar = {
+    showDeliveryUnavailableDialog = showDeliveryUnavailableDialog.collectAsState(false),
+    showNoDeliveryServiceAvailable = showNoDeliveryServiceAvailableToast.collectAsState(false),
+    onDeliveryUnavailableDialogDismissed = ::onDeliveryUnavailableDialogDismissed,
+    onDeliveryUnavailableDialogConfirmed = ::onDeliveryUnavailableDialogConfirmed,
+    dismissObviLiaSnackbar = { updateObviLiaMessageToast("") },
+    dismissSnackbar = {
         onDismissSnackbar()
         updateShowNoDeliveryServiceAvailableToast(false)
     },
@@ -156,25 +156,25 @@ fun OrderDetailsViewModel.toState(): OrderDetailsState = OrderDetailsState(
 @Composable
 fun OrderDetailsViewModel.toMapState(): LocationMapScreenState {
     return LocationMapScreenState(
-        location = currentLocation.collectAsState(),
-        onAddressSelected = ::onUpdateSearchAddressVisibility,
+        currentLocation = currentLocation.collectAsState(),
+        onUpdateSearchAddressVisibility = ::onUpdateSearchAddressVisibility,
         nearbyRestaurants = nearbyRestaurants.collectAsState(emptyList()),
         selectedRestaurant = selectedRestaurant.collectAsState(),
-        onSelectShopClick = ::onCardClick,
-        onRefresh = ::requestCurrentLocation,
-        locationState = LocationPermissionState(
-            onDialogVisibility = ::onUpdateLocationPermissionDialogVisibility,
-            onSystemDialogVisibility = ::updateSystemDialogVisibility,
-            onPermissionGranted = ::onPermissionGranted,
-            onResume = ::updateOnResume,
-            onRequestCurrentLocation = ::requestCurrentLocation,
-            showDialog = showLocationPermissionDialog.collectAsState(false),
+        onCardClick = ::onCardClick,
+        onRequestCurrentLocation = ::requestCurrentLocation,
+        locationPermissionState = LocationPermissionState(
+            onUpdateLocationPermissionDialogVisibility = ::onUpdateLocationPermissionDialogVisibility,
+            updateSystemDialogVisibility = ::updateSystemDialogVisibility,
+            onPermissionUpdated = ::onPermissionGranted,
+            updateLocationPermissionOnResume = ::updateOnResume,
+            requestCurrentLocation = ::requestCurrentLocation,
+            showLocationPermissionDialog = showLocationPermissionDialog.collectAsState(false),
             isLocationEnabled = isLocationEnabled.collectAsState(false),
-            permissionDenied = locationPermissionDenied.collectAsState(false),
+            locationPermissionDenied = locationPermissionDenied.collectAsState(false),
             showSystemDialog = showSystemDialog.collectAsState(false),
             forceRationale = forceRationale.collectAsState(false)
         ),
-        searchedAddress = searchQuery.collectAsState("")
+        searchText = searchQuery.collectAsState("")
     )
 }
 
@@ -185,7 +185,7 @@ fun OrderDetailsViewModel.toMapState(): LocationMapScreenState {
 @Composable
 fun OrderDetailsViewModel.toFavoriteState(): LocationFavoriteScreenState {
     return LocationFavoriteScreenState(
-        favorites = sharedBasketViewModel.favoriteRestaurant.collectAsState(emptyList()),
+        favoriteRestaurant = sharedBasketViewModel.favoriteRestaurant.collectAsState(emptyList()),
         onSignInClick = ::onSignInClick
     )
 }
@@ -199,13 +199,13 @@ fun OrderDetailsViewModel.toLocationState(): LocationScreenState {
     return LocationScreenState(
         isAccessibilityEnabled = isAccessibilityEnabled.collectAsState(false),
         isAuthenticated = isAuthenticated.collectAsState(false),
-        onTabClick = ::onLocationTabClicked,
-        onAddShopClick = ::onFavoriteClick,
-        onEditLocationClick = ::onDetailsClick,
-        onPickShopClick = ::onSelectShopClick,
+        onTabSelected = ::onLocationTabClicked,
+        onFavoriteClick = ::onFavoriteClick,
+        onDetailsClick = ::onDetailsClick,
+        onSelectShopClick = ::onSelectShopClick,
         mapTabSelected = mapTabSelected.collectAsState(true),
-        mapState = toMapState(),
-        favoriteState = toFavoriteState(),
+        locationMapState = toMapState(),
+        locationFavoriteState = toFavoriteState(),
         linearLoading = linearLoading.collectAsState(false),
     )
 }
@@ -219,17 +219,17 @@ fun OrderDetailsViewModel.toDeliveryState(): DeliveryAddressScreenState {
     // A recent-address click passes the loadingIndicator flow itself, not its collected value,
     // into onRecentAddressSelected.
     return DeliveryAddressScreenState(
-        deliveryQuery = deliveryQuery.collectAsState(""),
-        loadingIndicator = loadingIndicator.collectAsState(false),
-        showDeliveryUnavailable = showDeliveryUnavailableDialog.collectAsState(false),
+        query = deliveryQuery.collectAsState(""),
+        showLoading = loadingIndicator.collectAsState(false),
+        showDeliveryUnavailableDialog = showDeliveryUnavailableDialog.collectAsState(false),
         onQueryChanged = ::onQueryChanged,
-        clearText = ::onClearTextClicked,
-        addressPredictions = predictionList.collectAsState(emptyList()),
+        onClearTextClicked = ::onClearTextClicked,
+        predictionList = predictionList.collectAsState(emptyList()),
         deliveryAddressList = deliveryAddressList.collectAsState(emptyList()),
         onPredictionSelected = ::onPredictionSelected,
-        onRecentDeliveryClick = { onRecentAddressSelected(it, true, loadingIndicator) },
-        dismissDeliveryUnavailable = ::onDeliveryUnavailableDialogDismissed,
-        confirmDeliveryUnavailable = ::onDeliveryUnavailableDialogConfirmed
+        onRecentAddressSelected = { onRecentAddressSelected(it, true, loadingIndicator) },
+        onDeliveryUnavailableDialogDismissed = ::onDeliveryUnavailableDialogDismissed,
+        onDeliveryUnavailableDialogConfirmed = ::onDeliveryUnavailableDialogConfirmed
     )
 }
 
@@ -239,10 +239,10 @@ fun OrderDetailsViewModel.toDeliveryState(): DeliveryAddressScreenState {
  */
 fun List<Restaurant>.toRestaurantUIModel(isFavorited: Boolean = false): List<RestaurantUIModel> {
     return map {
-        // isSelected always starts false here. storeHours comes only from the BUSINESS calendar.
+        // isSelected always starts false here. calendar comes only from the BUSINESS calendar.
         // supportsCatering reads isCatering, and supportsPickup reads canPickup.
         RestaurantUIModel(
-            restaurantId = it.restaurantId,
+            id = it.id,
             distance = it.distance,
             name = it.name,
             isAvailable = it.isAvailable,
@@ -250,10 +250,10 @@ fun List<Restaurant>.toRestaurantUIModel(isFavorited: Boolean = false): List<Res
             supportsOnlineOrdering = it.supportsOnlineOrdering,
             latitude = it.latitude,
             longitude = it.longitude,
-            telephone = it.telephone,
-            storeHours = it.findScheduleByMode(CalendarType.BUSINESS),
-            address = it.fullAddress,
-            isFavorite = isFavorited,
+            phoneNumber = it.telephone,
+            calendar = it.findScheduleByMode(CalendarType.BUSINESS),
+            fullAddress = it.getFullAddress(),
+            isFavorited = isFavorited,
             isSelected = false,
             supportsDriveThru = it.supportsDriveThru,
             supportsDispatch = it.supportsDispatch,

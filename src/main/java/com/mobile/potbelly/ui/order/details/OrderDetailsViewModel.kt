@@ -8,7 +8,14 @@ import app.catalog.Restaurant
 import app.checkout2.Cart2
 import app.checkout2.DeliveryMode
 import app.service.api.RestaurantApi
+import com.google.android.gms.maps.model.LatLng
 import com.mobile.potbelly.compose.order.details.HandoffOptions
+import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel
+import com.mobile.potbelly.domain.model.map.MapsLatLng
+import com.mobile.potbelly.domain.utils.device.DeviceUtils
+import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
+import com.mobile.potbelly.utils.analytics.orderTypeName
+import com.mobile.potbelly.utils.analytics.pickupType
 import com.mobile.potbelly.ui.OrderDetails
 import com.mobile.potbelly.ui.order.BaseBasketViewModel
 import com.mobile.potbelly.ui.order.details.delegates.DeliveryAddressDelegate
@@ -134,6 +141,7 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
         onShowTimingSectionChanged = { _showTimingSection.value = it }
         // The screen starts from the basket: its restaurant, its handoff, its time and its address.
         sharedBasketViewModel.sharedCart.value?.let(::loadFromCart)
+        loadFavoriteRestaurants()
     }
 
     private fun loadFromCart(cart: Cart2) {
@@ -377,5 +385,140 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
     override fun showChangeHandoffDialog(deliveryMode: DeliveryMode) {
         _changeHandoffDestinationDialog.value = deliveryMode
         _changeHandoffDialog.value = true
+    }
+
+    // The location tab shown until a restaurant is chosen: nearby restaurants around the device's
+    // location (or a searched place) and the signed-in user's favorites.
+    private val deviceUtils: DeviceUtils by inject()
+    private val _currentLocation = MutableStateFlow<MapsLatLng?>(null)
+    val currentLocation: StateFlow<MapsLatLng?> = _currentLocation.asStateFlow()
+    private val _nearbyRestaurants = MutableStateFlow<List<RestaurantUIModel>>(emptyList())
+    val nearbyRestaurants: StateFlow<List<RestaurantUIModel>> = _nearbyRestaurants.asStateFlow()
+    private val _selectedRestaurant = MutableStateFlow<RestaurantUIModel?>(null)
+    val selectedRestaurant: StateFlow<RestaurantUIModel?> = _selectedRestaurant.asStateFlow()
+    private val _searchQuery = MutableStateFlow("")
+    val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
+    private val _mapTabSelected = MutableStateFlow(true)
+    val mapTabSelected: StateFlow<Boolean> = _mapTabSelected.asStateFlow()
+    private val _linearLoading = MutableStateFlow(false)
+    val linearLoading: StateFlow<Boolean> = _linearLoading.asStateFlow()
+    private val _isAuthenticated = MutableStateFlow(false)
+    val isAuthenticated: StateFlow<Boolean> = _isAuthenticated.asStateFlow()
+    val isAccessibilityEnabled: StateFlow<Boolean> =
+        MutableStateFlow(deviceUtils.isDeviceAccessibilityEnabled()).asStateFlow()
+
+    /** A place chosen on another screen (a search result): the nearby list is read around it. */
+    fun updateLatLongOnVM(latLong: LatLng) {
+        val location = MapsLatLng(latLong.latitude, latLong.longitude)
+        _currentLocation.value = location
+        launchIO {
+            _linearLoading.wrapIndicator {
+                restaurantApi.restaurantsNearby(
+                    location.latitude.toFloat(),
+                    location.longitude.toFloat(),
+                    isCatering = isCateringSelected()
+                ).onSuccess { restaurants ->
+                    val favorites = sharedBasketViewModel.favoriteRestaurant.value
+                    _nearbyRestaurants.value = restaurants.toRestaurantUIModel().map { restaurant ->
+                        restaurant.copy(
+                            isSelected = restaurant.id == selectedRestaurant.value?.id,
+                            isFavorited = favorites.any { it.id == restaurant.id }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateSearchQuery(query: String) {
+        _searchQuery.value = query
+    }
+
+    fun resetAllRestaurantSelection() {
+        _selectedRestaurant.value = null
+        _nearbyRestaurants.value = nearbyRestaurants.value.map { it.copy(isSelected = false) }
+    }
+
+    /** A restaurant's card or marker: it becomes the selected one on the map and in the list. */
+    fun onCardClick(restaurant: RestaurantUIModel) {
+        _selectedRestaurant.value = restaurant
+        _nearbyRestaurants.value = nearbyRestaurants.value.map { it.copy(isSelected = it.id == restaurant.id) }
+    }
+
+    /** The restaurant's "select shop": it becomes the order's restaurant and the time section opens. */
+    fun onSelectShopClick(restaurant: RestaurantUIModel) {
+        onCardClick(restaurant)
+        setRestaurantById(restaurant.id.ulongValue(), isCateringSelected())
+        _showTimingSection.value = true
+    }
+
+    fun onDetailsClick(restaurant: RestaurantUIModel) {
+        tryEmit(
+            restaurantDetailsClick,
+            LocationMapInfo(
+                restaurant.id.toStringExpanded(),
+                restaurant.latitude,
+                restaurant.longitude,
+                restaurant.fullAddress,
+                isCateringSelected(),
+                selectedDeliveryMode.value.value
+            )
+        )
+    }
+
+    /** Adds or removes the restaurant from the user's favorites, then reads them again. */
+    fun onFavoriteClick(restaurant: RestaurantUIModel, isFavorited: Boolean) {
+        launchIO {
+            val result = if (isFavorited) {
+                userRepo.createFavoriteLocation(restaurant.id.longValue(), false).map { }
+            } else {
+                userRepo.deleteFavoriteLocation(restaurant.id.longValue())
+            }
+            result.onSuccess { loadFavoriteRestaurants() }
+        }
+    }
+
+    fun onLocationTabClicked(isMapTab: Boolean) {
+        _mapTabSelected.value = isMapTab
+        if (!isMapTab) loadFavoriteRestaurants()
+    }
+
+    /** The search field over the map opens the location search with the current query. */
+    fun onUpdateSearchAddressVisibility() {
+        tryEmit(searchAddressClick, searchQuery.value)
+    }
+
+    private fun loadFavoriteRestaurants() {
+        launchIO {
+            _isAuthenticated.value = userRepo.isLoggedIn()
+            if (!isAuthenticated.value) return@launchIO
+            userRepo.favoriteLocations().onSuccess {
+                sharedBasketViewModel.updateFavoriteRestaurant(it.toRestaurantUIModel(isFavorited = true))
+            }
+        }
+    }
+
+    /** The card the handoff summary shows was tapped: the restaurant or address choice opens again. */
+    fun openHandoffDetails(option: HandoffOptions, deliveryMode: DeliveryMode) {
+        updateHandoffAndDeliveryMode(option, deliveryMode)
+        _showTimingSection.value = false
+    }
+
+    /** A dialog of this screen was shown ([title] and [description] are its texts). */
+    fun onModalViewedEventTrigger(title: String, description: String) {
+        val mode = selectedDeliveryMode.value
+        PotbellyAnalytics.logModalViewed(
+            mode.orderTypeName(isCateringSelected()), selectedRestaurant(), mode.pickupType(),
+            selectedTimeMode.value, "order details", "", "alert", title, description
+        )
+    }
+
+    /** A dialog's button ([buttonText]) was pressed. */
+    fun onModalActionEventTrigger(title: String, description: String, buttonText: String) {
+        val mode = selectedDeliveryMode.value
+        PotbellyAnalytics.logModalAction(
+            mode.orderTypeName(isCateringSelected()), selectedRestaurant(), mode.pickupType(),
+            selectedTimeMode.value, "order details", buttonText, "alert", title, description
+        )
     }
 }

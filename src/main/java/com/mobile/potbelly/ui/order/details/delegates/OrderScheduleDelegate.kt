@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.StateFlow
 import java.time.LocalDateTime
 
 /**
- * Schedule state is exposed as read-only StateFlows. Date, time and mode may be null, so
- * collectors must handle null.
+ * Schedule state is exposed as read-only StateFlows. Date, time and mode start at now, empty and ASAP;
+ * they are never null.
  */
 interface OrderScheduleDelegate {
-    val selectedDateTime: StateFlow<LocalDateTime?>
-    val selectedTimeStr: StateFlow<String?>
-    val selectedDateStr: StateFlow<String?>
-    val selectedTimeMode: StateFlow<OrderTimePreference?>
+    val selectedDateTime: StateFlow<LocalDateTime>
+    val selectedTimeStr: StateFlow<String>
+    val selectedDateStr: StateFlow<String>
+    val selectedTimeMode: StateFlow<OrderTimePreference>
 
     val showCalendar: StateFlow<Boolean>
     val selectedDateTimeString: StateFlow<String>
