@@ -282,7 +282,7 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
         )
     }
 
-    /** The change-handoff dialog's confirm: the products the new handoff can't take are removed. */
+    /** The products the new handoff can't take are removed from the basket. */
     fun removeItemsFromCartAndUpdateBasket() {
         _changeHandoffDialog.value = false
         val restaurant = selectedRestaurant() ?: return
@@ -298,9 +298,9 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
         )
     }
 
-    /** The catering dialog's confirm: a new, empty basket is made with the chosen details. */
+    /** The change-handoff dialog's confirm: a new, empty basket is made with the chosen details. */
     fun onConfirmClearBasket() {
-        _cateringResetCartDialog.value = false
+        _changeHandoffDialog.value = false
         val restaurant = selectedRestaurant() ?: return
         saving = true
         createCart(
@@ -313,8 +313,10 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
         )
     }
 
+    /** The cancel of the catering and change-handoff dialogs. */
     fun onCancelClearBasket() {
         _cateringResetCartDialog.value = false
+        _changeHandoffDialog.value = false
     }
 
     fun hideAllDialogs() {
