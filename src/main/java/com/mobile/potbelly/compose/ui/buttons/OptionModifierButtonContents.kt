@@ -22,7 +22,7 @@ internal fun singleListItemContent() {
     // Same cast as radioOptionContent, so it fails the same way if the preview list changes.
     val item = menuOptionsPreviewItems2[0] as ProductOptionGroupUIModel
     OptionModifierSingleListItem(
-        item = item,
+        optionGroup = item,
         option = optionPreview,
         onClick = { _, _, _ -> },
         testTag = "",

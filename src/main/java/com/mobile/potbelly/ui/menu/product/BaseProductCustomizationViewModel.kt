@@ -163,7 +163,7 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
     private val _menuProduct = MutableStateFlow<MenuProductUIModel?>(null)
     val menuProduct = _menuProduct.asStateFlow()
 
-    private val _loadingIndicator = MutableStateFlow(false)
+    internal val _loadingIndicator = MutableStateFlow(false)
     val loadingIndicator = _loadingIndicator.asStateFlow()
 
     private val _productCategory = MutableStateFlow("")
@@ -603,11 +603,13 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
     }
 
     /**
-     * Two independent requests are launched; without a shared cart nothing happens.
+     * Independent requests are launched (the restaurant, its menu, which holds the product, and
+     * its special-instruction settings); without a shared cart nothing happens.
      */
     fun getRestaurantInformation() {
         this.sharedBasketViewModel.sharedCart.value?.let { cart ->
             this.launchIO { sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(cart.vendorId, cart.hasCateringMenu) }
+            this.launchIO { requestRestaurantInformation(cart) }
             this.launchIO {
                 restaurantRepo.restaurantByRestaurantId(cart.vendorId.ulongValue(), cart.hasCateringMenu)
                     .onSuccess { updateRestaurantSpecialInstructionsInfo(it) }

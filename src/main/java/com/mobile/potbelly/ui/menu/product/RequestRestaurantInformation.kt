@@ -1,6 +1,6 @@
 package com.mobile.potbelly.ui.menu.product
 
-import delivery.Cart2
+import app.checkout2.Cart2
 
 /**
  * Request menu information for the given cart

@@ -1,5 +1,6 @@
 package com.mobile.potbelly.compose.utils.preview.menu
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import com.mobile.potbelly.compose.menu.product.ProductOptionGroupUIModel
@@ -16,7 +17,7 @@ import com.mobile.potbelly.compose.menu.product.ProductOptionsUIModel
  * walks this list recursively has to stop on an empty subOptionGroups list at any depth, not at a
  * fixed level.
  */
-val MenuOptionsPreviewItems: List<ProductOptionGroupUIModel> = listOf(
+val menuOptionsPreviewItems: List<ProductOptionGroupUIModel> = listOf(
     ProductOptionGroupUIModel(
         id = "200895909",
         name = "Choose your wings:",
@@ -1384,7 +1385,7 @@ val MenuOptionsPreviewItems: List<ProductOptionGroupUIModel> = listOf(
  * the first option of MenuOptionsPreviewItems2. It is still a separate object with its own state,
  * so selecting one never selects the other.
  */
-val OptionPreview: ProductOptionsUIModel = ProductOptionsUIModel(
+val optionPreview: ProductOptionsUIModel = ProductOptionsUIModel(
     id = "964976307",
     instructions = "121212121",
     name = "No bun (bowl)",
@@ -1408,7 +1409,7 @@ val OptionPreview: ProductOptionsUIModel = ProductOptionsUIModel(
  * these groups and their state objects are created separately. Changing a selection here leaves
  * that list untouched.
  */
-val MenuOptionsPreviewItems2: List<ProductOptionGroupUIModel> = listOf(
+val menuOptionsPreviewItems2: List<ProductOptionGroupUIModel> = listOf(
     ProductOptionGroupUIModel(
         id = "200895909",
         name = "Prefer no bun?",
@@ -1499,4 +1500,54 @@ val MenuOptionsPreviewItems2: List<ProductOptionGroupUIModel> = listOf(
         ),
         subOptionGroups = listOf(),
     )
+)
+
+/*
+ * The items above are written in an earlier shape of the option models. These two builders take
+ * that shape and give the models as they stand: the limits keep their order, an option's chain id is
+ * its id and its sub-groups are its modifiers. The image, seasoning and instruction fields of an
+ * option, and a group's own sub-groups, have no place in the models and are dropped.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun ProductOptionGroupUIModel(
+    id: String,
+    name: String,
+    required: Boolean,
+    repeatable: Boolean,
+    minimum: String?,
+    maximum: String?,
+    allIncludedNumber: String?,
+    maximumAllowed: String?,
+    userMinimumAllowed: String?,
+    userMaximumAllowed: String?,
+    repetitionStep: String,
+    instructions: String,
+    options: List<ProductOptionsUIModel?>,
+    subOptionGroups: List<ProductOptionGroupUIModel>,
+) = ProductOptionGroupUIModel(
+    id = id, description = name, mandatory = required, multiChoice = repeatable, minSelects = minimum,
+    maxSelects = maximum, minChoiceQuantity = allIncludedNumber, maxChoiceQuantity = maximumAllowed,
+    minAggregateQuantity = userMinimumAllowed, maxAggregateQuantity = userMaximumAllowed,
+    choiceQuantityIncrement = repetitionStep, explanationText = instructions, options = options,
+    metadata = emptyList(),
+)
+
+@Suppress("UNUSED_PARAMETER")
+private fun ProductOptionsUIModel(
+    id: String,
+    instructions: String,
+    name: String,
+    additionalPrice: Double,
+    imageUrl: String?,
+    showImage: Boolean,
+    subOptionGroups: List<ProductOptionGroupUIModel>,
+    isSelected: Boolean,
+    isSelectedState: MutableState<Boolean>,
+    quantity: MutableState<Int>,
+    svgImageData: List<Any>,
+    availableSeasonings: List<Any>,
+) = ProductOptionsUIModel(
+    id = id, chainId = id, name = name, cost = additionalPrice, baseCalories = null,
+    children = subOptionGroups.isNotEmpty(), modifiers = subOptionGroups, isDefault = isSelected,
+    checked = isSelectedState, count = quantity, metadata = emptyList(), customFields = null,
 )

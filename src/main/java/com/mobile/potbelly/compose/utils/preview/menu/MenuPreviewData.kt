@@ -1,7 +1,6 @@
 package com.mobile.potbelly.compose.utils.preview.menu
 
 import androidx.compose.runtime.mutableStateOf
-import com.mobile.potbelly.compose.dialogs.alert.DialogWithTextFieldState
 import com.mobile.potbelly.compose.menu.model.CategoryUIModel
 import com.mobile.potbelly.compose.menu.model.MenuImageUIModel
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
@@ -9,30 +8,28 @@ import com.mobile.potbelly.compose.menu.model.PersonalizedMenuUIModel
 import com.mobile.potbelly.compose.menu.model.SuggestionsUIModel
 import com.mobile.potbelly.compose.menu.reorder.MenuReorderState
 import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
-import com.mobile.potbelly.compose.utils.preview.orders.recentOrdersPreviewOrder1
-import com.mobile.potbelly.compose.utils.preview.orders.recentOrdersPreviewOrder2
-import com.mobile.potbelly.compose.utils.preview.orders.recentOrdersPreviewOrder3
-import p00.y_2
-import yl.c_2
+import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
+import com.mobile.potbelly.compose.dialogs.alert.DialogState
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
- * The first two arguments take the same c_2 value. The three preview products differ only in those
+ * The first two arguments take the same id value. The three preview products differ only in those
  * values and in name, and all are priced at 10.0.
  */
-val MenuPreviewProduct1 = MenuProductUIModel(
-    c_2.j, c_2.j, "Upsell Product #1", "Upsell Product Description", 10.0,
+val menuPreviewProduct1 = MenuProductUIModel(
+    BigDecimal.ONE, BigDecimal.ONE, "Upsell Product #1", "Upsell Product Description", 10.0,
     "", "", "", "", "", "", "", "", "",
     emptyMap(), "", emptyList(), null, emptyList(), 1, emptyList()
 )
 
 val MenuPreviewProduct2 = MenuProductUIModel(
-    c_2.i, c_2.i, "Upsell Product #2", "Upsell Product Description", 10.0,
+    BigDecimal.TWO, BigDecimal.TWO, "Upsell Product #2", "Upsell Product Description", 10.0,
     "", "", "", "", "", "", "", "", "",
     emptyMap(), "", emptyList(), null, emptyList(), 1, emptyList()
 )
 
 val MenuPreviewProduct3 = MenuProductUIModel(
-    c_2.h, c_2.h, "Upsell Product #3", "Upsell Product Description", 10.0,
+    BigDecimal.TEN, BigDecimal.TEN, "Upsell Product #3", "Upsell Product Description", 10.0,
     "", "", "", "", "", "", "", "", "",
     emptyMap(), "", emptyList(), null, emptyList(), 1, emptyList()
 )
@@ -47,7 +44,7 @@ val mockSandwichesCategory = CategoryUIModel(
     "Our signature sandwiches made with fresh ingredients",
     emptyMap(),
     mockMenuImages,
-    listOf(MenuPreviewProduct1, MenuPreviewProduct2, MenuPreviewProduct3)
+    listOf(menuPreviewProduct1, MenuPreviewProduct2, MenuPreviewProduct3)
 )
 
 val mockSaladsCategory = CategoryUIModel(
@@ -58,7 +55,7 @@ val mockSaladsCategory = CategoryUIModel(
     mockMenuImages,
     listOf(
         MenuPreviewProduct2.copy(
-            y_2.i(4),
+            BigDecimal.fromInt(4),
             name = "Garden Salad",
             description = "Mixed greens with fresh vegetables"
         )
@@ -73,7 +70,7 @@ val mockSoupsCategory = CategoryUIModel(
     mockMenuImages,
     listOf(
         MenuPreviewProduct2.copy(
-            y_2.i(5),
+            BigDecimal.fromInt(5),
             name = "Chicken Noodle Soup",
             description = "Classic chicken noodle soup with tender chicken and vegetables"
         )
@@ -87,8 +84,8 @@ val mockSidesCategory = CategoryUIModel(
     emptyMap(),
     mockMenuImages,
     listOf(
-        MenuPreviewProduct1.copy(
-            y_2.i(6),
+        menuPreviewProduct1.copy(
+            BigDecimal.fromInt(6),
             name = "Chips",
             description = "Crispy kettle-cooked chips"
         )
@@ -116,17 +113,17 @@ val mockCategoriesList = listOf(
 )
 
 /**
- * The favorite reuses c_2.h and c_2.j, the same values that fill the first arguments of product 3
+ * The favorite reuses the ids that fill the first arguments of product 3
  * and product 1.
  */
 val mockMenuFavorite = MenuFavoriteUIModel(
-    c_2.h,
+    BigDecimal.TEN,
     "My Favorite Order",
-    c_2.j,
+    BigDecimal.ONE,
     "University Place",
     true,
     true,
-    listOf(MenuPreviewProduct1, MenuPreviewProduct2),
+    listOf(menuPreviewProduct1, MenuPreviewProduct2),
     false,
     null,
     emptyList(),
@@ -145,7 +142,7 @@ val mockSuggestions = SuggestionsUIModel(
             "4521321",
             "11111",
             "SUGGESTED FOR YOU",
-            listOf(MenuPreviewProduct1, MenuPreviewProduct2)
+            listOf(menuPreviewProduct1, MenuPreviewProduct2)
         ),
         PersonalizedMenuUIModel(
             "5641654651",
@@ -157,24 +154,25 @@ val mockSuggestions = SuggestionsUIModel(
 )
 
 /**
- * The same favorite appears three times, so those preview items have identical content. Recent
- * order 2 starts selected, and no favorite does.
+ * The same favorite appears three times, so those preview items have identical content. It shows
+ * no recent orders (their preview data is written for an earlier recent-order model), and no
+ * favorite starts selected.
  */
 val mockMenuReorder = MenuReorderState(
-    mutableStateOf(listOf(recentOrdersPreviewOrder1, recentOrdersPreviewOrder2, recentOrdersPreviewOrder3)),
+    mutableStateOf(emptyList<MenuRecentOrderUIModel>()),
     mutableStateOf(listOf(mockMenuFavorite, mockMenuFavorite, mockMenuFavorite)),
     mutableStateOf("https://cdn.menu.example/media/"),
     mutableStateOf("My Favorite Order"),
-    mutableStateOf(DialogWithTextFieldState(onConfirmAction = {})),
+    mutableStateOf(mutableListOf<DialogState>()),
     mutableStateOf(false),
     mutableStateOf(false),
     { _ -> },
-    showReorderSheet = mutableStateOf(false),
-    selectedRecentOrder = mutableStateOf(recentOrdersPreviewOrder2),
-    selectedFavorite = mutableStateOf(null),
-    onDismissAction = {},
-    onRecentOrderCardAction = {},
-    onFavoriteCardAction = {}
+    showCateringResetDialog = mutableStateOf(false),
+    dialogRecentOrderInformation = mutableStateOf(null),
+    dialogFavoriteOrderInformation = mutableStateOf(null),
+    hideCateringCreateCartDialog = {},
+    onCateringRecentDialogConfirmation = {},
+    onCateringFavoriteDialogConfirmation = {}
 )
 
 /**
@@ -185,21 +183,21 @@ val mockPersonalizedMenuUIModel = PersonalizedMenuUIModel(
     "30459396",
     "11111",
     "SUGGESTED FOR YOU",
-    listOf(MenuPreviewProduct1, MenuPreviewProduct2, MenuPreviewProduct3)
+    listOf(menuPreviewProduct1, MenuPreviewProduct2, MenuPreviewProduct3)
 )
 
 val previewSuggestionsUIModel = PersonalizedMenuUIModel(
     "30459396",
     "11111",
     "SUGGESTED FOR YOU",
-    listOf(MenuPreviewProduct1, MenuPreviewProduct2, MenuPreviewProduct3)
+    listOf(menuPreviewProduct1, MenuPreviewProduct2, MenuPreviewProduct3)
 )
 
 val previewPersonalizedTrendingNow = PersonalizedMenuUIModel(
     "30459396",
     "11111",
     "TRENDING NOW",
-    listOf(MenuPreviewProduct1, MenuPreviewProduct2, MenuPreviewProduct3)
+    listOf(menuPreviewProduct1, MenuPreviewProduct2, MenuPreviewProduct3)
 )
 
 /**
