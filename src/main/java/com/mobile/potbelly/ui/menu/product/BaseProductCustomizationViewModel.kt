@@ -111,7 +111,7 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
     private val _category = MutableStateFlow<CategoryUIModel?>(null)
     val category = _category.asStateFlow()
 
-    private val _restaurant = MutableStateFlow<RestaurantSpecialInstructionModel?>(null)
+    internal val _restaurant = MutableStateFlow<RestaurantSpecialInstructionModel?>(null)
     val restaurant = _restaurant.asStateFlow()
 
     private val _comboCurrentPage =
@@ -610,10 +610,7 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
         this.sharedBasketViewModel.sharedCart.value?.let { cart ->
             this.launchIO { sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(cart.vendorId, cart.hasCateringMenu) }
             this.launchIO { requestRestaurantInformation(cart) }
-            this.launchIO {
-                restaurantRepo.restaurantByRestaurantId(cart.vendorId.ulongValue(), cart.hasCateringMenu)
-                    .onSuccess { updateRestaurantSpecialInstructionsInfo(it) }
-            }
+            this.launchIO { loadRestaurantInformation(cart) }
         }
     }
 

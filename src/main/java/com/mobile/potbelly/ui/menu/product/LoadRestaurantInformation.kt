@@ -1,11 +1,11 @@
 package com.mobile.potbelly.ui.menu.product
 
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
-import delivery.Cart2
+import app.checkout2.Cart2
 
 internal suspend fun BaseProductCustomizationViewModel.loadRestaurantInformation(cart: Cart2) {
     val restaurantResult = restaurantRepo.restaurantByRestaurantId(
-        cart.vendorId.value,
+        cart.vendorId.ulongValue(),
         cart.hasCateringMenu
     )
 
@@ -16,7 +16,7 @@ internal suspend fun BaseProductCustomizationViewModel.loadRestaurantInformation
 
     restaurantResult.onFailure("restaurant") { throwable ->
         onRestaurantInformationError(throwable)
-    }.onOfflineRetry(actionKey = "BaseProductCustomizationGetRestaurantInformation") {
+    }.onOfflineRetry(tag = "BaseProductCustomizationGetRestaurantInformation") {
         retryRestaurantInformation()
     }
 }
