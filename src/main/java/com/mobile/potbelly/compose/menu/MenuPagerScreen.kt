@@ -68,6 +68,8 @@ import com.mobile.potbelly.compose.ui.LoadingScreen
 import com.mobile.potbelly.compose.utils.ToastData
 import com.mobile.potbelly.compose.utils.ToastType
 import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
+import com.mobile.potbelly.compose.utils.preview.menu.mockCategoriesList
+import com.mobile.potbelly.compose.utils.preview.menu.mockMenuReorder
 
 @Composable
 private fun CollapsibleHeader(
@@ -363,13 +365,13 @@ fun MenuPagerScreenLoadingPreview() {
         remember { mutableStateOf("Corner Shop Downtown") },
         {}
     )
-    // The tab list and the item list each get their own getMockCategoriesList() result.
-    val categoriesList = remember { mutableStateOf(getMockCategoriesList()) }
-    val reorderState = getMockMenuReorder()
+    // The tab list and the item list each hold the mock category list.
+    val categoriesList = remember { mutableStateOf(mockCategoriesList) }
+    val reorderState = mockMenuReorder
     val menuItemsListState = remember {
         mutableStateOf(
             MenuItemsListState(
-                mutableStateOf(getMockCategoriesList()),
+                mutableStateOf(mockCategoriesList),
                 mutableStateOf("https://images.example"),
                 mutableIntStateOf(0),
                 mutableIntStateOf(1),
@@ -442,11 +444,11 @@ fun MenuPagerScreenPreview() {
         remember { mutableStateOf("Corner Shop Downtown") },
         {}
     )
-    val categoriesList = remember { mutableStateOf(getMockCategoriesList()) }
+    val categoriesList = remember { mutableStateOf(mockCategoriesList) }
     val menuItemsListState = remember {
         mutableStateOf(
             MenuItemsListState(
-                mutableStateOf(getMockCategoriesList()),
+                mutableStateOf(mockCategoriesList),
                 mutableStateOf("https://images.example"),
                 mutableIntStateOf(0),
                 mutableIntStateOf(0),
@@ -469,7 +471,7 @@ fun MenuPagerScreenPreview() {
     val limitReachedFavoriteMessage = remember { mutableStateOf("You've reached your favorites limit!") }
     val isRefreshing = remember { mutableStateOf(false) }
     val previewSuggestedData = getPreviewSuggestedData()
-    val reorderState = getMockMenuReorder()
+    val reorderState = mockMenuReorder
     val showUnavailableItemSnackbar = remember { mutableStateOf(false) }
     val onTabSelected: (Int) -> Unit = {}
     val retryClicked = {}
@@ -574,37 +576,7 @@ fun PersonalizedMenu(
     }
 }
 
-// Plain preview data for the two previews above: a category with two products, no reorders and
-// no suggestions.
-private fun getMockCategoriesList(): List<com.mobile.potbelly.compose.menu.model.CategoryUIModel> = listOf(
-    com.mobile.potbelly.compose.menu.model.CategoryUIModel(
-        "sandwiches", "Sandwiches", null, emptyMap(), emptyList(),
-        listOf(previewProduct("Turkey Club", 8.49), previewProduct("Italian", 8.99)),
-    )
-)
-
-private fun previewProduct(name: String, cost: Double) = MenuProductUIModel(
-    null, null, name, "", cost, "", "", "", "", "", "", "", "", "",
-    emptyMap(), "", emptyList(), null, emptyList(), 1, emptyList(),
-)
-
-@Composable
-private fun getMockMenuReorder() = com.mobile.potbelly.compose.menu.reorder.MenuReorderState(
-    recentOrdersList = remember { mutableStateOf(emptyList()) },
-    favoriteOrdersList = remember { mutableStateOf(emptyList()) },
-    imagePath = remember { mutableStateOf("") },
-    favoriteOrderName = remember { mutableStateOf("") },
-    dialogState = remember { mutableStateOf(com.mobile.potbelly.compose.dialogs.alert.DialogWithTextFieldState(onValueChanged = {})) },
-    loadingIndicator = remember { mutableStateOf(false) },
-    showDialog = remember { mutableStateOf(false) },
-    showCateringResetDialog = remember { mutableStateOf(false) },
-    dialogRecentOrderInformation = remember { mutableStateOf(null) },
-    dialogFavoriteOrderInformation = remember { mutableStateOf(null) },
-    hideCateringCreateCartDialog = {},
-    onCateringRecentDialogConfirmation = {},
-    onCateringFavoriteDialogConfirmation = {},
-)
-
+// Plain suggestion data for the two previews above: no suggestions.
 @Composable
 private fun getPreviewSuggestedData() = SuggestionData(
     gartaTixSuggestions = remember { mutableStateOf(null) },

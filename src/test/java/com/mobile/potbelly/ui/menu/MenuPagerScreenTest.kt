@@ -103,9 +103,8 @@ class MenuPagerScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Sandwiches", "Soups & Salads", "Drinks")))
         assertTrue(texts.toString(), "$8.49 | 560 cal." in texts)
         assertTrue(texts.toString(), "$8.99 | 710 cal." in texts)
-        // A tab scrolls the list to its category.
-        probe.click("Drinks")
-        awaitMain { probe.findByText("Lemonade").takeIf { it.isNotEmpty() } }
+        // A tab scrolls the list to its category (once the view model has placed the categories).
+        awaitMain { probe.click("Drinks").findByText("Lemonade").takeIf { it.isNotEmpty() } }
         assertTrue(probe.texts().toString(), "$2.79 | 180 cal." in probe.texts())
         probe.activity.viewModelStore.clear()
         probe.idle()

@@ -92,6 +92,8 @@ fun MenuItemsListScreen(
     }
 
     val gridState = rememberLazyGridState()
+    // Set when the list's own scrolling selected a tab, so that selection is not scrolled to again.
+    val scrollDrivenChange = remember { mutableStateOf(false) }
 
     LaunchedEffect(gridState) {
         state.syncGridScrollPosition(gridState)
@@ -101,8 +103,8 @@ fun MenuItemsListScreen(
     // own scrolling made is not scrolled to again.
     LaunchedEffect(menuItemListOffset, shouldScrollList) {
         if (shouldScrollList && menuItemListOffset >= 0) {
-            if (state.scrollDrivenCategoryChange.value) {
-                state.scrollDrivenCategoryChange.value = false
+            if (scrollDrivenChange.value) {
+                scrollDrivenChange.value = false
             } else {
                 gridState.scrollToItem(menuItemListOffset)
             }
@@ -128,7 +130,7 @@ fun MenuItemsListScreen(
     LaunchedEffect(gridState, categoryStarts) {
         snapshotFlow { visibleCategoryIndex to gridState.isScrollInProgress }.collect { (index, scrolling) ->
             if (scrolling && index >= 0 && index != state.selectedCategoryTabIndex.value) {
-                state.scrollDrivenCategoryChange.value = true
+                scrollDrivenChange.value = true
                 state.scrolledToTabIndex.value = index
             }
         }

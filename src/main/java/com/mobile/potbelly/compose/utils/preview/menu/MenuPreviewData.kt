@@ -9,7 +9,7 @@ import com.mobile.potbelly.compose.menu.model.SuggestionsUIModel
 import com.mobile.potbelly.compose.menu.reorder.MenuReorderState
 import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
 import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
-import com.mobile.potbelly.compose.dialogs.alert.DialogState
+import com.mobile.potbelly.compose.dialogs.alert.DialogWithTextFieldState
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 
 /**
@@ -163,7 +163,7 @@ val mockMenuReorder = MenuReorderState(
     mutableStateOf(listOf(mockMenuFavorite, mockMenuFavorite, mockMenuFavorite)),
     mutableStateOf("https://cdn.menu.example/media/"),
     mutableStateOf("My Favorite Order"),
-    mutableStateOf(mutableListOf<DialogState>()),
+    mutableStateOf(DialogWithTextFieldState(onValueChanged = {})),
     mutableStateOf(false),
     mutableStateOf(false),
     { _ -> },
