@@ -10,9 +10,9 @@ import com.mobile.potbelly.compose.home.model.DashboardConfigItemUIModel
 internal suspend fun loadDashboardConfig(viewModel: HomeViewModel) {
     try {
         // Braze content cards, when present, replace the remote dashboard config
-        if (viewModel.contentCarFeatureFlag) {
+        if (viewModel.getContentCarFeatureFlag()) {
             viewModel.brazeContentCardManager.requestContentCardsRefresh()
-            val contentCards = viewModel.brazeContentCardManager.contentCards
+            val contentCards = viewModel.brazeContentCardManager.getContentCards()
             // A null or empty card list falls through to the remote dashboard config.
             if (!contentCards.isNullOrEmpty()) {
                 viewModel.updateDashboardConfigItem((contentCards))
@@ -20,25 +20,29 @@ internal suspend fun loadDashboardConfig(viewModel: HomeViewModel) {
             }
         }
         val dashboardConfigResponse = viewModel.configurationRepository.getDashboardConfig(
-            shouldLogin = false,
-            isLoyalty = "promotionMobileApp"
+            basketIsCatering = false,
+            contentType = "promotionMobileApp"
         )
-        dashboardConfigResponse.onSuccess { dashboardConfigList ->
+        dashboardConfigResponse.onSuccess { dashboardConfig ->
+            // Each section names its hero cards and its home promotions by the ids of entries
+            // the response includes; a section's heroes, when it lists them, stand for its cards.
+            val dashboardConfigList = dashboardConfig.items
             val items = dashboardConfigList.fold(mutableListOf<DashboardConfigItemUIModel>()) { acc, section ->
-                acc.addAll(section.contentfulItems?.map { it.toUIModel(DashboardConfigItemType.CONTENTFUL) }
-                    ?: section.items?.map { it.toUIModel(DashboardConfigItemType.CONTENTFUL) } ?: emptyList())
+                acc.addAll(dashboardConfig.toUIModels(section.fields.mobileAppHeroes, DashboardConfigItemType.CONTENTFUL)
+                    ?: dashboardConfig.toUIModels(section.fields.mobileAppHomePromotions, DashboardConfigItemType.CONTENTFUL) ?: emptyList())
                 acc
             }
-            // True only when no section has contentful items, and also true for an empty response.
-            viewModel.updateIsHeroCardsEmpty(dashboardConfigList.all { it.contentfulItems.isNullOrEmpty() })
+            // True only when no section has hero cards, and also true for an empty response.
+            viewModel.updateIsHeroCardsEmpty(dashboardConfigList.all { it.fields.mobileAppHeroes.isNullOrEmpty() })
             viewModel.updateDashboardConfigItem(dashboardConfigItems = items)
         }
-        viewModel.onOfflineRetry(
-            responseType = dashboardConfigResponse,
-            tag = "HomeViewModelGetDashboardConfig",
-            skeletonState = {
-                viewModel.getDashboardConfig()
-            })
+        with(viewModel) {
+            dashboardConfigResponse.onOfflineRetry(
+                tag = "HomeViewModelGetDashboardConfig",
+                action = {
+                    viewModel.getDashboardConfig()
+                })
+        }
     } finally {
         viewModel._isLoadingContentCards.value = false
     }

@@ -6,7 +6,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.checkout2.DeliveryMode
-import contentful.ContentfulPromotionItemDto
+import com.mobile.potbelly.compose.home.model.PromotionalCardLayoutTemplate
+import com.mobile.potbelly.compose.utils.prependHttpsForContentfulUrl
+import contentful.ContentfulHomePromotionFieldsDto
+import contentful.ContentfulMobileAppPromotionDto
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import com.mobile.potbelly.compose.home.HomeScreenState
 import com.mobile.potbelly.compose.home.SuggestionData
 import com.mobile.potbelly.compose.home.model.DashboardConfigItemType
@@ -189,16 +196,40 @@ fun HomeViewModel.toState(): HomeScreenState {
     )
 }
 
+private val contentJson = Json { ignoreUnknownKeys = true }
+
+/** The included entry or asset with this sys id. */
+private fun List<JsonObject>.withId(id: String?): JsonObject? =
+    firstOrNull { it["sys"]?.jsonObject?.get("id")?.jsonPrimitive?.content == id }
+
 /**
- * A dashboard entry as the home cards read it: the entry's promo title; the other fields keep the
- * UI model's defaults.
+ * The home promotions that a section of the dashboard config names by entry id ([ids]), as the
+ * response includes them, for the home cards: the entry's fields, and as image the included
+ * asset's file URL. An id the response doesn't include is left out; a section without the list
+ * gives null.
  */
-fun ContentfulPromotionItemDto.toUIModel(itemType: DashboardConfigItemType): DashboardConfigItemUIModel {
-    return DashboardConfigItemUIModel(
-        promoTitle = fields.promoTitle,
-        itemType = itemType
-    )
-}
+fun ContentfulMobileAppPromotionDto.toUIModels(ids: List<String>?, itemType: DashboardConfigItemType): List<DashboardConfigItemUIModel>? =
+    ids?.mapNotNull { id ->
+        val entry = includes.entries.withId(id)?.get("fields") ?: return@mapNotNull null
+        val fields = contentJson.decodeFromJsonElement(ContentfulHomePromotionFieldsDto.serializer(), entry)
+        val image = includes.assets.withId(fields.promoImage?.sys?.id)?.get("fields")?.jsonObject
+            ?.get("file")?.jsonObject?.get("url")?.jsonPrimitive?.content
+        DashboardConfigItemUIModel(
+            promoTitle = fields.promoTitle,
+            cardSequence = fields.cardSequence,
+            promoImage = image.prependHttpsForContentfulUrl(),
+            header = fields.header,
+            ctaText = fields.ctaText,
+            ctaUrl = fields.ctaUrl,
+            cardTitle = fields.cardTitle,
+            minimumCoinThreshold = fields.minimumCoinThreshold,
+            visibleToGuests = fields.visibleToGuests,
+            visibleWithRewards = fields.visibleWithRewards,
+            layoutTemplate = PromotionalCardLayoutTemplate.getTemplateFromValue(fields.layoutTemplate),
+            slug = fields.slug,
+            itemType = itemType,
+        )
+    }
 
 fun MenuRecentOrderUIModel.toHomeUIModel(): RecentOrderUIModel {
     val orderTitle = products.firstOrNull()?.name.orEmpty()

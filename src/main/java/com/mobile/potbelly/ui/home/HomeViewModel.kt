@@ -67,7 +67,7 @@ class HomeViewModel : BasePerksViewModel(),
 
     private val openUrlBrowser: OpenExternalBrowserInterface by inject()
 
-    private val configurationRepository: ConfigurationRepository by inject()
+    internal val configurationRepository: ConfigurationRepository by inject()
 
     private val authRepository: AuthRepository by inject()
 
@@ -79,7 +79,7 @@ class HomeViewModel : BasePerksViewModel(),
 
     private val orderRepo: OrderRepository by inject()
 
-    private val brazeContentCardManager: BrazeContentCardManager by inject()
+    internal val brazeContentCardManager: BrazeContentCardManager by inject()
 
     private val _guestOrderAgain = MutableStateFlow<RecentOrderUIModel?>(null)
     val guestOrderAgain: StateFlow<RecentOrderUIModel?> = _guestOrderAgain
@@ -183,7 +183,7 @@ class HomeViewModel : BasePerksViewModel(),
     private val _isLoadingSuggestions = MutableStateFlow(false)
     val isLoadingSuggestions = _isLoadingSuggestions.asStateFlow()
 
-    private val _isLoadingContentCards = MutableStateFlow(false)
+    internal val _isLoadingContentCards = MutableStateFlow(false)
     val isLoadingContentCards = _isLoadingContentCards.asStateFlow()
 
     private val _isLoadingOrderAgain = MutableStateFlow(false)
@@ -386,11 +386,11 @@ class HomeViewModel : BasePerksViewModel(),
         }
     }
 
-    private fun getContentCarFeatureFlag() = AmplitudeFeatureFlag.isBrazeDynamicContentEnabled()
+    internal fun getContentCarFeatureFlag() = AmplitudeFeatureFlag.isBrazeDynamicContentEnabled()
 
-    private fun getDashboardConfig() {
+    internal fun getDashboardConfig() {
         launchIO {
-            configurationRepository.getDashboardConfig(false, "promotionMobileApp")
+            loadDashboardConfig(this@HomeViewModel)
         }
     }
 

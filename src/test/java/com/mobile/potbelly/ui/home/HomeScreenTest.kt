@@ -34,13 +34,16 @@ import testing.ViewModelKoin
 /**
  * The home route as the nav graph registers it, with its view model from Koin, against the
  * stand-in ordering server: a guest sees the guest home; once signed in, the signed-in home shows
- * the coins the server holds for the user.
+ * the coins the server holds for the user. Both show the promotion of the server's dashboard config.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeScreenTest {
 
     companion object {
+        /** The header of the stand-in's home promotion (content.json). */
+        private const val PROMOTION = "Earn coins, get a free cookie"
+
         @BeforeClass
         @JvmStatic
         fun startStandIns() {
@@ -88,6 +91,9 @@ class HomeScreenTest {
         }
     }
 
+    /** Measures and lays out the screen, so that lazy content (the promotions carousel) is composed. */
+    private fun ComposeProbe.laidOut() = apply { roots().forEach { it.measureAndLayoutForTest() } }
+
     /** Clears the screen's view models, so that their work stops with the test. */
     private fun ComposeProbe.close() {
         activity.viewModelStore.clear()
@@ -100,6 +106,7 @@ class HomeScreenTest {
         awaitMain { guest.findByTag("guest_home_container").takeIf { it.isNotEmpty() } }
         assertTrue(guest.texts().toString(), "ORDER AS GUEST" in guest.texts())
         assertTrue(guest.findByTag("authenticated_home_container").isEmpty())
+        awaitMain { guest.laidOut().texts().firstOrNull { it == PROMOTION } }
         guest.close()
 
         runBlocking {
@@ -110,6 +117,7 @@ class HomeScreenTest {
             signedIn.texts().firstOrNull { it.startsWith("You have") && "120" in it }
         }
         assertTrue(coins, signedIn.findByTag("authenticated_home_container").isNotEmpty())
+        awaitMain { signedIn.laidOut().texts().firstOrNull { it == PROMOTION } }
         signedIn.close()
     }
 }
