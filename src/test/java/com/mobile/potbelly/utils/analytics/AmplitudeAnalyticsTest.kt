@@ -67,10 +67,15 @@ class AmplitudeAnalyticsTest {
         PotbellyAmplitudeAnalytics.amplitude!!.flush()
 
         var event: JSONObject? = null
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 40_000
         while (event == null && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
-            val body = uploads.poll(100, TimeUnit.MILLISECONDS) ?: continue
+            // The event is logged once the card is tokenised, which may come after a flush: flush again.
+            val body = uploads.poll(250, TimeUnit.MILLISECONDS)
+            if (body == null) {
+                PotbellyAmplitudeAnalytics.amplitude!!.flush()
+                continue
+            }
             val events = JSONObject(body).getJSONArray("events")
             event = (0 until events.length()).map { events.getJSONObject(it) }
                 .firstOrNull { it.getString("event_type") == "add_payment_method" }
