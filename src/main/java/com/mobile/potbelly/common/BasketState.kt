@@ -17,4 +17,8 @@ data class BasketState(
 ) {
     /** The bag's restaurant, under the name the dashboard uses. */
     val restaurant: Restaurant? get() = basketRestaurant
+
+    /** The menu, under the names the menu and checkout screens use. */
+    val content: MenuContentResponse? get() = menu
+    val menuContent: MenuContentResponse? get() = menu
 }

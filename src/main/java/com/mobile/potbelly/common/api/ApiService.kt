@@ -11,6 +11,7 @@ import com.mobile.potbelly.data.network.model.billing.MakeAccountDefaultRequest
 import com.mobile.potbelly.data.network.model.basket.CreateFromOrderRequest
 import com.mobile.potbelly.data.network.model.config.ContentfulEntriesResponse
 import com.mobile.potbelly.data.network.model.config.FCMTokenUpdateRequest
+import com.mobile.potbelly.data.network.model.menu.MenuContentResponse
 import com.mobile.potbelly.data.network.model.onboarding.ForgotPasswordRequest
 import com.mobile.potbelly.data.network.model.order.CustomerArrivalRequest
 import com.mobile.potbelly.data.network.model.order.DispatchStatusResponse
@@ -161,4 +162,8 @@ interface ApiService {
     /** The signed-in user's recent orders, newest first. */
     @GET("users/{authToken}/recentorders")
     suspend fun getRecentOrders(@Path("authToken") authToken: String): RecentOrdersResponse
+
+    /** A restaurant's menu with its promotions, as the app shows it. */
+    @GET("restaurants/{id}/menu")
+    suspend fun getMenu(@Path("id") restaurantId: Long, @Query("content") content: String = "mobile"): MenuContentResponse
 }

@@ -12,6 +12,7 @@ import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.Event
 import com.mobile.potbelly.common.SpacingItemDecoration
 import com.mobile.potbelly.common.ViewCartItems
+import com.mobile.potbelly.common.analytics.Analytics
 import com.mobile.potbelly.common.analytics.AnalyticsEvent
 import com.mobile.potbelly.data.network.model.menu.MenuCategory
 import com.mobile.potbelly.data.network.model.menu.MenuProduct
@@ -130,7 +131,7 @@ class MenuCategoriesFragment : BaseFragment(),
         }
 
         val menuCategoriesController = MenuCategoriesController()
-        menuCategoriesController.setListener(this)
+        menuCategoriesController.listener = this
 
         binding.menuCategoriesRecycler.also {
             it.setController(menuCategoriesController)
@@ -152,9 +153,9 @@ class MenuCategoriesFragment : BaseFragment(),
             categoryCardSheet = CategoryCardBottomSheet().apply {
                 listener = this@MenuCategoriesFragment
             }
-            menuCategoriesController.setCatering(it?.basket?.hasCateringMenu)
-            menuCategoriesController.setImagePath(it?.content?.menu?.imagePath)
-            menuCategoriesController.setMenuContent(it?.content)
+            menuCategoriesController.isCatering = it?.basket?.hasCateringMenu
+            menuCategoriesController.imagePath = it?.content?.menu?.imagePath
+            menuCategoriesController.menuContent = it?.content
             // From here on, a null basket value throws. The calls above pass null through.
             binding.locationCard.deliveryType.text = AddressFormatter.addressPrefix(it!!.basket, requireContext(), true, false)
             binding.locationCard.deliveryAddress.text = when {
@@ -165,7 +166,7 @@ class MenuCategoriesFragment : BaseFragment(),
             binding.bagBtn.setImageBitmap(
                 ViewCartItems.createAddToBagText(
                     requireContext(),
-                    it.basket?.productCount() ?: 0
+                    it.basket?.productCount ?: 0
                 )
             )
             // Logs a screen view on every basket emission, not once per visit.
@@ -252,6 +253,8 @@ class MenuCategoriesFragment : BaseFragment(),
                 is CategoryCardViewModel.CategoryCardEvent.MorePromoClick -> {
                     if((categoryCardSheet?.isVisible) == false) categoryCardSheet?.show(childFragmentManager, "CategoryCardBottomSheet")
                 }
+                // An event already handled (or none) does nothing.
+                null -> {}
             }
         }
     }
