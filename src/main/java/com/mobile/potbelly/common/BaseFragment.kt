@@ -2,6 +2,7 @@ package com.mobile.potbelly.common
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -55,6 +56,11 @@ abstract class BaseFragment : Fragment() {
     fun messageHandler(): MessageHandler = MessageHandler(snackbarMessage)
 
     fun trackScreenView(event: AnalyticsEvent) = Analytics.sendEvent(event)
+
+    /** Runs body with each value (an event) liveData takes while the screen's view exists. */
+    fun <T> observeEvents(liveData: LiveData<T>, body: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { body(it) }
+    }
 
     /** Sends the screen's view event, as trackScreenView does. */
     fun setAnalyticsViewModel(event: AnalyticsEvent) = trackScreenView(event)

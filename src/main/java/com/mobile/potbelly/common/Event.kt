@@ -2,9 +2,10 @@ package com.mobile.potbelly.common
 
 /**
  * A value sent once through LiveData (a message, a navigation, a loading change): the first reader
- * takes it, later readers of the same event get null.
+ * takes it, later readers of the same event get null. content is the value whether or not it was
+ * handled, as peekContent.
  */
-open class Event<out T>(private val content: T) {
+open class Event<out T>(val content: T) {
 
     var hasBeenHandled = false
         private set

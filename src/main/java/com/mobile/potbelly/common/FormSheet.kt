@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -50,6 +51,24 @@ abstract class FormSheet : BottomSheetDialogFragment() {
         inputType?.let { field.inputType = it }
         (sheetView.findViewById<View>(R.id.sheetFields) as LinearLayout).addView(field)
         return field
+    }
+
+    fun addCheckBox(text: CharSequence): CheckBox {
+        val box = CheckBox(requireContext())
+        box.text = text
+        (sheetView.findViewById<View>(R.id.sheetFields) as LinearLayout).addView(box)
+        return box
+    }
+
+    /** Adds a choice; a click runs onClick and closes the sheet. */
+    fun addOption(text: CharSequence, onClick: () -> Unit) {
+        val option = Button(requireContext())
+        option.text = text
+        option.setOnClickListener {
+            onClick()
+            dismiss()
+        }
+        (sheetView.findViewById<View>(R.id.sheetFields) as LinearLayout).addView(option)
     }
 
     fun setList(controller: EpoxyController) {

@@ -2,6 +2,12 @@ package com.mobile.potbelly.common.api
 
 import com.mobile.potbelly.data.network.model.basket.Basket
 import com.mobile.potbelly.data.network.model.basket.BasketResponse
+import com.mobile.potbelly.data.network.model.basket.BasketCoupon
+import com.mobile.potbelly.data.network.model.basket.BasketSubmitRequest
+import com.mobile.potbelly.data.network.model.basket.BasketTipRequest
+import com.mobile.potbelly.data.network.model.billing.BillingSchemesResponse
+import com.mobile.potbelly.data.network.model.billing.GiftCardAmountRequest
+import com.mobile.potbelly.data.network.model.billing.GiftCardBalance
 import com.mobile.potbelly.data.network.model.basket.CreateBasketRequest
 import com.mobile.potbelly.data.network.model.basket.DispatchAddress
 import com.mobile.potbelly.data.network.model.basket.HandOffModeRequest
@@ -166,4 +172,33 @@ interface ApiService {
     /** A restaurant's menu with its promotions, as the app shows it. */
     @GET("restaurants/{id}/menu")
     suspend fun getMenu(@Path("id") restaurantId: Long, @Query("content") content: String = "mobile"): MenuContentResponse
+
+    /** The ways the bag can be paid: the signed-in user's cards and the gift card scheme. */
+    @GET("baskets/{basketId}/billingschemes")
+    suspend fun getBillingSchemes(@Path("basketId") basketId: String): BillingSchemesResponse
+
+    @PUT("baskets/{basketId}/tip")
+    suspend fun setTip(@Path("basketId") basketId: String, @Body request: BasketTipRequest): Basket
+
+    /** Applies a promo code (only the code is sent). */
+    @PUT("baskets/{basketId}/coupon")
+    suspend fun applyCoupon(@Path("basketId") basketId: String, @Body request: BasketCoupon): Basket
+
+    @DELETE("baskets/{basketId}/coupon")
+    suspend fun deleteCoupon(@Path("basketId") basketId: String): Basket
+
+    @DELETE("baskets/{basketId}/loyaltyrewards/{rewardId}")
+    suspend fun deleteReward(@Path("basketId") basketId: String, @Path("rewardId") rewardId: Long): Basket
+
+    /** A gift card's balance, through the bag's gift card scheme. */
+    @POST("baskets/{basketId}/billingschemes/{billingSchemeId}/retrievebalance")
+    suspend fun getGiftCardBalance(
+        @Path("basketId") basketId: String,
+        @Path("billingSchemeId") billingSchemeId: Long,
+        @Body request: GiftCardAmountRequest
+    ): GiftCardBalance
+
+    /** Places the order: the contact details and the payment (one card, or split accounts). */
+    @POST("baskets/{basketId}/submit")
+    suspend fun submitBasket(@Path("basketId") basketId: String, @Body request: BasketSubmitRequest): Order
 }

@@ -4,6 +4,12 @@ import android.content.Context
 import com.mobile.potbelly.common.epoxy.DividerModel
 import com.mobile.potbelly.common.BasketState
 import com.mobile.potbelly.domain.order.model.payment.CardInfo
+import com.mobile.potbelly.data.network.model.basket.Basket
+import com.mobile.potbelly.features.checkout.actions.BasketActions
+import com.mobile.potbelly.features.checkout.actions.CheckoutActions
+import com.mobile.potbelly.features.checkout.actions.ContactActions
+import com.mobile.potbelly.features.checkout.actions.PaymentActions
+import com.mobile.potbelly.features.checkout.actions.TipActions
 import com.mobile.potbelly.features.checkout.models.ContactInfoListeners
 import com.mobile.potbelly.features.checkout.models.ContactInfoModel
 import com.mobile.potbelly.features.checkout.models.GuestContactModel
@@ -31,6 +37,37 @@ class CheckoutController(
     private val orderSummaryListener: OrderSummaryListeners.Listener,
     private val paymentInfoListener: PaymentInfoListeners.Listener
 ) : AsyncEpoxyController(true) {
+
+    /**
+     * The listeners as the checkout screen groups them: its own actions (order details, placing
+     * the order), the bag's promotion, contact, payment and tip. The order summary's clicks go to
+     * the tip, promotion and checkout listeners.
+     */
+    constructor(
+        context: Context,
+        emailPattern: Pattern,
+        pointsEarningStatement: String,
+        checkoutListener: CheckoutActions.Listener,
+        basketListener: BasketActions.Listener,
+        contactListener: ContactActions.Listener,
+        paymentListener: PaymentActions.Listener,
+        tipActionsListener: TipActions.Listener
+    ) : this(
+        context,
+        emailPattern,
+        pointsEarningStatement,
+        checkoutListener,
+        contactListener,
+        contactListener,
+        object : OrderSummaryListeners.Listener {
+            override fun showCustomTipSheet(currentTip: Float) = tipActionsListener.showCustomTipSheet(currentTip)
+            override fun applyTip(tip: Float) = tipActionsListener.applyTip(tip)
+            override fun onPromoClicked(basket: Basket) = basketListener.onPromoClicked(basket)
+            override fun removeRewardOrCoupon(basket: Basket) = basketListener.removeRewardOrCoupon(basket)
+            override fun onPlaceOrderClicked() = checkoutListener.onPlaceOrderClicked()
+        },
+        paymentListener
+    )
 
     var inProgressBasket: BasketState? = null
         set(value) {

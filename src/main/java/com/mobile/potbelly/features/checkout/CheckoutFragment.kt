@@ -90,24 +90,24 @@ class CheckoutFragment : BaseFragment(),
         // The controller!! calls below rely on these observers being bound to viewLifecycleOwner.
         // They stop before onDestroyView sets the controller to null.
         viewModel.signedIn.observe(viewLifecycleOwner) {
-            controller!!.setSignedIn(it == true)
+            controller!!.signedIn = it == true
         }
 
         viewModel.giftCard.observe(viewLifecycleOwner) {
-            controller!!.setGiftCard(it)
+            controller!!.giftCard = it
         }
 
         viewModel.creditCard.observe(viewLifecycleOwner) {
-            controller!!.setCreditCard(it)
+            controller!!.creditCard = it
         }
 
         viewModel.billingSchemes.observe(viewLifecycleOwner) {
-            controller!!.setBillingSchemesResponse(it)
+            controller!!.billingSchemesResponse = it
         }
 
         viewModel.inProgressBasket.observe(viewLifecycleOwner) {
             // A screen view is tracked on every basket emission, not only the first.
-            val category = if (it?.basket?.isDispatch == true) "Delivery" else "Pickup"
+            val category = if (it?.basket?.isDispatch() == true) "Delivery" else "Pickup"
             trackScreenView(
                 Analytics.ScreenViewEvent(
                     screenName = "Checkout",
@@ -116,7 +116,7 @@ class CheckoutFragment : BaseFragment(),
                     handOff = category
                 )
             )
-            controller?.setInProgressBasket(it)
+            controller?.inProgressBasket = it
             // The flag is set before the null check, so begin_checkout is sent at most once per
             // fragment instance. If the first emission is null, the event is never sent for this
             // view.
@@ -148,7 +148,7 @@ class CheckoutFragment : BaseFragment(),
                         }
                         itemBundle
                     }
-                    val coupon = it.basket.promoCode
+                    val coupon = it.basket.getPromoCode()
                     // Any failure while logging is caught, including a null
                     // AnalyticsLogger.firebaseAnalytics. The basket has already reached the
                     // controller by this point.
@@ -171,13 +171,13 @@ class CheckoutFragment : BaseFragment(),
 
         viewModel.loadingIndicatorVisible.observe(viewLifecycleOwner) { event ->
             event?.content?.let { isVisible ->
-                binding.loadingIndicator.visible = isVisible
-                loadingEvents.value = isVisible.toEvent()
+                binding.loadingIndicator.setVisible(isVisible)
+                loadingEvents().value = isVisible.toEvent()
             }
         }
 
         viewModel.progressVisible.observe(viewLifecycleOwner) {
-            binding.progressBar.visible = it == true
+            binding.progressBar.setVisible(it == true)
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { event ->
@@ -328,7 +328,7 @@ class CheckoutFragment : BaseFragment(),
 
     override fun onPlaceOrderClicked() {
         // Validation is switched on before any early return, so the rows can show what is missing.
-        controller?.setValidate(true)
+        controller?.validate = true
 
         val isUserSignedIn = viewModel.signedIn.value == true
         if (!isUserSignedIn) {
