@@ -22,8 +22,9 @@ class AddCustomTipSheet : FormSheet() {
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         )
         setButton(getString(R.string.checkout_save_tip_button)) {
-            val tip = amount.text.toString().toFloatOrNull()
-            tip?.takeIf { it >= 0f }?.let { listener?.onTipChanged(it) } != null
+            val tip = amount.text.toString().toFloatOrNull()?.takeIf { it >= 0f }
+            if (tip == null) amount.error = amount.hint else listener?.onTipChanged(tip)
+            tip != null
         }
     }
 

@@ -10,6 +10,7 @@ import com.mobile.potbelly.R
 import com.mobile.potbelly.common.BaseFragment
 import com.mobile.potbelly.common.extensions.setTextOrHide
 import com.mobile.potbelly.data.network.model.menu.MenuProduct
+import com.mobile.potbelly.util.CurrencyFormatter
 
 /** A menu product: its category, name, description and price. */
 class ProductDetailFragment : BaseFragment() {
@@ -26,7 +27,7 @@ class ProductDetailFragment : BaseFragment() {
             listOfNotNull(
                 args.getString(ARG_CATEGORY_NAME),
                 product?.description,
-                product?.let { String.format("$%.2f", it.cost) }
+                product?.let { CurrencyFormatter().format(it.cost, false) }
             ).filter { it.isNotBlank() }.joinToString("\n")
         )
     }
