@@ -46,7 +46,6 @@ import com.mobile.potbelly.compose.errors.FullScreenWarning
 import com.mobile.potbelly.compose.home.SuggestionData
 import com.mobile.potbelly.compose.home.UpdateInformationOnResumeLifeCycle
 import com.mobile.potbelly.compose.home.cta.SuggestionsItemCard
-import com.mobile.potbelly.compose.home.getPreviewSuggestedData
 import com.mobile.potbelly.compose.menu.categories.HandoffSummary
 import com.mobile.potbelly.compose.menu.categories.HandoffSummaryState
 import com.mobile.potbelly.compose.menu.categories.HandoffSummaryUIModel
@@ -69,8 +68,8 @@ import com.mobile.potbelly.compose.ui.LoadingScreen
 import com.mobile.potbelly.compose.utils.ToastData
 import com.mobile.potbelly.compose.utils.ToastType
 import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
-import com.mobile.potbelly.compose.utils.preview.menu.getMockCategoriesList
-import com.mobile.potbelly.compose.utils.preview.menu.getMockMenuReorder
+import com.mobile.potbelly.compose.utils.preview.menu.mockCategoriesList
+import com.mobile.potbelly.compose.utils.preview.menu.mockMenuReorder
 
 @Composable
 private fun CollapsibleHeader(
@@ -321,8 +320,8 @@ fun MenuPagerScreen(
             // This chain is separate from the one above, so a suggestion toast can be composed
             // alongside one of those snackbars. Both use the same snackbarHostState and are
             // dismissed through the suggestion state's own dismissSnackbar.
-            val showAddedToBagToast by state.dynamicSuggestion.showAddedToBagToast
-            val showFailureToBagToast by state.dynamicSuggestion.showFailureToBagToast
+            val showAddedToBagToast = state.dynamicSuggestion.showAddedToBagToast.value == true
+            val showFailureToBagToast = state.dynamicSuggestion.showFailureToBagToast.value == true
             if (showAddedToBagToast) {
                 CustomSnackbar(
                     showAddedToBagToast,
@@ -366,13 +365,13 @@ fun MenuPagerScreenLoadingPreview() {
         remember { mutableStateOf("Corner Shop Downtown") },
         {}
     )
-    // The tab list and the item list each get their own getMockCategoriesList() result.
-    val categoriesList = remember { mutableStateOf(getMockCategoriesList()) }
-    val reorderState = getMockMenuReorder()
+    // The tab list and the item list each hold the mock category list.
+    val categoriesList = remember { mutableStateOf(mockCategoriesList) }
+    val reorderState = mockMenuReorder
     val menuItemsListState = remember {
         mutableStateOf(
             MenuItemsListState(
-                mutableStateOf(getMockCategoriesList()),
+                mutableStateOf(mockCategoriesList),
                 mutableStateOf("https://images.example"),
                 mutableIntStateOf(0),
                 mutableIntStateOf(1),
@@ -445,11 +444,11 @@ fun MenuPagerScreenPreview() {
         remember { mutableStateOf("Corner Shop Downtown") },
         {}
     )
-    val categoriesList = remember { mutableStateOf(getMockCategoriesList()) }
+    val categoriesList = remember { mutableStateOf(mockCategoriesList) }
     val menuItemsListState = remember {
         mutableStateOf(
             MenuItemsListState(
-                mutableStateOf(getMockCategoriesList()),
+                mutableStateOf(mockCategoriesList),
                 mutableStateOf("https://images.example"),
                 mutableIntStateOf(0),
                 mutableIntStateOf(0),
@@ -472,7 +471,7 @@ fun MenuPagerScreenPreview() {
     val limitReachedFavoriteMessage = remember { mutableStateOf("You've reached your favorites limit!") }
     val isRefreshing = remember { mutableStateOf(false) }
     val previewSuggestedData = getPreviewSuggestedData()
-    val reorderState = getMockMenuReorder()
+    val reorderState = mockMenuReorder
     val showUnavailableItemSnackbar = remember { mutableStateOf(false) }
     val onTabSelected: (Int) -> Unit = {}
     val retryClicked = {}
@@ -537,7 +536,7 @@ fun PersonalizedMenu(
                         val productUIModel = products[index]
                         // The image URL is recomputed when the product or basePath changes.
                         val imageUrl = remember(productUIModel.id, basePath) {
-                            productUIModel.getProductImageUrl(basePath)
+                            productUIModel.getProductImageUrl(basePath.orEmpty())
                         }
                         // The metadata URL depends only on the product, so basePath is not part of
                         // its key.
@@ -551,12 +550,12 @@ fun PersonalizedMenu(
                             // Missing values become 0 for the id and cost, and "" for the name and
                             // slot.
                             UpsellItemState(
-                                productUIModel.id?.asInt() ?: 0,
+                                productUIModel.id?.intValue(false) ?: 0,
                                 productUIModel.name ?: "",
                                 imageUrl,
                                 productUIModel.cost ?: 0.0,
                                 { _, quickAdd ->
-                                    state.suggestionClicked(productUIModel, quickAdd)
+                                    state.suggestionClicked(productUIModel, quickAdd != null)
                                 },
                                 {
                                     state.suggestionViewed(productUIModel)
@@ -576,3 +575,15 @@ fun PersonalizedMenu(
         }
     }
 }
+
+// Plain suggestion data for the two previews above: no suggestions.
+@Composable
+private fun getPreviewSuggestedData() = SuggestionData(
+    gartaTixSuggestions = remember { mutableStateOf(null) },
+    suggestionClicked = { _, _ -> },
+    basePath = remember { mutableStateOf("") },
+    hasCurrentBasket = remember { mutableStateOf(false) },
+    showAddedToBagToast = remember { mutableStateOf(false) },
+    showFailureToBagToast = remember { mutableStateOf(false) },
+    dismissSnackbar = {},
+)
