@@ -90,6 +90,11 @@ class StartApp {
             println("[start] launching $name")
             shown = Robolectric.buildActivity(activityClass, intent).setup().get()
             intent = waitForNextActivity(shown)
+            if (intent != null && intent.component == null) {
+                // A system screen (a permission request): what the app shows stays on this activity.
+                println("[start] ${shown.javaClass.simpleName} asks Android for ${intent.action}")
+                intent = null
+            }
             intent?.let { println("[start] ${shown.javaClass.simpleName} started ${it.component?.className}") }
         }
         println("[start] activities: ${visited.joinToString(" -> ")}")
