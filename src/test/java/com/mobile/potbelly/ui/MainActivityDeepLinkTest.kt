@@ -1,0 +1,107 @@
+package com.mobile.potbelly.ui
+
+import android.content.Intent
+import android.net.Uri
+import com.mobile.potbelly.utils.analytics.PotbellyAmplitudeAnalytics
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import testing.AppStart
+import testing.ShellStart
+import testing.ShellStart.Companion.isSelected
+import testing.ShellStart.Companion.settle
+
+/**
+ * Deep links (job 2): a marketing message's render link that arrives with the launch, before the
+ * navigation exists, opens its screen and its UTM values reach Amplitude; an app-scheme link and a
+ * pickup SDK short link (followed to where it redirects) open theirs while the app runs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityDeepLinkTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointTheAppAtTheStandIns() = ShellStart.pointTheAppAtTheStandIns()
+    }
+
+    private val shell = ShellStart()
+    private val uploads = LinkedBlockingQueue<String>()
+    /** Amplitude's upload address, and a short link that redirects to the app's home link. */
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/2/httpapi") { exchange ->
+            uploads += exchange.requestBody.readBytes().decodeToString()
+            val answer = """{"code":200}""".toByteArray()
+            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.responseBody.use { it.write(answer) }
+        }
+        createContext("/l/home") { exchange ->
+            exchange.responseHeaders.add("Location", "shopapp://home")
+            exchange.sendResponseHeaders(302, -1)
+            exchange.close()
+        }
+        start()
+    }
+    private val serverUrl = "http://127.0.0.1:${server.address.port}"
+
+    @Before
+    fun startAsAndroidWould() {
+        System.setProperty("amplitude.serverUrl", "$serverUrl/2/httpapi")
+        AppStart.providers()
+    }
+
+    @After
+    fun close() {
+        shell.close()
+        server.stop(0)
+        System.clearProperty("amplitude.serverUrl")
+    }
+
+    @Test
+    fun linksOpenTheirScreensBeforeAndAfterTheNavigationExists() {
+        val probe = shell.launch(Intent(Intent.ACTION_VIEW, Uri.parse("render://content/sign-in?utm_source=newsletter&utm_campaign=spring")))
+        settle(probe) { probe.findByTag("sign_up_button").isNotEmpty() }
+        assertTrue(probe.texts().toString(), probe.findByTag("sign_up_button").isNotEmpty())
+        val utm = identifiedUserProperties()
+        assertEquals("newsletter", utm.getString("utm_source"))
+        assertEquals("spring", utm.getString("utm_campaign"))
+
+        shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("eatery://order")))
+        settle(probe) { isSelected(probe, "Order") }
+        assertTrue(probe.texts().toString(), isSelected(probe, "Order"))
+
+        shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$serverUrl/l/home")))
+        settle(probe) { isSelected(probe, "Home") }
+        assertTrue(probe.texts().toString(), isSelected(probe, "Home"))
+    }
+
+    /** The "$set" of the first identify Amplitude uploads that sets a UTM source. */
+    private fun identifiedUserProperties(): JSONObject {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            PotbellyAmplitudeAnalytics.amplitude!!.flush()
+            val body = uploads.poll(200, TimeUnit.MILLISECONDS) ?: continue
+            val events = JSONObject(body).getJSONArray("events")
+            (0 until events.length()).map { events.getJSONObject(it) }
+                .filter { it.getString("event_type") == "\$identify" }
+                .mapNotNull { it.optJSONObject("user_properties")?.optJSONObject("\$set") }
+                .firstOrNull { it.has("utm_source") }
+                ?.let { return it }
+        }
+        throw AssertionError("no identify with UTM values uploaded")
+    }
+}
