@@ -1,0 +1,65 @@
+package com.mobile.potbelly.ui
+
+import android.content.Intent
+import java.net.ConnectException
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppStart
+import testing.ShellStart
+import testing.ShellStart.Companion.settle
+
+/**
+ * The shell's dialogs (job 4): a call that fails for want of a connection opens the no-internet
+ * dialog, whose "Try again" runs the call again; the choose-a-new-time event opens the reselect-time
+ * dialog, and ASAP closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityDialogsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun pointTheAppAtTheStandIns() = ShellStart.pointTheAppAtTheStandIns()
+
+        private const val NO_INTERNET = "WELL THIS IS AWKWARD"
+        private const val RESELECT_TIME = "ReselectOrderTime title"
+    }
+
+    private val shell = ShellStart()
+
+    @Before
+    fun startAsAndroidWould() = AppStart.providers()
+
+    @After
+    fun close() = shell.close()
+
+    @Test
+    fun theNoInternetAndReselectTimeDialogsOpenOnTheirEvents() {
+        val probe = shell.launch(Intent())
+        settle(probe) { "ORDER AS GUEST" in probe.texts() }
+        val viewModel = shell.activity.activityViewModel
+
+        var retried = false
+        with(viewModel) { Result.failure<Unit>(ConnectException("offline")).onOfflineRetry("home") { retried = true } }
+        settle(probe) { NO_INTERNET in probe.texts() }
+        assertTrue(probe.texts().toString(), NO_INTERNET in probe.texts())
+        probe.click("Try again")
+        settle(probe) { retried && NO_INTERNET !in probe.texts() }
+        assertTrue(retried)
+        assertFalse(NO_INTERNET in probe.texts())
+
+        viewModel.tryEmit(BaseViewModel.showChooseNewTime, ShowChooseNewTime(show = true))
+        settle(probe) { RESELECT_TIME in probe.texts() }
+        assertTrue(probe.texts().toString(), RESELECT_TIME in probe.texts())
+        probe.click("ASAP")
+        settle(probe) { RESELECT_TIME !in probe.texts() }
+        assertFalse(RESELECT_TIME in probe.texts())
+        assertFalse(viewModel.showPickTimeDialog.value.show)
+    }
+}
