@@ -94,6 +94,11 @@ class StartApp {
                 // A system screen (a permission request): what the app shows stays on this activity.
                 println("[start] ${shown.javaClass.simpleName} asks Android for ${intent.action}")
                 intent = null
+                // Lets what it shows settle (its bars slide in) before the screenshot.
+                repeat(60) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    Thread.sleep(50)
+                }
             }
             intent?.let { println("[start] ${shown.javaClass.simpleName} started ${it.component?.className}") }
         }
