@@ -93,6 +93,17 @@ data class Dimensions(
 
     /** The gap in a perks walkthrough step. */
     val spaceSmall: Dp get() = space2
+
+    /** The order details screen's paddings, spacings and elevation. */
+    val screenPadding: Dp get() = space4
+    val itemSpacing: Dp get() = space2
+    val contentPadding: Dp get() = space4
+    val sectionPadding: Dp get() = space4
+    val elevation: Dp get() = space1
+    val cardContentPadding: Dp get() = space2
+    val cardIconSpacing: Dp get() = space1
+    val bottomSectionTopPadding: Dp get() = space2
+
     /** The perks screen's spacings (guest content, rewards grid, offers list and its loyalty cards, their sheets). */
     val padding: Dp get() = space2
     val spaceXSmall: Dp get() = space1
