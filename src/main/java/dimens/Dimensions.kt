@@ -125,4 +125,7 @@ data class Dimensions(
     val xLargeSpace: Dp get() = space8
     val x2LargeSpace: Dp get() = space10
     val x3LargeSpace: Dp get() = space12
+
+    /** Space around the reward customisation sheet's add-to-bag button. */
+    val buttonPadding: Dp get() = space4
 }

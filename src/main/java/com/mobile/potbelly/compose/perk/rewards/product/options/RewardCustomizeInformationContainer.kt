@@ -20,8 +20,8 @@ import com.mobile.potbelly.compose.menu.product.cta.CaloriesDisclaimer
 import com.mobile.potbelly.compose.menu.product.cta.ProductCustomizationNameAndImage
 import com.mobile.potbelly.compose.menu.product.cta.ProductDescriptionContainer
 import com.mobile.potbelly.compose.resources.gridCellWidth
-import l0.j_2
-import o0.a_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.GridCells
 
 @Composable
 fun RewardCustomizeInformationContainer(
@@ -32,9 +32,11 @@ fun RewardCustomizeInformationContainer(
     containerSelectionStyling: Boolean = false,
     lazyGridState: LazyGridState,
     productNoun: String = "",
-    optionAddedToCartServingDescription: Boolean,
+    optionAddedToCartServingDescription: Boolean = false,
     optionClickCallbacks: OptionClickCallbacks,
     choices: List<ProductOptionsUIModel>,
+    hasTalkbackEnabled: Boolean = false,
+    isCatering: Boolean = false,
 ) {
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp
@@ -58,12 +60,12 @@ fun RewardCustomizeInformationContainer(
         options.any { it.countSelectedOptions() > 0 }
     }
     LazyVerticalGrid(
-        columns = a_2(gridCellWidth),
+        columns = GridCells.Adaptive(gridCellWidth),
         modifier = Modifier.testTag(
             tag = "mainContent"
         ),
         state = lazyGridState,
-        horizontalArrangement = j_2.h,
+        horizontalArrangement = Arrangement.Center,
         content = {
             header("reward_product_header_${headerData.productName}") {
                 ProductCustomizationNameAndImage(
@@ -94,14 +96,13 @@ fun RewardCustomizeInformationContainer(
                     // A non-empty productNoun overrides every group's own noun; the empty default
                     // falls back to each group's noun.
                     productCustomizationOptions(
-                        dataModel = it,
-                        productOptionsUIModel = choices,
+                        options = it,
+                        choiceList = choices,
                         optionClickCallbacks = optionClickCallbacks,
-                        optionAddedToCartServingDescription = optionAddedToCartServingDescription,
-                        containerSelectionStyling = containerSelectionStyling,
+                        isCatering = isCatering,
                         productNoun = productNoun.ifEmpty { it.productNoun },
-                        choicesAnimated = choicesAnimated,
-                        gridWidth = gridWidth,
+                        hasTalkbackEnabled = hasTalkbackEnabled,
+                        maxItemsInRow = gridWidth,
                     )
                 }
             }

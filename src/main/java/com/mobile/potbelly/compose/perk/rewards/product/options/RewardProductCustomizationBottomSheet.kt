@@ -64,7 +64,7 @@ fun RewardProductCustomizationBottomSheet(
     val constraintSet = remember { decoupledConstraints() }
 
     UpdateInformationOnResumeLifeCycle(
-        updateAccessibilityOnResume = state.updateAccessibilityOnResume,
+        state.updateAccessibilityOnResume,
     )
 
     // Returning here also skips both dialogs below, so neither can appear while loading. The
@@ -110,7 +110,7 @@ fun RewardProductCustomizationBottomSheet(
                 productName = if (modifierName.isNotEmpty()) "${state.productName.value} | $modifierName" else state.productName.value,
                 productDescription = state.productDescription.value,
                 productImage = state.productImage.value,
-                productCalories = totalCalories,
+                baseCalories = totalCalories,
             )
         }
         // True only while the first grid item is the first visible one. Reading it through
@@ -138,12 +138,12 @@ fun RewardProductCustomizationBottomSheet(
         )
 
         InternalAppBar(
-            simpleAppBar = true,
-            appBarModifier = Modifier.layoutId("topAppBar"),
-            appBarTitle = (appBarTitle ?: "").uppercase(),
-            titleTextStyle = MaterialTheme.typography.headlineLarge,
-            onCloseCallback = state.onClosePressed,
-            navigateUp = {},
+            isCloseButton = true,
+            modifier = Modifier.layoutId("topAppBar"),
+            title = (appBarTitle ?: "").uppercase(),
+            titleStyle = MaterialTheme.typography.headlineLarge,
+            onClosePressed = state.onClosePressed,
+            onBackPressed = {},
         )
     }
 
@@ -151,7 +151,7 @@ fun RewardProductCustomizationBottomSheet(
         showDressingChangeDialog,
         optionClickCallbacks = state.optionClickCallbacks,
         dismissDressingChangeDialog = state.dismissDressingChangeDialog,
-        productImage = productImage,
+        metadataImage = productImage,
     )
     ShowNoToppingsModal(state, isSimpleProduct)
 }
@@ -173,14 +173,14 @@ fun RewardSimpleProductCustomization(
     val hasTalkbackEnabled by state.hasTalkbackEnabled
     val isCatering by state.isCatering
     RewardCustomizeInformationContainer(
-        productItem = selectedUIModelProduct,
-        productOptionsUIModel = options,
-        rewardCustomizeInformationHeaderData = headerData,
+        productMetaData = selectedUIModelProduct,
+        options = options,
+        headerData = headerData,
         hasTalkbackEnabled = hasTalkbackEnabled,
-        listState = lazyGridState,
+        lazyGridState = lazyGridState,
         isCatering = isCatering,
         optionClickCallbacks = optionClickCallbacks,
-        filteredChoicesList = filteredChoicesList,
+        choices = filteredChoicesList,
     )
 
     SubmitButton(
@@ -223,22 +223,23 @@ fun RewardNoToppingsModal(
     val sectionName = state.featuredSectionDialog.value.lowercase()
     val productName = state.productCategory.value.lowercase()
 
-    // showDialog is fixed to true, and the state flag is passed as showDialog2.
+    // The dialog is cancellable; keep customizing hides it, and the negative action and the
+    // custom dismiss run onNegativeClick. It shows while the state flag is set.
     GenericWithMessageDialogCustomDismissAction(
         dialogState = DialogState(
-            showDialog = true,
-            onDismiss = {
+            isCancellable = true,
+            positiveAction = {
                 state.onHideToppingsDialog()
             },
-            onDialogCancelled = {
+            negativeAction = {
                 onNegativeClick()
             },
-            showDialog2 = showNoToppingsDialog,
+            showDialog = showNoToppingsDialog,
         ),
         title = stringResource(R.string.no_toppings_modal_title, sectionName),
-        messageTxt = stringResource(R.string.no_toppings_modal_message, productName),
-        positiveBtnTxt = stringResource(R.string.no_toppings_modal_continue_customizing),
-        negativeBtnTxt = negativeButtonTitle,
+        message = stringResource(R.string.no_toppings_modal_message, productName),
+        positiveText = stringResource(R.string.no_toppings_modal_continue_customizing),
+        negativeText = negativeButtonTitle,
         negativeClick = { onNegativeClick() },
     )
 }

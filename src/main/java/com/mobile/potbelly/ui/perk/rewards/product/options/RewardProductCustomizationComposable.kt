@@ -11,7 +11,7 @@ import com.mobile.potbelly.ui.PerksProductSelection
 import com.mobile.potbelly.ui.RewardProductCustomization
 import com.mobile.potbelly.ui.isPreviousScreen
 import com.mobile.potbelly.ui.popNavigateTo
-import events.collectEvent
+import events.observe
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.rewardProductCustomizationBottomSheetComposable(
@@ -23,16 +23,16 @@ fun NavGraphBuilder.rewardProductCustomizationBottomSheetComposable(
     val args = backStackEntry.toRoute<RewardProductCustomization>()
     // Reset first so only this sheet's settings apply; with null controls these calls are skipped.
     controls?.reset()
-    controls?.setTitle("")
-    controls?.setHideBottomNav(true)
-    controls?.setShowToolbar(false)
+    controls?.title = ""
+    controls?.hideBottomNav = true
+    controls?.showToolbar = false
     val viewModel: RewardProductCustomizationViewModel = koinViewModel()
     viewModel.updateParams(backStackEntry.toRoute<RewardProductCustomization>())
     RewardProductCustomizationBottomSheet(
         viewModel.toState()
     )
 
-    viewModel.navigateToBasket.collectEvent { addProductModel ->
+    viewModel.navigateToBasket.observe { addProductModel ->
         navController.navigateUp()
         // This runs after navigateUp, so it checks the stack left once this sheet is gone; only a
         // cart found there receives the values through its saved state.
@@ -48,12 +48,12 @@ fun NavGraphBuilder.rewardProductCustomizationBottomSheetComposable(
             // With no cart below, a new cart is opened with the same perks values as route
             // arguments; a null perks code goes to the product selection route as an empty string.
             navController.popNavigateTo(
-                Cart(true, originPerksMethod = args.originPerksMethod, perksCodeToRedeem = args.perksCode),
+                Cart(true, perksMethodOrigin = args.originPerksMethod, perksCodeToRedeem = args.perksCode),
                 PerksProductSelection(args.perksCode ?: "", args.originPerksMethod)
             )
         }
     }
-    viewModel.closeScreen.collectEvent { shouldRedirect ->
+    viewModel.closeScreen.observe { shouldRedirect ->
         navController.navigateUp()
     }
 }

@@ -21,13 +21,13 @@ fun RewardProductCustomizationViewModel.toState(): RewardProductCustomizationSta
     // Each callback forwards its arguments unchanged. Checkable clicks go to onOptionSelected, and
     // section-includes clicks go to onSectionIncludesClicked.
     val optionClickCallbacks = OptionClickCallbacks(
-        onCheckableOptionClicked = { optionGroup, modifier, isChecked ->
+        onOptionSelected = { optionGroup, modifier, isChecked ->
             onOptionSelected(optionGroup, modifier, isChecked)
         }, onSingleSelectionClicked = { optionGroup, modifier, isChecked ->
             onSingleSelectionClicked(optionGroup, modifier, isChecked)
-        }, onTwoStatesOptionClicked = { optionGroup, modifier, newModifierOnSelected, isChecked ->
+        }, onTwoStateSelectionClicked = { optionGroup, modifier, newModifierOnSelected, isChecked ->
             onTwoStatesOptionClicked(optionGroup, modifier, newModifierOnSelected, isChecked)
-        }, onSingleSelectionSectionIncludesClicked = { optionGroup, modifier, isChecked ->
+        }, onSectionIncludesClicked = { optionGroup, modifier, isChecked ->
             onSectionIncludesClicked(optionGroup, modifier, isChecked)
         }, onQuantityOptionSelected = { optionGroup, modifier, quantity ->
             onQuantityOptionSelected( optionGroup,modifier,quantity)
@@ -72,8 +72,8 @@ fun RewardProductCustomizationViewModel.toState(): RewardProductCustomizationSta
     val updateAccessibilityOnResume = { updateAccessibilityOnResume() }
     val showDressingChangeDialog = showDressingChangeDialog.collectAsState(
         DressingChangeDialog(
-            show = false,
-            note = null
+            showDialog = false,
+            onReset = null
         )
     ) // allow to show a dialog with extra information about dressing changes
     val isCateringOrder = isCateringOrder.collectAsState(false)
@@ -90,30 +90,30 @@ fun RewardProductCustomizationViewModel.toState(): RewardProductCustomizationSta
     // that one field.
     return RewardProductCustomizationState(
         menuProduct = menuProduct,
-        menuProductOptions = menuProductOptions,
+        optionGroups = menuProductOptions,
         choiceList = choiceList,
-        optionClickCallback = optionClickCallbacks,
+        optionClickCallbacks = optionClickCallbacks,
         productName = productName,
         productDescription = productDescription,
         productImage = productImage,
-        onCheckFeaturedAdded = checkFeaturedAdded,
+        onAddItemClicked = checkFeaturedAdded,
         updateMissingFeatureDialogInformation = updateMissingFeatureDialogInformation,
         isLoading = isLoading,
         isSimpleProduct = isSimpleProduct,
         showMandatorySectionToast = showMandatorySectionToast,
         onClosePressed = onCloseDetailRequest,
         showFeaturedDialog = showFeaturedDialog,
-        hasFeatureAlreadyShownOnSession = hasFeatureAlreadyShownOnSession,
+        hasFeatureModalAlreadyShownOnSession = hasFeatureAlreadyShownOnSession,
         featuredSectionDialog = featuredSectionDialog,
         productNoun = productNoun,
-        onContinueDialogBackCallback = onContinueDialogWithoutFeatured,
-        onHideFeaturedDialog = onHideFeaturedDialog,
+        onToppingsDialogAddToBagClicked = onContinueDialogWithoutFeatured,
+        onHideToppingsDialog = onHideFeaturedDialog,
         productCategory = productCategory,
-        featuredSectionModifierHashmap = featuredModifierHashMap,
+        featuredModifierHashmap = featuredModifierHashMap,
         hasTalkbackEnabled = isTalkbackEnabled,
         updateAccessibilityOnResume = updateAccessibilityOnResume,
         showDressingChangeDialog = showDressingChangeDialog,
-        onDismissChangeDressingChangesDialog = updateShowDressingChangeDialog,
-        isCateringOrder = isCateringOrder
+        dismissDressingChangeDialog = updateShowDressingChangeDialog,
+        isCatering = isCateringOrder
     )
 }
