@@ -3,11 +3,6 @@ package com.mobile.potbelly.ui.perk
 import android.app.Application
 import android.os.Looper
 import androidx.compose.material3.Text
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
-import kotlinx.coroutines.CancellationException
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -69,19 +64,6 @@ class PerksScreenTest {
             System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
             StandIns.stop()
         }
-    }
-
-    /**
-     * Compose's test rule stops endless frame loops (a popup polls its place on screen every frame)
-     * with an infinite-animation policy; the sheets here need the same under Robolectric's looper.
-     */
-    @OptIn(InternalComposeUiApi::class)
-    @Before
-    fun stopEndlessFrameLoops() {
-        val policy = object : InfiniteAnimationPolicy {
-            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
-        }
-        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(policy) }
     }
 
     @Before
