@@ -21,8 +21,8 @@ internal class IgniteLocalityRepositoryImpl : LocationApi, KoinComponent, Closea
     private val placesClient: PlacesClient by lazy { Places.createClient(context) }
 
     /**
-     * Never throws: a null placeId, an empty place in the response, or any exception from the
-     * lookup each become Result.failure.
+     * Never throws: a null placeId without coordinates, an empty place in the response, or any
+     * exception from the lookup each become Result.failure.
      */
     override suspend fun fetchLocationFromPlace(place: LocationQuery): Result<LocationQuery> {
         return try {
@@ -46,7 +46,9 @@ internal class IgniteLocalityRepositoryImpl : LocationApi, KoinComponent, Closea
                         )
                     )
                 } ?: Result.failure(Exception("Location not found"))
-            } ?: Result.failure(Exception("Place ID is null"))
+            // A result of the address search (no place id) already carries its location.
+            } ?: place.takeIf { it.latitude != null && it.longitude != null }?.let { Result.success(it) }
+                ?: Result.failure(Exception("Place ID is null"))
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -85,8 +87,8 @@ internal class IgniteLocalityRepositoryImpl : LocationApi, KoinComponent, Closea
     }
 
     /**
-     * Results carry a null placeId, so passing one to fetchLocationFromPlace always fails with
-     * "Place ID is null".
+     * Results carry a null placeId and their own coordinates, which fetchLocationFromPlace hands
+     * back as the location.
      */
     suspend fun autocomplete(query: String): Result<List<LocationQuery>> = igniteLocalityService.searchAddresses(query).map {
         it.addresses.map { address ->
@@ -145,7 +147,8 @@ internal class IgniteLocalityRepositoryImpl : LocationApi, KoinComponent, Closea
                 Result.failure(Exception("No predictions found"))
             }
         } catch (e: Exception) {
-            Result.failure(e)
+            // Places can't be reached: the address search answers instead.
+            autocomplete(query)
         }
     }
 

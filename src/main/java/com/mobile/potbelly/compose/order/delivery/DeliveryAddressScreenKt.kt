@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -29,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -123,14 +125,16 @@ public fun DeliveryAddressScreen(state: DeliveryAddressScreenState) {
             configuration = TextFieldUIConfiguration(showClearButton = query.isNotEmpty(), singleLine = false),
             onTailingIconClick = { state.onClearTextClicked() }
         )
-        LazyColumn(modifier = Modifier.fillMaxWidth(), state = listState) {
+        // The order details screen scrolls, so the list gets at most the screen's height.
+        val screenHeight = LocalConfiguration.current.screenHeightDp.dp
+        LazyColumn(modifier = Modifier.fillMaxWidth().heightIn(max = screenHeight), state = listState) {
             if (predictionListSize > 0) {
                 // Every key in one LazyColumn must be unique. The "prediction_" prefix keeps these
                 // apart from the "address_" and header keys, and two predictions with the same
-                // placeId would throw.
+                // placeId would throw; address-search results have none and go by position.
                 itemsIndexed(
                     items = predictionList,
-                    key = { _, prediction -> "prediction_${prediction.placeId}" }
+                    key = { index, prediction -> "prediction_${prediction.placeId ?: index}" }
                 ) { index, prediction ->
                     PredictionItem(
                         prediction,

@@ -26,13 +26,17 @@ import com.mobile.potbelly.ui.order.details.delegates.OrderScheduleDelegate
 import com.mobile.potbelly.ui.order.details.delegates.OrderScheduleDelegateImpl
 import com.mobile.potbelly.ui.order.isCatering
 import com.mobile.potbelly.utils.extensions.getOrDefault
+import com.syladex.kmpignite.data.repository.NO_DELIVERY_SERVICES_AVAILABLE_TOAST
+import com.syladex.kmpignite.data.repository.NO_SUITABLE_RESTAURANT_FOUND_ALERT
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import location.LocationQuery
 import org.koin.core.component.inject
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
@@ -141,7 +145,6 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
         onShowTimingSectionChanged = { _showTimingSection.value = it }
         // The screen starts from the basket: its restaurant, its handoff, its time and its address.
         sharedBasketViewModel.sharedCart.value?.let(::loadFromCart)
-        loadFavoriteRestaurants()
     }
 
     private fun loadFromCart(cart: Cart2) {
@@ -249,10 +252,15 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
 
     /**
      * Saves the handoff, restaurant, time wanted and delivery address to the basket. An ASAP order
-     * removes the basket's time wanted; a chosen slot sends it.
+     * removes the basket's time wanted; a chosen slot sends it. A delivery first finds the
+     * restaurant that delivers to the address.
      */
     fun saveOrderDetails() {
-        val restaurant = selectedRestaurant() ?: return
+        if (selectedDeliveryAddress() != null) return getRestaurantForDelivery()
+        saveOrderDetails(selectedRestaurant() ?: return)
+    }
+
+    private fun saveOrderDetails(restaurant: Restaurant) {
         saving = true
         updateCart(
             restaurant.id,
@@ -262,6 +270,40 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
             isCateringSelected(),
             selectedDateTime.value ?: LocalDateTime.now()
         )
+    }
+
+    /**
+     * The first nearby restaurant whose delivery area takes the address at the time wanted becomes
+     * the order's restaurant. With no delivering restaurant nearby the delivery-unavailable dialog
+     * shows; with nearby ones that can't deliver there, the no-delivery-services message.
+     */
+    private fun getRestaurantForDelivery() {
+        val catering = isCateringSelected()
+        val address = selectedDeliveryAddress() ?: return
+        val (latitude, longitude) = (if (catering) cateringDeliveryLatLong else deliveryLatLong).value
+        val place = LocationQuery(
+            null, (if (catering) cateringDeliveryAddressShort else deliveryAddressShort).value, address.streetAddress,
+            (if (catering) cateringDeliveryAddress else deliveryAddress).value, address.city, address.zipCode, latitude, longitude,
+        )
+        val time = selectedDateTime.value
+        val timeWanted = time.takeIf { selectedTimeMode.value == OrderTimePreference.ADVANCE }
+            ?.format(DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm a", Locale.US))
+        val day = time.format(DateTimeFormatter.ofPattern("yyyyMMdd"))
+        launchIO {
+            updateLoadingIndicator(true)
+            restaurantApi.findSuitableDeliveryRestaurant(place, catering, timeWanted, day, day)
+                .onSuccess { restaurant ->
+                    (if (catering) _cateringRestaurant else _restaurant).value = restaurant
+                    saveOrderDetails(restaurant)
+                }
+                .onFailure { error ->
+                    updateLoadingIndicator(false)
+                    when (error.message) {
+                        NO_SUITABLE_RESTAURANT_FOUND_ALERT -> _showDeliveryUnavailableDialog.value = true
+                        NO_DELIVERY_SERVICES_AVAILABLE_TOAST -> _showNoDeliveryServiceAvailableToast.value = true
+                    }
+                }
+        }
     }
 
     fun onContinueClicked() = saveOrderDetails()
@@ -408,6 +450,11 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
     val isAuthenticated: StateFlow<Boolean> = _isAuthenticated.asStateFlow()
     val isAccessibilityEnabled: StateFlow<Boolean> =
         MutableStateFlow(deviceUtils.isDeviceAccessibilityEnabled()).asStateFlow()
+
+    init {
+        // Once the flows above exist: the favorites load writes them from another thread.
+        loadFavoriteRestaurants()
+    }
 
     /** A place chosen on another screen (a search result): the nearby list is read around it. */
     fun updateLatLongOnVM(latLong: LatLng) {

@@ -3,6 +3,8 @@ package com.mobile.potbelly.ui.order.details
 import android.app.Application
 import android.os.Looper
 import androidx.compose.material3.Text
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -10,12 +12,14 @@ import androidx.navigation.compose.rememberNavController
 import app.checkout2.CartProduct
 import app.network.ApiSettings
 import app.service.api.CartApi
+import app.service.api.LocationApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.ui.MenuCategories
 import com.mobile.potbelly.ui.OrderDetails
 import com.mobile.potbelly.ui.OrderRoute
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
+import com.syladex.kmpignite.data.repository.IgniteLocalityRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -42,7 +46,8 @@ import testing.ViewModelKoin
 /**
  * The older order details screen through its route, view model and the stand-in ordering server:
  * it shows the basket's handoff, time wanted and restaurant, and a handoff chosen on it is saved to
- * the stand-in basket before the menu opens.
+ * the stand-in basket before the menu opens; a delivery address comes from the address-search
+ * stand-in and is checked against the restaurants' delivery areas.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,12 +60,14 @@ class OrderDetailsScreenFlowTest {
             AndroidHttp.install()
             StandIns.start()
             System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
+            System.setProperty(ApiSettings.LOCALITY_AUTOCOMPLETE_URL_PROPERTY, StandIns.localityAutocompleteUrl())
         }
 
         @AfterClass
         @JvmStatic
         fun stopStandIns() {
             System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
+            System.clearProperty(ApiSettings.LOCALITY_AUTOCOMPLETE_URL_PROPERTY)
             StandIns.stop()
         }
     }
@@ -69,7 +76,10 @@ class OrderDetailsScreenFlowTest {
     fun startKoinAsTheAppDoes() {
         ViewModelKoin.start()
         // As the app module declares it.
-        loadKoinModules(module { viewModel { OrderDetailsViewModel(get()) } })
+        loadKoinModules(module {
+            viewModel { OrderDetailsViewModel(get()) }
+            single<LocationApi> { IgniteLocalityRepositoryImpl() }
+        })
     }
 
     @After
@@ -126,5 +136,72 @@ class OrderDetailsScreenFlowTest {
 
         awaitMain { probe.texts().takeIf { "menu opened" in it } }
         assertEquals("drivethru", runBlocking { carts.retrieve(cart.id).getOrThrow() }.deliveryMode?.value)
+    }
+
+    /** A pickup basket with one sandwich at the restaurant that delivers to 60606, 60607 and 60661. */
+    private fun startAPickupBasket(): String {
+        val koin = KoinPlatform.getKoin()
+        val carts = koin.get<CartApi>()
+        val cart = runBlocking {
+            val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
+            val sandwich = CartProduct(
+                null, BigDecimal.fromInt(2201), null, null, 1, null, null, "", "", "", emptyList(), null, false,
+            )
+            carts.addProduct(cart.id, sandwich, false, false, null).getOrThrow()
+            carts.retrieve(cart.id).getOrThrow()
+        }
+        koin.get<EncryptedDataStore>().basketId = cart.id
+        koin.get<SharedBasketViewModel>().updateCart(cart)
+        return cart.id
+    }
+
+    /**
+     * As [awaitMain], laying the probe's windows out first as a frame would: the lazy list of
+     * suggestions places its items only then.
+     */
+    private fun <T : Any> awaitLaidOut(probe: ComposeProbe, block: () -> T?): T =
+        awaitMain { probe.roots().forEach { it.measureAndLayoutForTest() }; block() }
+
+    /** Delivery, an address typed and its suggestion chosen, then continue. */
+    private fun deliverTo(probe: ComposeProbe, typed: String, suggested: String) {
+        val context = probe.activity
+        probe.click(context.getString(R.string.delivery))
+        val field = awaitMain { probe.findByTag("location_search_text_field").firstOrNull() }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(typed))
+        val suggestion = awaitLaidOut(probe) { probe.findByText(suggested, substring = true).firstOrNull() }
+        probe.click(suggestion)
+        awaitMain { probe.findByText(context.getString(R.string.continue_to_menu)).firstOrNull() }
+        probe.click(context.getString(R.string.continue_to_menu))
+    }
+
+    @Test
+    fun aDeliveryAddressFromTheSuggestionsReachesTheBasketOnlyInsideADeliveryArea() {
+        val basketId = startAPickupBasket()
+        val carts = KoinPlatform.getKoin().get<CartApi>()
+        lateinit var navController: NavHostController
+        val probe = ComposeProbe.show {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = OrderRoute) {
+                composable<OrderRoute> { }
+                composable<MenuCategories> { Text("menu opened") }
+                oldOrderDetailsScreenComposable(navController, null)
+            }
+        }
+        val context = probe.activity
+
+        // Outside every delivery area: the code's no-delivery message, and the basket stays pickup.
+        navController.navigate(OrderDetails())
+        deliverTo(probe, "2100 N Lincoln", "2100 N Lincoln Ave, Chicago, IL 60614")
+        awaitMain { probe.findByText(context.getString(R.string.no_delivery_services_available_title)).firstOrNull() }
+        assertEquals("pickup", runBlocking { carts.retrieve(basketId).getOrThrow() }.deliveryMode?.value)
+
+        // Inside the restaurant's area: the basket becomes a delivery to that address.
+        navController.popBackStack()
+        navController.navigate(OrderDetails())
+        deliverTo(probe, "233 S Wacker", "233 S Wacker Dr, Chicago, IL 60606")
+        awaitMain { probe.texts().takeIf { "menu opened" in it } }
+        val basket = runBlocking { carts.retrieve(basketId).getOrThrow() }
+        assertEquals("dispatch", basket.deliveryMode?.value)
+        assertEquals("60606", basket.deliveryAddress?.zipCode)
     }
 }
