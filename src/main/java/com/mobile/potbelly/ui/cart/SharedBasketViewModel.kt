@@ -285,4 +285,13 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
     fun updateFavoriteRestaurant(favorites: List<RestaurantUIModel>) {
         _favoriteRestaurant.value = favorites
     }
+
+    // Members the reward delegate reads: the reward validation waiting for the bag to change.
+
+    private val _pendingRewardValidation = MutableStateFlow<app.sale.RewardValidation?>(null)
+    val pendingRewardValidation: StateFlow<app.sale.RewardValidation?> = _pendingRewardValidation.asStateFlow()
+
+    fun updatePendingRewardsValidation(validation: app.sale.RewardValidation?) {
+        _pendingRewardValidation.value = validation
+    }
 }

@@ -4,12 +4,12 @@ import app.checkout2.Cart2
 import app.checkout2.Coupon
 import app.checkout2.DeliveryMode
 import app.checkout2.LoyaltyReward
-import app.identifiers.EntityId
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import app.model.ItemConfig
 import app.model.PerksSaleConfig
 import app.sale.RequiredItem
 import app.sale.RewardValidation
-import app.sale.RuleFeedbackType
+import app.rewards.RewardRuleCategory as RuleFeedbackType
 import app.sale.ValidationReason
 import app.sale.ValidationSource
 import app.sale.ValidationStatus
@@ -28,10 +28,9 @@ import com.mobile.potbelly.ui.BaseViewModel
 import com.mobile.potbelly.ui.RewardGuidanceRoute
 import com.mobile.potbelly.ui.ShowChooseNewTime
 import com.mobile.potbelly.ui.menu.categories.toFeedbackUIModel
+import com.mobile.potbelly.ui.menu.categories.toUIModel
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
-import com.mobile.potbelly.utils.error.ErrorMessage
 import com.mobile.potbelly.utils.error.getErrorMessageForToast
-import com.mobile.potbelly.utils.perks.getItemConfig
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -128,10 +127,11 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
     // ─── Navigation Events ──────────────────────────────────────────────────────────────────
 
     /** Emits the id of the menu category to open so the user can add more items. */
-    override val addMoreItems: MutableSharedFlow<String> = BaseViewModel.event()
+    override val addMoreItems: MutableSharedFlow<String> = BaseViewModel.event<String>() as MutableSharedFlow<String>
 
     /** Emits a [RewardGuidanceRoute] set by [startInCartRewardsGuidance]. */
-    override val navigateToInCartRewards: MutableSharedFlow<RewardGuidanceRoute> = BaseViewModel.event()
+    override val navigateToInCartRewards: MutableSharedFlow<RewardGuidanceRoute> =
+        BaseViewModel.event<RewardGuidanceRoute>() as MutableSharedFlow<RewardGuidanceRoute>
 
     // ─── Origin Tracking ────────────────────────────────────────────────────────────────────
 
@@ -148,7 +148,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         val appliedOffer = offersRewardsList.value.firstOrNull { it.isApplied } ?: getPerksAsUnifiedCartData()
         // An empty or null perksCode means an offer. A non-empty perksCode means a reward.
         val isOffer = appliedOffer.perksCode.orEmpty().isEmpty()
-        val offerName = validationResult.details?.offerName ?: appliedOffer.title
+        val offerName = validationResult.details?.loyaltyTitle ?: appliedOffer.title
         val isBogo = validationResult.isBogo
         val discountName = if (isOffer) {
             baseContext.getString(R.string.offer)
@@ -182,10 +182,9 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             baseContext.getString(R.string.review_my_bag),
             placeholder,
             image,
-            isLoading = false,
-            onPrimaryClick = { navigateToMenu() },
-            onSecondaryClick = { callbacks.onNegativeAppliedModalClicked() },
-            onDismiss = ::dismissRewardsValidationModal,
+            positiveActionClick = { navigateToMenu() },
+            negativeActionClick = { callbacks.onNegativeAppliedModalClicked() },
+            dismissModal = ::dismissRewardsValidationModal,
         )
     }
 
@@ -196,25 +195,25 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         destination: String,
         destinationText: String,
     ) {
-        val feedback = validationResult.feedback
-        val source = validationResult.source
+        val feedback = validationResult.modal
+        val source = validationResult.type
         val details = validationResult.details
         val isCheckoutFeedback = feedback?.isCheckout ?: false
         val isBogo = validationResult.isBogo ||
-            details?.offerName?.contains("bogo", ignoreCase = true) == true
+            details?.loyaltyTitle?.contains("bogo", ignoreCase = true) == true
         // Null entries are dropped and an empty or missing list counts as 1, so the plural text
         // never says zero. For example, [a, null, b] gives 2, and null gives 1.
-        val missingItemsCount = details?.missingItems?.filterNotNull()?.size?.takeIf { it > 0 } ?: 1
-        val reason = validationResult.feedback?.reason
+        val missingItemsCount = details?.missingRequiredItems?.filterNotNull()?.size?.takeIf { it > 0 } ?: 1
+        val reason = validationResult.modal?.type
         val isOfferReason = reason == ValidationReason.OFFER_ITEM_FREE_OR_REDUCED ||
             reason == ValidationReason.OFFER_MISSING_ITEM ||
             reason == ValidationReason.OFFER_DOLLAR_OFF_OR_PERCENT_OFF_ORDER ||
             reason == ValidationReason.OFFER_SUBTOTAL_NOT_REACHED
-        val isRewardReason = reason != null && reason.isReward()
+        val isRewardReason = reason != null && reason.name.startsWith("REWARD")
         // This is true only in checkout when more items are needed for an offer or reward reason.
         // Promo reasons in checkout keep isCheckout false on the modal.
         val removeAndContinue = isCheckoutFeedback &&
-            validationResult.status == ValidationStatus.NEEDS_MORE_ITEMS &&
+            validationResult.reason == ValidationStatus.NEEDS_MORE_ITEMS &&
             (isRewardReason || isOfferReason)
         val primaryText = if (isCheckoutFeedback) {
             baseContext.resources.getQuantityString(R.plurals.add_item, missingItemsCount, missingItemsCount)
@@ -250,24 +249,23 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             null
         }
         val feedbackModel = validationResult.toFeedbackUIModel()?.copy(
-            primaryButtonText = primaryText,
-            secondaryButtonText = secondaryText,
-            placeholderRes = placeholder,
+            positiveButtonText = primaryText,
+            negativeButtonText = secondaryText,
+            imageResourceId = placeholder,
             imageUrl = imageUrl,
-            isGuidance = true,
             isCheckout = removeAndContinue,
-            onPrimaryClick = {
-                val feedbackType = validationResult.feedback?.type
+            positiveActionClick = {
+                val feedbackType = validationResult.modal?.category
                 logRewardGuidanceModalActionAnalytics(primaryText, promoCode, destination)
                 if (feedbackType != RuleFeedbackType.SUB_TOTAL_NOT_REACHED &&
-                    validationResult.status != ValidationStatus.NEEDS_HIGHER_SUBTOTAL
+                    validationResult.reason != ValidationStatus.NEEDS_HIGHER_SUBTOTAL
                 ) {
                     startInCartRewardsGuidance(promoCode, callbacks)
                 } else {
                     navigateToMenu()
                 }
             },
-            onSecondaryClick = {
+            negativeActionClick = {
                 if (isCheckoutFeedback) {
                     removePromoAndCancelInCartAndContinueCheckout(
                         validationResult, callbacks, secondaryText, promoCode, destination
@@ -276,7 +274,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                     cancelInCartRewardsGuidance(secondaryText, promoCode, destination)
                 }
             },
-            onDismiss = ::dismissRewardsValidationModal,
+            dismissModal = ::dismissRewardsValidationModal,
         )
         // tryEmit on a MutableStateFlow always succeeds and simply sets the value.
         _rewardsValidationModalFeedback.tryEmit(feedbackModel)
@@ -290,11 +288,11 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
 
     /** Finds the sale-config item whose id matches the first applied reward. */
     private fun getAppliedPerkInfo(offersApplied: List<LoyaltyReward>): ItemConfig? =
-        saleConfig.value?.content?.items?.firstOrNull { itemConfig ->
+        saleConfig.value?.program?.itemConfigs?.filterIsInstance<ItemConfig>()?.firstOrNull { itemConfig ->
             val appliedOffer = offersApplied.firstOrNull()
             // A reference that is not numeric never matches an itemId. Only the first applied
             // reward is compared.
-            appliedOffer != null && itemConfig.itemId == appliedOffer.reference.toIntOrNull()
+            appliedOffer != null && itemConfig.onCardRewardWalletCode == appliedOffer.reference?.toIntOrNull()
         }
 
     /**
@@ -303,12 +301,12 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
     private fun getPerksAsUnifiedCartData(): LoyaltyCardData {
         val appliedPerkInfo = getAppliedPerkInfo(appliedRewards.value)
         val reward = rewardsList.value.firstOrNull {
-            it.reference.toIntOrNull() == appliedPerkInfo?.itemId
+            it.reference?.toIntOrNull() == appliedPerkInfo?.onCardRewardWalletCode
         }
         return LoyaltyCardData(
             CartCardType.REWARD,
             CartCardCTAType.REDEEM,
-            reward?.title.orEmpty(),
+            reward?.label.orEmpty(),
             "",
             imageUrl = reward?.imageUrl.orEmpty(),
             perksCode = reward?.perksCode.orEmpty(),
@@ -335,8 +333,8 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         // The result is false when missingItems is empty. Products with a null chainProductId
         // never match.
         val requiredItemIds = missingItems.filterNotNull()
-            .flatMap { it.products }
-            .map { it.chainProductId }
+            .flatMap { it.items.filterIsInstance<app.sale.RequiredItemDetails>() }
+            .map { it.productChainId }
             .toSet()
 
         return categories.any { category ->
@@ -356,7 +354,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             // reward is found, so every card is disabled.
             appliedRewards.value.isEmpty() && cartAppliedPromoCode.value == null -> true
 
-            else -> appliedRewards.value.firstOrNull { it.reference == reward.reference }?.isApplied ?: false
+            else -> appliedRewards.value.firstOrNull { it.reference == reward.reference }?.applied ?: false
         }
 
     // ─── Analytics ──────────────────────────────────────────────────────────────────────────
@@ -387,7 +385,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             sendConvertPerkAddedToOrderEvent(reward, methodOrigin)
             return
         }
-        PotbellyAnalytics.logConvertOfferAddedToOrderEvent(methodOrigin.ifEmpty { "in bag" }, reward.title)
+        PotbellyAnalytics.logConvertOfferAddedToOrderEvent(methodOrigin.ifEmpty { "in bag" }, reward.label.orEmpty())
     }
 
     private fun logRewardGuidanceModalActionAnalytics(
@@ -407,7 +405,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             LoyaltyCardData(
                 CartCardType.REWARD,
                 CartCardCTAType.REDEEM,
-                appliedReward?.title.orEmpty(),
+                appliedReward?.label.orEmpty(),
                 "",
                 imageUrl = appliedReward?.imageUrl.orEmpty(),
                 perksCode = appliedReward?.perksCode.orEmpty(),
@@ -434,7 +432,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             destinationText.lowercase(Locale.ROOT),
             selectedText,
             reference ?: "",
-            basketId,
+            getBasketId(),
             if (feedbackModel != null && feedbackModel.isCheckout) "checkout" else "apply",
             feedbackModel?.title,
             feedbackModel?.subtitle,
@@ -456,7 +454,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             LoyaltyCardData(
                 CartCardType.REWARD,
                 CartCardCTAType.REDEEM,
-                appliedReward?.title.orEmpty(),
+                appliedReward?.label.orEmpty(),
                 "",
                 imageUrl = appliedReward?.imageUrl.orEmpty(),
                 perksCode = appliedReward?.perksCode.orEmpty(),
@@ -479,7 +477,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             destinationText,
             selectedText,
             reference ?: "",
-            basketId,
+            getBasketId(),
             if (model != null && model.isCheckout) "checkout" else "apply",
             model?.title,
             model?.subtitle,
@@ -491,7 +489,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             try {
                 // If removeCoupon fails, only loading is cleared, and the coupon stays in
                 // cartAppliedPromoCode.
-                val updatedCart = cartRepository.removeCoupon(promoCode)
+                val updatedCart = cartRepository.removeCoupon(getBasketId(), promoCode, isCartCatering()).getOrThrow()
                 sharedBasketViewModel.updateCart(updatedCart)
                 updateCartAppliedPromoCode(null)
             } catch (e: Exception) {
@@ -503,19 +501,19 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
     private fun sendConvertPerkAddedToOrderEvent(matchingReward: LoyaltyReward, method: String) {
         // The name and points from the sale config are preferred. If the sale config has no match,
         // the reward's own values are used only for a perk.
-        val itemConfig = saleConfig.value?.content?.items?.firstOrNull { it.perksCode == matchingReward.perksCode }
+        val itemConfig = saleConfig.value?.program?.itemConfigs?.filterIsInstance<ItemConfig>()?.firstOrNull { it.code == matchingReward.perksCode }
         if (itemConfig != null) {
             PotbellyAnalytics.logConvertPerkAddedToOrderEvent(
-                itemConfig.name,
-                itemConfig.points.toInt(),
+                itemConfig.label,
+                itemConfig.price.toInt(),
                 method.ifEmpty { "in bag" },
             )
             return
         }
         if (matchingReward.perksCode.length > 0) {
             PotbellyAnalytics.logConvertPerkAddedToOrderEvent(
-                matchingReward.title,
-                matchingReward.points.toInt(),
+                matchingReward.label.orEmpty(),
+                matchingReward.value.toInt(),
                 method.ifEmpty { "in bag" },
             )
         }
@@ -526,11 +524,11 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
      * falling back to [rewardsList].
      */
     private suspend fun sendPerkAddedToOrderEvent(perksCode: String, method: String, cart: Cart2) {
-        val itemConfig = saleConfig.value?.content?.items?.firstOrNull { it.perksCode == perksCode }
+        val itemConfig = saleConfig.value?.program?.itemConfigs?.filterIsInstance<ItemConfig>()?.firstOrNull { it.code == perksCode }
         if (itemConfig != null) {
             PotbellyAnalytics.logPerkAddedToOrderEvent(
-                itemConfig.name,
-                itemConfig.points.toInt(),
+                itemConfig.label,
+                itemConfig.price.toInt(),
                 method.ifEmpty { "in bag" },
                 cart,
                 perksCode,
@@ -542,8 +540,8 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         val reward = rewardsList.value.firstOrNull { it.perksCode == perksCode }
         if (reward != null) {
             PotbellyAnalytics.logPerkAddedToOrderEvent(
-                reward.title,
-                reward.points.toInt(),
+                reward.label.orEmpty(),
+                reward.value.toInt(),
                 method.ifEmpty { "in bag" },
                 cart,
                 perksCode,
@@ -553,12 +551,12 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
     }
 
     private fun sendPerkRemovedFromOrderEvent(matchingReward: LoyaltyReward) {
-        val itemConfig = saleConfig.value?.content?.items?.firstOrNull { it.perksCode == matchingReward.perksCode }
+        val itemConfig = saleConfig.value?.program?.itemConfigs?.filterIsInstance<ItemConfig>()?.firstOrNull { it.code == matchingReward.perksCode }
         if (itemConfig != null) {
-            PotbellyAnalytics.logPerkRemovedFromOrderEvent(itemConfig.name, itemConfig.points.toInt())
+            PotbellyAnalytics.logPerkRemovedFromOrderEvent(itemConfig.label, itemConfig.price.toInt())
             return
         }
-        PotbellyAnalytics.logPerkRemovedFromOrderEvent(matchingReward.title, matchingReward.points.toInt())
+        PotbellyAnalytics.logPerkRemovedFromOrderEvent(matchingReward.label.orEmpty(), matchingReward.value.toInt())
     }
 
     private fun updateOffersInfo(
@@ -568,7 +566,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         destination: String,
     ) {
         val missingItemsCount =
-            validationResult.details?.missingItems?.filterNotNull()?.size?.takeIf { it > 0 } ?: 1
+            validationResult.details?.missingRequiredItems?.filterNotNull()?.size?.takeIf { it > 0 } ?: 1
         val list = offersRewardsList.value.map { card ->
             val buttonText = if (card.isApplied) {
                 baseContext.resources.getQuantityString(R.plurals.add_item, missingItemsCount, missingItemsCount)
@@ -581,7 +579,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 isActive = card.isApplied,
                 onClickPrimary = if (card.isApplied) {
                     { _, _ ->
-                        val feedbackType = validationResult.feedback?.type
+                        val feedbackType = validationResult.modal?.category
                         val actionText = if (card.isApplied) {
                             baseContext.resources.getQuantityString(
                                 R.plurals.add_item, missingItemsCount, missingItemsCount
@@ -591,7 +589,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                         }
                         logRewardGuidanceModalActionAnalytics(actionText, promoCode, destination)
                         if (feedbackType != RuleFeedbackType.SUB_TOTAL_NOT_REACHED &&
-                            validationResult.status != ValidationStatus.NEEDS_HIGHER_SUBTOTAL
+                            validationResult.reason != ValidationStatus.NEEDS_HIGHER_SUBTOTAL
                         ) {
                             startInCartRewardsGuidance(promoCode, callbacks)
                         } else {
@@ -623,7 +621,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         }
         // The reward path runs only when the result is not from a promo code and no promo code was
         // passed. Otherwise the promo code is applied through the callbacks.
-        if (validationResult.source != ValidationSource.PROMO_CODE && promoCode.length <= 0) {
+        if (validationResult.type != ValidationSource.PROMO_CODE && promoCode.length <= 0) {
             if (isFromRefreshScreen) {
                 // On the refresh screen, the first active card is promoted to applied.
                 offersRewardsList.value.firstOrNull { it.isActive }?.let { card ->
@@ -633,15 +631,15 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                     val pendingValidation = sharedBasketViewModel.pendingRewardValidation.value
                     // The pending validation is cleared only when it was waiting for a higher
                     // subtotal.
-                    if (pendingValidation?.status == ValidationStatus.NEEDS_HIGHER_SUBTOTAL) {
-                        callbacks.showSuccessToast(true)
+                    if (pendingValidation?.reason == ValidationStatus.NEEDS_HIGHER_SUBTOTAL) {
+                        callbacks.showSuccessToast("")
                         sharedBasketViewModel.updatePendingRewardsValidation(null)
                     }
                 }
                 return
             }
             if (sharedBasketViewModel.inCartRewardsFromCart.value) {
-                callbacks.showSuccessToast(true)
+                callbacks.showSuccessToast("")
                 return
             }
             appliedOfferRewardDialog(validationResult, callbacks)
@@ -677,9 +675,9 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 _isInCartLoading.value = true
                 try {
                     val updatedCart = if (reward.perksCode.isNotEmpty()) {
-                        cartRepository.applyPerk(perksCode)
+                        cartRepository.applyRewards(getBasketId(), listOf(reward), isCartCatering()).getOrThrow()
                     } else {
-                        cartRepository.applyReward(offerReference)
+                        cartRepository.applyRewards(getBasketId(), listOf(reward), isCartCatering()).getOrThrow()
                     }
                     // The conversion event is logged only after the apply request succeeded, and
                     // before the success handling runs.
@@ -736,12 +734,12 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         }
 
         val data = filteredRewards.map { reward ->
-            val subtitle = reward.subtitle
-            val description = reward.description
+            val subtitle = reward.shortNameLabel.orEmpty()
+            val description = reward.description.orEmpty()
             val rewardCTAType = getRewardCTAType(reward)
             val rewardApplied = hasAppliedReward(reward)
-            val imageUrl = reward.imageUrl.ifEmpty {
-                salesConfig.getItemConfig(reward.perksCode)?.imageUrl.orEmpty()
+            val imageUrl = reward.imageUrl.orEmpty().ifEmpty {
+                salesConfig?.program?.itemConfigs?.filterIsInstance<ItemConfig>()?.firstOrNull { it.code == reward.perksCode }?.imageUrl.orEmpty()
             }
 
             val newCard = LoyaltyCardData(
@@ -751,7 +749,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                     CartRedeemRewardCTAType.Redeem -> CartCardCTAType.REDEEM
                     CartRedeemRewardCTAType.None -> CartCardCTAType.NONE
                 },
-                reward.title,
+                reward.label.orEmpty(),
                 if (rewardCTAType == CartRedeemRewardCTAType.Remove && rewardApplied && !isRewardAlreadyApplied) {
                     baseContext.getString(R.string.remove)
                 } else {
@@ -761,21 +759,14 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 rewardApplied && !isRewardAlreadyApplied,
                 reward.perksCode.isNotEmpty() && subtitle.isNotEmpty(),
                 imageUrl,
-                cardStyle = f3.h_2.e,
                 subtitle = subtitle,
                 perksCode = reward.perksCode,
                 reference = reward.reference,
-                description = description,
-                detailsText = description,
-                isPerk = reward.perksCode.length > 0,
-                rewardId = reward.id?.asString().orEmpty(),
-                offerId = reward.offerId,
-                tooltipText = reward.tooltipText,
-                isBogoCard = reward.isBogoCard,
-                isBogo = reward.isBogo,
+                offerId = reward.externalReference.orEmpty(),
+                tooltipText = reward.finePrint.orEmpty(),
                 paytronixCard = paytronixCard,
-                onClickPrimary = { card, index -> callbacks.clickOfferCta(card, index) },
-                onClickSecondary = { card -> removeOffer(card, callbacks) },
+                onClickPrimary = { card, index -> callbacks.clickOfferCta(card.isApplied, card.reference.orEmpty()) },
+                onRemove = { card -> removeOffer(card, callbacks) },
             )
             if (rewardApplied) {
                 isRewardAlreadyApplied = true
@@ -798,12 +789,12 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
     }
 
     /** Loads the restaurant menu into [menu] and calls [onSuccess] once it is available. */
-    fun fetchRestaurantMenu(vendorId: EntityId, isCatering: Boolean, onSuccess: () -> Unit) {
+    fun fetchRestaurantMenu(vendorId: RestaurantId, isCatering: Boolean, onSuccess: () -> Unit) {
         launchIO {
             try {
                 // menu is set before onSuccess runs. On failure, onSuccess is never called and
                 // only loading is cleared.
-                menu = restaurantRepo.getMenu(vendorId, isCatering)
+                menu = restaurantRepo.menu(vendorId.ulongValue(), isCatering, null).getOrThrow().toUIModel().menu
                 onSuccess()
             } catch (e: Exception) {
                 _isInCartLoading.value = false
@@ -818,7 +809,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         if (appliedRewards.value.isEmpty() && cartAppliedPromoCode.value == null) {
             return false
         }
-        return appliedRewards.value.firstOrNull { it.reference == reward.reference }?.isApplied ?: false
+        return appliedRewards.value.firstOrNull { it.reference == reward.reference }?.applied ?: false
     }
 
     override fun isPerksApplied(offersApplied: List<LoyaltyReward>): Boolean =
@@ -829,7 +820,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         val isCatering = isCartCatering()
         val deliveryMode = sharedBasketViewModel.sharedCart.value?.deliveryMode
         // Any stored guidance route is cleared before the menu category is emitted.
-        sharedBasketViewModel.setGuidanceRoute(null)
+        sharedBasketViewModel.guidanceRoute = null
         // If no menu is loaded, or only "reorder" is left after filtering, "reorder" is emitted.
         val categoryId = (menu ?: sharedBasketViewModel.menu)?.categories
             ?.filteredRearrangedList(
@@ -875,8 +866,9 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         }
 
         updateOfferToAppliedState(offerReference, perksCode)
-        callbacks.validateBasket {
-            sharedBasketViewModel.retrieveCartInformation(_isInCartLoading)
+        callbacks.validateBasket(true)
+        launchIO {
+            _isInCartLoading.wrapIndicator { sharedBasketViewModel.retrieveCartInformation() }
         }
         callbacks.updateBottomSheetsOnRewardSuccess()
         _scrollToTheTop.value = true
@@ -894,7 +886,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
     override fun onItemOutOfHours(
         hasCheckoutClicked: Boolean,
         errorResponse: Throwable,
-        showUpdateErrorToast: (ErrorMessage) -> Unit,
+        showUpdateErrorToast: (String) -> Unit,
     ) {
         if (hasCheckoutClicked) {
             _rewardsValidationModalFeedback.value = RewardRuleFeedbackUIModel(
@@ -907,25 +899,22 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 baseContext.getString(R.string.cta_cancel),
                 R.drawable.ic_generic_perk,
                 tooltipText = errorResponse.getErrorMessageForToast().title,
-                isLoading = false,
-                isInformative = false,
-                isCheckout = true,
-                onPrimaryClick = {
+                positiveActionClick = {
                     tryEmit(BaseViewModel.showChooseNewTime, ShowChooseNewTime(true, true))
                 },
-                onSecondaryClick = ::dismissRewardsValidationModal,
-                onDismiss = ::dismissRewardsValidationModal,
+                negativeActionClick = ::dismissRewardsValidationModal,
+                dismissModal = ::dismissRewardsValidationModal,
             )
             return
         }
-        showUpdateErrorToast(errorResponse.getErrorMessageForToast())
+        showUpdateErrorToast(errorResponse.getErrorMessageForToast().title)
     }
 
     override fun onItemOutOfStock(
         hasCheckoutClicked: Boolean,
         errorResponse: Throwable,
         callbacks: ValidateRewardsCallbacks,
-        showUpdateErrorToast: (ErrorMessage) -> Unit,
+        showUpdateErrorToast: (String) -> Unit,
     ) {
         if (hasCheckoutClicked) {
             val deliveryMode = sharedBasketViewModel.sharedCart.value?.deliveryMode
@@ -951,23 +940,20 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 baseContext.getString(R.string.change_my_order_details),
                 R.drawable.ic_generic_perk,
                 tooltipText = errorResponse.getErrorMessageForToast().title,
-                isLoading = false,
-                isInformative = false,
-                isCheckout = true,
-                onPrimaryClick = ::dismissRewardsValidationModal,
-                onSecondaryClick = { callbacks.onChangeClicked() },
-                onDismiss = ::dismissRewardsValidationModal,
+                positiveActionClick = ::dismissRewardsValidationModal,
+                negativeActionClick = { callbacks.onChangeClicked() },
+                dismissModal = ::dismissRewardsValidationModal,
             )
             return
         }
-        showUpdateErrorToast(errorResponse.getErrorMessageForToast())
+        showUpdateErrorToast(errorResponse.getErrorMessageForToast().title)
     }
 
     override fun onMissingItemsForRewardsFallback(
         hasCheckoutClicked: Boolean,
         errorResponse: Throwable,
         callbacks: ValidateRewardsCallbacks,
-        showUpdateErrorToast: (ErrorMessage) -> Unit,
+        showUpdateErrorToast: (String) -> Unit,
     ) {
         // The modal is shown only in checkout and when the first applied reward has a card.
         // Otherwise a toast is shown.
@@ -985,12 +971,13 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             val tooltipText = appliedCard.tooltipText
             val placeholder = when {
                 appliedCard.perksCode.orEmpty().isNotEmpty() -> null
-                !appliedCard.isBogoCard && !appliedCard.isBogo -> R.drawable.ic_bogo_fallback
+                !appliedCard.isBogo -> R.drawable.ic_bogo_fallback
                 else -> R.drawable.ic_bogo_placeholder
             }
             val imageUrl = if (appliedCard.perksCode.orEmpty().isNotEmpty()) {
                 appliedCard.imageUrl.orEmpty().ifEmpty {
-                    saleConfig.value.getItemConfig(appliedCard.perksCode.orEmpty())?.imageUrl.orEmpty()
+                    saleConfig.value?.program?.itemConfigs?.filterIsInstance<ItemConfig>()
+                        ?.firstOrNull { it.code == appliedCard.perksCode.orEmpty() }?.imageUrl.orEmpty()
                 }
             } else {
                 null
@@ -1011,16 +998,13 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 placeholder,
                 imageUrl,
                 tooltipText = tooltipText,
-                isLoading = false,
-                isInformative = false,
-                isCheckout = true,
-                onPrimaryClick = { dismissRewardsValidationModal() },
-                onSecondaryClick = { removeOfferAndContinueCheckout(callbacks) },
-                onDismiss = ::dismissRewardsValidationModal,
+                positiveActionClick = { dismissRewardsValidationModal() },
+                negativeActionClick = { removeOfferAndContinueCheckout(callbacks) },
+                dismissModal = ::dismissRewardsValidationModal,
             )
             return
         }
-        showUpdateErrorToast(errorResponse.getErrorMessageForToast())
+        showUpdateErrorToast(errorResponse.getErrorMessageForToast().title)
     }
 
     /**
@@ -1036,7 +1020,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         isFromRefreshScreen: Boolean = false,
         hasModalAddItem: Boolean = true,
     ) {
-        val status = validationResult.status
+        val status = validationResult.reason
         // Single-use categories come before regular categories in the search list.
         _isInCartLoading.value = true
         val currentMenu = menu ?: sharedBasketViewModel.menu
@@ -1046,7 +1030,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             emptyList()
         }
         // Null entries and items with a quantity of 0 or less are ignored.
-        val missingItems = validationResult.details?.missingItems?.filterNotNull()?.filter { it.quantity > 0 }
+        val missingItems = validationResult.details?.missingRequiredItems?.filterNotNull()?.filter { it.quantity > 0 }
         // The pending validation is stored before any early return, including the refresh-screen
         // case.
         sharedBasketViewModel.updatePendingRewardsValidation(validationResult)
@@ -1066,7 +1050,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         // Otherwise nothing else happens.
         if (!hasMissingProducts) {
             _isInCartLoading.value = false
-            if (validationResult.source != ValidationSource.PROMO_CODE && promoCode.length <= 0) {
+            if (validationResult.type != ValidationSource.PROMO_CODE && promoCode.length <= 0) {
                 return
             }
             callbacks.applyPromoCode(promoCode)
@@ -1117,7 +1101,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             // either order.
             if (hasPromoCode) {
                 cartAppliedPromoCode.value?.let {
-                    removePromoCode(it.code, callbacks)
+                    removePromoCode(it.couponCode, callbacks)
                 }
             }
 
@@ -1140,7 +1124,9 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 // The removal and the apply run one after the other in this coroutine. If
                 // removeReward throws, the new reward is not applied and onFailure gets the
                 // exception.
-                cartRepository.removeReward(currentReward)
+                cartRepository.removeReward(
+                    getBasketId(), currentReward.rewardId?.ulongValue()?.toLong() ?: 0L, isCartCatering(),
+                ).getOrThrow()
                 if (currentReward.perksCode.isNotEmpty()) {
                     sendPerkRemovedFromOrderEvent(currentReward)
                 }
@@ -1170,9 +1156,11 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 ?: rewardsList.value.firstOrNull { it.reference == data.reference }
             // A reward without an id, or no reward at all, does nothing: no request is made, the
             // loading state is left as it is and onSuccess is not called.
-            reward?.id?.let {
-                wrapIndicator(_isInCartLoading) {
-                    val updatedCart = cartRepository.removeReward(reward)
+            reward?.rewardId?.let { rewardId ->
+                _isInCartLoading.wrapIndicator {
+                    val updatedCart = cartRepository.removeReward(
+                        getBasketId(), rewardId.ulongValue().toLong(), isCartCatering(),
+                    ).getOrThrow()
                     if (reward.perksCode.isNotEmpty()) {
                         sendPerkRemovedFromOrderEvent(reward)
                     }
@@ -1208,7 +1196,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
     ) {
         // The action is logged and the modal closed before the callback runs.
         cancelInCartRewardsGuidance(destinationText, promoCode, destination)
-        if (validationResult.source == ValidationSource.PROMO_CODE) {
+        if (validationResult.type == ValidationSource.PROMO_CODE) {
             callbacks.removePromoOfferAndCancelInCartAndContinueCheckout(promoCode)
             return
         }
@@ -1223,7 +1211,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 isEnabled = true,
                 isApplied = false,
                 isActive = false,
-                onClickPrimary = { data, index -> callbacks.clickOfferCta(data, index) },
+                onClickPrimary = { data, index -> callbacks.clickOfferCta(data.isApplied, data.reference.orEmpty()) },
             )
         }
         val combinedList = list.sortUnifiedCards()
@@ -1246,7 +1234,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             LoyaltyCardData(
                 CartCardType.REWARD,
                 CartCardCTAType.REDEEM,
-                reward?.title.orEmpty(),
+                reward?.label.orEmpty(),
                 "",
                 imageUrl = reward?.imageUrl.orEmpty(),
                 perksCode = reward?.perksCode.orEmpty(),
@@ -1282,7 +1270,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             destinationText,
             promoText,
             reference.toString(),
-            basketId,
+            getBasketId(),
         )
     }
 
@@ -1305,7 +1293,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         _scrollToTheTop.value = true
         // The route captures the current perksMethodOrigin.
         val route = RewardGuidanceRoute(promoCode, perksMethodOrigin)
-        sharedBasketViewModel.setGuidanceRoute(route)
+        sharedBasketViewModel.guidanceRoute = route
         dismissRewardsValidationModal()
 
         callbacks.clearInfoForStartInCartRewardsGuidance()
@@ -1320,7 +1308,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 isEnabled = true,
                 isApplied = false,
                 isActive = false,
-                onClickPrimary = { data, index -> callbacks.clickOfferCta(data, index) },
+                onClickPrimary = { data, index -> callbacks.clickOfferCta(data.isApplied, data.reference.orEmpty()) },
             )
         }
         val combinedList = list.sortUnifiedCards()
@@ -1419,8 +1407,8 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
 
         launchIO {
             try {
-                val validationResult = cartRepository.validateRewards(promoCode)
-                if (validationResult.isEligible) {
+                val validationResult = cartRepository.validateRewards(getBasketId(), promoCode, isCheckout, isCartCatering()).getOrThrow()
+                if (validationResult.status == app.sale.ValidationOutcome.ELIGIBLE) {
                     validationEligibleItems(isCheckout, validationResult, promoCode, isFromRefreshScreen, callbacks)
                 } else {
                     validationActionRequired(
@@ -1458,13 +1446,13 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         }
         // Branches on the status ordinal: 1, 2, 3 and 6 show the applied dialog or apply the
         // promo code, 4 and 5 ask the user for more items
-        when (validationResult.status.ordinal) {
+        when (validationResult.reason.ordinal) {
             // The branch depends on ValidationStatus.ordinal, so reordering or inserting constants
             // in that enum changes which branch runs. Ordinal 0 and any ordinal above 6 reach the
             // else branch, which only stops the loading indicator.
             1, 2, 3, 6 -> {
                 _isInCartLoading.value = false
-                if (validationResult.source != ValidationSource.PROMO_CODE && promoCode.length <= 0) {
+                if (validationResult.type != ValidationSource.PROMO_CODE && promoCode.length <= 0) {
                     appliedOfferRewardDialog(validationResult, callbacks)
                     return
                 }
@@ -1488,7 +1476,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                 // If reading the cart's restaurant id throws, the shared restaurant id is used
                 // instead.
                 val vendorId = try {
-                    sharedBasketViewModel.sharedCart.value?.restaurantId ?: sharedBasketViewModel.restaurantId
+                    sharedBasketViewModel.sharedCart.value?.vendorId ?: sharedBasketViewModel.restaurantId
                 } catch (e: Exception) {
                     sharedBasketViewModel.restaurantId
                 }
