@@ -339,7 +339,7 @@ class HomeViewModel : BasePerksViewModel(),
                 restaurantRepository.menu(restaurantId.ulongValue(), cart.hasCateringMenu, null).onSuccess {
                     it.menu?.toUIModel()?.also { menu ->
                         sharedBasketViewModel.menu = menu
-                        setMenu(menu)
+                        this@HomeViewModel.menu = menu
                         // An empty image path falls back to defaultImageBasePath.
                         updateBasePath(menu.imagePath.ifEmpty { getDefaultImageBasePath() })
                     }

@@ -23,7 +23,7 @@ import store.EncryptedDataStore
  * Perks state shared by the screens that show rewards (home and perks): sign-in state, coins,
  * the rewards and coin tiers on offer, the dashboard cards, and adding a reward to the bag.
  */
-abstract class BasePerksViewModel : BaseViewModel() {
+abstract class BasePerksViewModel : BaseViewModel(), ValidateRewardsDelegate by ValidateRewardsDelegateImp() {
 
     val preferences: EncryptedDataStore by inject()
 
@@ -58,30 +58,17 @@ abstract class BasePerksViewModel : BaseViewModel() {
     private val _isHeroCardsEmpty = MutableStateFlow(false)
     val isHeroCardsEmpty: StateFlow<Boolean> = _isHeroCardsEmpty.asStateFlow()
 
-    private val _isInCartLoading = MutableStateFlow(false)
-    val isInCartLoading: StateFlow<Boolean> = _isInCartLoading.asStateFlow()
-
     private val _showRedeemCateringErrorMessage = MutableStateFlow(false)
     val showRedeemCateringErrorMessage: StateFlow<Boolean> = _showRedeemCateringErrorMessage.asStateFlow()
 
-    private val _rewardsValidationModalFeedback = MutableStateFlow<RewardRuleFeedbackUIModel?>(null)
-    val rewardsValidationModalFeedback: StateFlow<RewardRuleFeedbackUIModel?> =
-        _rewardsValidationModalFeedback.asStateFlow()
 
     /** The bag, opened to redeem the chosen reward. */
     val redeemRewardFromHome = event<Route>()
-
-    /** Id of the menu category to open so the user can add more items. */
-    val addMoreItems = event<String>()
-
-    val navigateToInCartRewards = event<RewardGuidanceRoute>()
 
     val navigateToCart = event<Unit>()
 
     /** Order setup, asked for when a reward is chosen with no bag yet. */
     val locationHandoff = event<Unit>()
-
-    private var menu: MenuUIModel? = null
 
     fun updateIsAuthenticated(isAuthenticated: Boolean) {
         _isAuthenticated.value = isAuthenticated
@@ -112,14 +99,6 @@ abstract class BasePerksViewModel : BaseViewModel() {
 
     fun updateShowRedeemCateringErrorMessage(show: Boolean) {
         _showRedeemCateringErrorMessage.value = show
-    }
-
-    fun dismissRewardsValidationModal() {
-        _rewardsValidationModalFeedback.value = null
-    }
-
-    fun setMenu(menu: MenuUIModel) {
-        this.menu = menu
     }
 
     /**

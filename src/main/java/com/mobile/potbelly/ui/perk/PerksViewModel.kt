@@ -65,12 +65,6 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
     private val _coinRewardCodeBeingRedeemed = MutableStateFlow<String?>(null)
     val coinRewardCodeBeingRedeemed = _coinRewardCodeBeingRedeemed.asStateFlow()
 
-    private val _rewardsList = MutableStateFlow<List<LoyaltyReward>?>(null)
-    val rewardsList = _rewardsList.asStateFlow()
-
-    private val _offersRewardsList = MutableStateFlow<List<LoyaltyCardData>>(emptyList())
-    val offersRewardsList = _offersRewardsList.asStateFlow()
-
     private val _selectedOffer = MutableStateFlow<LoyaltyCardData?>(null)
     val selectedOffer = _selectedOffer.asStateFlow()
 
@@ -92,21 +86,8 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
     private val _errorFetchingPerks = MutableStateFlow(false)
     val errorFetchingPerks = _errorFetchingPerks.asStateFlow()
 
-    private val _appliedRewards = MutableStateFlow<List<LoyaltyReward>>(emptyList())
-    val appliedRewards = _appliedRewards.asStateFlow()
-
-    private val _cartAppliedPromoCode = MutableStateFlow<Coupon?>(null)
-    val cartAppliedPromoCode = _cartAppliedPromoCode.asStateFlow()
-
-    private val _showOfferDivisor = MutableStateFlow(false)
-    val showOfferDivisor = _showOfferDivisor.asStateFlow()
-
     fun updateRewardCode(code: String?) {
         _coinRewardCodeBeingRedeemed.value = code
-    }
-
-    fun updateRewardsList(list: List<LoyaltyReward>?) {
-        _rewardsList.value = list
     }
 
     fun updateErrorFetchingPerks(error: Boolean) {
@@ -150,9 +131,6 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         }
     }
 
-    private val _saleConfig = MutableStateFlow<PerksSaleConfig?>(null)
-    val saleConfig = _saleConfig.asStateFlow()
-
     private val _currentTierLevelName = MutableStateFlow("")
     val currentTierLevelName = _currentTierLevelName.asStateFlow()
 
@@ -170,7 +148,7 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
             updateErrorFetchingPerks(true)
         }
         userRepo.getSaleConfig(paytronixCard, SALE_CONFIG_TRANSACTION_LIMIT).onSuccess { config ->
-            _saleConfig.value = config
+            updateSalesConfig(config)
             updateCoinRewardsList(
                 config.program.itemConfigs.filterIsInstance<ItemConfig>()
                     .groupBy { it.webMobileGroupName }
@@ -226,20 +204,6 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         )
     }
 
-    fun updateAppliedRewards(rewards: List<LoyaltyReward>) {
-        _appliedRewards.value = rewards
-    }
-
-    fun updateCartAppliedPromoCode(coupon: Coupon?) {
-        _cartAppliedPromoCode.value = coupon
-    }
-
-    fun updateShowOfferDivisor(showOfferDivide: Boolean) {
-        _showOfferDivisor.value = showOfferDivide
-    }
-
-    fun isPerksApplied(appliedRewards: List<LoyaltyReward>): Boolean = appliedRewards.isNotEmpty()
-
     // What the perks screen reads and calls (PerksStateConverter, PerksComposable): its loading
     // flags, the coin and reward sheets, the card shown for scanning and the guidance analytics.
     // Declared above init, whose coroutines write it.
@@ -277,9 +241,6 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
 
     private val _activePromoName = MutableStateFlow<String?>(null)
     val activePromoName = _activePromoName.asStateFlow()
-
-    private val _scrollToTheTop = MutableStateFlow(false)
-    val scrollToTheTop = _scrollToTheTop.asStateFlow()
 
     private val _showSomethingWentWrong = MutableStateFlow(false)
     val showSomethingWentWrong = _showSomethingWentWrong.asStateFlow()
@@ -398,6 +359,37 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
             coupon, rewardReference, getBasketId(), "apply", modalTitle, modalContent,
         )
     }
+
+    /**
+     * What the reward delegate calls back on the perks screen: an applied card's button takes its
+     * reward off the basket, any other redeems it online as the offers tab does; the applied
+     * dialog's "review my bag" opens the bag. Declared above init, whose coroutines pass it.
+     */
+    val validateRewardsCallbacks: ValidateRewardsCallbacks = ValidateRewardsCallbacks(
+        validateBasketAndContinueCheckout = {},
+        validateBasket = {},
+        applyPromoCode = {},
+        clearInfoForStartInCartRewardsGuidance = {},
+        onChangeClicked = {},
+        updateBottomSheetsOnRewardSuccess = {},
+        onNegativeAppliedModalClicked = {
+            dismissRewardsValidationModal()
+            tryEmit(navigateToCart, Unit)
+        },
+        removePromoOfferAndCancelInCartAndContinueCheckout = {},
+        clickOfferCta = { isApplied, reference ->
+            offersRewardsList.value.firstOrNull { it.reference == reference }?.let { card ->
+                if (isApplied) removeOffer(card, validateRewardsCallbacks) else onClickApplyNowOffer(card)
+            }
+        },
+        showSuccessToast = {},
+        fetchPaytronixInformation = { onFetched ->
+            launchIO {
+                fetchPaytronixInformation()
+                onFetched()
+            }
+        },
+    )
 
     private fun determineInitialTab(): PerksTab {
         // Matching ignores case, so "Offers" and "OFFERS" both open OFFERS. A null or unknown
@@ -650,17 +642,7 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
      */
     fun fetchPerksOffers(paytronixCard: String, shouldTriggerEvent: Boolean = true, isFromRefreshScreen: Boolean = true) {
         launchIO {
-            _qualifyingRewardsLoading.value = true
-            userRepo.qualifyingRewards(paytronixCard).onSuccess { rewardList ->
-                updateRewardsList(rewardList)
-                updateErrorFetchingPerks(false)
-                if (shouldTriggerEvent) {
-                    PotbellyAnalytics.logPerksViewPromotionEvent(offersRewardsList.value)
-                }
-            }.onFailure("perks") {
-                updateErrorFetchingPerks(true)
-            }
-            _qualifyingRewardsLoading.value = false
+            fetchPerksOffersBlock(paytronixCard, shouldTriggerEvent, isFromRefreshScreen)
             mutablePerksLoading.value = false
         }
     }

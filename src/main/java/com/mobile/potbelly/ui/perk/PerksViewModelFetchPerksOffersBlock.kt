@@ -17,7 +17,7 @@ internal suspend fun PerksViewModel.fetchPerksOffersBlock(paytronixCard: String,
                 rewardList,
                 paytronixCard,
                 validateRewardsCallbacks,
-                isFromOffer = true
+                shouldFilterPerks = false
             )
 
         _isPullFetchingOffer.value = false

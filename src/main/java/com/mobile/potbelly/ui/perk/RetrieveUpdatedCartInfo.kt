@@ -18,8 +18,8 @@ class RetrieveUpdatedCartInfo internal constructor(private val viewModel: PerksV
                     // false. For example, one reward with no perks applied gives true, and no
                     // rewards with no coupon gives false.
                     updateShowOfferDivisor(
-                        showOfferDivide = !isPerksApplied(
-                            appliedRewards = appliedRewards
+                        show = !isPerksApplied(
+                            offersApplied = appliedRewards
                         ) && (appliedRewards.isNotEmpty() || coupon != null)
                     )
                 }
