@@ -119,6 +119,16 @@ final class Accounts {
         }
     }
 
+    /**
+     * A birthday as the server keeps and returns it (yyyy-MM-dd). The app sends only month and day
+     * ("MM-dd"): the stored year stays, and 1900 stands for a year nobody gave.
+     */
+    private static String birthday(String given, String stored) {
+        if (given == null || !given.matches("\\d{2}-\\d{2}")) return given;
+        String year = stored != null && stored.matches("\\d{4}-\\d{2}-\\d{2}") ? stored.substring(0, 4) : "1900";
+        return year + "-" + given;
+    }
+
     private User newUser(String email, String password, String first, String last, String phone, String birthday) {
         User u = new User();
         u.email = email.trim().toLowerCase();
@@ -379,7 +389,7 @@ final class Accounts {
             String phone = str(b, "contactnumber", "phone", "phonenumber", "ContactNumber");
             checkPhone(phone);
             User u = newUser(email, password, require(b, "firstname", "firstName", "FirstName"),
-                    require(b, "lastname", "lastName", "LastName"), phone, str(b, "birthday", "birthdate", "Birthday"));
+                    require(b, "lastname", "lastName", "LastName"), phone, birthday(str(b, "birthday", "birthdate", "Birthday"), null));
             Boolean sms = bool(b, "smsOptin", "smsoptin", "SmsOptin");
             Boolean mail = bool(b, "emailOptin", "emailoptin", "optin", "EmailOptin");
             if (sms != null) u.smsOptin = sms;
@@ -428,7 +438,7 @@ final class Accounts {
             if (str(b, "firstName") != null) { u.first = str(b, "firstName"); changed = true; }
             if (str(b, "lastName") != null) { u.last = str(b, "lastName"); changed = true; }
             if (phone != null) { u.phone = phone; changed = true; }
-            if (str(b, "birthday") != null) { u.birthday = str(b, "birthday"); changed = true; }
+            if (str(b, "birthday") != null) { u.birthday = birthday(str(b, "birthday"), u.birthday); changed = true; }
             if (bool(b, "smsOptin") != null) { u.smsOptin = bool(b, "smsOptin"); changed = true; }
             if (bool(b, "emailOptin") != null) { u.emailOptin = bool(b, "emailOptin"); changed = true; }
             if (password != null) { u.password = password; changed = true; }

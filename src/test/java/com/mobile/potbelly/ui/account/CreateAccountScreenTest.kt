@@ -52,7 +52,7 @@ fun ComposeProbe.type(tag: String, text: String) {
 /** Runs the main looper while background work goes on, until [block] gives a value (10 s at most). */
 fun <T : Any> awaitMain(block: () -> T?): T {
     repeat(400) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
         block()?.let { return it }
         Thread.sleep(25)
     }
