@@ -27,6 +27,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -445,9 +446,12 @@ private fun RestaurantListContainer(
         derivedStateOf { list.indexOfFirst { it.isSelected } }
     }
 
+    // The order details screen scrolls, so the list gets at most the screen's height.
+    val screenHeight = LocalConfiguration.current.screenHeightDp.dp
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
+            .heightIn(max = screenHeight)
             .background(white)
             .padding(horizontal = dimens.paddingMedium),
         state = listState,

@@ -13,6 +13,7 @@ import app.checkout2.CartProduct
 import app.network.ApiSettings
 import app.service.api.CartApi
 import app.service.api.LocationApi
+import com.google.android.gms.maps.model.LatLng
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.ui.MenuCategories
@@ -203,5 +204,37 @@ class OrderDetailsScreenFlowTest {
         val basket = runBlocking { carts.retrieve(basketId).getOrThrow() }
         assertEquals("dispatch", basket.deliveryMode?.value)
         assertEquals("60606", basket.deliveryAddress?.zipCode)
+    }
+
+    @Test
+    fun withNoRestaurantYetTheNearbyListOffersTheStandInsRestaurantsAndSelectShopMakesOneTheOrders() {
+        lateinit var navController: NavHostController
+        val probe = ComposeProbe.show {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = OrderRoute) {
+                composable<OrderRoute> { }
+                oldOrderDetailsScreenComposable(navController, null)
+            }
+        }
+        val context = probe.activity
+        navController.navigate(OrderDetails())
+        // A place in the Loop, handed back as the location search hands its choice back.
+        navController.currentBackStackEntry!!.savedStateHandle["latLong"] = LatLng(41.8800, -87.6370)
+
+        // The nearby call's restaurants, nearest first, each with its distance and whether it is open.
+        val listed = awaitLaidOut(probe) { probe.texts().takeIf { "The App Kitchen - Evanston" in it } }
+        val wacker = listed.indexOf("The App Kitchen - Wacker Drive")
+        assertTrue(listed.toString(), wacker in 0 until listed.indexOf("The App Kitchen - Madison Street"))
+        val hours = listed[wacker + 2]
+        assertTrue(hours, hours.startsWith("0.09 mi | "))
+        assertTrue(hours, context.getString(R.string.open) in hours || context.getString(R.string.closed) in hours)
+
+        probe.click(probe.findByTag("restaurant_0_select_shop_button").first())
+        val chosen = awaitMain {
+            probe.texts().takeIf { context.getString(R.string.order_get_asap_button) in it }
+        }
+        assertTrue(chosen.toString(), "The App Kitchen - Wacker Drive" in chosen)
+        assertTrue(chosen.toString(), context.getString(R.string.time_frame_text) in chosen)
+        assertTrue(chosen.toString(), "The App Kitchen - Madison Street" !in chosen)
     }
 }
