@@ -1,6 +1,7 @@
 package com.syladex.kmpignite.data.repository
 
 import app.cache.ExpiringCache
+import fragment.EntryConfigFieldsFragment
 import app.service.api.ConfigApi
 import kotlin.time.Duration.Companion.minutes
 import model.AppConfig
@@ -38,7 +39,10 @@ class ConfigurationRepositoryImpl: ConfigApi, KoinComponent {
                             cta = it.fields.minimumVersionButtonText,
                         )
                     )
-                })
+                }, response.items.flatMap { it.fields.moreTabExternalLinks.orEmpty() + it.fields.moreTabLegalLinks.orEmpty() }
+                    // Each link names an included entry by its id; its display name and url are the link.
+                    .mapNotNull { id -> response.includes?.entry?.firstOrNull { it?.sys?.id == id }?.fields }
+                    .map { EntryConfigFieldsFragment(EntryConfigFieldsFragment.Fields(it.displayName, it.externalUrl)) })
             }
         })
     }

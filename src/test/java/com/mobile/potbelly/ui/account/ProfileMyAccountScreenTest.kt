@@ -1,6 +1,7 @@
 package com.mobile.potbelly.ui.account
 
 import android.app.Application
+import android.content.Intent
 import androidx.compose.material3.Text
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -15,6 +16,7 @@ import com.mobile.potbelly.ui.Main
 import app.service.api.AccountApi
 import com.mobile.potbelly.ui.HamburgerSignIn
 import com.mobile.potbelly.ui.Profile
+import com.mobile.potbelly.ui.hamburgersignin.hamburgerSignInComposable
 import com.mobile.potbelly.ui.profile.hamburgerProfileComposable
 import com.mobile.potbelly.ui.profile.myaccount.profileMyAccountComposable
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandIns
 import testing.AndroidHttp
@@ -39,7 +42,8 @@ import testing.ComposeProbe
  * The profile job through the routes the nav graph registers, their view models from the app's Koin,
  * against the stand-in ordering server: the hamburger profile's link opens my account with the
  * signed-in user's profile; an updated first name and a changed password reach the stand-in; sign-out
- * signs the user out.
+ * signs the user out. The hamburger profile lists the content server's links, Delete Account among
+ * them, and opens it in the external browser; the guest menu leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -114,5 +118,37 @@ class ProfileMyAccountScreenTest {
         probe.click("Sign out")
         awaitMain { probe.findByText("sign in").takeIf { it.isNotEmpty() } }
         assertFalse(runBlocking { accounts.isLoggedIn() })
+    }
+
+    @Test
+    fun theProfileOpensDeleteAccountInTheBrowserAndTheGuestMenuLeavesItOut() {
+        // Fresh stand-ins: the other test changes the user's password.
+        StandIns.restart()
+        System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        KoinStartupInitializer().create(context)
+        val accounts = KoinPlatform.getKoin().get<AccountApi>()
+        runBlocking { accounts.authenticate("ada@example.com", "Password1!", null).getOrThrow() }
+        lateinit var navController: NavHostController
+        val probe = ComposeProbe.show {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = Main) {
+                navigation<Main>(startDestination = Home::class) {
+                    composable<Home> { Text("home") }
+                    hamburgerSignInComposable(navController, null)
+                    hamburgerProfileComposable(navController, null)
+                }
+            }
+        }
+        navController.navigate(Profile)
+        probe.click(awaitMain { probe.findByTag("delete_account_button").firstOrNull() })
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://privacy.example/request", opened.dataString)
+
+        runBlocking { accounts.logoutUser().getOrThrow() }
+        navController.navigate(HamburgerSignIn)
+        awaitMain { probe.findByTag("gift_cards_button").firstOrNull() }
+        assertTrue(probe.findByText("Delete Account").isEmpty())
     }
 }
