@@ -8,7 +8,6 @@ import app.model.ItemConfig
 import app.checkout2.CartProduct
 import app.checkout2.SubmitSinglePaymentRequest
 import app.checkout2.UserType
-import app.network.ApiSettings
 import app.service.api.AccountApi
 import app.service.api.CartApi
 import app.service.api.ConfigApi
@@ -38,8 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import store.EncryptedDataStore
 import store.GuestPreferencesStore
-import stubs.server.StandIns
-import testing.AndroidHttp
+import testing.StandInServers
 
 /**
  * The repositories as the data and network modules bind them, against the stand-in ordering
@@ -52,18 +50,11 @@ class DataRepositoriesTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @Before

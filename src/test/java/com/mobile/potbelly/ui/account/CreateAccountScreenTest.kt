@@ -13,7 +13,6 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
-import app.network.ApiSettings
 import app.service.api.AccountApi
 import com.mobile.potbelly.startup.KoinStartupInitializer
 import com.mobile.potbelly.ui.CreateAccount
@@ -34,9 +33,8 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandIns
-import testing.AndroidHttp
 import testing.ComposeProbe
+import testing.StandInServers
 
 /** Types [text] into the field tagged [tag], which takes the focus (a field validated on leaving it is left by typing in the next). */
 fun ComposeProbe.type(tag: String, text: String) {
@@ -71,18 +69,11 @@ class CreateAccountScreenTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @After

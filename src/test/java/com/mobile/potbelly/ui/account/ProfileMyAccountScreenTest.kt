@@ -35,8 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandIns
-import testing.AndroidHttp
 import testing.ComposeProbe
+import testing.StandInServers
 
 /**
  * The profile job through the routes the nav graph registers, their view models from the app's Koin,
@@ -52,18 +52,11 @@ class ProfileMyAccountScreenTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @After

@@ -9,7 +9,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.checkout2.CartProduct
-import app.network.ApiSettings
 import app.service.api.CartApi
 import app.service.api.OrderStatusApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
@@ -45,10 +44,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.EncryptedDataStore
 import store.GuestPreferencesStore
-import stubs.server.StandIns
-import testing.AndroidHttp
 import testing.ComposeProbe
 import testing.ViewModelKoin
+import testing.StandInServers
 
 /**
  * Checkout against the stand-in ordering server: a guest adds a card (tokenised by the payment
@@ -61,18 +59,11 @@ class CheckoutFlowTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @Before

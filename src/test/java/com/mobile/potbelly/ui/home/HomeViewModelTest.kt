@@ -2,7 +2,6 @@ package com.mobile.potbelly.ui.home
 
 import android.app.Application
 import android.os.Looper
-import app.network.ApiSettings
 import app.service.api.AccountApi
 import com.mobile.potbelly.domain.utils.url.OpenExternalBrowserInterface
 import com.mobile.potbelly.utils.braze.BrazeContentCardManager
@@ -24,9 +23,8 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandIns
-import testing.AndroidHttp
 import testing.ViewModelKoin
+import testing.StandInServers
 
 /**
  * Home's view model as the data and network modules bind its services, against the stand-in
@@ -40,18 +38,11 @@ class HomeViewModelTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @Before

@@ -3,7 +3,6 @@ package com.mobile.potbelly.ui.order
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import app.network.ApiSettings
 import app.service.api.CartApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.mobile.potbelly.domain.utils.device.DeviceUtils
@@ -54,8 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
-import stubs.server.StandIns
-import testing.AndroidHttp
+import testing.StandInServers
 
 /**
  * Order setup, menu, product customisation and the bag, each through its view model as the app's
@@ -68,18 +66,11 @@ class OrderMenuBagJobsTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @Before

@@ -8,7 +8,6 @@ import app.checkout2.BillingMethod
 import app.checkout2.CartProduct
 import app.checkout2.SubmitSinglePaymentRequest
 import app.checkout2.UserType
-import app.network.ApiSettings
 import app.service.api.CartApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.mobile.potbelly.compose.R
@@ -29,10 +28,9 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandIns
-import testing.AndroidHttp
 import testing.ComposeProbe
 import testing.ViewModelKoin
+import testing.StandInServers
 
 /**
  * The confirmation of an order placed on the stand-in ordering server, through its route: the
@@ -45,18 +43,11 @@ class OrderConfirmationFlowTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @Before

@@ -3,7 +3,6 @@ package com.mobile.potbelly.ui.perk
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.network.ApiSettings
 import app.service.api.AccountApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,9 +18,8 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandIns
-import testing.AndroidHttp
 import testing.ViewModelKoin
+import testing.StandInServers
 
 /**
  * Perks against the stand-in ordering server: the signed-in member sees the rewards store her
@@ -34,18 +32,11 @@ class PerksFlowTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @Before

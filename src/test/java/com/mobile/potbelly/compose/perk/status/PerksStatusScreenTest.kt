@@ -8,7 +8,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
-import app.network.ApiSettings
 import app.service.api.AccountApi
 import com.mobile.potbelly.compose.perk.PerksStatusState
 import com.mobile.potbelly.ui.perk.PerksViewModel
@@ -25,10 +24,9 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandIns
-import testing.AndroidHttp
 import testing.ComposeProbe
 import testing.ViewModelKoin
+import testing.StandInServers
 
 /**
  * The perks status screen fed by the perks view model's sale config from the stand-in ordering
@@ -41,18 +39,11 @@ class PerksStatusScreenTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @Before

@@ -9,7 +9,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.network.ApiSettings
 import app.service.api.CartApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.mobile.potbelly.ui.ProductCustomization
@@ -33,10 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandIns
-import testing.AndroidHttp
 import testing.ComposeProbe
 import testing.ViewModelKoin
+import testing.StandInServers
 
 /**
  * Product customisation as the nav graph registers it, with its view model from Koin, against the
@@ -50,18 +48,11 @@ class ProductCustomizationScreenTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @Before

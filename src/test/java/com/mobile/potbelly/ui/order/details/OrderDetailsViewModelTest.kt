@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.billing.OrderTimePreference
 import app.checkout2.CartProduct
-import app.network.ApiSettings
 import app.service.api.CartApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
@@ -26,9 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import store.EncryptedDataStore
-import stubs.server.StandIns
-import testing.AndroidHttp
 import testing.ViewModelKoin
+import testing.StandInServers
 
 /**
  * Order details against the stand-in ordering server: a later slot from the restaurant's
@@ -41,18 +39,11 @@ class OrderDetailsViewModelTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @Before

@@ -8,7 +8,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
-import app.network.ApiSettings
 import app.service.api.CartApi
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.mobile.potbelly.ui.Cart
@@ -31,10 +30,9 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandIns
-import testing.AndroidHttp
 import testing.ComposeProbe
 import testing.ViewModelKoin
+import testing.StandInServers
 
 /**
  * The reward's product customisation as the nav graph registers it, with its view model from Koin,
@@ -48,18 +46,11 @@ class RewardProductCustomizationScreenTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() {
-            AndroidHttp.install()
-            StandIns.start()
-            System.setProperty(ApiSettings.BASE_URL_PROPERTY, StandIns.orderingBaseUrl())
-        }
+        fun startStandIns() = StandInServers.start()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIns() {
-            System.clearProperty(ApiSettings.BASE_URL_PROPERTY)
-            StandIns.stop()
-        }
+        fun stopStandIns() = StandInServers.stop()
     }
 
     @Before
