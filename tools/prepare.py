@@ -26,6 +26,7 @@ OUT = os.path.join(ROOT, 'target', 'prepare')
 FRAMEWORK_RES = '/usr/share/android-framework-res/framework-res.apk'
 APP_R_PACKAGES = ['com.mobile.potbelly.compose', 'com.radiusnetworks.flybuy.sdk.notify', 'com.selnonex.olopay']
 DEP_PLUGIN = 'org.apache.maven.plugins:maven-dependency-plugin:3.8.1'
+FILE_PLUGIN = 'org.apache.maven.plugins:maven-dependency-plugin:2.10'
 
 
 def log(*a):
@@ -74,6 +75,11 @@ class Repo:
         if not self._batch(todo):
             with concurrent.futures.ThreadPoolExecutor(8) as ex:
                 list(ex.map(self._one, todo))
+            # A file whose one try failed is tried again, one at a time, before it counts as not served:
+            # the older plugin's get fetches the file alone, without reading its POM's imports.
+            for i in todo:
+                if not os.path.exists(self.path(*i)):
+                    self._one(i, FILE_PLUGIN)
         for i in todo:
             if not os.path.exists(self.path(*i)):
                 self.missing.add(i)
@@ -96,9 +102,9 @@ class Repo:
                                capture_output=True, text=True)
         return r.returncode == 0
 
-    def _one(self, item):
+    def _one(self, item, plugin=DEP_PLUGIN):
         g, a, v, ext = item
-        subprocess.run([self.mvn, '-q', '-B', f'-Dmaven.repo.local={self.local}', f'{DEP_PLUGIN}:get',
+        subprocess.run([self.mvn, '-q', '-B', f'-Dmaven.repo.local={self.local}', f'{plugin}:get',
                         '-Dtransitive=false', f'-Dartifact={g}:{a}:{v}:{ext}'],
                        capture_output=True, text=True, cwd=tempfile.gettempdir())
 
