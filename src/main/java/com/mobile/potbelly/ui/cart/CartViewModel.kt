@@ -156,7 +156,7 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
     init {
         launchIO {
             _isLoggedIn.value = userRepo.isLoggedIn()
-            sharedBasketViewModel.sharedCart.collect { cart -> showCart(cart) }
+            sharedBasketViewModel.sharedCart.collect { showCart(sharedBasketViewModel.basket) }
         }
         launchIO {
             sharedBasketViewModel.errorMessage.collect { _validationErrorMessage.value = it }

@@ -25,18 +25,23 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The bag every screen shares (one instance for the app): the cart the ordering API last answered
- * with, or null while there is none.
+ * with, or an empty cart (no id, restaurant or products) while there is none, which the order setup
+ * replaces with a new basket.
  */
 class SharedBasketViewModel : ViewModel(), KoinComponent {
 
     private val cartApi: CartApi by inject()
     private val encryptedDataStore: EncryptedDataStore by inject()
 
-    private val _sharedCart = MutableStateFlow<Cart2?>(null)
+    private val _sharedCart = MutableStateFlow<Cart2?>(noBasket())
     val sharedCart: StateFlow<Cart2?> = _sharedCart.asStateFlow()
 
+    /** The bag's basket at the ordering API, or null while there is none. */
+    val basket: Cart2? get() = sharedCart.value?.takeIf { it.id.isNotEmpty() }
+
+    /** Takes [cart] as the bag; null leaves the bag with no basket. */
     fun updateCart(cart: Cart2?) {
-        _sharedCart.value = cart
+        _sharedCart.value = cart ?: noBasket()
     }
 
     /** Loads the basket kept from an earlier run, if there is one, as the shared cart. */
@@ -295,3 +300,9 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         _pendingRewardValidation.value = validation
     }
 }
+
+/** The empty cart that stands for "no basket yet". */
+private fun noBasket() = Cart2(
+    "", null, "", 0.0, emptyList(), 0f, 0.0, 0.0, null, 0.0, RestaurantId.ZERO, null, false, false, 0.0, 0, null, null,
+    ArrayList(), emptyList(), 0.0, 0.0, null, null, null, false, ArrayList(), ArrayList(), "",
+)

@@ -79,7 +79,7 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
     val launchHomeScreen = event<Unit>()
 
     init {
-        val cart = sharedBasketViewModel.sharedCart.value
+        val cart = sharedBasketViewModel.basket
         _isCateringMenu.value = cart?.hasCateringMenu ?: preferences.isCateringMenu
         launchIO {
             cart?.let {
@@ -153,7 +153,7 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
     /** Loads the bag's restaurant menu and filters it for the catering flag and handoff mode. */
     fun fetchMenuCategories() {
         launchIO {
-            val cart = sharedBasketViewModel.sharedCart.value
+            val cart = sharedBasketViewModel.basket
             val vendorId = cart?.vendorId ?: sharedBasketViewModel.restaurantId
             requestMenuInformation(
                 vendorId,
@@ -179,7 +179,7 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
 
     /** Asks the recommendation service for this restaurant's personalised suggestions. */
     suspend fun getGartaTixSuggestions(isCatering: Boolean) {
-        val cart = sharedBasketViewModel.sharedCart.value
+        val cart = sharedBasketViewModel.basket
         getDynamicSuggestions(
             restaurantId = (cart?.vendorId ?: sharedBasketViewModel.restaurantId).ulongValue(),
             isCateringMenu = isCatering,

@@ -21,11 +21,11 @@ class OrderViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
     init {
         launchIO {
-            if (sharedBasketViewModel.sharedCart.value == null) {
+            if (sharedBasketViewModel.basket == null) {
                 sharedBasketViewModel.retrieveCartInformation()
             }
             _loadingIndicator.value = false
-            if (sharedBasketViewModel.sharedCart.value != null) {
+            if (sharedBasketViewModel.basket != null) {
                 tryEmit(navigateMenu, Unit)
             }
         }

@@ -111,7 +111,7 @@ abstract class BasePerksViewModel : BaseViewModel(), ValidateRewardsDelegate by 
         analyticsScreenName: String,
         analyticsDestinationName: String,
     ) {
-        val cart = sharedBasketViewModel.sharedCart.value
+        val cart = sharedBasketViewModel.basket
         if (cart == null) {
             selectedPerksType = SelectedPerksType.ADD_REWARDS_TO_BAG
             this.selectedPerksCode = selectedPerksCode

@@ -297,7 +297,7 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
      */
     fun onClickRedeemOnline(perksCode: String) {
         _showBottomSheet.value = false
-        if (sharedBasketViewModel.sharedCart.value != null && !isCartCatering()) {
+        if (sharedBasketViewModel.basket != null && !isCartCatering()) {
             tryEmit(redeemOnline, PerksProductSelection(perksCode = perksCode, perksMethodOrigin = method))
             return
         }

@@ -77,7 +77,7 @@ class GuidedRewardsProductSelectionViewModel(savedStateHandle: SavedStateHandle)
     }
 
     private fun loadGuidance() {
-        val cart = sharedBasketViewModel.sharedCart.value ?: return
+        val cart = sharedBasketViewModel.basket ?: return
         launchIO {
             setIsLoading(true)
             val menuResult = restaurantRepo.menu(cart.vendorId.ulongValue(), cart.hasCateringMenu, null)

@@ -144,7 +144,7 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
         // Choosing a delivery address opens the time section.
         onShowTimingSectionChanged = { _showTimingSection.value = it }
         // The screen starts from the basket: its restaurant, its handoff, its time and its address.
-        sharedBasketViewModel.sharedCart.value?.let(::loadFromCart)
+        sharedBasketViewModel.basket?.let(::loadFromCart)
     }
 
     private fun loadFromCart(cart: Cart2) {
@@ -384,7 +384,7 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
     }
 
     fun onBackPressed() {
-        tryEmit(onBackPressed, !hasOngoingOrder.value && sharedBasketViewModel.sharedCart.value == null)
+        tryEmit(onBackPressed, !hasOngoingOrder.value && sharedBasketViewModel.basket == null)
     }
 
     /** Back on screen: a permission granted in the system settings meanwhile is picked up. */

@@ -127,7 +127,7 @@ class DynamicSuggestionsImpl : DynamicSuggestionsDelegate, KoinComponent {
             )
             return
         }
-        val cart = sharedBasketViewModel.sharedCart.value ?: return
+        val cart = sharedBasketViewModel.basket ?: return
         scope.launch {
             val cartProduct = CartProduct(
                 null, product.id, product.chainProductId?.toStringExpanded(), product.name, 1,

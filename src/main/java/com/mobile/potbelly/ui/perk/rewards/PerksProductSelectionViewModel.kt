@@ -108,7 +108,7 @@ class PerksProductSelectionViewModel(savedStateHandle: SavedStateHandle) : BaseV
     }
 
     private fun loadProducts() {
-        val cart = sharedBasketViewModel.sharedCart.value
+        val cart = sharedBasketViewModel.basket
         if (cart == null) {
             tryEmit(navigateToCartScreen, RedeemParameters(perksCode = perksCode, method = perksMethodOrigin))
             return

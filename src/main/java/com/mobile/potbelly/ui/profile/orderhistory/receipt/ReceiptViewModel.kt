@@ -61,7 +61,7 @@ class ReceiptViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     }
 
     fun onOrderAgainClicked(order: RecentOrder) {
-        val currentCart = sharedBasketViewModel.sharedCart.value
+        val currentCart = sharedBasketViewModel.basket
         // A bag on the other menu (catering or not) is reset only after the user confirms.
         if (currentCart != null && order.isCatering != currentCart.hasCateringMenu) {
             _dialogRecentOrderInformation.value = order
