@@ -40,8 +40,10 @@ class ShellStart {
 
     companion object {
         fun pointTheAppAtTheStandIns() {
+            AndroidHttp.install()
             StandIns.start()
             System.setProperty("app.api.baseUrl", StandIns.orderingBaseUrl())
+            System.setProperty("app.api.localityAutocompleteUrl", StandIns.localityAutocompleteUrl())
             System.setProperty(ConfigOptions.BASE_URL_PROPERTY, StandIns.pickupBaseUrl())
             System.setProperty("pickup.app.token", "app-1.stand-in")
         }

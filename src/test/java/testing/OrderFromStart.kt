@@ -1,0 +1,56 @@
+package testing
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import testing.ShellStart.Companion.settle
+
+/**
+ * Test helper: the clicks that take a new user's pickup order to the menu, from a launched shell.
+ *
+ *     ShellStart.pointTheAppAtTheStandIns()          // @BeforeClass
+ *     AppStart.providers()                          // @Before
+ *     val probe = shell.launch(Intent())
+ *     OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+ *     // the menu shows the restaurant's categories; the basket is made at the ordering stand-in
+ *
+ * [pickupAt]: Order tab → Find a location → Search by city state zip → [search] → its first
+ * suggestion → the named restaurant's Select shop (pickup, ASAP) → Continue to menu. It returns
+ * once the menu lists "Sandwiches", and fails (AssertionError with the texts shown) where a step
+ * doesn't show. [fill] types into a text field by its test tag.
+ */
+object OrderFromStart {
+
+    fun pickupAt(probe: ComposeProbe, restaurant: String, search: String = "Chicago") {
+        probe.click("Order")
+        probe.click(await(probe, "Find a location") { probe.findByTag("find_a_location_button").firstOrNull() })
+        probe.click(await(probe, "Search by city state zip") { probe.findByText("Search by city state zip").firstOrNull() })
+        fill(probe, "location_search_text_field", search)
+        probe.click(await(probe, "a suggestion for $search") { probe.findByTag("prediction_item_0").firstOrNull() })
+        val item = await(probe, restaurant) {
+            probe.nodes().firstOrNull {
+                it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("_name") == true &&
+                    it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { name -> name.text == restaurant }
+            }
+        }
+        val prefix = item.config[SemanticsProperties.TestTag].removeSuffix("_name")
+        probe.click(await(probe, "$restaurant's Select shop") { probe.findByTag(prefix + "_select_shop_button").firstOrNull() })
+        probe.click(await(probe, "Continue to menu") { probe.findByText("Continue to menu").firstOrNull() })
+        await(probe, "the menu") { probe.findByText("Sandwiches").firstOrNull() }
+    }
+
+    /** Types [text] into the text field tagged [tag], once it shows. */
+    fun fill(probe: ComposeProbe, tag: String, text: String) {
+        val field = await(probe, tag) { probe.findByTag(tag).firstOrNull() }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        probe.idle()
+    }
+
+    /** Lays the windows out as frames would (lazy lists place their items only then) until [find] gives a node. */
+    fun <T : Any> await(probe: ComposeProbe, what: String, find: () -> T?): T {
+        var found: T? = null
+        settle(probe) { probe.roots().forEach { it.measureAndLayoutForTest() }; found = find(); found != null }
+        return found ?: throw AssertionError("$what did not show; texts: ${probe.texts()}")
+    }
+}
