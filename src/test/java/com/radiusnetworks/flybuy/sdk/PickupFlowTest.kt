@@ -1,78 +1,78 @@
 package com.radiusnetworks.flybuy.sdk
 
-import android.app.Application
-import com.radiusnetworks.flybuy.sdk.data.common.SdkError
+import android.content.Intent
 import com.radiusnetworks.flybuy.sdk.data.room.domain.Order
-import com.radiusnetworks.flybuy.sdk.manager.builder.OrderOptions
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import stubs.server.StandIns
+import testing.AppStart
+import testing.CheckoutFromStart
+import testing.ComposeProbe
+import testing.OrderFromStart
+import testing.OrderFromStart.await
+import testing.ShellStart
 
+/**
+ * Curbside pickup (job 14): an order a guest places through the app at Wacker Drive makes a pickup
+ * order at that restaurant's site on the pickup stand-in, and the confirmation's "I'm on my way"
+ * and "I'm here" change its customer state there.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PickupFlowTest {
+
     companion object {
-        @BeforeClass
         @JvmStatic
-        fun startStandIns() = StandIns.start()
+        @BeforeClass
+        fun pointTheAppAtTheStandIns() = ShellStart.pointTheAppAtTheStandIns()
     }
 
-    private fun <T> call(block: ((T?, SdkError?) -> Unit) -> Unit): Pair<T?, SdkError?> {
+    private val shell = ShellStart()
+
+    @Before
+    fun startAsAndroidWould() {
+        ComposeProbe.endInfiniteAnimations()
+        AppStart.providers()
+    }
+
+    @After
+    fun close() = shell.close()
+
+    /** The app's pickup orders as the pickup stand-in holds them now. */
+    private fun pickupOrders(): List<Order> {
         val latch = CountDownLatch(1)
-        var result: Pair<T?, SdkError?> = null to null
-        block { value, error ->
-            result = value to error
-            latch.countDown()
-        }
+        var found: List<Order>? = null
+        FlyBuyCore.getInstance().orders.fetch { orders, _ -> found = orders; latch.countDown() }
         assertTrue("no answer", latch.await(20, TimeUnit.SECONDS))
-        return result
+        return found.orEmpty()
     }
 
-    private fun <T> ok(block: ((T?, SdkError?) -> Unit) -> Unit): T {
-        val (value, error) = call(block)
-        assertNull(error?.userError(), error)
-        return value!!
-    }
+    private fun awaitState(probe: ComposeProbe, state: String): Order =
+        await(probe, "customer state $state") { pickupOrders().singleOrNull()?.takeIf { it.customerState == state } }
 
     @Test
-    fun createsAnOrderSendsStateChangesAndArrivalAndClaimsIt() {
-        FlyBuyCore.configure(
-            RuntimeEnvironment.getApplication(),
-            ConfigOptions.Builder("app1.token").setBaseUrl(StandIns.pickupBaseUrl()).build()
-        )
-        val orders = FlyBuyCore.getInstance().orders
-        val options = OrderOptions.Builder("Ada Lovelace")
-            .setCustomerPhone("3125550100")
-            .setPartnerIdentifier("A-42")
-            .setPickupType("curbside")
-            .build()
+    fun aPlacedOrderGetsAPickupOrderAtItsSiteWhoseStateTheCurbsideButtonsChange() {
+        val probe = shell.launch(Intent())
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+        CheckoutFromStart.guestAtCheckout(probe)
+        CheckoutFromStart.payByCard(probe)
+        probe.click(await(probe, "Place order") { probe.findByTag("checkout_place_order").firstOrNull() })
 
-        val created = ok<Order> { orders.create("1001", options, it) }
-        assertEquals(1, created.site.id)
-        assertEquals("A-42", created.partnerIdentifier)
-        assertEquals("created", created.customerState)
-        assertEquals("Ada Lovelace", FlyBuyCore.getInstance().customer.current?.info?.name)
+        probe.click(await(probe, "I'm on my way") { probe.findByTag("on_my_way_button").firstOrNull() })
+        val created = awaitState(probe, "en_route")
+        assertEquals("The App Kitchen - Wacker Drive", created.site.name)
+        assertEquals("101", created.site.partnerIdentifier)
+        assertEquals("Grace Hopper", created.customer?.name)
+        assertTrue(created.partnerIdentifier.orEmpty().isNotEmpty())
 
-        assertEquals("en_route", ok<Order> { orders.updateCustomerState(created.id, "en_route", it) }.customerState)
-        val arrived = ok<Order> { orders.updateCustomerState(created.id, "arrived", it) }
-        assertEquals("arrived", arrived.customerState)
-        assertNotNull(arrived.arrivedAt)
-
-        val refused = call<Order> { orders.updateCustomerState(created.id, "teleported", it) }.second
-        assertEquals(422, refused?.code)
-
-        val claimed = ok<Order> { orders.claim(created.redemptionCode!!, OrderOptions.Builder("Ada Lovelace").build(), it) }
-        assertEquals(created.id, claimed.id)
-        assertEquals(listOf(created.id), ok<List<Order>> { orders.fetch(it) }.map { it.id })
+        probe.click(await(probe, "I'm here") { probe.findByTag("im_here_button").firstOrNull() })
+        assertNotNull(awaitState(probe, "waiting").arrivedAt)
     }
 }

@@ -1,0 +1,47 @@
+package testing
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.mobile.potbelly.compose.R
+import com.selnonex.olopay.controls.PaymentCardDetailsMultiLineView
+import testing.OrderFromStart.await
+import testing.OrderFromStart.fill
+
+/**
+ * Test helper: from the menu [OrderFromStart] opens, the clicks that take a guest's cookie to
+ * checkout and pay for it by card.
+ *
+ * [guestAtCheckout]: Sides & Cookies → Chocolate Chip Cookie → Add to bag → Go to bag → Checkout →
+ * the contact info sheet filled → Continue; returns once the checkout screen shows its total.
+ * [payByCard]: Add credit/debit card → the card form filled ("MMYY" expiry) → Use card.
+ */
+object CheckoutFromStart {
+
+    fun guestAtCheckout(probe: ComposeProbe) {
+        probe.click("Sides & Cookies")
+        probe.click(await(probe, "the cookies") { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
+        probe.click(await(probe, "Add to bag") { probe.findByTag("add_to_bag_button_button").firstOrNull() })
+        probe.click(await(probe, "Go to bag") { probe.findByTag("go_to_bag_button").firstOrNull() })
+        probe.click(await(probe, "Checkout") { probe.findByText("Checkout").firstOrNull() })
+        fill(probe, "{contact_info}_first_name", "Grace")
+        fill(probe, "{contact_info}_last_name", "Hopper")
+        fill(probe, "{contact_info}_email", "grace@example.com")
+        fill(probe, "{contact_info}_phone_number", "3125550100")
+        probe.click(probe.findByTag("contact_info_continue_button").first())
+        await(probe, "the checkout screen") { probe.findByTag("total_label").firstOrNull() }
+    }
+
+    fun payByCard(probe: ComposeProbe, number: String = "4242424242424242", expiry: String = "1230") {
+        probe.click(await(probe, "Add credit/debit card") { probe.findByTag("checkout_add_credit_card").firstOrNull() })
+        val form = await(probe, "the card form") { probe.roots().firstNotNullOfOrNull { cardForm(it.view) } }
+        listOf(number, expiry, "123", "60606").forEachIndexed { i, text -> (form.getChildAt(i) as EditText).setText(text) }
+        probe.click(await(probe, "Use card") { probe.findByText(probe.activity.getString(R.string.use_card_button_text)).firstOrNull() })
+    }
+
+    private fun cardForm(view: View): PaymentCardDetailsMultiLineView? = when (view) {
+        is PaymentCardDetailsMultiLineView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { cardForm(view.getChildAt(it)) }
+        else -> null
+    }
+}
