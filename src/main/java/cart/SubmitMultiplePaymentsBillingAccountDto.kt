@@ -34,7 +34,7 @@ data class SubmitMultiplePaymentsBillingAccountDto(
     val saveOnFile: Boolean? = null,
     val billingAccountId: RestaurantId? = null,
     val billingSchemeId: RestaurantId? = null,
-    val billingFields: List<BillingFieldDto>? = null,
+    val billingFields: List<BillingFieldDataDto>? = null,
     val token: String? = null,
     val cardType: String? = null,
     val cardLastFour: String? = null,
@@ -44,7 +44,7 @@ data class SubmitMultiplePaymentsBillingAccountDto(
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, billingMethod: String?, amount: Double?, tipPortion: Double?, cardNumber: String?, expiryYear: Int?, expiryMonth: Int?, cvv: String?, streetAddress: String?, streetAddress2: String?, city: String?, state: String?, zip: String?, country: String?, saveOnFile: Boolean?, billingAccountId: RestaurantId?, billingSchemeId: RestaurantId?, billingFields: List<BillingFieldDto>?, token: String?, cardType: String?, cardLastFour: String?) : this(
+    internal constructor(seen0: Int, billingMethod: String?, amount: Double?, tipPortion: Double?, cardNumber: String?, expiryYear: Int?, expiryMonth: Int?, cvv: String?, streetAddress: String?, streetAddress2: String?, city: String?, state: String?, zip: String?, country: String?, saveOnFile: Boolean?, billingAccountId: RestaurantId?, billingSchemeId: RestaurantId?, billingFields: List<BillingFieldDataDto>?, token: String?, cardType: String?, cardLastFour: String?) : this(
         billingMethod = run { checkFields(seen0, 7, SubmitMultiplePaymentsBillingAccountDtoSerializer.descriptor); billingMethod as String },
         amount = amount as Double,
         tipPortion = tipPortion as Double,
@@ -86,7 +86,7 @@ data class SubmitMultiplePaymentsBillingAccountDto(
             lazyElement { Boolean.serializer().nullable },
             lazyElement { BigDecimalSerializer.nullable },
             lazyElement { BigDecimalSerializer.nullable },
-            lazyElement { ListSerializer(BillingFieldDto.serializer()).nullable },
+            lazyElement { ListSerializer(BillingFieldDataDtoSerializer).nullable },
             lazyElement { String.serializer().nullable },
             lazyElement { String.serializer().nullable },
             lazyElement { String.serializer().nullable },

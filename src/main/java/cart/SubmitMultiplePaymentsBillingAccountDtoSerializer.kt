@@ -78,7 +78,7 @@ public object SubmitMultiplePaymentsBillingAccountDtoSerializer : GeneratedSeria
         var saveOnFile: Boolean? = null
         var billingAccountId: RestaurantId? = null
         var billingSchemeId: RestaurantId? = null
-        var billingFields: List<BillingFieldDto>? = null
+        var billingFields: List<BillingFieldDataDto>? = null
         var token: String? = null
         var cardType: String? = null
         var cardLastFour: String? = null
@@ -160,7 +160,7 @@ public object SubmitMultiplePaymentsBillingAccountDtoSerializer : GeneratedSeria
 					seenBits0 = seenBits0 or 32768
 				}
                 16 -> {
-        			billingFields = struct.decodeNullableSerializableElement(descriptor, 16, kserializers[16].value, billingFields) as List<BillingFieldDto>?
+        			billingFields = struct.decodeNullableSerializableElement(descriptor, 16, kserializers[16].value, billingFields) as List<BillingFieldDataDto>?
 					seenBits0 = seenBits0 or 65536
 				}
                 17 -> {

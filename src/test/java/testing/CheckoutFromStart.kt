@@ -12,15 +12,17 @@ import testing.OrderFromStart.fill
  * Test helper: from the menu [OrderFromStart] opens, the clicks that take a guest's cookie to
  * checkout and pay for it by card.
  *
- * [guestAtCheckout]: Sides & Cookies → Chocolate Chip Cookie → Add to bag → Go to bag → Checkout →
- * the contact info sheet filled → Continue; returns once the checkout screen shows its total.
+ * [guestAtCheckout]: Sides & Cookies → Chocolate Chip Cookie (plus for each more) → Add to bag →
+ * Go to bag → Checkout → the contact info sheet filled → Continue; returns once the checkout
+ * screen shows its total.
  * [payByCard]: Add credit/debit card → the card form filled ("MMYY" expiry) → Use card.
  */
 object CheckoutFromStart {
 
-    fun guestAtCheckout(probe: ComposeProbe) {
+    fun guestAtCheckout(probe: ComposeProbe, cookies: Int = 1) {
         probe.click("Sides & Cookies")
         probe.click(await(probe, "the cookies") { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
+        repeat(cookies - 1) { probe.click(await(probe, "plus") { probe.findByTag("plus_button").firstOrNull() }) }
         probe.click(await(probe, "Add to bag") { probe.findByTag("add_to_bag_button_button").firstOrNull() })
         probe.click(await(probe, "Go to bag") { probe.findByTag("go_to_bag_button").firstOrNull() })
         probe.click(await(probe, "Checkout") { probe.findByText("Checkout").firstOrNull() })

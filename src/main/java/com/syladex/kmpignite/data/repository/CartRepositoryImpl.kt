@@ -79,11 +79,10 @@ import app.checkout2.Cart2 as PaymentIntent
 import app.checkout2.BillingScheme as PaymentDetails
 import app.checkout2.LoyaltyReward as CardModelUi
 import app.checkout2.LoyaltyScheme as LoyaltySchemeModel
-import app.checkout2.BillingField
 import app.rewards.RequiredItemDto
 import app.rewards.RewardRuleCategory
 import app.rewards.RewardRuleType
-import cart.BillingFieldDto
+import cart.BillingFieldDataDto
 import cart.ProductBatchResponseDto
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
@@ -221,16 +220,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
                     saveOnFile = it.saveOnFile,
                     billingAccountId = it.billingAccountId,
                     billingSchemeId = it.billingSchemeId,
-                    billingFields = it.billingFields?.filterIsInstance<BillingField>()?.map { field ->
-                        BillingFieldDto(
-                            name = field.name.orEmpty(),
-                            type = field.type.orEmpty(),
-                            label = field.label,
-                            minLength = field.minLength,
-                            maxLength = field.maxLength,
-                            isMandatory = field.isMandatory,
-                        )
-                    },
+                    billingFields = it.billingFields?.map { field -> BillingFieldDataDto(field.name, field.value) },
                     token = it.token,
                     cardType = it.cardType,
                     cardLastFour = it.cardLastFour,
