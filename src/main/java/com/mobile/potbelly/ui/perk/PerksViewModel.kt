@@ -118,15 +118,19 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
     }
 
     /**
-     * A sold reward lands in the card's wallet: the cached loyalty answers are dropped, and the
-     * coins and the card's rewards read again.
+     * A sold reward lands in the card's wallet: the cached loyalty answers are dropped, the card's
+     * rewards read again, and the coins the sale left (the sale config's balance) stored where
+     * Home and Perks read them.
      */
     fun onSaleSuccess(paytronixCard: String, rewardCode: String) {
         log.d("Reward $rewardCode bought with coins")
         launchIO {
             userRepo.invalidateLoyaltyCache()
-            updateIsAuthenticated(true)
             fetchPaytronixInformation()
+            userRepo.getSaleConfig(paytronixCard, SALE_CONFIG_TRANSACTION_LIMIT).onSuccess {
+                it.program.currentPointBalance.toIntOrNull()?.let { coins -> authTokenRepo.storeCoinsBalance(coins) }
+            }
+            updateIsAuthenticated(true)
             fetchPerksOffers(paytronixCard, shouldTriggerEvent = false, isFromRefreshScreen = false)
         }
     }
