@@ -1,6 +1,6 @@
 package com.mobile.potbelly.utils
 
-import dates.toLocalDateTime
+import datetime.toLocalDateTime
 import app.entity.RecentOrder
 import java.time.LocalDateTime
 

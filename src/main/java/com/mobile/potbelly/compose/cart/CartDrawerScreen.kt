@@ -20,9 +20,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.compose.cart.itemslist.CounterButtons
+import com.mobile.potbelly.compose.cart.itemslist.CounterButtonsBooleanState
+import com.mobile.potbelly.compose.cart.itemslist.CounterButtonsCallbacks
 import com.mobile.potbelly.compose.cart.model.CartItemUIModel
 import com.mobile.potbelly.compose.home.UpdateInformationOnResumeLifeCycle
 import com.mobile.potbelly.compose.menu.categories.HandoffSummary
@@ -100,16 +101,14 @@ private fun CartDrawerItem(item: CartItemUIModel, callbacks: CartItemCallbacks) 
                     Text(stringResource(R.string.undo))
                 }
             } else {
-                TextButton(
-                    onClick = { callbacks.reduceItemClicked(item) },
-                    enabled = item.quantity > 1,
-                    modifier = Modifier.semantics { contentDescription = "$name -" }
-                ) { Text("-") }
-                Text(item.quantity.toString(), modifier = Modifier.testTag("cart_item_quantity"))
-                TextButton(
-                    onClick = { callbacks.increaseItemClicked(item) },
-                    modifier = Modifier.semantics { contentDescription = "$name +" }
-                ) { Text("+") }
+                CounterButtons(
+                    testTag = "cart_item",
+                    quantity = item.quantity,
+                    callbacks = CounterButtonsCallbacks({ callbacks.reduceItemClicked(item) }, { callbacks.increaseItemClicked(item) }),
+                    booleanState = CounterButtonsBooleanState(isReduceEnabled = item.quantity > 1),
+                    minusContentDescription = "$name -",
+                    plusContentDescription = "$name +",
+                )
                 TextButton(onClick = { callbacks.editItemClicked(item) }) {
                     Text(stringResource(R.string.top_bar_edit))
                 }

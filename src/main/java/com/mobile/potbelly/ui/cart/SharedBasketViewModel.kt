@@ -13,6 +13,7 @@ import com.mobile.potbelly.compose.menu.model.MenuUIModel
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import androidx.lifecycle.viewModelScope
 import app.entity.RecentOrder
+import com.mobile.potbelly.utils.prepareRecentOrders
 import com.mobile.potbelly.ui.order.tracking.NotificationEventData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -152,10 +153,10 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
     private val _recentOrders = MutableStateFlow<List<RecentOrder>>(emptyList())
     val recentOrders: StateFlow<List<RecentOrder>> = _recentOrders.asStateFlow()
 
-    /** Loads the user's recent orders and hands the latest (or null) to [onLoaded]. */
+    /** Loads the user's recent orders (newest first, empty and old ones dropped) and hands the latest (or null) to [onLoaded]. */
     fun fetchRecentOrders(forceRefresh: Boolean = false, onLoaded: (RecentOrder?) -> Unit = {}) {
         viewModelScope.launch {
-            val orders = accountApi.recentOrders(forceRefresh).getOrNull()
+            val orders = accountApi.recentOrders(forceRefresh).getOrNull()?.prepareRecentOrders()
             if (orders != null) _recentOrders.value = orders
             onLoaded(orders?.firstOrNull())
         }
@@ -225,7 +226,7 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
 
     // Members home reads: its order-again lists, the restaurant its "view all" opens, the reward flag.
 
-    /** The recent orders as fetched, whatever their status. */
+    /** The recent orders, whatever their status. */
     val recentOrdersUnfiltered: StateFlow<List<RecentOrder>> get() = recentOrders
 
     /** The recent orders already completed. */

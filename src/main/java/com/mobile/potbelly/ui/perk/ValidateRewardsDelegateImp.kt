@@ -31,6 +31,7 @@ import com.mobile.potbelly.ui.menu.categories.toFeedbackUIModel
 import com.mobile.potbelly.ui.menu.categories.toUIModel
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.error.getErrorMessageForToast
+import com.mobile.potbelly.utils.perks.getItemConfig
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -501,7 +502,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
     private fun sendConvertPerkAddedToOrderEvent(matchingReward: LoyaltyReward, method: String) {
         // The name and points from the sale config are preferred. If the sale config has no match,
         // the reward's own values are used only for a perk.
-        val itemConfig = saleConfig.value?.program?.itemConfigs?.filterIsInstance<ItemConfig>()?.firstOrNull { it.code == matchingReward.perksCode }
+        val itemConfig = saleConfig.value.getItemConfig(matchingReward.perksCode)
         if (itemConfig != null) {
             PotbellyAnalytics.logConvertPerkAddedToOrderEvent(
                 itemConfig.label,
@@ -524,7 +525,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
      * falling back to [rewardsList].
      */
     private suspend fun sendPerkAddedToOrderEvent(perksCode: String, method: String, cart: Cart2) {
-        val itemConfig = saleConfig.value?.program?.itemConfigs?.filterIsInstance<ItemConfig>()?.firstOrNull { it.code == perksCode }
+        val itemConfig = saleConfig.value.getItemConfig(perksCode)
         if (itemConfig != null) {
             PotbellyAnalytics.logPerkAddedToOrderEvent(
                 itemConfig.label,
@@ -551,7 +552,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
     }
 
     private fun sendPerkRemovedFromOrderEvent(matchingReward: LoyaltyReward) {
-        val itemConfig = saleConfig.value?.program?.itemConfigs?.filterIsInstance<ItemConfig>()?.firstOrNull { it.code == matchingReward.perksCode }
+        val itemConfig = saleConfig.value.getItemConfig(matchingReward.perksCode)
         if (itemConfig != null) {
             PotbellyAnalytics.logPerkRemovedFromOrderEvent(itemConfig.label, itemConfig.price.toInt())
             return
@@ -739,7 +740,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             val rewardCTAType = getRewardCTAType(reward)
             val rewardApplied = hasAppliedReward(reward)
             val imageUrl = reward.imageUrl.orEmpty().ifEmpty {
-                salesConfig?.program?.itemConfigs?.filterIsInstance<ItemConfig>()?.firstOrNull { it.code == reward.perksCode }?.imageUrl.orEmpty()
+                salesConfig.getItemConfig(reward.perksCode)?.imageUrl.orEmpty()
             }
 
             val newCard = LoyaltyCardData(
@@ -976,8 +977,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             }
             val imageUrl = if (appliedCard.perksCode.orEmpty().isNotEmpty()) {
                 appliedCard.imageUrl.orEmpty().ifEmpty {
-                    saleConfig.value?.program?.itemConfigs?.filterIsInstance<ItemConfig>()
-                        ?.firstOrNull { it.code == appliedCard.perksCode.orEmpty() }?.imageUrl.orEmpty()
+                    saleConfig.value.getItemConfig(appliedCard.perksCode.orEmpty())?.imageUrl.orEmpty()
                 }
             } else {
                 null

@@ -15,7 +15,7 @@ fun ItemConfig?.containsAnyCartItem(cartItems: List<CartItemUIModel>): Boolean {
         }
 
         return cartItems.any { cartItem ->
-            val cartProductId = cartItem.chainProductId?.id
+            val cartProductId = cartItem.chainProductId?.intValue(false)
 
             productReferences.any { ref ->
                 val refProductId = ref.chainProductId
@@ -31,7 +31,7 @@ fun ItemConfig?.containsAnyCartItem(cartItems: List<CartItemUIModel>): Boolean {
                 // - If refOptionId is specified, cart item MUST have that option
                 val optionMatches = refOptionId == null ||
                         cartItem.choices.any { choice ->
-                            choice.chainOptionId.value == refOptionId.toString()
+                            choice.chainOptionId.toStringExpanded() == refOptionId.toString()
                         }
 
                 // Both must match
@@ -56,7 +56,7 @@ fun ItemConfig?.containsAnyCartItemStrict(cartItems: List<CartItemUIModel>): Boo
         }
 
         return cartItems.any { cartItem ->
-            val cartProductId = cartItem.chainProductId?.id
+            val cartProductId = cartItem.chainProductId?.intValue(false)
 
             productReferences.any { ref ->
                 val refProductId = ref.chainProductId
@@ -68,7 +68,7 @@ fun ItemConfig?.containsAnyCartItemStrict(cartItems: List<CartItemUIModel>): Boo
                 // Option matches only if specified
                 val optionMatches = refOptionId == null ||
                         cartItem.choices.any { choice ->
-                            choice.chainOptionId.value == refOptionId.toString()
+                            choice.chainOptionId.toStringExpanded() == refOptionId.toString()
                         }
 
                 productIdMatches && optionMatches
@@ -101,7 +101,7 @@ fun ItemConfig?.getMatchingCartItems(cartItems: List<CartItemUIModel>): List<Car
 
         // Filter cart items by matching chainProductId
         return cartItems.filter { cartItem ->
-            val cartProductId = cartItem.chainProductId?.id
+            val cartProductId = cartItem.chainProductId?.intValue(false)
             // A cart item with no product id is kept when some reference has a null
             // chainProductId.
             cartProductId in acceptedProductIds
@@ -123,7 +123,7 @@ fun ItemConfig?.getMatchingCartItemsStrict(cartItems: List<CartItemUIModel>): Li
         }
 
         return cartItems.filter { cartItem ->
-            val cartProductId = cartItem.chainProductId?.id
+            val cartProductId = cartItem.chainProductId?.intValue(false)
 
             productReferences.any { ref ->
                 val refProductId = ref.chainProductId
@@ -135,7 +135,7 @@ fun ItemConfig?.getMatchingCartItemsStrict(cartItems: List<CartItemUIModel>): Li
                 // Optional option matching (null = any option)
                 val optionMatches = refOptionId == null ||
                         cartItem.choices.any { choice ->
-                            choice.chainOptionId.value == refOptionId.toString()
+                            choice.chainOptionId.toStringExpanded() == refOptionId.toString()
                         }
 
                 productIdMatches && optionMatches

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.utils.perks
 
-import checkout2.Cart2
+import app.checkout2.Cart2
 import app.checkout2.CartChoice
 import app.checkout2.CartProduct
 import app.checkout2.LoyaltyReward
@@ -27,7 +27,7 @@ fun List<CartItemUIModel>?.getCoinPurchaseEligibleProducts(
     // balance, and its wallet code is not already a qualifying reward's reference. A null receiver
     // gives an empty list.
     return this?.filter { it ->
-        saleConfig?.program?.itemConfigs?.any { it2 -> !it2.productReferences.isNullOrEmpty() && it2.productReferences?.any { it3 -> it.chainProductId?.value() == it3.chainProductId && it2.price.toInt() <= userCurrentCoins && !qualifyingRewards.any { it4 -> it4.reference == "${it2.onCardRewardWalletCode}" } } == true } == true
+        saleConfig?.program?.itemConfigs?.filterIsInstance<ItemConfig>()?.any { it2 -> !it2.productReferences.isNullOrEmpty() && it2.productReferences?.any { it3 -> it.chainProductId?.intValue(false) == it3.chainProductId && it2.price.toInt() <= userCurrentCoins && !qualifyingRewards.any { it4 -> it4.reference == "${it2.onCardRewardWalletCode}" } } == true } == true
     } ?: listOf()
 }
 
@@ -47,7 +47,7 @@ fun PerksSaleConfig?.getItemConfig(chainProductId: Int?): ItemConfig? {
     // The first config that references the product wins. Configs with null productReferences never
     // match.
     if (this == null) return null
-    return this.program.itemConfigs.find { it1 ->
+    return this.program.itemConfigs.filterIsInstance<ItemConfig>().find { it1 ->
         it1.productReferences?.any { it2 ->
             chainProductId == it2.chainProductId
         } ?: false
@@ -76,7 +76,7 @@ fun List<LoyaltyReward>?.hasUserPurchasedReward(perksCode: String?): Boolean {
 fun MenuProductUIModel.isCustomizableReward(productReferences: List<ProductReference>?): Boolean {
     val chainProductId = this.chainProductId
     val isPartOfProductFamily =
-        productReferences?.any { it1 -> it1.chainProductId == chainProductId?.value() }
+        productReferences?.any { it1 -> it1.chainProductId == chainProductId?.intValue(false) }
     // This is true only when this product is referenced and at least one reference in the list
     // carries a chainOptionId.
     val isCustomizable = isPartOfProductFamily == true
@@ -105,7 +105,7 @@ fun Cart2?.isProductInCart(productToAdd: MenuProductUIModel): Boolean {
  * @return whether the product has swap chains related to it
  */
 fun List<ProductReference>?.isProductPartOfRewardFamily(productToAdd: MenuProductUIModel): Boolean {
-    return this?.find { it1 -> it1.chainProductId == productToAdd.chainProductId?.value() } != null
+    return this?.find { it1 -> it1.chainProductId == productToAdd.chainProductId?.intValue(false) } != null
 }
 
 /**
@@ -132,7 +132,7 @@ fun PerksSaleConfig?.lookupPaytronixReference(chainProductId: Int?, choices: Lis
  */
 fun PerksSaleConfig?.getItemConfig(chainProductId: Int?, choices: List<CartChoice>): ItemConfig? {
     if (this == null) return null
-    return this.program.itemConfigs.find { it1 ->
+    return this.program.itemConfigs.filterIsInstance<ItemConfig>().find { it1 ->
         val productReferences = it1.productReferences
         if (!productReferences.isNullOrEmpty()) {
             productReferences.any { it2 ->
@@ -145,7 +145,7 @@ fun PerksSaleConfig?.getItemConfig(chainProductId: Int?, choices: List<CartChoic
                     if (optionId == null) {
                         true
                     } else if (choices.isNotEmpty()) {
-                        choices.any { it3 -> it3.chainOptionId.asText() == "$optionId" }
+                        choices.any { it3 -> it3.chainOptionId.toStringExpanded() == "$optionId" }
                     } else {
                         false
                     }
@@ -181,7 +181,7 @@ fun PerksSaleConfig?.getItemConfig(perksCode: String?): ItemConfig? {
     // This returns the first config whose code equals the perks code. A null code matches only
     // configs with a null code.
     if (this == null) return null
-    return this.program.itemConfigs.find { it1 ->
+    return this.program.itemConfigs.filterIsInstance<ItemConfig>().find { it1 ->
         it1.code == perksCode
     }
 }
@@ -196,9 +196,9 @@ fun PerksSaleConfig?.getItemConfig(chainProductId: Int?, perksCode: String?): It
     // A null or empty perks code skips the code-based matching and uses the product-only lookup.
     if (perksCode.isNullOrEmpty()) return this.getItemConfig(chainProductId)
     // Prefer a config matching both the product and the perks code, then the perks code alone
-    return this.program.itemConfigs.find { it1 ->
+    return this.program.itemConfigs.filterIsInstance<ItemConfig>().find { it1 ->
         it1.productReferences?.any { it2 -> chainProductId == it2.chainProductId } == true && it1.code == perksCode
-    } ?: this.program.itemConfigs.find { it1 ->
+    } ?: this.program.itemConfigs.filterIsInstance<ItemConfig>().find { it1 ->
         it1.code == perksCode
     } ?: this.getItemConfig(chainProductId)
 }
@@ -218,7 +218,7 @@ fun Cart2?.matchingRewardsInCart(productReferences: List<ProductReference>?): Ca
                     // Every cart product whose chainProductId matches a reference must have
                     // non-null choices, or this throws.
                     it.choices!!.any {
-                        it.chainOptionId.asText() == it2.chainOptionId?.toString()
+                        it.chainOptionId.toStringExpanded() == it2.chainOptionId?.toString()
                     }
                 } else {
                     false

@@ -35,7 +35,7 @@ import com.mobile.potbelly.compose.resources.Gold
 import com.mobile.potbelly.compose.resources.PotbellyUITheme
 import com.mobile.potbelly.compose.resources.White
 import com.mobile.potbelly.compose.resources.dimens
-import theme.Dimens
+import dimens.Dimensions
 
 /**
  * Counter that allows the user to control the quantity of its current cart section item.
@@ -200,7 +200,7 @@ private fun CounterButtonsWhitePreview() {
 }
 
 private fun decoupledConstraints(
-    dimens: Dimens
+    dimens: Dimensions
 ): ConstraintSet = ConstraintSet {
     val background = createRefFor("background")
     val minusButton = createRefFor("minusButton")
