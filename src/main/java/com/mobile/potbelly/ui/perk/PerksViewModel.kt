@@ -10,6 +10,7 @@ import com.mobile.potbelly.utils.analytics.AnalyticsModel
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.analytics.dy.PotbellyDYAnalytics
 import com.mobile.potbelly.utils.extensions.getOrDefault
+import com.mobile.potbelly.utils.perks.getCurrentPointsBalance
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -128,7 +129,7 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
             userRepo.invalidateLoyaltyCache()
             fetchPaytronixInformation()
             userRepo.getSaleConfig(paytronixCard, SALE_CONFIG_TRANSACTION_LIMIT).onSuccess {
-                it.program.currentPointBalance.toIntOrNull()?.let { coins -> authTokenRepo.storeCoinsBalance(coins) }
+                authTokenRepo.storeCoinsBalance(it.getCurrentPointsBalance())
             }
             updateIsAuthenticated(true)
             fetchPerksOffers(paytronixCard, shouldTriggerEvent = false, isFromRefreshScreen = false)
