@@ -113,10 +113,14 @@ class ComposeProbe(val activity: ComponentActivity) {
     }
 
     companion object {
-        /** Starts a ComponentActivity, sets [content] and idles. */
+        /** Has the windows composed from now on end infinite animations (see [NoInfiniteAnimations]). */
         @OptIn(InternalComposeUiApi::class)
-        fun show(content: @Composable () -> Unit): ComposeProbe {
+        fun endInfiniteAnimations() =
             WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
+
+        /** Starts a ComponentActivity, sets [content] and idles. */
+        fun show(content: @Composable () -> Unit): ComposeProbe {
+            endInfiniteAnimations()
             val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             activity.setContent(content = content)
             return ComposeProbe(activity).idle()

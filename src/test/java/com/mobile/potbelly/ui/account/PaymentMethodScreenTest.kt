@@ -1,54 +1,32 @@
 package com.mobile.potbelly.ui.account
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.billing.BillingAccount
-import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import com.mobile.potbelly.compose.profile.payment.PaymentMethodScreen
-import com.mobile.potbelly.ui.profile.payment.PaymentMethodViewModel
-import com.mobile.potbelly.ui.profile.payment.toState
-import org.junit.After
+import com.mobile.potbelly.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import testing.ComposeProbe
 
-/** Saved cards are listed; removing one (after the dialog's confirmation) deletes it at the service. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PaymentMethodScreenTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun card(id: Int, suffix: String, isDefault: Boolean) = BillingAccount(
-        BigDecimal.fromInt(id), "$id", "creditcard", "Visa", suffix, "Visa x$suffix", true, "2030-01", null, isDefault,
-    )
+/**
+ * Payment methods of a user signed in from the side menu, against the ordering stand-in: her gift
+ * card and the card she saved with an order are listed; removing the card, once the dialog confirms
+ * it, deletes it at the stand-in.
+ */
+class PaymentMethodScreenTest : FromTheStart() {
 
     @Test
-    fun cardsAreListedAndARemovedCardIsDeleted() {
-        val accounts = FakeAccountApi().apply {
-            loggedIn = true
-            billing += card(11, "1111", true)
-            billing += card(12, "4242", false)
-        }
-        startAccountKoin(ApplicationProvider.getApplicationContext(), accounts)
-        val viewModel = PaymentMethodViewModel()
-        val probe = ComposeProbe.show { PaymentMethodScreen(viewModel.toState()) }
-        assertEquals(1, probe.findByTag("card_suffix_1").size)
-        assertEquals(1, probe.findByTag("card_default_0").size)
+    fun savedCardsAreListedAndARemovedCardIsDeleted() {
+        adaOrderedElsewhere()
+        openProfile()
+        click("upload_receipt_button")
+        awaitTag("card_suffix_1")
+        assertTrue(probe.texts().toString(), probe.texts().any { "1111" in it } && probe.texts().any { "7890" in it })
 
-        probe.click(probe.findByTag("remove_button_1").single())
-        assertEquals(true, viewModel.shouldShowDeleteDialog.value)
-        viewModel.deletePaymentMethod(viewModel.selectedDeleteCard.value)
-        probe.idle()
+        val visa = if (probe.texts().indexOfFirst { "1111" in it } < probe.texts().indexOfFirst { "7890" in it }) 0 else 1
+        click("remove_button_$visa")
+        probe.click(text(R.string.yes_delete_card))
+        awaitGone("card_suffix_1")
+        assertTrue(probe.texts().none { "1111" in it })
 
-        assertEquals(listOf("1111"), accounts.billing.map { it.cardSuffix })
-        assertEquals(0, probe.findByTag("card_suffix_1").size)
+        val accounts = standIn("signin/mobile", """{"email":"ada@example.com","password":"Password1!"}""")!!["billingaccounts"].asJsonArray
+        assertEquals(listOf("7890"), accounts.map { it.asJsonObject["cardsuffix"].asString })
     }
 }

@@ -1,42 +1,30 @@
 package com.mobile.potbelly.ui.account
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.mobile.potbelly.compose.scan.ScanScreen
-import com.mobile.potbelly.ui.scan.ScanViewModel
-import com.mobile.potbelly.ui.scan.toState
-import org.junit.After
+import androidx.compose.ui.semantics.Role
+import com.mobile.potbelly.R
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import testing.ComposeProbe
 
-/** The scan screen: a guest is offered to join; a signed-in user sees the card's phone number. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ScanScreenTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+/**
+ * The Scan tab: a guest is offered to join; once signed in from the side menu, the user sees her
+ * card's phone number and the QR code of her card drawn.
+ */
+class ScanScreenTest : FromTheStart() {
 
     @Test
-    fun guestIsOfferedToJoinAndASignedInUserSeesTheirCard() {
-        val accounts = FakeAccountApi()
-        startAccountKoin(ApplicationProvider.getApplicationContext(), accounts)
-        val viewModel = ScanViewModel()
+    fun aGuestIsOfferedToJoinAndASignedInUserSeesHerCode() {
+        probe.click(text(R.string.scan))
+        awaitTag("scan_guest_screen")
 
-        val probe = ComposeProbe.show { ScanScreen(state = viewModel.toState()) }
-        assertTrue(probe.findByTag("scan_guest_screen").isNotEmpty())
-
-        accounts.loggedIn = true
-        viewModel.updateOnResume()
-        probe.idle()
-        assertTrue(probe.findByTag("scan_guest_screen").isEmpty())
-        assertTrue(probe.texts().toString(), probe.findByText("(312)555-0100", substring = true).isNotEmpty())
+        probe.click(text(R.string.home))
+        signIn()
+        awaitTag("authenticated_home_container")
+        probe.click(text(R.string.scan))
+        await { probe.findByText("(312)555-0199", substring = true).firstOrNull() }
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        await { all(awaitTag("qr_code")).firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Image } }
     }
 }

@@ -1,72 +1,39 @@
 package com.mobile.potbelly.ui.account
 
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import com.mobile.potbelly.compose.authentication.AuthenticationScreen
-import com.mobile.potbelly.ui.authentication.AuthenticationViewModel
-import com.mobile.potbelly.ui.authentication.toState
-import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import com.mobile.potbelly.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import testing.ComposeProbe
 
 /**
- * The sign-in screen with its view model: a malformed email shows the code's email error and is
- * not sent; a wrong password comes back as the sign-in failure; the right one signs the user in.
+ * Sign in from the side menu against the ordering stand-in: a malformed email shows the code's
+ * email error and is not sent; a wrong password comes back as the sign-in failure and the user
+ * stays a guest; the right one signs the user in and leads to the signed-in Home.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class SignInScreenTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+class SignInScreenTest : FromTheStart() {
 
     @Test
-    fun badEmailShowsItsErrorAndTheRightPasswordSignsIn() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val accounts = FakeAccountApi()
-        startAccountKoin(context, accounts)
-        // A sign-in hands the card to the pickup SDK's notify module, which the app's start configures.
-        runCatching { NotifyManager.getInstance().configure(context) }
-        val viewModel = AuthenticationViewModel(SavedStateHandle())
-        lateinit var state: com.mobile.potbelly.compose.authentication.AuthenticationScreenState
-        val probe = ComposeProbe.show {
-            state = viewModel.toState(context)
-            AuthenticationScreen(state)
-        }
-        assertTrue(probe.findByText("Email error").isEmpty())
+    fun aBadEmailOrPasswordDoesNotSignInAndTheRightOneDoes() {
+        click("hamburger_menu")
+        click("sign_in_button")
+        awaitTag("sign_in_email")
+        awaitGone("join_now_button")
+        type("sign_in_email", "ada.example.com")
+        type("sign_in_passwd", "Password1!")
+        assertTrue(probe.texts().toString(), probe.findByText(text(R.string.email_error)).isNotEmpty())
+        click("sign_in_button")
+        pass(500)
+        assertTrue(probe.findByText(text(R.string.oops_sign_in_failure)).isEmpty())
+        assertTrue(probe.findByTag("sign_in_email").isNotEmpty())
 
-        state.onEmailChanged("ada.example.com")
-        state.onPasswdChanged("Password1!")
-        state.onEmailFocusChanged(false)
-        state.actionSignIn()
-        probe.idle()
-        assertTrue(probe.texts().toString(), probe.findByText("Email error").isNotEmpty())
-        assertFalse(accounts.loggedIn)
+        type("sign_in_email", "ada@example.com")
+        type("sign_in_passwd", "wrong")
+        assertTrue(probe.findByText(text(R.string.email_error)).isEmpty())
+        click("sign_in_button")
+        await { probe.findByText(text(R.string.oops_sign_in_failure)).firstOrNull() }
+        assertTrue(probe.findByTag("sign_in_email").isNotEmpty())
 
-        state.onEmailChanged("ada@example.com")
-        state.onEmailFocusChanged(false)
-        state.onPasswdChanged("wrong")
-        state.actionSignIn()
-        probe.idle()
-        assertTrue(probe.findByText("Email error").isEmpty())
-        assertTrue(viewModel.showGenericError.value)
-        assertFalse(accounts.loggedIn)
-
-        state.onPasswdChanged("Password1!")
-        state.actionSignIn()
-        probe.idle()
-        assertTrue(accounts.loggedIn)
-        assertEquals(listOf(Unit), viewModel.signInSuccessfully.replayCache)
+        type("sign_in_passwd", "Password1!")
+        click("sign_in_button")
+        awaitTag("authenticated_home_container")
     }
 }
