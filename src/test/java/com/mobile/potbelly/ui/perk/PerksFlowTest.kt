@@ -1,78 +1,34 @@
 package com.mobile.potbelly.ui.perk
 
-import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import app.service.api.AccountApi
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
+import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.ui.account.FromTheStart
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.mp.KoinPlatform
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import testing.ViewModelKoin
-import testing.StandInServers
 
 /**
- * Perks against the stand-in ordering server: the signed-in member sees the rewards store her
- * coins can buy, and buying one with coins (the sale) puts it in her wallet.
+ * The rewards store (job 11) from the app's start: the stand-in's member, signed in, buys the store's
+ * cookie on Perks with her coins; it lands in her wallet, and the coins it took leave the balance that
+ * Perks and Home show (120 → 70). Redeemed online from the wallet with no bag yet, the reward waits
+ * while the order is set up.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PerksFlowTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() = StandInServers.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = StandInServers.stop()
-    }
-
-    @Before
-    fun startKoinAsTheAppDoes() {
-        ViewModelKoin.start()
-    }
-
-    @After
-    fun stopKoinAfterwards() {
-        stopKoin()
-    }
-
-    /** Runs the main looper until [block] gives a value (the view model works on IO and main). */
-    private fun <T : Any> awaitMain(block: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            block()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
+class PerksFlowTest : FromTheStart() {
 
     @Test
-    fun aMemberBuysARewardWithCoinsAndItLandsInHerWallet() {
-        runBlocking {
-            KoinPlatform.getKoin().get<AccountApi>().authenticate("ada@example.com", "Password1!", null).getOrThrow()
-        }
-        val perks = PerksViewModel(SavedStateHandle())
-        val store = awaitMain { perks.coinRewardsList.value?.flatMap { it.rewardItems }?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("COOKIE", "FIVEOFF"), store.map { it.code })
-        val wallet = awaitMain { perks.availableRewardsList.value }
-        assertTrue(wallet.none { it.perksCode == "COOKIE" })
+    fun aMemberBuysARewardWithHerCoinsAndHerBalanceDrops() {
+        signIn()
+        probe.click(await { probe.findByText("Perks").firstOrNull() })
+        assertEquals("120 ", awaitTag("coins_balance_number").shownText())
 
-        perks.onClickUseCoins("COOKIE")
+        probe.click(await { probe.findByText("Free cookie").firstOrNull() })
+        click("reward_bottom_sheet_redeem_online_button")
+        awaitTag("available_reward_Free cookie_0")
+        await { probe.findByTag("coins_balance_number").firstOrNull()?.takeIf { it.shownText() == "70 " } }
+        probe.click("Home")
+        await { probe.findByText(" 70 ", substring = true).firstOrNull() }
 
-        awaitMain { perks.availableRewardsList.value?.firstOrNull { it.perksCode == "COOKIE" } }
-        awaitMain { perks.showCongratsDialog.value.takeIf { it } }
+        probe.click("Perks")
+        click("available_reward_Free cookie_0")
+        click("reward_bottom_sheet_redeem_online_button")
+        await { probe.texts().firstOrNull { it.equals(text(R.string.order_details), ignoreCase = true) } }
     }
 }

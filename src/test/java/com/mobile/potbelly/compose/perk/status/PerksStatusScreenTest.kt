@@ -1,89 +1,28 @@
 package com.mobile.potbelly.compose.perk.status
 
-import android.app.Application
-import android.os.Looper
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.SavedStateHandle
-import app.service.api.AccountApi
-import com.mobile.potbelly.compose.perk.PerksStatusState
-import com.mobile.potbelly.ui.perk.PerksViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
+import com.mobile.potbelly.ui.account.FromTheStart
+import com.mobile.potbelly.ui.perk.shownText
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.mp.KoinPlatform
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import testing.ComposeProbe
-import testing.ViewModelKoin
-import testing.StandInServers
 
 /**
- * The perks status screen fed by the perks view model's sale config from the stand-in ordering
- * server: the signed-in user's tier badge is named after her tier and her annual coins are shown.
+ * The perks status (job 11) from the app's start: the stand-in's member, signed in, opens Perks and
+ * its status tab, which shows her tier's badge and her annual coins.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PerksStatusScreenTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() = StandInServers.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = StandInServers.stop()
-    }
-
-    @Before
-    fun startKoinAsTheAppDoes() {
-        ViewModelKoin.start()
-    }
-
-    @After
-    fun stopKoinAfterwards() {
-        stopKoin()
-    }
-
-    private fun <T : Any> awaitMain(block: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            block()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
+class PerksStatusScreenTest : FromTheStart() {
 
     @Test
-    fun theStatusCardShowsTheUsersTierAndAnnualCoins() {
-        runBlocking {
-            KoinPlatform.getKoin().get<AccountApi>().authenticate("ada@example.com", "Password1!", null).getOrThrow()
-        }
-        val perks = PerksViewModel(SavedStateHandle())
-        val probe = ComposeProbe.show {
-            PerksStatusScreen(
-                PerksStatusState(
-                    saleConfig = perks.saleConfig.collectAsState(),
-                    errorFetchingSalesConfig = remember { mutableStateOf(false) },
-                    retryClicked = {}
-                )
-            )
-        }
-        val badge = awaitMain {
-            probe.nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-                .firstOrNull { it == "Tier badge description: Member" }
-        }
-        assertTrue(badge, "Annual coins: 120" in probe.texts())
+    fun theStatusTabShowsTheMembersTierAndAnnualCoins() {
+        signIn()
+        probe.click(await { probe.findByText("Perks").firstOrNull() })
+        // The tabs' texts are tagged after their titles ("..._text").
+        probe.click(await { probe.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.let { tag -> "status" in tag && tag.endsWith("_text") } == true } })
+
+        val badge = awaitTag("tier_level_image").config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString()
+        assertTrue(badge, "Member" in badge)
+        val annualCoins = awaitTag("coins_spent_text").shownText()
+        assertTrue(annualCoins, "120" in annualCoins)
     }
 }
