@@ -183,14 +183,15 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
         }
     }
 
+    private val calendarDay = DateTimeFormatter.ofPattern("yyyyMMdd")
+
     private suspend fun loadCalendar(restaurant: Restaurant, isCatering: Boolean) {
-        val day = DateTimeFormatter.ofPattern("yyyyMMdd")
         val today = LocalDate.now()
         restaurantApi.restaurantsNearby(
             restaurant.latitude.toFloat(),
             restaurant.longitude.toFloat(),
-            calendarStart = today.format(day),
-            calendarEnd = today.plusDays(restaurant.advanceOrderDays.toLong()).format(day),
+            calendarStart = today.format(calendarDay),
+            calendarEnd = today.plusDays(restaurant.advanceOrderDays.toLong()).format(calendarDay),
             isCatering = isCatering,
         ).onSuccess { restaurants ->
             val calendars = restaurants.firstOrNull { it.id == restaurant.id }?.calendars.orEmpty()
@@ -454,17 +455,34 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
     init {
         // Once the flows above exist: the favorites load writes them from another thread.
         loadFavoriteRestaurants()
+        onRequestCurrentLocation = ::loadNearbyAroundTheDevice
     }
 
-    /** A place chosen on another screen (a search result): the nearby list is read around it. */
+    /** The device's location, with the permissions granted: the nearby list is read around it. */
+    private fun loadNearbyAroundTheDevice() {
+        launchIO {
+            if (deviceUtils.allLocationPermissionsGranted()) {
+                deviceUtils.getBestLocationOfDeviceAsLatLng().collect {
+                    // A searched place stays: device fixes move the list only while nothing is searched.
+                    if (it != null && searchQuery.value.isEmpty()) updateLatLongOnVM(LatLng(it.latitude, it.longitude))
+                }
+            }
+        }
+    }
+
+    /** A place chosen on another screen (a search result) or the device's location: the nearby list is read around it. */
     fun updateLatLongOnVM(latLong: LatLng) {
         val location = MapsLatLng(latLong.latitude, latLong.longitude)
         _currentLocation.value = location
         launchIO {
             _linearLoading.wrapIndicator {
+                // Today's calendars: each restaurant shows whether it is open now.
+                val today = LocalDate.now().format(calendarDay)
                 restaurantApi.restaurantsNearby(
                     location.latitude.toFloat(),
                     location.longitude.toFloat(),
+                    calendarStart = today,
+                    calendarEnd = today,
                     isCatering = isCateringSelected()
                 ).onSuccess { restaurants ->
                     val favorites = sharedBasketViewModel.favoriteRestaurant.value
