@@ -183,15 +183,14 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
         }
     }
 
-    private val calendarDay = DateTimeFormatter.ofPattern("yyyyMMdd")
-
     private suspend fun loadCalendar(restaurant: Restaurant, isCatering: Boolean) {
+        val day = DateTimeFormatter.ofPattern("yyyyMMdd")
         val today = LocalDate.now()
         restaurantApi.restaurantsNearby(
             restaurant.latitude.toFloat(),
             restaurant.longitude.toFloat(),
-            calendarStart = today.format(calendarDay),
-            calendarEnd = today.plusDays(restaurant.advanceOrderDays.toLong()).format(calendarDay),
+            calendarStart = today.format(day),
+            calendarEnd = today.plusDays(restaurant.advanceOrderDays.toLong()).format(day),
             isCatering = isCatering,
         ).onSuccess { restaurants ->
             val calendars = restaurants.firstOrNull { it.id == restaurant.id }?.calendars.orEmpty()
@@ -477,7 +476,7 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
         launchIO {
             _linearLoading.wrapIndicator {
                 // Today's calendars: each restaurant shows whether it is open now.
-                val today = LocalDate.now().format(calendarDay)
+                val today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"))
                 restaurantApi.restaurantsNearby(
                     location.latitude.toFloat(),
                     location.longitude.toFloat(),

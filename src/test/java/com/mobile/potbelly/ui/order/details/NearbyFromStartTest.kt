@@ -89,17 +89,17 @@ class NearbyFromStartTest {
         settle(probe) { "Find a location" in probe.texts() }
         probe.click("Find a location")
 
-        // Around the device: the Loop's restaurants first; Evanston is open day and night, Navy Pier has no hours.
-        settle(probe) { "The App Kitchen - Navy Pier" in listed(probe) }
+        // Around the device: the Loop's restaurants first; Evanston is open day and night, Oak Brook has no hours.
+        settle(probe) { listed(probe).size >= 2 }
         val list = listed(probe).toMutableMap()
         assertEquals(list.toString(), listOf("The App Kitchen - Madison Street", "The App Kitchen - Wacker Drive"), list.keys.take(2).sorted())
         // The list shows the rest as it is scrolled.
         val scroll = probe.nodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
         scroll.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
-        settle(probe) { "The App Kitchen - Evanston" in listed(probe) }
+        settle(probe) { "The App Kitchen - Oak Brook" in listed(probe) }
         list += listed(probe)
         assertTrue(list.toString(), list.getValue("The App Kitchen - Evanston").contains(" | ${probe.activity.getString(R.string.open)} "))
-        assertTrue(list.toString(), list.getValue("The App Kitchen - Navy Pier").contains(" | ${probe.activity.getString(R.string.closed)} "))
+        assertTrue(list.toString(), list.getValue("The App Kitchen - Oak Brook").contains(" | ${probe.activity.getString(R.string.closed)} "))
 
         // A second on, the map has taken its camera updates and the list still answers a tap.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }

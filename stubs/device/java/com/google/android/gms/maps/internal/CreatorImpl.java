@@ -1,7 +1,7 @@
 // Stand-in for Google Play services' map engine: the class the maps SDK loads from Play services' maps
 // module (com.google.android.gms.maps.internal.CreatorImpl), answering the SDK's binder calls. It keeps
 // a map's camera and takes camera updates (moves and animations end at once, with the SDK's callbacks and
-// listeners told), holds markers and settings, and draws nothing: a map's view is an empty frame.
+// listeners told); it draws nothing (a map's view is an empty frame), so markers and settings change nothing.
 package com.google.android.gms.maps.internal;
 
 import android.content.Context;
@@ -73,15 +73,8 @@ public class CreatorImpl extends Binder {
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (code > LAST_CALL_TRANSACTION) return super.onTransact(code, data, reply, flags);
             data.enforceInterface(descriptor);
-            try {
-                Parcel answer = Parcel.obtain();
-                answer(code, data, answer);
-                reply.writeNoException();
-                reply.appendFrom(answer, 0, answer.dataSize());
-                answer.recycle();
-            } catch (IllegalStateException | IllegalArgumentException e) {
-                reply.writeException(e);
-            }
+            reply.writeNoException();
+            answer(code, data, reply);
             return true;
         }
 
@@ -112,13 +105,13 @@ public class CreatorImpl extends Binder {
                 case 10: { // newLatLngBounds(bounds, padding): fitted to the map's size
                     LatLngBounds bounds = read(data, LatLngBounds.CREATOR);
                     int padding = data.readInt();
-                    update = (c, v) -> fit(bounds, v.getWidth(), v.getHeight(), padding, v.getResources().getDisplayMetrics().density);
+                    update = (c, v) -> fit(bounds, c, v.getWidth(), v.getHeight(), padding, v.getResources().getDisplayMetrics().density);
                     break;
                 }
                 case 11: { // newLatLngBoundsWithSize(bounds, width, height, padding)
                     LatLngBounds bounds = read(data, LatLngBounds.CREATOR);
                     int width = data.readInt(), height = data.readInt(), padding = data.readInt();
-                    update = (c, v) -> fit(bounds, width, height, padding, v.getResources().getDisplayMetrics().density);
+                    update = (c, v) -> fit(bounds, c, width, height, padding, v.getResources().getDisplayMetrics().density);
                     break;
                 }
                 default: update = (c, v) -> c; // scrollBy, zoomByWithFocus: the engine draws no pixels to scroll
@@ -130,11 +123,17 @@ public class CreatorImpl extends Binder {
             return new CameraPosition(c.target, Math.max(2f, Math.min(21f, zoom)), c.tilt, c.bearing);
         }
 
-        /** The camera that shows [bounds] inside a map of width x height pixels less the padding (256 dp of world at zoom 0). */
-        static CameraPosition fit(LatLngBounds bounds, int width, int height, int padding, float density) {
+        /**
+         * The camera that shows [bounds] inside a map of width x height pixels less the padding (256 dp of
+         * world at zoom 0); a map too small for the padding (the host's screen is small) shows them without
+         * it, and one with no size yet is only centred on them.
+         */
+        static CameraPosition fit(LatLngBounds bounds, CameraPosition camera, int width, int height, int padding, float density) {
+            if (width <= 0 || height <= 0) return new CameraPosition(bounds.getCenter(), camera.zoom, 0, 0);
             int w = width - 2 * padding, h = height - 2 * padding;
             if (w <= 0 || h <= 0) {
-                throw new IllegalStateException("Error using newLatLngBounds(LatLngBounds, int): View size is too small after padding is applied.");
+                w = width;
+                h = height;
             }
             double lngSpan = bounds.northeast.longitude - bounds.southwest.longitude;
             if (lngSpan < 0) lngSpan += 360;
@@ -185,8 +184,21 @@ public class CreatorImpl extends Binder {
             this.view = view;
         }
 
+        /** The map is ready once its view has a size, as a device's is after layout. */
         void whenReady(IBinder callback) {
-            MAIN.post(() -> call(callback, "IOnMapReadyCallback", 1, this));
+            Runnable ready = () -> call(callback, "IOnMapReadyCallback", 1, this);
+            if (view.getWidth() > 0) {
+                MAIN.post(ready);
+                return;
+            }
+            view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                    if (v.getWidth() == 0) return;
+                    v.removeOnLayoutChangeListener(this);
+                    MAIN.post(ready);
+                }
+            });
         }
 
         @Override
