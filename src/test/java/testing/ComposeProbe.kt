@@ -113,7 +113,7 @@ class ComposeProbe(val activity: ComponentActivity) {
     }
 
     companion object {
-        /** Ends infinite animations in the windows composed from now on (an app start's too). */
+        /** Has the windows composed from now on end infinite animations (see [NoInfiniteAnimations]). */
         @OptIn(InternalComposeUiApi::class)
         fun endInfiniteAnimations() =
             WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }

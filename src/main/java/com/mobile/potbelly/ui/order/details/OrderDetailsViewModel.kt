@@ -454,17 +454,34 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
     init {
         // Once the flows above exist: the favorites load writes them from another thread.
         loadFavoriteRestaurants()
+        onRequestCurrentLocation = ::loadNearbyAroundTheDevice
     }
 
-    /** A place chosen on another screen (a search result): the nearby list is read around it. */
+    /** The device's location, with the permissions granted: the nearby list is read around it. */
+    private fun loadNearbyAroundTheDevice() {
+        launchIO {
+            if (deviceUtils.allLocationPermissionsGranted()) {
+                deviceUtils.getBestLocationOfDeviceAsLatLng().collect {
+                    // A searched place stays: device fixes move the list only while nothing is searched.
+                    if (it != null && searchQuery.value.isEmpty()) updateLatLongOnVM(LatLng(it.latitude, it.longitude))
+                }
+            }
+        }
+    }
+
+    /** A place chosen on another screen (a search result) or the device's location: the nearby list is read around it. */
     fun updateLatLongOnVM(latLong: LatLng) {
         val location = MapsLatLng(latLong.latitude, latLong.longitude)
         _currentLocation.value = location
         launchIO {
             _linearLoading.wrapIndicator {
+                // Today's calendars: each restaurant shows whether it is open now.
+                val today = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMMdd"))
                 restaurantApi.restaurantsNearby(
                     location.latitude.toFloat(),
                     location.longitude.toFloat(),
+                    calendarStart = today,
+                    calendarEnd = today,
                     isCatering = isCateringSelected()
                 ).onSuccess { restaurants ->
                     val favorites = sharedBasketViewModel.favoriteRestaurant.value
