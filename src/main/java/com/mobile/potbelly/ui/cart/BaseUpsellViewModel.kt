@@ -124,7 +124,7 @@ abstract class BaseUpsellViewModel(savedStateHandle: SavedStateHandle) : BaseBas
             tryEmit(
                 navigateProductCustomize,
                 ProductCustomization(
-                    menuProductId = product.chainProductId?.intValue(false),
+                    menuProductId = product.id?.intValue(false),
                     productName = product.name.orEmpty(),
                     productImage = product.getProductImageUrl(baseImageUrl.value),
                     productDescription = product.description,
