@@ -1,100 +1,100 @@
 package com.mobile.potbelly.ui.order.details
 
-import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import app.billing.OrderTimePreference
-import app.checkout2.CartProduct
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.service.api.CartApi
-import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
-import java.time.LocalDateTime
-import java.time.ZoneOffset
-import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.mp.KoinPlatform
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import store.EncryptedDataStore
-import testing.ViewModelKoin
-import testing.StandInServers
+import testing.AppStart
+import testing.ComposeProbe
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import testing.OrderFromStart.await
+import testing.OrderFromStart.fill
+import testing.ShellStart
 
 /**
- * Order details against the stand-in ordering server: a later slot from the restaurant's
- * calendar, chosen for the basket's pickup, is saved as the basket's time wanted.
+ * The order setup's delivery rules, from the app's start: an address outside every restaurant's
+ * delivery area gets the no-delivery message and no basket; one inside an area, with a later time
+ * chosen, makes a delivery basket at that restaurant to that address with that time wanted.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class OrderDetailsViewModelTest {
 
     companion object {
+        @JvmStatic
         @BeforeClass
-        @JvmStatic
-        fun startStandIns() = StandInServers.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = StandInServers.stop()
+        fun pointTheAppAtTheStandIns() = ShellStart.pointTheAppAtTheStandIns()
     }
+
+    private val shell = ShellStart()
 
     @Before
-    fun startKoinAsTheAppDoes() {
-        ViewModelKoin.start()
-    }
+    fun startAsAndroidWould() = AppStart.providers()
 
     @After
-    fun stopKoinAfterwards() {
-        stopKoin()
-    }
+    fun close() = shell.close()
 
-    private inline fun <reified T : Any> get(): T = KoinPlatform.getKoin().get()
-
-    private fun <T : Any> awaitMain(block: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            block()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
+    /** An address typed in the delivery field and its suggestion chosen, then continue. */
+    private fun deliverTo(probe: ComposeProbe, typed: String, suggested: String) {
+        fill(probe, "location_search_text_field", typed)
+        probe.click(await(probe, suggested) { probe.findByText(suggested, substring = true).firstOrNull() })
+        probe.click(await(probe, "Continue to menu") { probe.findByText("Continue to menu").firstOrNull() })
     }
 
     @Test
-    fun aLaterSlotFromTheCalendarIsSavedAsTheBasketsTimeWanted() = runBlocking {
-        val carts = get<CartApi>()
-        val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
-        val sandwich = CartProduct(
-            null, BigDecimal.fromInt(2201), null, null, 1, null, null, "", "", "", emptyList(), null, false,
-        )
-        carts.addProduct(cart.id, sandwich, false, false, null).getOrThrow()
-        get<EncryptedDataStore>().basketId = cart.id
-        get<SharedBasketViewModel>().updateCart(carts.retrieve(cart.id).getOrThrow())
+    fun outsideEveryDeliveryAreaTheMessageShowsInsideOneTheBasketDeliversAtTheTimeChosen() {
+        val probe = shell.launch(Intent())
+        val context = shell.activity
+        probe.click("Order")
+        probe.click(await(probe, "Find a location") { probe.findByTag("find_a_location_button").firstOrNull() })
+        probe.click(await(probe, "Delivery") { probe.findByText(context.getString(R.string.delivery)).firstOrNull() })
 
-        val viewModel = OrderDetailsViewModel(SavedStateHandle())
-        // The next open day after today, an hour after opening: a slot the basket can take.
-        val olo = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")
-        val opening = awaitMain {
-            viewModel.restaurantCalendar.value.flatMap { it.ranges }.map { LocalDateTime.parse(it.start, olo) }
-                .firstOrNull { it.toLocalDate().isAfter(LocalDateTime.now().toLocalDate()) }
+        deliverTo(probe, "2100 N Lincoln", "2100 N Lincoln Ave, Chicago, IL 60614")
+        await(probe, "the no-delivery message") {
+            probe.findByText(context.getString(R.string.no_delivery_services_available_title)).firstOrNull()
         }
-        val slot = opening.plusHours(1)
-        val dayMillis = slot.toLocalDate().atStartOfDay().toInstant(ZoneOffset.UTC).toEpochMilli()
+        assertNull(GlobalContext.get().get<SharedBasketViewModel>().basket)
 
-        // The date picker's "done", then the screen's continue.
-        viewModel.updateSelectedDateTimerInformation(dayMillis, slot.hour, slot.minute)
-        assertEquals(OrderTimePreference.ADVANCE, viewModel.selectedTimeMode.value)
-        viewModel.onContinueClicked()
-        val next = awaitMain { viewModel.navigateToMenu.replayCache.firstOrNull() }
+        // Change to an address inside Wacker Drive's area, scheduled for tomorrow at the time the
+        // picker offers.
+        probe.click(probe.findByTag("change_button").first())
+        fill(probe, "location_search_text_field", "233 S Wacker")
+        probe.click(await(probe, "Wacker") { probe.findByText("233 S Wacker Dr, Chicago, IL 60606", substring = true).firstOrNull() })
+        probe.click(await(probe, "schedule") { probe.findByText("Order schedule button").firstOrNull() })
+        val tomorrow = LocalDate.now().plusDays(1)
+        if (tomorrow.dayOfMonth == 1) {
+            probe.click(probe.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> "next month" in d } })
+        }
+        val day = DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US).format(tomorrow)
+        probe.click(await(probe, day) { probe.findByText(day).firstOrNull() })
+        probe.click("Confirm")
+        val shown = await(probe, "the time picker") { probe.texts().takeIf { "ReceiveAt" in it } }.let { it.subList(it.indexOf("ReceiveAt"), it.size) }
+        val time = LocalTime.of(shown[1].toInt() % 12 + if (shown[4] == "PM") 12 else 0, shown[3].toInt())
+        probe.click(probe.findByText("Confirm").last())
+        probe.click(await(probe, "Continue to menu") { probe.findByText("Continue to menu").firstOrNull() })
+        await(probe, "the menu") { probe.findByText("Sandwiches").firstOrNull() }
 
-        assertEquals(false, next.isCateringMenu)
-        assertEquals(slot.format(olo), carts.retrieve(cart.id).getOrThrow().timeWanted)
+        val bag = GlobalContext.get().get<SharedBasketViewModel>().basket!!
+        val basket = runBlocking { GlobalContext.get().get<CartApi>().retrieve(bag.id).getOrThrow() }
+        assertEquals(1001, basket.vendorId.intValue())
+        assertEquals("dispatch", basket.deliveryMode?.value)
+        assertEquals("60606", basket.deliveryAddress?.zipCode)
+        assertEquals(tomorrow.atTime(time).format(DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")), basket.timeWanted)
     }
 }
