@@ -1,29 +1,34 @@
 package com.mobile.potbelly.ui
 
 import android.content.Intent
-import app.service.api.AccountApi
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.service.api.CartApi
-import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import store.EncryptedDataStore
+import org.robolectric.annotation.Config
 import testing.AppStart
+import testing.ComposeProbe
+import testing.OrderFromStart
+import testing.OrderFromStart.await
 import testing.ShellStart
-import testing.ShellStart.Companion.settle
 
 /**
- * Back in the foreground (job 4): MainActivity refreshes the token of a user who signed in while it
- * was away, and validates the basket the app keeps, whose items then count in the top bar's bag.
+ * Back in the foreground (job 13): MainActivity checks the guest's sign-in and validates the bag's
+ * basket with the ordering stand-in; the basket from the order setup, with its cookie, stays the
+ * bag's and counts on the bag icon.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class MainActivityResumeTest {
 
     companion object {
@@ -40,34 +45,26 @@ class MainActivityResumeTest {
     @After
     fun close() = shell.close()
 
+    private fun bagIcon(probe: ComposeProbe) = probe.nodes()
+        .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        .firstOrNull { it.startsWith("Basket icon:") }
+
     @Test
-    fun resumingRefreshesTheTokenAndValidatesTheBasket() {
+    fun resumingKeepsTheValidatedBasketOnTheBag() {
         val probe = shell.launch(Intent())
-        settle(probe) { "ORDER AS GUEST" in probe.texts() }
-        val viewModel = shell.activity.activityViewModel
-        assertEquals(null, viewModel.userInfo.value)
-        assertTrue(probe.findByTag("bag_button_icon").isNotEmpty())
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+        probe.click("Sides & Cookies")
+        probe.click(await(probe, "the cookies") { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
+        probe.click(await(probe, "its add button") { probe.findByTag("add_to_bag_button_button").firstOrNull() })
+        probe.click(await(probe, "the upsell") { probe.findByText("Upsell add more").firstOrNull() })
+        await(probe, "one cookie on the bag") { bagIcon(probe)?.takeIf { it == "Basket icon: 1" } }
+        val basketId = GlobalContext.get().get<SharedBasketViewModel>().basket!!.id
 
-        val koin = GlobalContext.get()
-        runBlocking {
-            koin.get<AccountApi>().authenticate("ada@example.com", "Password1!", null).getOrThrow()
-            val cart = koin.get<CartApi>().createCart(BigDecimal.fromInt(1001), false).getOrThrow()
-            val sandwich = app.checkout2.CartProduct(
-                null, BigDecimal.fromInt(2201), null, null, 2, null, null, "", "", "", emptyList(), null, false,
-            )
-            koin.get<CartApi>().addProduct(cart.id, sandwich, false, false, null).getOrThrow()
-            koin.get<EncryptedDataStore>().basketId = cart.id
-        }
-        shell.controller!!.pause().resume()
+        shell.controller!!.pause().stop().start().resume()
+        await(probe, "the bag after the resume") { bagIcon(probe)?.takeIf { it == "Basket icon: 1" } }
 
-        val bag = "Basket icon: 2"
-        settle(probe) { viewModel.userInfo.value != null && bag in contentDescriptions(probe) }
-        assertEquals("Ada", viewModel.userInfo.value?.firstName)
-        assertTrue(viewModel.isAuthenticated.value)
-        assertTrue(contentDescriptions(probe).toString(), bag in contentDescriptions(probe))
-    }
-
-    private fun contentDescriptions(probe: testing.ComposeProbe) = probe.nodes().flatMap {
-        it.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) { emptyList() }
+        assertEquals(basketId, GlobalContext.get().get<SharedBasketViewModel>().basket?.id)
+        assertEquals(1, runBlocking { GlobalContext.get().get<CartApi>().retrieve(basketId).getOrThrow() }.products.single().quantity)
+        assertFalse(shell.activity.activityViewModel.isAuthenticated.value)
     }
 }
