@@ -149,9 +149,6 @@ internal class IgniteLocalityRepositoryImpl : LocationApi, KoinComponent, Closea
         } catch (e: Exception) {
             // Places can't be reached: the address search answers instead.
             autocomplete(query)
-        } catch (e: LinkageError) {
-            // Nor made, on a Java older than the one Places' client was built for (it needs 21).
-            autocomplete(query)
         }
     }
 
