@@ -41,11 +41,11 @@ fun GuidedRewardsProductSelectionViewModel.toProductCustomizationInfo(): Rewards
     // The holder is rebuilt on every composition, but it only wraps the remembered lambdas above.
     val productOptionClickCallbacks = OptionClickCallbacks(
         onOptionSelected = onOptionSelected,
-        onSingleSelectionOptionClicked = onSingleSelectionClicked,
-        onTwoStatesOptionsClicked = onTwoStatesOptionClicked,
-        onSectionIncludesOptionClicked = onSectionIncludesClicked,
+        onSingleSelectionClicked = onSingleSelectionClicked,
+        onTwoStateSelectionClicked = onTwoStatesOptionClicked,
+        onSectionIncludesClicked = onSectionIncludesClicked,
         onQuantityOptionSelected = onQuantityOptionSelected,
-        onLevelsOptionsSelected = onLevelsOptionsClicked
+        onLevelsOptionsClicked = onLevelsOptionsClicked
     )
     val recipientText = recipientText.collectAsState()
     val setRecipientText = remember(this) {
@@ -103,37 +103,37 @@ fun GuidedRewardsProductSelectionViewModel.toProductCustomizationInfo(): Rewards
     // consume them, so only those recompose when a flow emits.
     return RewardsProductCustomizationState(
         menuProduct =  menuProduct,
-        menuProductOptions = menuProductOptions,
+        optionGroups = menuProductOptions,
         choiceList = choiceList,
         optionClickCallbacks = productOptionClickCallbacks,
         recipientText = recipientText,
-        setRecipientText = setRecipientText,
+        onRecipientTextChange = setRecipientText,
         specialInstructionsText = specialInstructionsText,
-        updateSpecialInstructionsText = updateSpecialInstructionsText,
+        onSpecialInstructionsTextChange = updateSpecialInstructionsText,
         productName = productName,
         productDescription = productDescription,
         productImage = productImage,
-        onCheckFeatureAdded = onCheckFeaturedAdded,
+        onAddItemClicked = onCheckFeaturedAdded,
         updateMissingFeatureDialogInformation = updateMissingFeatureDialogInformation,
         isLoading = isLoading,
         isSimpleProduct = isSimpleProduct,
         showMandatorySectionToast = showMandatorySectionToast,
         showFeaturedDialog = showFeaturedDialog,
         hasFeatureModalAlreadyShownOnSession = hasFeatureModalAlreadyShownOnSession,
-        featuredSectionDialogInfo = featuredSectionDialogInfo,
+        featuredSectionDialog = featuredSectionDialogInfo,
         productNoun = productNoun,
-        onToppingsDialogContinueClicked = onToppingsDialogContinueClicked,
+        onToppingsDialogAddToBagClicked = onToppingsDialogContinueClicked,
         onHideToppingsDialog = onHideToppingsDialog,
         productCategory = productCategory,
-        featuredModifiersMap = featuredModifiersMap,
+        featuredModifierHashmap = featuredModifiersMap,
         hasTalkbackEnabled = hasTalkbackEnabled,
         updateAccessibilityOnResume = updateAccessibilityOnResume,
         showDressingChangeDialog = showDressingChangeDialog,
-        hideDressingChangeDialog = hideDressingChangeDialog,
+        dismissDressingChangeDialog = hideDressingChangeDialog,
         isCatering = isCatering,
         restaurant = restaurant,
         showFailureToAddToBagSnackbar = showFailureToAddToBagSnackbar,
-        hideFailureToastSnackbar = hideFailureToastSnackbar
+        dismissSnackbar = hideFailureToastSnackbar
     )
 }
 

@@ -10,10 +10,11 @@ import com.mobile.potbelly.compose.menu.product.hasUserAddedFeaturedModifier
 import com.mobile.potbelly.compose.rewardguidance.RewardGuidanceUIModel
 import com.mobile.potbelly.compose.rewardguidance.StepConfig
 import com.mobile.potbelly.compose.rewardguidance.selected.RewardsGuidanceProductCardData
-import com.mobile.potbelly.ui.ProductCustomization
 import com.mobile.potbelly.ui.menu.categories.toUIModel
 import com.mobile.potbelly.ui.menu.product.BaseProductCustomizationViewModel
+import com.mobile.potbelly.ui.menu.product.toUIModel
 import com.mobile.potbelly.utils.extensions.getOrDefault
+import java.time.LocalTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,8 +22,9 @@ import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Reward guidance: the products a reward still needs (the rewards validation's missing required
- * items), one pick step per required item, each followed by its review (customisation) step. The
- * products are looked up in the bag's restaurant menu and grouped by their menu category.
+ * items), one pick step per required item, each followed by its review (customisation) step; steps
+ * count from 1, as the guided screen and its header count them. The products are looked up in the
+ * bag's restaurant menu and grouped by their menu category.
  */
 class GuidedRewardsProductSelectionViewModel(savedStateHandle: SavedStateHandle) :
     BaseProductCustomizationViewModel(savedStateHandle) {
@@ -45,10 +47,10 @@ class GuidedRewardsProductSelectionViewModel(savedStateHandle: SavedStateHandle)
     private val _categories = MutableStateFlow<List<RewardGuidanceUIModel.MenuCategory>>(emptyList())
     val categories: StateFlow<List<RewardGuidanceUIModel.MenuCategory>> = _categories.asStateFlow()
 
-    private val _stepConfig = MutableStateFlow<StepConfig?>(null)
-    val stepConfig: StateFlow<StepConfig?> = _stepConfig.asStateFlow()
+    private val _stepConfig = MutableStateFlow(StepConfig(0, emptyList()))
+    val stepConfig: StateFlow<StepConfig> = _stepConfig.asStateFlow()
 
-    private val _currentStep = MutableStateFlow(0)
+    private val _currentStep = MutableStateFlow(1)
     val currentStep: StateFlow<Int> = _currentStep.asStateFlow()
 
     private val _productDescription = MutableStateFlow("")
@@ -117,20 +119,20 @@ class GuidedRewardsProductSelectionViewModel(savedStateHandle: SavedStateHandle)
         _guidance.value = model
         val steps = model.getSteps()
         _stepConfig.value = StepConfig(steps.size, steps.map { it.description })
-        _currentStep.value = 0
-        showSlot(0)
+        _currentStep.value = 1
+        showSlot(1)
     }
 
-    /** Shows the categories of the slot the pick step [stepIndex] belongs to. */
-    private fun showSlot(stepIndex: Int) {
-        val slot = guidance.value?.slots?.getOrNull(stepIndex / 2) ?: return
+    /** Shows the categories of the slot the pick step [step] belongs to. */
+    private fun showSlot(step: Int) {
+        val slot = guidance.value?.slots?.getOrNull((step - 1) / 2) ?: return
         _categories.value = slot.allowedCategories
         onCategorySelected(slot.allowedCategories.firstOrNull()?.id ?: return)
     }
 
     fun onCategorySelected(categoryId: String) {
         _selectedCategoryId.value = categoryId
-        val slot = guidance.value?.slots?.getOrNull(currentStep.value / 2) ?: return
+        val slot = guidance.value?.slots?.getOrNull((currentStep.value - 1) / 2) ?: return
         val category = slot.allowedCategories.firstOrNull { it.id == categoryId } ?: return
         _products.value = slot.categorizedAllowedProducts[category].orEmpty().mapNotNull { product ->
             RewardsGuidanceProductCardData(
@@ -145,25 +147,35 @@ class GuidedRewardsProductSelectionViewModel(savedStateHandle: SavedStateHandle)
         }
     }
 
-    /** Picks [product] and moves on to [newStep] (its review, where its options are chosen). */
-    fun onProductSelected(product: RewardsGuidanceProductCardData, newStep: Int) {
+    /** Picks [product] on the pick step [step] and moves on to its review, where its options (fetched here) are chosen. */
+    fun onProductSelected(product: RewardsGuidanceProductCardData, step: Int) {
         val menuProduct = menu?.categories.orEmpty().firstNotNullOfOrNull { it.getMenuProductsById(product.productId) }
         updateMenuProduct(menuProduct)
+        productChainId = product.chainProductId
+        menuProduct?.let { setIsSimpleProduct(it.isSimpleProduct); setProductNoun(it.productNoun) }
         setProductName(product.productName)
         _productDescription.value = product.productDescription
         _productImage.value = product.imageUrl
         updateMenuProductId(product.productId.intValue(false))
-        _currentStep.value = newStep
+        _currentStep.value = step + 1
+        updateMenuOptionsObject(emptyList())
+        launchIO {
+            setIsLoading(true)
+            productRepo.options(product.productId.longValue(false), false, isCartCatering())
+                .onSuccess { updateMenuOptionsObject(it.toUIModel(LocalTime.now())) }
+                .onFailure("product") { updateMenuOptionsObject(emptyList()) }
+            setIsLoading(false)
+        }
     }
 
     fun onBackPressed() {
         val step = currentStep.value
-        if (step == 0) {
+        if (step == 1) {
             tryEmit(guidanceFinished, Unit)
             return
         }
         _currentStep.value = step - 1
-        if ((step - 1) % 2 == 0) showSlot(step - 1)
+        if ((step - 1) % 2 == 1) showSlot(step - 1)
     }
 
     /** Adds the reviewed product unless a featured section was left out and not yet pointed out. */
@@ -179,7 +191,7 @@ class GuidedRewardsProductSelectionViewModel(savedStateHandle: SavedStateHandle)
     private fun addToBagAndContinue() {
         addProductToBag(onSuccess = {
             val next = currentStep.value + 1
-            if (next >= (stepConfig.value?.totalSteps ?: 0)) {
+            if (next > stepConfig.value.totalSteps) {
                 tryEmit(guidanceFinished, Unit)
             } else {
                 _currentStep.value = next
@@ -204,14 +216,4 @@ class GuidedRewardsProductSelectionViewModel(savedStateHandle: SavedStateHandle)
     fun onHideToppingsDialog() {
         _showFeaturedDialog.value = false
     }
-
-    /** The route the guidance opens a product's full customisation with. */
-    fun productCustomizationRoute(product: RewardsGuidanceProductCardData) = ProductCustomization(
-        menuCategoryId = product.categoryId,
-        menuProductId = product.productId.intValue(false),
-        productName = product.productName,
-        productImage = product.imageUrl,
-        productDescription = product.productDescription,
-    )
 }
-

@@ -1,13 +1,13 @@
 package com.mobile.potbelly.compose.rewardguidance.selected
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.mobile.potbelly.compose.menu.product.cta.CaloriesDisclaimer
-import n0.c_2
 
 /**
- * Adds the shared calories disclaimer from within a c_2 receiver.
+ * Adds the shared calories disclaimer from within a lazy list item.
  */
 @Composable
-fun c_2.caloriesDisclaimerItem() {
+fun LazyItemScope.caloriesDisclaimerItem() {
     CaloriesDisclaimer()
 }

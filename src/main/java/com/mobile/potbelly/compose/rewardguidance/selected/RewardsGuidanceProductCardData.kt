@@ -18,5 +18,6 @@ data class RewardsGuidanceProductCardData(
     val showCalories: Boolean = false,
     val showPrice: Boolean = false,
     val shouldHideCalories: Boolean = false,
-    val badgeImageUrl: String? = null
+    val badgeImageUrl: String? = null,
+    val onAddClicked: () -> Unit = {}
 )

@@ -42,7 +42,7 @@ import com.mobile.potbelly.compose.rewardguidance.StepConfig
 import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
 import com.mobile.potbelly.compose.utils.preview.menu.menuOptionsPreviewItems
 import com.mobile.potbelly.compose.utils.preview.menu.menuPreviewProduct1
-import sample.SampleProduct
+import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
  * Menu layout for reward guidance product selection: step header, category tabs and product list.
@@ -127,7 +127,7 @@ internal fun RewardsMenuLayoutScreen(
                 // The disclaimer is always the last item, even when the product list is empty. Its
                 // key has no "product_" prefix, so it cannot clash with a card key.
                 item(key = "calories_disclaimer") {
-                    com.mobile.potbelly.compose.menu.CaloriesDisclaimer()
+                    caloriesDisclaimerItem()
                 }
             }
         }
@@ -203,16 +203,16 @@ private fun CategoryTabs(
 private fun GuidedRewardsProductSelectionScreenPreview() {
     val products = listOf(
         RewardsGuidanceProductCardData(
-            SampleProduct.CHOCOLATE_CHIP_COOKIE, SampleProduct.CHOCOLATE_CHIP_COOKIE,
-            "Chocolate Chip Cookie", "", null, null, "420", 2.99, "cookies", true, false,
+            RestaurantId.ONE, RestaurantId.ONE,
+            "Chocolate Chip Cookie", "", "", emptyList(), "420", 2.99, "cookies", true, false,
         ),
         RewardsGuidanceProductCardData(
-            SampleProduct.OATMEAL_RAISIN_COOKIE, SampleProduct.OATMEAL_RAISIN_COOKIE,
-            "Oatmeal Raisin Cookie", "", null, null, "380", 2.99, "cookies", true, false,
+            RestaurantId.TWO, RestaurantId.TWO,
+            "Oatmeal Raisin Cookie", "", "", emptyList(), "380", 2.99, "cookies", true, false,
         ),
         RewardsGuidanceProductCardData(
-            SampleProduct.SUGAR_COOKIE, SampleProduct.SUGAR_COOKIE,
-            "Sugar Cookie", "", null, null, "350", 2.99, "cookies", true, false,
+            RestaurantId.TEN, RestaurantId.TEN,
+            "Sugar Cookie", "", "", emptyList(), "350", 2.99, "cookies", true, false,
         ),
     )
     val categories = listOf(
@@ -279,12 +279,12 @@ private fun GuidedRewardsProductSelectionScreenPreview() {
 private fun GuidedRewardsProductSelectionScreenSingleCategoryPreview() {
     val products = listOf(
         RewardsGuidanceProductCardData(
-            SampleProduct.CHOCOLATE_CHIP_COOKIE, SampleProduct.CHOCOLATE_CHIP_COOKIE,
-            "Chocolate Chip Cookie", "", null, null, "420", 2.99, "cookies", true, false,
+            RestaurantId.ONE, RestaurantId.ONE,
+            "Chocolate Chip Cookie", "", "", emptyList(), "420", 2.99, "cookies", true, false,
         ),
         RewardsGuidanceProductCardData(
-            SampleProduct.OATMEAL_RAISIN_COOKIE, SampleProduct.OATMEAL_RAISIN_COOKIE,
-            "Oatmeal Raisin Cookie", "", null, null, "380", 2.99, "cookies", true, false,
+            RestaurantId.TWO, RestaurantId.TWO,
+            "Oatmeal Raisin Cookie", "", "", emptyList(), "380", 2.99, "cookies", true, false,
         ),
     )
     val categories = listOf(RewardGuidanceUIModel.MenuCategory(id = "cookies", name = "Cookies"))

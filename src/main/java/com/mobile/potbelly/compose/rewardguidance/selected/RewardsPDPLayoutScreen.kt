@@ -140,22 +140,22 @@ fun RewardsPDPLayoutScreen(
         // The current step is passed through so the state can tell the last step from earlier
         // ones.
         NoToppingsModal(
-            title = stringResource(id = buttonTextRes),
-            addToBagClicked = {
+            negativeButtonTitle = stringResource(id = buttonTextRes),
+            onNegativeClick = {
                 state.onToppingsDialogAddToBagClicked(currentStep)
             },
-            onHideToppingsDialog = state.onHideToppingsDialog,
-            showFeaturedDialog = showFeaturedDialog,
+            positiveAction = state.onHideToppingsDialog,
+            visible = showFeaturedDialog,
             featuredSectionDialog = featuredSectionDialog,
             product = menuProduct,
-            productNoun = productName
+            productNameFallback = productName
         )
 
         CustomSnackbar(
             showFailureToAddToBagSnackbar,
             ToastData(
-                stringValue = stringResource(id = R.string.basket_being_temperamental),
-                resType = ToastType.WARNING
+                title = stringResource(id = R.string.basket_being_temperamental),
+                type = ToastType.WARNING
             ),
             snackbarHostState,
             state.dismissSnackbar,
@@ -210,11 +210,11 @@ fun ProductCustomization(
         isCatering,
         lazyGridState,
         modifier,
-        hideCalories = hideCalories ?: false,
-        hasTalkbackEnabled = hasTalkbackEnabled,
+        showPerServing = hideCalories ?: false,
+        showOptionDescriptions = hasTalkbackEnabled,
         productNoun = productNoun,
         optionClickCallbacks = optionClickCallbacks,
-        choiceList = filteredChoices
+        choices = filteredChoices
     )
 }
 
@@ -247,7 +247,7 @@ fun AddBottomButtons(
             text = stringResource(id = R.string.add_to_bag, price.toCurrencyString()),
             onClick = { state.onAddItemClicked(currentStep) },
             textStyle = SubHeader1,
-            buttonBoolean = PotbellyFilledButtonBoolean(isFillMaxWidth = true, isLoading = false),
+            shared = PotbellyFilledButtonBoolean(fillMaxWidth = true),
             testTag = "bottom_add_to_bag_button"
         )
     }

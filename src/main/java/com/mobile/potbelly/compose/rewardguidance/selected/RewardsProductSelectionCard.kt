@@ -70,7 +70,7 @@ fun GuidedRewardsProductList(
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(getDimens().b),
+            horizontalArrangement = Arrangement.spacedBy(getDimens().space1),
             verticalAlignment = Alignment.CenterVertically
         ) {
             val context = LocalContext.current
@@ -100,7 +100,7 @@ fun GuidedRewardsProductList(
             // end; longer names ellipsize after two lines.
             Column(
                 modifier = Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(getDimens().b)
+                verticalArrangement = Arrangement.spacedBy(getDimens().space1)
             ) {
                 Text(
                     text = descriptionText,
@@ -116,7 +116,7 @@ fun GuidedRewardsProductList(
             Image(
                 painter = painterResource(id = R.drawable.ic_plus),
                 modifier = Modifier
-                    .size(getDimens().o)
+                    .size(getDimens().space11)
                     .semantics { invisibleToUser() }
                     .testTag("${testTagText}_add_button"),
                 contentDescription = null,

@@ -28,7 +28,7 @@ fun GuidedRewardsProductSelectionScreen(state: RewardsProductSelectionState) {
     val stepConfig = state.stepConfig
 
     // System back is intercepted while this screen is in composition. It goes to the same
-    // `onBackPressed` that the PDP layout receives as `onBackPress`, so the system back and the
+    // `onBackPressed` that the PDP layout receives as `onBackPressed`, so the system back and the
     // in-screen back always behave the same.
     BackHandler { state.onBackPressed() }
 
@@ -39,24 +39,24 @@ fun GuidedRewardsProductSelectionScreen(state: RewardsProductSelectionState) {
 
     if (isPDPStep) {
         RewardsPDPLayoutScreen(
-            productCustomizationInfo = state.productCustomizationInfo,
-            stepCount = stepCount.value,
+            state = state.productCustomizationInfo,
+            currentStep = stepCount.value,
             stepConfig = stepConfig.value,
-            onBackPress = state.onBackPressed
+            onBackPressed = state.onBackPressed
         )
     } else {
         // The menu layout takes the whole state, because it needs the product and category lists
         // and their callbacks. The PDP branch only gets the customization state.
         RewardsMenuLayoutScreen(
             state = state,
-            stepCount = stepCount.value,
+            currentStep = stepCount.value,
             stepConfig = stepConfig.value
         )
     }
 
     // Emitted after either branch, so the loading overlay is driven by `isLoading` alone,
     // whichever layout is showing.
-    LoadingScreen(isLoading = isLoading.value)
+    LoadingScreen(enabled = isLoading.value)
 }
 
 /**
@@ -67,97 +67,97 @@ fun GuidedRewardsProductSelectionScreen(state: RewardsProductSelectionState) {
 private fun GuidedRewardsProductSelectionScreenPreview() {
     val previewProducts = listOf(
         RewardsGuidanceProductCardData(
-            id = RestaurantId.SECONDARY,
-            dynamicSlug = RestaurantId.SECONDARY,
-            name = "Chocolate Chip Cookie",
-            description = "",
-            calorie = "420",
+            productId = RestaurantId.TWO,
+            chainProductId = RestaurantId.TWO,
+            productName = "Chocolate Chip Cookie",
+            imageUrl = "",
+            calories = "420",
             price = 2.99,
             categoryId = "cookies",
-            isAddToCartEnabled = true,
-            isAllergyWarningVisible = false
+            showCalories = true,
+            showPrice = false
         ),
         RewardsGuidanceProductCardData(
-            id = RestaurantId.PRIMARY,
-            dynamicSlug = RestaurantId.PRIMARY,
-            name = "Oatmeal Raisin Cookie",
-            description = "",
-            calorie = "380",
+            productId = RestaurantId.ONE,
+            chainProductId = RestaurantId.ONE,
+            productName = "Oatmeal Raisin Cookie",
+            imageUrl = "",
+            calories = "380",
             price = 2.99,
             categoryId = "cookies",
-            isAddToCartEnabled = true,
-            isAllergyWarningVisible = false
+            showCalories = true,
+            showPrice = false
         ),
         RewardsGuidanceProductCardData(
-            id = RestaurantId.TERTIARY,
-            dynamicSlug = RestaurantId.TERTIARY,
-            name = "Sugar Cookie",
-            description = "",
-            calorie = "350",
+            productId = RestaurantId.TEN,
+            chainProductId = RestaurantId.TEN,
+            productName = "Sugar Cookie",
+            imageUrl = "",
+            calories = "350",
             price = 2.99,
             categoryId = "cookies",
-            isAddToCartEnabled = true,
-            isAllergyWarningVisible = false
+            showCalories = true,
+            showPrice = false
         )
     )
     val previewCategories = listOf(
-        RewardGuidanceUIModel.MenuCategory(id = "cookies", label = "Cookies"),
-        RewardGuidanceUIModel.MenuCategory(id = "sandwiches", label = "Sandwiches"),
-        RewardGuidanceUIModel.MenuCategory(id = "soups", label = "Soups & Mac")
+        RewardGuidanceUIModel.MenuCategory(id = "cookies", name = "Cookies"),
+        RewardGuidanceUIModel.MenuCategory(id = "sandwiches", name = "Sandwiches"),
+        RewardGuidanceUIModel.MenuCategory(id = "soups", name = "Soups & Mac")
     )
     val previewStepConfig = StepConfig(
-        currentStep = 2,
-        stepLabels = listOf("Pick an Item", "Review"),
-        isEnabled = true
+        totalSteps = 2,
+        labels = listOf("Pick an Item", "Review"),
+        showCircles = true
     )
     // `currentStep` is 0 here, so the parity rule above renders the PDP layout. The product and
     // category lists are still supplied, so switching this to an odd step shows the menu with the
-    // same data. `stepConfig.currentStep` is 2, a separate value from `currentStep`, and it is not
+    // same data. `stepConfig.totalSteps` is 2, a separate value from `currentStep`, and it is not
     // used for the layout choice.
     val state = RewardsProductSelectionState(
         isLoading = mutableStateOf(false),
-        selectedProductId = mutableStateOf(null),
+        guidance = mutableStateOf(null),
         selectedCategoryId = mutableStateOf("cookies"),
-        guidedProductList = mutableStateOf(previewProducts),
-        guidedCategoryList = mutableStateOf(previewCategories),
+        products = mutableStateOf(previewProducts),
+        categories = mutableStateOf(previewCategories),
         stepConfig = mutableStateOf(previewStepConfig),
         currentStep = mutableStateOf(0),
-        onCategoryClick = {},
+        onCategorySelected = {},
         onProductSelected = { _, _ -> },
         onBackPressed = {},
         productCustomizationInfo = RewardsProductCustomizationState(
-            selectedOption = mutableStateOf(menuPreviewProduct1),
-            productList = mutableStateOf(menuOptionsPreviewItems),
-            productChoiceList = mutableStateOf(menuOptionsPreviewItems.toProductChoiceList()),
-            onOptionClickedCallbacks = optionClickCallbacksPreview,
-            screenHeaderTitle = mutableStateOf(""),
-            onProductInstructionChanged = {},
-            screenHeaderSubtitle = mutableStateOf(""),
-            onSauceInstructionChanged = {},
-            productTitle = mutableStateOf("Product Name"),
+            menuProduct = mutableStateOf(menuPreviewProduct1),
+            optionGroups = mutableStateOf(menuOptionsPreviewItems),
+            choiceList = mutableStateOf(menuOptionsPreviewItems.toProductChoiceList()),
+            optionClickCallbacks = optionClickCallbacksPreview,
+            recipientText = mutableStateOf(""),
+            onRecipientTextChange = {},
+            specialInstructionsText = mutableStateOf(""),
+            onSpecialInstructionsTextChange = {},
+            productName = mutableStateOf("Product Name"),
             productDescription = mutableStateOf("Description"),
-            productImageUrl = mutableStateOf(""),
-            onDressingInstructionChanged = {},
-            onAddonClicked = { _, _ -> },
-            isSpecialInstructionsVisible = mutableStateOf(false),
-            isProductQuantityVisible = mutableStateOf(false),
-            onSelectToppingClicked = {},
-            isToppingsVisible = mutableStateOf(false),
-            isSandwichOptionsVisible = mutableStateOf(false),
-            specialInstructionUiInfo = mutableStateOf(""),
-            addonSauceInstructionUiInfo = mutableStateOf(""),
-            onSelectSandwichOption = {},
-            onAddonDismissed = {},
-            addonDressingInstructionUiInfo = mutableStateOf(""),
-            addonToppingMap = mutableStateOf(HashMap()),
-            isAddonToppingVisible = mutableStateOf(false),
-            onApplyForAddonToppingClicked = {},
-            addonDressingInfo = mutableStateOf(DressingChangeDialog()),
-            onDismissDressingInfo = {},
-            isRestaurantLoading = mutableStateOf(false),
-            specialInstructionUIInfo = mutableStateOf(RestaurantSpecialInstructionModel(200, false, false, "")),
-            isProductAddToBagEnabled = mutableStateOf(false),
-            onResetDialog = {}
+            productImage = mutableStateOf(""),
+            onAddItemClicked = {},
+            updateMissingFeatureDialogInformation = { _, _ -> },
+            isLoading = mutableStateOf(false),
+            isSimpleProduct = mutableStateOf(false),
+            showMandatorySectionToast = {},
+            showFeaturedDialog = mutableStateOf(false),
+            hasFeatureModalAlreadyShownOnSession = mutableStateOf(false),
+            featuredSectionDialog = mutableStateOf(""),
+            productNoun = mutableStateOf(""),
+            onToppingsDialogAddToBagClicked = {},
+            onHideToppingsDialog = {},
+            productCategory = mutableStateOf(""),
+            featuredModifierHashmap = mutableStateOf(HashMap()),
+            hasTalkbackEnabled = mutableStateOf(false),
+            updateAccessibilityOnResume = {},
+            showDressingChangeDialog = mutableStateOf(DressingChangeDialog()),
+            dismissDressingChangeDialog = {},
+            isCatering = mutableStateOf(false),
+            restaurant = mutableStateOf(RestaurantSpecialInstructionModel(200, false, false, "")),
+            showFailureToAddToBagSnackbar = mutableStateOf(false),
+            dismissSnackbar = {}
         )
 
     )
@@ -172,80 +172,80 @@ private fun GuidedRewardsProductSelectionScreenPreview() {
 private fun GuidedRewardsProductSelectionScreenSingleCategoryPreview() {
     val singleProduct = listOf(
         RewardsGuidanceProductCardData(
-            id = RestaurantId.PRIMARY,
-            dynamicSlug = RestaurantId.PRIMARY,
-            name = "Chocolate Chip Cookie",
-            description = "",
-            calorie = "420",
+            productId = RestaurantId.ONE,
+            chainProductId = RestaurantId.ONE,
+            productName = "Chocolate Chip Cookie",
+            imageUrl = "",
+            calories = "420",
             price = 2.99,
             categoryId = "cookies",
-            isAddToCartEnabled = true,
-            isAllergyWarningVisible = false
+            showCalories = true,
+            showPrice = false
         ),
         RewardsGuidanceProductCardData(
-            id = RestaurantId.SECONDARY,
-            dynamicSlug = RestaurantId.SECONDARY,
-            name = "Oatmeal Raisin Cookie",
-            description = "",
-            calorie = "380",
+            productId = RestaurantId.TWO,
+            chainProductId = RestaurantId.TWO,
+            productName = "Oatmeal Raisin Cookie",
+            imageUrl = "",
+            calories = "380",
             price = 2.99,
             categoryId = "cookies",
-            isAddToCartEnabled = true,
-            isAllergyWarningVisible = false
+            showCalories = true,
+            showPrice = false
         )
     )
-    val singleCategory = listOf(RewardGuidanceUIModel.MenuCategory(id = "cookies", label = "Cookies"))
+    val singleCategory = listOf(RewardGuidanceUIModel.MenuCategory(id = "cookies", name = "Cookies"))
     val singleStepConfig = StepConfig(
-        currentStep = 2,
-        stepLabels = listOf("Pick an Item"),
-        isEnabled = true
+        totalSteps = 2,
+        labels = listOf("Pick an Item"),
+        showCircles = true
     )
     // Same step 0 as the first preview, so this also renders the PDP layout unless `currentStep`
     // is set to an odd value.
     val state = RewardsProductSelectionState(
         isLoading = mutableStateOf(false),
-        selectedProductId = mutableStateOf(null),
+        guidance = mutableStateOf(null),
         selectedCategoryId = mutableStateOf("cookies"),
-        guidedProductList = mutableStateOf(singleProduct),
-        guidedCategoryList = mutableStateOf(singleCategory),
+        products = mutableStateOf(singleProduct),
+        categories = mutableStateOf(singleCategory),
         stepConfig = mutableStateOf(singleStepConfig),
         currentStep = mutableStateOf(0),
-        onCategoryClick = {},
+        onCategorySelected = {},
         onProductSelected = { _, _ -> },
         onBackPressed = {},
         productCustomizationInfo = RewardsProductCustomizationState(
-            selectedOption = mutableStateOf(menuPreviewProduct1),
-            productList = mutableStateOf(menuOptionsPreviewItems),
-            productChoiceList = mutableStateOf(menuOptionsPreviewItems.toProductChoiceList()),
-            onOptionClickedCallbacks = optionClickCallbacksPreview,
-            screenHeaderTitle = mutableStateOf(""),
-            onProductInstructionChanged = {},
-            screenHeaderSubtitle = mutableStateOf(""),
-            onSauceInstructionChanged = {},
-            productTitle = mutableStateOf("Product Name"),
+            menuProduct = mutableStateOf(menuPreviewProduct1),
+            optionGroups = mutableStateOf(menuOptionsPreviewItems),
+            choiceList = mutableStateOf(menuOptionsPreviewItems.toProductChoiceList()),
+            optionClickCallbacks = optionClickCallbacksPreview,
+            recipientText = mutableStateOf(""),
+            onRecipientTextChange = {},
+            specialInstructionsText = mutableStateOf(""),
+            onSpecialInstructionsTextChange = {},
+            productName = mutableStateOf("Product Name"),
             productDescription = mutableStateOf("Description"),
-            productImageUrl = mutableStateOf(""),
-            onDressingInstructionChanged = {},
-            onAddonClicked = { _, _ -> },
-            isSpecialInstructionsVisible = mutableStateOf(false),
-            isProductQuantityVisible = mutableStateOf(false),
-            onSelectToppingClicked = {},
-            isToppingsVisible = mutableStateOf(false),
-            isSandwichOptionsVisible = mutableStateOf(false),
-            specialInstructionUiInfo = mutableStateOf(""),
-            addonSauceInstructionUiInfo = mutableStateOf(""),
-            onSelectSandwichOption = {},
-            onAddonDismissed = {},
-            addonDressingInstructionUiInfo = mutableStateOf(""),
-            addonToppingMap = mutableStateOf(HashMap()),
-            isAddonToppingVisible = mutableStateOf(false),
-            onApplyForAddonToppingClicked = {},
-            addonDressingInfo = mutableStateOf(DressingChangeDialog()),
-            onDismissDressingInfo = {},
-            isRestaurantLoading = mutableStateOf(false),
-            specialInstructionUIInfo = mutableStateOf(RestaurantSpecialInstructionModel(200, false, false, "")),
-            isProductAddToBagEnabled = mutableStateOf(false),
-            onResetDialog = {}
+            productImage = mutableStateOf(""),
+            onAddItemClicked = {},
+            updateMissingFeatureDialogInformation = { _, _ -> },
+            isLoading = mutableStateOf(false),
+            isSimpleProduct = mutableStateOf(false),
+            showMandatorySectionToast = {},
+            showFeaturedDialog = mutableStateOf(false),
+            hasFeatureModalAlreadyShownOnSession = mutableStateOf(false),
+            featuredSectionDialog = mutableStateOf(""),
+            productNoun = mutableStateOf(""),
+            onToppingsDialogAddToBagClicked = {},
+            onHideToppingsDialog = {},
+            productCategory = mutableStateOf(""),
+            featuredModifierHashmap = mutableStateOf(HashMap()),
+            hasTalkbackEnabled = mutableStateOf(false),
+            updateAccessibilityOnResume = {},
+            showDressingChangeDialog = mutableStateOf(DressingChangeDialog()),
+            dismissDressingChangeDialog = {},
+            isCatering = mutableStateOf(false),
+            restaurant = mutableStateOf(RestaurantSpecialInstructionModel(200, false, false, "")),
+            showFailureToAddToBagSnackbar = mutableStateOf(false),
+            dismissSnackbar = {}
         )
 
     )
