@@ -116,6 +116,12 @@ final class Accounts {
             u.annualPoints = u.points;
             String gift = str(s, "giftCard");
             if (gift != null) addAccount(u, "storedvalue", "Gift Card", gift.substring(gift.length() - 4), gift);
+            for (JsonElement code : list(s, "wallet")) {
+                WalletReward w = new WalletReward();
+                w.id = nextId++;
+                w.code = code.getAsString();
+                u.wallet.add(w);
+            }
         }
     }
 
@@ -764,6 +770,11 @@ final class Accounts {
                 }
             }
         }
+        // No code: the basket's applied reward is validated.
+        if (rule == null && (code == null || code.isEmpty()) && !basket.rewards.isEmpty()) {
+            rule = ordering.rules.reward(basket.rewards.get(0).code);
+            type = "reward";
+        }
         if (rule == null) {
             return obj("reason", "no_reward_offer_coupon", "status", "unknown", "details", null, "isBogo", false,
                     "modal", null, "type", "unknown");
@@ -771,8 +782,19 @@ final class Accounts {
         String why = type.equals("reward")
                 ? ordering.rules.shortfall(ordering.catalog, basket, rule)
                 : t.subtotal < num(rule, 0, "minSubtotal") ? "needs_higher_subtotal" : null;
+        // A missing item is named by the products that would satisfy the rule, one slot for one of them.
+        JsonObject details = null;
+        if ("needs_more_items".equals(why)) {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement pid : list(rule, "items")) {
+                JsonObject p = ordering.catalog.product(pid.getAsLong());
+                items.add(obj("productChainId", p.get("chainproductid").getAsString(), "name", p.get("name"), "parent", ""));
+            }
+            details = obj("loyaltyTitle", rule.get("label"), "loyaltyDescription", rule.get("description"),
+                    "missingRequiredItems", arr(List.of(obj("quantity", 1, "items", arr(items)))));
+        }
         return obj("reason", why == null ? "all_rules_ok" : why, "status", why == null ? "eligible" : "action_required",
-                "details", null, "isBogo", false, "modal", null, "type", type);
+                "details", details, "isBogo", false, "modal", null, "type", type);
     }
 
     // ---- content ----

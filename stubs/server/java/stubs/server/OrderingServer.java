@@ -579,8 +579,6 @@ final class OrderingServer {
             if (u == null) throw new HttpError(401, "Sign in to use rewards.");
             for (JsonElement ref : list(q.body(), "references")) {
                 Accounts.WalletReward w = u.walletReward(ref.getAsString());
-                String why = rules.shortfall(catalog, b, rules.reward(w.code));
-                if (why != null) throw new HttpError(400, rules.reward(w.code).get("label").getAsString() + ": " + why.replace('_', ' ') + ".");
                 boolean already = false;
                 for (Basket.AppliedReward a : b.rewards) if (a.rewardId == w.id) already = true;
                 if (already) continue;

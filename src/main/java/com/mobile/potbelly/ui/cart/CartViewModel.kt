@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.checkout2.Cart2
 import app.checkout2.DeliveryMode
 import app.checkout2.LoyaltyReward
+import app.service.api.StorageApi
 import com.mobile.potbelly.compose.cart.model.CartItemUIModel
 import com.mobile.potbelly.compose.cart.model.RewardRuleFeedbackUIModel
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
@@ -12,6 +13,8 @@ import com.mobile.potbelly.compose.perk.rewards.CoinRewardsItemUIModel
 import com.mobile.potbelly.domain.utils.device.DeviceUtils
 import com.mobile.potbelly.ui.ProductCustomization
 import com.mobile.potbelly.ui.Route
+import com.mobile.potbelly.ui.perk.ValidateRewardsCallbacks
+import com.mobile.potbelly.ui.perk.ValidateRewardsDelegateImp
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.error.getErrorMessage
 import com.mobile.potbelly.utils.error.hasInternetConnectionError
@@ -30,6 +33,11 @@ import org.koin.core.component.inject
 class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(savedStateHandle) {
 
     private val deviceUtils: DeviceUtils by inject()
+    private val storage: StorageApi by inject()
+
+    /** Puts a handed-over reward on the basket and validates the basket's rewards (see [redeemReward]). */
+    private val rewards = ValidateRewardsDelegateImp()
+    private val rewardsCallbacks = ValidateRewardsCallbacks({}, {}, {}, {}, {}, {}, {}, {}, { _, _ -> }, {}, { it() })
 
     override val currentHandoffMethod: String
         get() = sharedBasketViewModel.sharedCart.value?.deliveryMode?.value ?: DeliveryMode.PICKUP.value
@@ -162,6 +170,25 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
             sharedBasketViewModel.errorMessage.collect { _validationErrorMessage.value = it }
         }
         updateAccessibilityConfigurationOnResume()
+        savedStateHandle.get<String>("perksCodeToRedeem")?.takeIf { it.isNotEmpty() }?.let(::redeemReward)
+    }
+
+    /**
+     * The reward the perks screens hand the bag (the route's perksCodeToRedeem) goes on the basket;
+     * the basket's rewards are then validated, and a reward whose required item the bag lacks
+     * opens the reward guidance.
+     */
+    private fun redeemReward(perksCode: String) {
+        perksCodeToRedeem = perksCode
+        launchIO { rewards.navigateToInCartRewards.collect { tryEmit(navigateToInCartRewards, it) } }
+        launchIO {
+            userRepo.qualifyingRewards(storage.fetchPaytronixCard()).onSuccess { list ->
+                rewards.updateRewardsList(list)
+                rewards.applyRewards("", perksCode, "", "", rewardsCallbacks, "/bag", "", false) {
+                    _redeemErrorMessage.value = it.getErrorMessage()
+                }
+            }
+        }
     }
 
     /** Shows [cart]'s items and prices; no cart shows an empty bag. */

@@ -1,8 +1,8 @@
 package com.mobile.potbelly.ui.rewardguidance
 
 import androidx.lifecycle.SavedStateHandle
-import app.rewards.RequiredItemDetailsDto
 import app.sale.RequiredItem
+import app.sale.RequiredItemDetails
 import com.mobile.potbelly.compose.menu.model.CategoryUIModel
 import com.mobile.potbelly.compose.menu.model.MenuUIModel
 import com.mobile.potbelly.compose.menu.model.getProductImageUrl
@@ -98,7 +98,7 @@ class GuidedRewardsProductSelectionViewModel(savedStateHandle: SavedStateHandle)
     }
 
     private fun RequiredItem.productChainIds(): List<RestaurantId> =
-        items.filterIsInstance<RequiredItemDetailsDto>().map { it.productChainId }
+        items.filterIsInstance<RequiredItemDetails>().map { it.productChainId }
 
     private fun CategoryUIModel.toGuidanceCategory() =
         RewardGuidanceUIModel.MenuCategory(id = id, name = name.orEmpty())
