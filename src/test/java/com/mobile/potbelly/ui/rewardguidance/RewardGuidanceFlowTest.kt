@@ -23,8 +23,8 @@ import testing.ShellStart
 /**
  * Reward guidance (job 8) from the app's start: a signed-in member whose wallet holds the Free
  * cookie opens her new pickup bag with the reward (the bag's redeem link); the bag's reward
- * validation finds no cookie in it, so the guided screen lists the reward's products by their
- * menu category; picking one opens its product page, and adding it puts it in the basket at the
+ * validation finds no cookie in it, so the guided screen lists the reward's products of their
+ * menu category (not the category's others); picking one opens its product page, and adding it puts it in the basket at the
  * ordering stand-in and returns to the bag.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +58,12 @@ class RewardGuidanceFlowTest {
         )
         await(probe, "the guided screen's cookies") { probe.findByText("Oatmeal Cookie").firstOrNull() }
         assertTrue(probe.texts().toString(), probe.findByText("Chocolate Chip Cookie").isNotEmpty())
-        assertTrue(probe.texts().toString(), probe.findByText("Turkey Club").isEmpty())
+        assertTrue(probe.texts().toString(), probe.findByText("Chips").isEmpty())
 
         probe.click("Chocolate Chip Cookie")
-        probe.click(await(probe, "the cookie's page") { probe.findByTag("bottom_add_to_bag_button_button").firstOrNull() })
+        val add = await(probe, "the cookie's page") { probe.findByTag("bottom_add_to_bag_button_button").firstOrNull() }
+        assertTrue(probe.texts().toString(), probe.findByText("Baked every hour.").isNotEmpty())
+        probe.click(add)
 
         val bag = GlobalContext.get().get<SharedBasketViewModel>()
         val basket = await(probe, "the cookie in the basket") {
