@@ -27,8 +27,8 @@ class MainActivityDialogsTest {
         @BeforeClass
         fun pointTheAppAtTheStandIns() = ShellStart.pointTheAppAtTheStandIns()
 
-        private const val NO_INTERNET = "WELL THIS IS AWKWARD"
-        private const val RESELECT_TIME = "ReselectOrderTime title"
+        private const val NO_INTERNET = "WELL, THIS IS AWKWARD"
+        private const val RESELECT_TIME = "Choose a new time"
     }
 
     private val shell = ShellStart()

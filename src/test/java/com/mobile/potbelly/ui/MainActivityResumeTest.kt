@@ -60,7 +60,7 @@ class MainActivityResumeTest {
         }
         shell.controller!!.pause().resume()
 
-        val bag = "Basket icon: 2"
+        val bag = "Bag, 2 items"
         settle(probe) { viewModel.userInfo.value != null && bag in contentDescriptions(probe) }
         assertEquals("Ada", viewModel.userInfo.value?.firstName)
         assertTrue(viewModel.isAuthenticated.value)

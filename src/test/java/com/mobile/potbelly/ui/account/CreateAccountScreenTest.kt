@@ -103,12 +103,12 @@ class CreateAccountScreenTest {
         probe.type("{signup}_last_name", "Hopper")
         probe.type("{signup}_email", "grace.example.com")
         probe.type("{signup}_phone_number", "3125550123")
-        assertTrue(probe.texts().toString(), probe.findByText("Email error").isNotEmpty())
+        assertTrue(probe.texts().toString(), probe.findByText("Enter a valid email address.").isNotEmpty())
 
         probe.type("{signup}_email", "grace@example.com")
         probe.type("signup_passwd_passwd", "Str0ng!Password")
         probe.type("signup_confirm_passwd", "Str0ng!Password")
-        assertTrue(probe.findByText("Email error").isEmpty())
+        assertTrue(probe.findByText("Enter a valid email address.").isEmpty())
         probe.click(probe.findByTag("create_account_button").first())
 
         awaitMain { probe.findByText("home").takeIf { it.isNotEmpty() && navController.previousBackStackEntry == null } }

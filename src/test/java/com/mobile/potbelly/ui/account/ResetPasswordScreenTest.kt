@@ -67,12 +67,12 @@ class ResetPasswordScreenTest {
         navController.navigate(ResetPassword)
         probe.idle()
         probe.type("reset_password_email_field", "ada.example.com")
-        assertTrue(probe.texts().toString(), probe.findByText("Email error").isNotEmpty())
+        assertTrue(probe.texts().toString(), probe.findByText("Enter a valid email address.").isNotEmpty())
         probe.click(probe.findByTag("recovery_email_button").first())
         assertTrue(probe.findByTag("check_your_inbox_title").isEmpty())
 
         probe.type("reset_password_email_field", "ada@example.com")
-        assertTrue(probe.findByText("Email error").isEmpty())
+        assertTrue(probe.findByText("Enter a valid email address.").isEmpty())
         probe.click(probe.findByTag("recovery_email_button").first())
         awaitMain { probe.findByTag("check_your_inbox_title").takeIf { it.isNotEmpty() } }
     }

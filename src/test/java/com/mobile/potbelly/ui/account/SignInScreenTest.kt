@@ -44,14 +44,14 @@ class SignInScreenTest {
             state = viewModel.toState(context)
             AuthenticationScreen(state)
         }
-        assertTrue(probe.findByText("Email error").isEmpty())
+        assertTrue(probe.findByText("Enter a valid email address.").isEmpty())
 
         state.onEmailChanged("ada.example.com")
         state.onPasswdChanged("Password1!")
         state.onEmailFocusChanged(false)
         state.actionSignIn()
         probe.idle()
-        assertTrue(probe.texts().toString(), probe.findByText("Email error").isNotEmpty())
+        assertTrue(probe.texts().toString(), probe.findByText("Enter a valid email address.").isNotEmpty())
         assertFalse(accounts.loggedIn)
 
         state.onEmailChanged("ada@example.com")
@@ -59,7 +59,7 @@ class SignInScreenTest {
         state.onPasswdChanged("wrong")
         state.actionSignIn()
         probe.idle()
-        assertTrue(probe.findByText("Email error").isEmpty())
+        assertTrue(probe.findByText("Enter a valid email address.").isEmpty())
         assertTrue(viewModel.showGenericError.value)
         assertFalse(accounts.loggedIn)
 

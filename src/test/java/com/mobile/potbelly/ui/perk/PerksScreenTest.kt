@@ -104,18 +104,18 @@ class PerksScreenTest {
         val probe = showPerks()
         // Her coins, tier and the rewards store the stand-in's sale config offers.
         awaitMain { probe.findByText("\$5 off").takeIf { it.isNotEmpty() } }
-        assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf("120 ", "Perks tier level: Member, 10", "Free cookie")))
+        assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf("120 ", "Member level · 10 coins per dollar", "Free cookie")))
 
         // The store's cookie, bought with coins from its sheet: priced, sold, and in her wallet.
         probe.tap("Free cookie")
-        probe.tap("Coin rewards congrats modal redeem online cta")
+        probe.tap("Redeem online")
         val walletCard = awaitMain { probe.findByTag("available_reward_Free cookie_0").firstOrNull() }
-        awaitMain { probe.findByText("Cta cancel").takeIf { it.isEmpty() } }
+        awaitMain { probe.findByText("Cancel").takeIf { it.isEmpty() } }
 
         // Redeemed online from the wallet with no bag yet: the reward waits while the order is set up.
         probe.tapNode(walletCard)
-        awaitMain { probe.findByText("Rewards: Free cookie").takeIf { it.isNotEmpty() } }
-        probe.tap("Coin rewards congrats modal redeem online cta")
+        awaitMain { probe.findByText("Reward: Free cookie").takeIf { it.isNotEmpty() } }
+        probe.tap("Redeem online")
         awaitMain { probe.findByText("order setup").takeIf { it.isNotEmpty() } }
     }
 

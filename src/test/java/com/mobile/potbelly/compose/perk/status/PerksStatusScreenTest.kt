@@ -82,8 +82,8 @@ class PerksStatusScreenTest {
         }
         val badge = awaitMain {
             probe.nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-                .firstOrNull { it == "Tier badge description: Member" }
+                .firstOrNull { it == "Member level badge" }
         }
-        assertTrue(badge, "Annual coins: 120" in probe.texts())
+        assertTrue(badge, "120 coins" in probe.texts())
     }
 }
