@@ -60,7 +60,7 @@ class MainActivityResumeTest {
         }
         shell.controller!!.pause().resume()
 
-        val bag = "Bag, 2 items"
+        val bag = "Items in bag: 2"
         settle(probe) { viewModel.userInfo.value != null && bag in contentDescriptions(probe) }
         assertEquals("Ada", viewModel.userInfo.value?.firstName)
         assertTrue(viewModel.isAuthenticated.value)
