@@ -47,7 +47,7 @@ class MainActivityResumeTest {
 
     private fun bagIcon(probe: ComposeProbe) = probe.nodes()
         .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        .firstOrNull { it.startsWith("Basket icon:") }
+        .firstOrNull { it.startsWith("Items in bag:") }
 
     @Test
     fun resumingKeepsTheValidatedBasketOnTheBag() {
@@ -56,12 +56,12 @@ class MainActivityResumeTest {
         probe.click("Sides & Cookies")
         probe.click(await(probe, "the cookies") { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
         probe.click(await(probe, "its add button") { probe.findByTag("add_to_bag_button_button").firstOrNull() })
-        probe.click(await(probe, "the upsell") { probe.findByText("Upsell add more").firstOrNull() })
-        await(probe, "one cookie on the bag") { bagIcon(probe)?.takeIf { it == "Basket icon: 1" } }
+        probe.click(await(probe, "the upsell") { probe.findByText("Add more food").firstOrNull() })
+        await(probe, "one cookie on the bag") { bagIcon(probe)?.takeIf { it == "Items in bag: 1" } }
         val basketId = GlobalContext.get().get<SharedBasketViewModel>().basket!!.id
 
         shell.controller!!.pause().stop().start().resume()
-        await(probe, "the bag after the resume") { bagIcon(probe)?.takeIf { it == "Basket icon: 1" } }
+        await(probe, "the bag after the resume") { bagIcon(probe)?.takeIf { it == "Items in bag: 1" } }
 
         assertEquals(basketId, GlobalContext.get().get<SharedBasketViewModel>().basket?.id)
         assertEquals(1, runBlocking { GlobalContext.get().get<CartApi>().retrieve(basketId).getOrThrow() }.products.single().quantity)

@@ -50,7 +50,7 @@ class OrderMenuBagJobsTest {
         probe.click("Sides & Cookies")
         probe.click(await(probe, "the cookies") { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
         probe.click(await(probe, "its add button") { probe.findByTag("add_to_bag_button_button").firstOrNull() })
-        probe.click(await(probe, "the upsell") { probe.findByText("Upsell go to bag").firstOrNull() })
+        probe.click(await(probe, "the upsell") { probe.findByText("Go to bag").firstOrNull() })
         val plus = await(probe, "the bag") {
             probe.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Chocolate Chip Cookie +") == true }
         }

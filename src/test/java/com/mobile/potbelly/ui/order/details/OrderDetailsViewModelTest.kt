@@ -76,7 +76,7 @@ class OrderDetailsViewModelTest {
         probe.click(probe.findByTag("change_button").first())
         fill(probe, "location_search_text_field", "233 S Wacker")
         probe.click(await(probe, "Wacker") { probe.findByText("233 S Wacker Dr, Chicago, IL 60606", substring = true).firstOrNull() })
-        probe.click(await(probe, "schedule") { probe.findByText("Order schedule button").firstOrNull() })
+        probe.click(await(probe, "schedule") { probe.findByText("Schedule for later").firstOrNull() })
         val tomorrow = LocalDate.now().plusDays(1)
         if (tomorrow.dayOfMonth == 1) {
             probe.click(probe.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> "next month" in d } })
@@ -84,7 +84,7 @@ class OrderDetailsViewModelTest {
         val day = DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US).format(tomorrow)
         probe.click(await(probe, day) { probe.findByText(day).firstOrNull() })
         probe.click("Confirm")
-        val shown = await(probe, "the time picker") { probe.texts().takeIf { "ReceiveAt" in it } }.let { it.subList(it.indexOf("ReceiveAt"), it.size) }
+        val shown = await(probe, "the time picker") { probe.texts().takeIf { "Pick a time" in it } }.let { it.subList(it.indexOf("Pick a time"), it.size) }
         val time = LocalTime.of(shown[1].toInt() % 12 + if (shown[4] == "PM") 12 else 0, shown[3].toInt())
         probe.click(probe.findByText("Confirm").last())
         probe.click(await(probe, "Continue to menu") { probe.findByText("Continue to menu").firstOrNull() })
