@@ -670,7 +670,7 @@ class HomeViewModel : BasePerksViewModel(),
     }
 
     fun onAddRecentClicked(recent: RecentOrderUIModel) {
-        val sharedCart = sharedBasketViewModel.sharedCart.value
+        val sharedCart = sharedBasketViewModel.basket
         PotbellyAnalytics.logReorderEvent(
             "Order History",
             recent.deliveryMode,
@@ -841,7 +841,7 @@ class HomeViewModel : BasePerksViewModel(),
         // after the handoff flow. It is cleared once a cart exists.
         suggestedProductClicked = product
 
-        if (sharedBasketViewModel.sharedCart.value == null) {
+        if (sharedBasketViewModel.basket == null) {
             trigger(locationHandoff)
             return
         }

@@ -91,7 +91,7 @@ class OrderHistoryViewModel : BaseViewModel(), OrderTrackingDelegate by OrderTra
 
     fun onClickOrderAgain(order: MenuRecentOrderUIModel) {
         // The cart is read once here and used only for the catering conflict check.
-        val currentCart = sharedBasketViewModel.sharedCart.value
+        val currentCart = sharedBasketViewModel.basket
         PotbellyAnalytics.logReorderEvent(
             method = "Order History",
             deliveryMode = order.deliveryMode,
