@@ -25,7 +25,7 @@ object OrderFromStart {
     fun pickupAt(probe: ComposeProbe, restaurant: String, search: String = "Chicago") {
         probe.click("Order")
         probe.click(await(probe, "Find a location") { probe.findByTag("find_a_location_button").firstOrNull() })
-        probe.click(await(probe, "Search by city state zip") { probe.findByText("Search by city state zip").firstOrNull() })
+        probe.click(await(probe, "the search field") { probe.findByText("Search by city, state or ZIP").firstOrNull() })
         fill(probe, "location_search_text_field", search)
         probe.click(await(probe, "a suggestion for $search") { probe.findByTag("prediction_item_0").firstOrNull() })
         val item = await(probe, restaurant) {
