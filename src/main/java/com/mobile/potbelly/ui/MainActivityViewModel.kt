@@ -499,7 +499,7 @@ class MainActivityViewModel :
      */
     fun validateBasketInformation() {
         log.i("Validating basket information.")
-        sharedBasketViewModel.sharedCart.value?.let { cart ->
+        sharedBasketViewModel.basket?.let { cart ->
             if (cart.shouldValidate()) {
                 launchIO {
                     cartRepository.validate(cart.id, null, cart.isCatering).onFailure(

@@ -40,14 +40,15 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
     /** The bag's basket at the ordering API, or null while there is none. */
     val basket: Cart2? get() = sharedCart.value?.takeIf { it.id.isNotEmpty() }
 
-    /** Takes [cart] as the bag; null leaves the bag with no basket. */
+    /** Takes [cart] as the bag, its basket id kept for the next run; null leaves the bag with no basket. */
     fun updateCart(cart: Cart2?) {
+        cart?.id?.takeIf { it.isNotEmpty() }?.let { encryptedDataStore.basketId = it }
         _sharedCart.value = cart ?: noBasket()
     }
 
-    /** Loads the basket kept from an earlier run, if there is one, as the shared cart. */
+    /** Loads the bag's basket afresh (the one held, else the one kept from an earlier run) as the shared cart. */
     suspend fun retrieveCartInformation() {
-        val basketId = encryptedDataStore.basketId
+        val basketId = basket?.id ?: encryptedDataStore.basketId
         if (basketId.isEmpty()) return
         cartApi.retrieve(basketId).onSuccess(::updateCart)
     }
