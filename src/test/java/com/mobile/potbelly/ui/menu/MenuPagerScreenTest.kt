@@ -15,7 +15,8 @@ import testing.ShellStart
 
 /**
  * The menu (job 6) from the order setup: a category opens the menu pager on the restaurant's
- * products with their prices and calories, and a tab moves the pager to its category.
+ * products with their prices and calories, and a tab moves the pager to its category; the row of
+ * suggestions above the tabs opens a suggested sandwich with its price.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuPagerScreenTest {
@@ -35,7 +36,7 @@ class MenuPagerScreenTest {
     fun close() = shell.close()
 
     @Test
-    fun aCategoryOpensThePagerOnItsProductsAndATabMovesToAnother() {
+    fun aCategoryOpensThePagerOnItsProductsATabMovesToAnotherAndASuggestionOpens() {
         val probe = shell.launch(Intent())
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
 
@@ -46,5 +47,7 @@ class MenuPagerScreenTest {
         probe.click("Drinks")
         await(probe, "the drinks") { probe.findByText("Lemonade").firstOrNull() }
         assertTrue(probe.texts().toString(), "$2.79 | 180 cal." in probe.texts())
+        probe.click(await(probe, "the suggestions") { probe.findByTag("suggestion_item_0_card").firstOrNull() })
+        await(probe, "the suggested sandwich") { probe.texts().firstOrNull { it.startsWith("Add to bag") && it.endsWith("$8.49") } }
     }
 }

@@ -118,7 +118,7 @@ class DynamicSuggestionsImpl : DynamicSuggestionsDelegate, KoinComponent {
         if (!isQuickAdd) {
             (productCustomizationScreen as MutableSharedFlow).tryEmit(
                 ProductCustomization(
-                    menuProductId = product.chainProductId?.intValue(false),
+                    menuProductId = product.id?.intValue(false),
                     productName = product.name.orEmpty(),
                     productImage = product.getProductImageUrl(basePath.value.orEmpty()),
                     productDescription = product.description,
