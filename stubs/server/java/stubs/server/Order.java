@@ -31,6 +31,7 @@ final class Order {
     String arrivalStatus;
     String arrivalMessage;
     final List<String> billingAccountIds = new ArrayList<>();
+    final List<JsonObject> payments = new ArrayList<>();
     JsonObject contact;
 
     String status(Catalog c) {
@@ -79,6 +80,7 @@ final class Order {
         o.addProperty("totaldonations", donations);
         o.addProperty("billingaccountid", billingAccountIds.isEmpty() ? null : billingAccountIds.get(0));
         o.add("billingaccountids", Http.arr(billingAccountIds));
+        o.add("payments", Http.arr(payments));
         o.add("customfields", fields);
         o.add("products", products);
         o.addProperty("iseditable", editable);

@@ -537,12 +537,7 @@ final class OrderingServer {
             return obj("accesstoken", java.util.UUID.randomUUID().toString(), "accessToken", null);
         });
         r.on("GET", "baskets/{id}/billingschemes", q -> obj("billingschemes", billingSchemes(basket(q.var("id")))));
-        r.on("GET", "baskets/{id}/billingschemes/{scheme}", q -> {
-            for (JsonElement s : billingSchemes(basket(q.var("id")))) {
-                if (s.getAsJsonObject().get("id").getAsString().equals(q.var("scheme"))) return s;
-            }
-            throw new HttpError(404, "Billing scheme " + q.var("scheme") + " was not found.");
-        });
+        r.on("GET", "baskets/{id}/billingschemes/{scheme}", q -> billingScheme(basket(q.var("id")), q.var("scheme")));
         r.on("POST", "baskets/{id}/billingschemes/{scheme}/retrievebalance", q -> {
             basket(q.var("id"));
             JsonObject body = q.body();
@@ -686,7 +681,25 @@ final class OrderingServer {
                         obj("name", "number", "type", "number", "label", "Card number", "minlength", 16, "maxlength", 19, "isMandatory", true),
                         obj("name", "pin", "type", "password", "label", "PIN", "minlength", 4, "maxlength", 4, "isMandatory", true))),
                 "accounts", new JsonArray()));
+        out.add(obj("id", 3, "name", "Google Pay", "type", "external", "cancheckbalance", false,
+                "supportsfulladdresscollection", false, "supportssaveonfile", false, "supportstokens", true,
+                "supportsolopay", true, "fields", new JsonArray(), "accounts", new JsonArray()));
         return out;
+    }
+
+    private JsonObject billingScheme(Basket b, String id) {
+        for (JsonElement s : billingSchemes(b)) {
+            if (s.getAsJsonObject().get("id").getAsString().equals(id)) return s.getAsJsonObject();
+        }
+        throw new HttpError(404, "Billing scheme " + id + " was not found.");
+    }
+
+    /** What the order keeps of a payment taken: method, scheme, amount, and the card's type and last four. */
+    private JsonObject paid(Basket b, JsonObject p, double amount) {
+        String scheme = str(p, "billingschemeid", "billingSchemeId");
+        return obj("billingmethod", str(p, "billingmethod", "billingMethod").toLowerCase(),
+                "billingscheme", scheme == null ? null : billingScheme(b, scheme).get("name"), "amount", money(amount),
+                "cardtype", str(p, "cardtype", "cardType"), "cardlastfour", str(p, "cardlastfour", "cardLastFour"));
     }
 
     /** The checks the ordering API runs before it takes an order; answers 400 with the first failure. */
@@ -808,6 +821,7 @@ final class OrderingServer {
         }
         List<Runnable> commit = new ArrayList<>();
         List<String> accountIds = new ArrayList<>();
+        List<JsonObject> payments = new ArrayList<>();
         if (multiple) {
             double sum = 0;
             for (JsonElement e : list(body, "billingaccounts")) {
@@ -816,6 +830,7 @@ final class OrderingServer {
                 sum += amount;
                 String id = pay(p, amount, u, commit);
                 if (id != null) accountIds.add(id);
+                payments.add(paid(b, p, amount));
             }
             if (Math.abs(money(sum) - t.total) > 0.005) {
                 throw new HttpError(400, String.format("The payments ($%.2f) do not add up to the total ($%.2f).", sum, t.total));
@@ -823,6 +838,7 @@ final class OrderingServer {
         } else {
             String id = pay(body, t.total, u, commit);
             if (id != null) accountIds.add(id);
+            payments.add(paid(b, body, t.total));
         }
         for (Basket.AppliedReward a : b.rewards) {
             if (u == null) throw new HttpError(401, "Sign in to use rewards.");
@@ -841,6 +857,7 @@ final class OrderingServer {
         o.ready = b.readyTime(catalog);
         o.manualFire = b.manualFire;
         o.billingAccountIds.addAll(accountIds);
+        o.payments.addAll(payments);
         o.contact = obj("firstname", str(body, "firstname"), "lastname", str(body, "lastname"),
                 "emailaddress", str(body, "emailaddress"), "contactnumber", str(body, "contactnumber"));
         if (u != null) {
