@@ -2,8 +2,8 @@ package com.mobile.potbelly.ui.perk.rewards
 
 import androidx.lifecycle.SavedStateHandle
 import app.checkout2.CartProduct
-import app.rewards.RequiredItemDetailsDto
 import app.sale.RequiredItem
+import app.sale.RequiredItemDetails
 import app.service.api.CartApi
 import app.service.api.RestaurantApi
 import app.service.api.StorageApi
@@ -143,7 +143,7 @@ class PerksProductSelectionViewModel(savedStateHandle: SavedStateHandle) : BaseV
     }
 
     private fun RequiredItem.productChainIds(): List<RestaurantId> =
-        items.filterIsInstance<RequiredItemDetailsDto>().map { it.productChainId }
+        items.filterIsInstance<RequiredItemDetails>().map { it.productChainId }
 
     fun onSelectedProductIndex(index: Int) {
         _selectedProductIndex.value = index
