@@ -116,7 +116,7 @@ fun NavGraphBuilder.perkScreenComposable(
             navController.navigate(route = MenuPager(it, false))
         }
 
-        CollectEffect(model.navigateToInCartRewards) { navController.navigateTo(route = it) }
+        CollectEffect(model.redeemRewardFromHome) { navController.navigateTo(route = it) }
         CollectEffect(model.navigateToInCartRewards) { navController.navigateTo(route = it) }
     }
 }

@@ -126,14 +126,14 @@ abstract class FromTheStart {
         probe.idle()
     }
 
-    /** From the side menu's sign in, with [password], to where the sign-in screen leads. */
-    fun signIn(password: String = "Password1!") {
+    /** From the side menu's sign in, as [email] with [password], to where the sign-in screen leads. */
+    fun signIn(password: String = "Password1!", email: String = "ada@example.com") {
         click("hamburger_menu")
         awaitTag("join_now_button")
         click("sign_in_button")
         awaitTag("sign_in_email")
         awaitGone("join_now_button")
-        type("sign_in_email", "ada@example.com")
+        type("sign_in_email", email)
         type("sign_in_passwd", password)
         click("sign_in_button")
     }

@@ -1,105 +1,43 @@
 package com.mobile.potbelly.ui.perk
 
-import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import app.checkout2.CartProduct
-import app.service.api.AccountApi
-import app.service.api.CartApi
-import com.ionspin.kotlin.bignum.decimal.BigDecimal
-import com.mobile.potbelly.ui.cart.SharedBasketViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import com.mobile.potbelly.ui.account.FromTheStart
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.mp.KoinPlatform
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import testing.ViewModelKoin
-import testing.StandInServers
+import testing.OrderFromStart
 
 /**
- * The perks view model's reward delegate against the stand-in ordering server: the offers tab
- * lists the member's reward, applying it puts it on her basket and removing it takes it off.
+ * A reward applied from Perks (job 11) from the app's start: the stand-in's member whose wallet
+ * holds the Free cookie signs in, sets up a pickup order and puts a cookie ($1.99, $2.20 with tax)
+ * in her bag. Apply on Perks' offers tab opens the bag with the reward on her basket (total $0.00);
+ * back on the offers tab the card shows applied, and Remove takes the reward off the basket, so
+ * the bag's total is $2.20 again.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ValidateRewardsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startStandIns() = StandInServers.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopStandIns() = StandInServers.stop()
-    }
-
-    @Before
-    fun startKoinAsTheAppDoes() {
-        ViewModelKoin.start()
-    }
-
-    @After
-    fun stopKoinAfterwards() {
-        stopKoin()
-    }
-
-    private fun <T : Any> awaitMain(block: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            block()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
+class ValidateRewardsTest : FromTheStart() {
 
     @Test
-    fun theOffersTabListsTheMembersRewardWhichGoesOnTheBasketAndComesOff() {
-        val koin = KoinPlatform.getKoin()
-        val carts = koin.get<CartApi>()
-        runBlocking { koin.get<AccountApi>().authenticate("ada@example.com", "Password1!", null).getOrThrow() }
-        val perks = PerksViewModel(SavedStateHandle())
-        awaitMain { perks.coinRewardsList.value?.takeIf { it.isNotEmpty() } }
-        perks.onClickUseCoins("COOKIE")
+    fun aMemberAppliesHerRewardFromPerksAndRemovesIt() {
+        signIn(email = "mary@example.com")
+        awaitTag("authenticated_profile")
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+        probe.click("Sides & Cookies")
+        probe.click(await { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
+        click("add_to_bag_button_button")
+        click("go_to_bag_button")
+        bagShows(total = "$2.20")
+        back()
 
-        // The bought cookie shows on the offers tab as a reward card.
-        val card = awaitMain { perks.offersRewardsList.value.firstOrNull { it.perksCode == "COOKIE" } }
-        assertEquals("Free cookie", card.title)
+        probe.click(await { probe.findByText("Perks").firstOrNull() })
+        click("offers_text")
+        click("loyalty_card2_button")
+        bagShows(total = "$0.00")
 
-        // Her basket holds a cookie, so the reward qualifies.
-        val basket = runBlocking {
-            val cart = carts.createCart(BigDecimal.fromInt(1001), false).getOrThrow()
-            val cookie = CartProduct(null, BigDecimal.fromInt(2201), null, null, 1, null, null, "", "", "", emptyList(), null, false)
-            carts.addProduct(cart.id, cookie, false, false, null).getOrThrow()
-            carts.retrieve(cart.id).getOrThrow()
-        }
-        koin.get<SharedBasketViewModel>().updateCart(basket)
-
-        perks.applyRewards(
-            card.reference.orEmpty(), card.perksCode.orEmpty(), card.title, "", perks.validateRewardsCallbacks,
-            "/perks", "", onFailure = { throw AssertionError("apply failed", it) },
-        )
-        val applied = awaitMain {
-            runBlocking { carts.retrieve(basket.id).getOrThrow() }.appliedRewards.firstOrNull()
-        }
-        assertEquals(card.reference, applied.reference)
-        val appliedCard = awaitMain { perks.offersRewardsList.value.firstOrNull { it.isApplied } }
-        assertEquals(card.reference, appliedCard.reference)
-
-        perks.removeOffer(appliedCard, perks.validateRewardsCallbacks)
-        awaitMain {
-            runBlocking { carts.retrieve(basket.id).getOrThrow() }.appliedRewards.isEmpty().takeIf { it }
-        }
-        awaitMain { perks.offersRewardsList.value.none { it.isApplied }.takeIf { it } }
-        assertTrue(perks.appliedRewards.value.isEmpty())
+        back()
+        click("offers_text")
+        click("loyalty_card2_remove_button")
+        awaitTag("loyalty_card2_button")
+        click("bag_button_icon")
+        bagShows(total = "$2.20")
     }
+
+    /** Waits for the bag's totals: the cookie's subtotal and [total] (a bag not loaded yet shows $0.00 for both). */
+    private fun bagShows(total: String) = await { probe.texts().joinToString().takeIf { "Subtotal, $1.99, Total, $total" in it } }
 }
