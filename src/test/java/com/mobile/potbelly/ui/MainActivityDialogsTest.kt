@@ -1,17 +1,10 @@
 package com.mobile.potbelly.ui
 
-import android.content.Intent
+import com.mobile.potbelly.ui.account.FromTheStart
 import java.net.ConnectException
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import testing.AppStart
-import testing.ShellStart
 import testing.ShellStart.Companion.settle
 
 /**
@@ -19,29 +12,15 @@ import testing.ShellStart.Companion.settle
  * dialog, whose "Try again" runs the call again; the choose-a-new-time event opens the reselect-time
  * dialog, and ASAP closes it.
  */
-@RunWith(RobolectricTestRunner::class)
-class MainActivityDialogsTest {
+class MainActivityDialogsTest : FromTheStart() {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun pointTheAppAtTheStandIns() = ShellStart.pointTheAppAtTheStandIns()
-
         private const val NO_INTERNET = "WELL, THIS IS AWKWARD"
         private const val RESELECT_TIME = "Choose a new time"
     }
 
-    private val shell = ShellStart()
-
-    @Before
-    fun startAsAndroidWould() = AppStart.providers()
-
-    @After
-    fun close() = shell.close()
-
     @Test
     fun theNoInternetAndReselectTimeDialogsOpenOnTheirEvents() {
-        val probe = shell.launch(Intent())
         settle(probe) { "ORDER AS GUEST" in probe.texts() }
         val viewModel = shell.activity.activityViewModel
 

@@ -65,7 +65,7 @@ abstract class FromTheStart {
         }
     }
 
-    private val shell = ShellStart()
+    val shell = ShellStart()
     lateinit var probe: ComposeProbe
 
     @Before

@@ -1,28 +1,20 @@
 package com.mobile.potbelly.ui.menu.product
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.service.api.CartApi
+import com.mobile.potbelly.ui.account.FromTheStart
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import testing.AppStart
 import testing.ComposeProbe
 import testing.OrderFromStart
-import testing.OrderFromStart.await
-import testing.ShellStart
 
 /**
  * Product customisation and upsell (job 7) from the menu: the Garden Salad (6.49), whose required
@@ -30,23 +22,8 @@ import testing.ShellStart
  * nothing is added; chosen, its price goes into the basket at the stand-in, and the upsell screen
  * offers the sides the bag doesn't hold, each opening its own customisation.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class ProductCustomizationScreenTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun pointTheAppAtTheStandIns() = ShellStart.pointTheAppAtTheStandIns()
-    }
-
-    private val shell = ShellStart()
-
-    @Before
-    fun startAsAndroidWould() = AppStart.providers()
-
-    @After
-    fun close() = shell.close()
+class ProductCustomizationScreenTest : FromTheStart() {
 
     private fun ComposeProbe.addButtonText(): String? = findByTag("add_to_bag_button_button").firstOrNull()
         ?.let { button -> texts(button).firstOrNull { it.startsWith("Add to bag") } }
@@ -56,28 +33,27 @@ class ProductCustomizationScreenTest {
 
     @Test
     fun aRequiredGroupLeftOutIsNamedAndTheChosenOptionsPriceGoesIntoTheBagThenTheUpsell() {
-        val probe = shell.launch(Intent())
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
         probe.click("Soups & Salads")
-        probe.click(await(probe, "the salad") { probe.findByText("Garden Salad").firstOrNull() })
-        await(probe, "the salad's price") { probe.addButtonText()?.takeIf { it.endsWith("$6.49") } }
+        probe.click(await { probe.findByText("Garden Salad").firstOrNull() })
+        await { probe.addButtonText()?.takeIf { it.endsWith("$6.49") } }
 
         probe.click(probe.findByTag("add_to_bag_button_button").single())
-        await(probe, "the dressing named") { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("Dressing") } }
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("Dressing") } }
         val carts = GlobalContext.get().get<CartApi>()
         val basketId = GlobalContext.get().get<SharedBasketViewModel>().basket!!.id
         assertTrue(runBlocking { carts.retrieve(basketId).getOrThrow() }.products.isEmpty())
 
         probe.click("Add grilled chicken")
-        await(probe, "the chicken's price") { probe.addButtonText()?.takeIf { it.endsWith("$8.99") } }
+        await { probe.addButtonText()?.takeIf { it.endsWith("$8.99") } }
         probe.click(probe.findByTag("add_to_bag_button_button").single())
 
-        val upsell = await(probe, "the upsell") { probe.findByText("Chocolate Chip Cookie").firstOrNull() }
+        val upsell = await { probe.findByText("Chocolate Chip Cookie").firstOrNull() }
         val basket = runBlocking { carts.retrieve(basketId).getOrThrow() }
         assertEquals("Garden Salad", basket.products.single().name)
         assertEquals(6.49 + 2.5, basket.subtotal, 0.001)
 
         probe.click(upsell)
-        await(probe, "the cookie's customisation") { probe.addButtonText()?.takeIf { it.endsWith("$1.99") } }
+        await { probe.addButtonText()?.takeIf { it.endsWith("$1.99") } }
     }
 }

@@ -1,94 +1,66 @@
 package com.mobile.potbelly.ui.order.details
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.service.api.CartApi
 import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.ui.account.FromTheStart
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testing.AppStart
-import testing.ComposeProbe
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import testing.OrderFromStart.await
 import testing.OrderFromStart.fill
-import testing.ShellStart
 
 /**
  * The order setup's delivery rules, from the app's start: an address outside every restaurant's
  * delivery area gets the no-delivery message and no basket; one inside an area, with a later time
  * chosen, makes a delivery basket at that restaurant to that address with that time wanted.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class OrderDetailsViewModelTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun pointTheAppAtTheStandIns() = ShellStart.pointTheAppAtTheStandIns()
-    }
-
-    private val shell = ShellStart()
-
-    @Before
-    fun startAsAndroidWould() = AppStart.providers()
-
-    @After
-    fun close() = shell.close()
+class OrderDetailsViewModelTest : FromTheStart() {
 
     /** An address typed in the delivery field and its suggestion chosen, then continue. */
-    private fun deliverTo(probe: ComposeProbe, typed: String, suggested: String) {
+    private fun deliverTo(typed: String, suggested: String) {
         fill(probe, "location_search_text_field", typed)
-        probe.click(await(probe, suggested) { probe.findByText(suggested, substring = true).firstOrNull() })
-        probe.click(await(probe, "Continue to menu") { probe.findByText("Continue to menu").firstOrNull() })
+        probe.click(await { probe.findByText(suggested, substring = true).firstOrNull() })
+        probe.click(await { probe.findByText("Continue to menu").firstOrNull() })
     }
 
     @Test
     fun outsideEveryDeliveryAreaTheMessageShowsInsideOneTheBasketDeliversAtTheTimeChosen() {
-        val probe = shell.launch(Intent())
-        val context = shell.activity
         probe.click("Order")
-        probe.click(await(probe, "Find a location") { probe.findByTag("find_a_location_button").firstOrNull() })
-        probe.click(await(probe, "Delivery") { probe.findByText(context.getString(R.string.delivery)).firstOrNull() })
+        click("find_a_location_button")
+        probe.click(await { probe.findByText(text(R.string.delivery)).firstOrNull() })
 
-        deliverTo(probe, "2100 N Lincoln", "2100 N Lincoln Ave, Chicago, IL 60614")
-        await(probe, "the no-delivery message") {
-            probe.findByText(context.getString(R.string.no_delivery_services_available_title)).firstOrNull()
-        }
+        deliverTo("2100 N Lincoln", "2100 N Lincoln Ave, Chicago, IL 60614")
+        await { probe.findByText(text(R.string.no_delivery_services_available_title)).firstOrNull() }
         assertNull(GlobalContext.get().get<SharedBasketViewModel>().basket)
 
         // Change to an address inside Wacker Drive's area, scheduled for tomorrow at the time the
         // picker offers.
         probe.click(probe.findByTag("change_button").first())
         fill(probe, "location_search_text_field", "233 S Wacker")
-        probe.click(await(probe, "Wacker") { probe.findByText("233 S Wacker Dr, Chicago, IL 60606", substring = true).firstOrNull() })
-        probe.click(await(probe, "schedule") { probe.findByText("Schedule for later").firstOrNull() })
+        probe.click(await { probe.findByText("233 S Wacker Dr, Chicago, IL 60606", substring = true).firstOrNull() })
+        probe.click(await { probe.findByText("Schedule for later").firstOrNull() })
         val tomorrow = LocalDate.now().plusDays(1)
         if (tomorrow.dayOfMonth == 1) {
             probe.click(probe.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> "next month" in d } })
         }
         val day = DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US).format(tomorrow)
-        probe.click(await(probe, day) { probe.findByText(day).firstOrNull() })
+        probe.click(await { probe.findByText(day).firstOrNull() })
         probe.click("Confirm")
-        val shown = await(probe, "the time picker") { probe.texts().takeIf { "Pick a time" in it } }.let { it.subList(it.indexOf("Pick a time"), it.size) }
+        val shown = await { probe.texts().takeIf { "Pick a time" in it } }.let { it.subList(it.indexOf("Pick a time"), it.size) }
         val time = LocalTime.of(shown[1].toInt() % 12 + if (shown[4] == "PM") 12 else 0, shown[3].toInt())
         probe.click(probe.findByText("Confirm").last())
-        probe.click(await(probe, "Continue to menu") { probe.findByText("Continue to menu").firstOrNull() })
-        await(probe, "the menu") { probe.findByText("Sandwiches").firstOrNull() }
+        probe.click(await { probe.findByText("Continue to menu").firstOrNull() })
+        await { probe.findByText("Sandwiches").firstOrNull() }
 
         val bag = GlobalContext.get().get<SharedBasketViewModel>().basket!!
         val basket = runBlocking { GlobalContext.get().get<CartApi>().retrieve(bag.id).getOrThrow() }
