@@ -1,7 +1,7 @@
 package com.mobile.potbelly.ui.checkout
 
-import android.content.Intent
 import com.mobile.potbelly.compose.R
+import com.mobile.potbelly.ui.account.FromTheStart
 import com.mobile.potbelly.utils.analytics.PotbellyAmplitudeAnalytics
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,21 +10,14 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import testing.AppStart
 import testing.CheckoutFromStart
-import testing.ComposeProbe
 import testing.OrderFromStart
-import testing.OrderFromStart.await
 import testing.OrderFromStart.fill
-import testing.ShellStart
 
 /**
  * Checkout (job 9) and its analytics, from the app's start: a guest's two cookies ($4.41) at
@@ -33,73 +26,65 @@ import testing.ShellStart
  * up to the total), and the order's confirmation shows its items and total. The card's "add payment method" event
  * reaches Amplitude's upload ("amplitude.serverUrl": a server here that keeps what it receives).
  */
-@RunWith(RobolectricTestRunner::class)
-class CheckoutFlowTest {
+class CheckoutFlowTest : FromTheStart() {
 
     companion object {
+        private val uploads = CopyOnWriteArrayList<JSONObject>()
+        private val amplitude = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/2/httpapi") { exchange ->
+                val events = JSONObject(exchange.requestBody.readBytes().decodeToString()).getJSONArray("events")
+                (0 until events.length()).forEach { uploads += events.getJSONObject(it) }
+                val answer = """{"code":200}""".toByteArray()
+                exchange.sendResponseHeaders(200, answer.size.toLong())
+                exchange.responseBody.use { it.write(answer) }
+            }
+            start()
+        }
+
         @JvmStatic
         @BeforeClass
-        fun pointTheAppAtTheStandIns() = ShellStart.pointTheAppAtTheStandIns()
-    }
-
-    private val shell = ShellStart()
-    private val uploads = CopyOnWriteArrayList<JSONObject>()
-    private val amplitude = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/2/httpapi") { exchange ->
-            val events = JSONObject(exchange.requestBody.readBytes().decodeToString()).getJSONArray("events")
-            (0 until events.length()).forEach { uploads += events.getJSONObject(it) }
-            val answer = """{"code":200}""".toByteArray()
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
+        fun pointAmplitudeHere() {
+            System.setProperty("amplitude.serverUrl", "http://127.0.0.1:${amplitude.address.port}/2/httpapi")
         }
-        start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopAmplitude() {
+            amplitude.stop(0)
+            System.clearProperty("amplitude.serverUrl")
+        }
     }
 
-    @Before
-    fun startAsAndroidWould() {
-        System.setProperty("amplitude.serverUrl", "http://127.0.0.1:${amplitude.address.port}/2/httpapi")
-        ComposeProbe.endInfiniteAnimations()
-        AppStart.providers()
-    }
-
-    @After
-    fun close() {
-        shell.close()
-        amplitude.stop(0)
-        System.clearProperty("amplitude.serverUrl")
-    }
-
-    private fun addGiftCard(probe: ComposeProbe, pin: String) {
+    private fun addGiftCard(pin: String) {
         fill(probe, "add_gift_card_pin", pin)
-        probe.click(probe.findByText(probe.activity.getString(R.string.add_gift_card)).last())
+        probe.click(probe.findByText(text(R.string.add_gift_card)).last())
     }
 
     @Test
     fun aGiftCardPaysPartACardTheRestAndTheOrderIsPlaced() {
-        val probe = shell.launch(Intent())
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
         CheckoutFromStart.guestAtCheckout(probe, cookies = 2)
         assertTrue(probe.texts().toString(), "$4.41" in probe.texts())
 
-        probe.click(await(probe, "Add gift card") { probe.findByTag("checkout_add_gift_card").firstOrNull() })
+        click("checkout_add_gift_card")
         fill(probe, "add_gift_card_card_number", "6006490000000000")
-        addGiftCard(probe, "9999")
-        await(probe, "the wrong PIN's error") {
+        addGiftCard("9999")
+        await {
             probe.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Warning Icon") }
         }
-        addGiftCard(probe, "0000")
-        val addPayment = await(probe, "the rest's payment") { probe.findByTag("checkout_add_payment_method").firstOrNull() }
+        addGiftCard("0000")
+        val addPayment = awaitTag("checkout_add_payment_method")
         assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf("Card ending in 0000", "$2.50")))
         probe.click(addPayment)
 
         CheckoutFromStart.payByCard(probe)
-        probe.click(await(probe, "Place order") { probe.findByTag("checkout_place_order").firstOrNull() })
-        await(probe, "the confirmation") { probe.findByTag("order_total_amount").firstOrNull() }
+        click("checkout_place_order")
+        awaitTag("order_total_amount")
         val itemsLine = probe.activity.resources.getQuantityString(R.plurals.order_confirmation_items_count, 2, 2)
         assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf(itemsLine, "Chocolate Chip Cookie", "$4.41")))
 
         // The gift card's and the card's "add payment method", as the app logged them.
-        val added = await(probe, "the add payment method uploads") {
+        val added = await {
             PotbellyAmplitudeAnalytics.amplitude?.flush()
             uploads.filter { it.getString("event_type") == "add_payment_method" }.map { it.getJSONObject("event_properties") }
                 .takeIf { events -> events.any { it.getString("payment_method") == "credit card" } }
