@@ -1,53 +1,34 @@
 package com.mobile.potbelly.utils.analytics
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import app.billing.OrderTimePreference
 import app.order.Order2
 import app.order.OrderProduct
 import com.braze.Braze
-import com.braze.configuration.BrazeConfig
 import com.braze.support.BrazeLogger
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import java.util.concurrent.CopyOnWriteArrayList
-import logging.LogcatLogger
-import logging.Logger
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import testing.AppProcess
 
 /**
- * An order's purchase goes through the Braze wrapper to the served Braze SDK (under Robolectric,
- * offline, its log read back): one purchase per product, with the order's id and vendor.
+ * An order's purchase goes through the Braze wrapper to the served Braze SDK as the app's start
+ * configures it (under Robolectric, offline, its log read back): one purchase per product, with the
+ * order's id and vendor.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PurchaseAnalyticsTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+class PurchaseAnalyticsTest : AppProcess() {
 
     @Test
     fun orderPurchaseReachesBrazeWithTheOrdersProperties() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        startKoin { modules(module { single<Context> { context }; single<Logger> { LogcatLogger() } }) }
-
-        // Braze only for this test: a key, no network, every log line kept.
-        val brazeLog = CopyOnWriteArrayList<String>()
+        // No network; the app's Braze initializer silences Braze's log once Braze is configured,
+        // then every log line is kept.
         Braze.outboundNetworkRequestsOffline = true
         BrazeLogger.logLevel = android.util.Log.VERBOSE
+        waitUntil { BrazeLogger.logLevel == Int.MAX_VALUE }
+        val brazeLog = CopyOnWriteArrayList<String>()
+        BrazeLogger.logLevel = android.util.Log.VERBOSE
         BrazeLogger.onLoggedCallback = { _, message, _ -> brazeLog += message }
-        Braze.configure(context, BrazeConfig.Builder().setApiKey("test-key").build())
 
         val product = OrderProduct(
             BigDecimal.parseString("101"), BigDecimal.parseString("5501"), "Turkey Sandwich", 2, 15.5,
@@ -66,20 +47,21 @@ class PurchaseAnalyticsTest {
 
         PotbellyBrazeAnalytics.logAllProductsPurchaseEvent(order)
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline &&
-            brazeLog.none { "5501" in it && "Attempting to log event" in it }
-        ) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-
+        waitUntil { brazeLog.any { "5501" in it && "Attempting to log event" in it } }
         val brazePurchase = brazeLog.first { "5501" in it && "Attempting to log event" in it }
         for (field in listOf(
             "\"pid\": \"5501\"", "\"p\": 15.5", "\"q\": 2", "\"order_id\": \"order-7\"",
             "\"store_id\": \"42\"", "\"product_name\": \"Turkey Sandwich\"",
         )) {
             assertTrue("$field in $brazePurchase", field in brazePurchase)
+        }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline && !done()) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
         }
     }
 }
