@@ -40,6 +40,14 @@ object OrderFromStart {
         await(probe, "the menu") { probe.findByText("Sandwiches").firstOrNull() }
     }
 
+    /** From the menu: Sides & Cookies → Chocolate Chip Cookie → Add to bag → the upsell's [then] ("Go to bag" or "Add more food"). */
+    fun addCookie(probe: ComposeProbe, then: String) {
+        probe.click("Sides & Cookies")
+        probe.click(await(probe, "Chocolate Chip Cookie") { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
+        probe.click(await(probe, "Add to bag") { probe.findByTag("add_to_bag_button_button").firstOrNull() })
+        probe.click(await(probe, then) { probe.findByText(then).firstOrNull() })
+    }
+
     /** Types [text] into the text field tagged [tag], once it shows. */
     fun fill(probe: ComposeProbe, tag: String, text: String) {
         val field = await(probe, tag) { probe.findByTag(tag).firstOrNull() }

@@ -28,10 +28,7 @@ class MainActivityResumeTest : FromTheStart() {
     @Test
     fun resumingKeepsTheValidatedBasketOnTheBag() {
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
-        probe.click("Sides & Cookies")
-        probe.click(await { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
-        click("add_to_bag_button_button")
-        probe.click(await { probe.findByText("Add more food").firstOrNull() })
+        OrderFromStart.addCookie(probe, then = "Add more food")
         await { bagIcon()?.takeIf { it == "Items in bag: 1" } }
         val basketId = GlobalContext.get().get<SharedBasketViewModel>().basket!!.id
 

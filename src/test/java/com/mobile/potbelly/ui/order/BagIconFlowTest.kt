@@ -17,10 +17,7 @@ class BagIconFlowTest : FromTheStart() {
     @Test
     fun theBagIconOpensTheBagItsBasketFilled() {
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
-        probe.click("Sides & Cookies")
-        probe.click(await { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
-        click("add_to_bag_button_button")
-        probe.click(await { probe.findByText("Add more food").firstOrNull() })
+        OrderFromStart.addCookie(probe, then = "Add more food")
         click("bag_button_icon")
         await { probe.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Chocolate Chip Cookie +") == true } }
     }

@@ -23,10 +23,7 @@ class OrderMenuBagJobsTest : FromTheStart() {
     @Test
     fun aCookieAddedGoesToTheBagWhosePlusAddsAnotherWithTheTotals() {
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
-        probe.click("Sides & Cookies")
-        probe.click(await { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
-        click("add_to_bag_button_button")
-        probe.click(await { probe.findByText("Go to bag").firstOrNull() })
+        OrderFromStart.addCookie(probe, then = "Go to bag")
         val plus = await {
             probe.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Chocolate Chip Cookie +") == true }
         }

@@ -18,10 +18,7 @@ class ValidateRewardsTest : FromTheStart() {
         signIn(email = "mary@example.com")
         awaitTag("authenticated_profile")
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
-        probe.click("Sides & Cookies")
-        probe.click(await { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
-        click("add_to_bag_button_button")
-        click("go_to_bag_button")
+        OrderFromStart.addCookie(probe, then = "Go to bag")
         bagShows(total = "$2.20")
         back()
 
