@@ -1,6 +1,7 @@
 package com.mobile.potbelly.compose.cart
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -25,6 +27,7 @@ import com.mobile.potbelly.compose.cart.itemslist.CounterButtons
 import com.mobile.potbelly.compose.cart.itemslist.CounterButtonsBooleanState
 import com.mobile.potbelly.compose.cart.itemslist.CounterButtonsCallbacks
 import com.mobile.potbelly.compose.cart.model.CartItemUIModel
+import com.mobile.potbelly.compose.cart.model.RewardRuleFeedbackUIModel
 import com.mobile.potbelly.compose.home.UpdateInformationOnResumeLifeCycle
 import com.mobile.potbelly.compose.menu.categories.HandoffSummary
 import com.mobile.potbelly.compose.resources.dimens
@@ -33,12 +36,18 @@ import com.mobile.potbelly.compose.utils.text.toCurrencyString
 
 /**
  * The bag: the handoff summary, the basket's items with their quantity controls and remove
- * action, the subtotal and total the basket reports, and the add-more-items and checkout buttons.
- * An item removed from the bag stays listed with an undo action until the list drops it.
+ * action, a member's reward cards (under a header that shows and hides them) to apply or remove,
+ * the subtotal and total the basket reports, and the add-more-items and checkout buttons; the
+ * reward validation's dialog over it. An item removed from the bag stays listed with an undo
+ * action until the list drops it.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun CartDrawerScreen(state: CartDrawerScreenState) {
     val items by state.cartItemList
+    val isLoggedIn by state.isLoggedIn
+    val rewardsVisible by state.availableRewardsVisible
+    val rewardCards = state.availableRewardCardsListState.value as List<LoyaltyCardData>
     val subTotal by state.checkoutDetailsState.subTotalPrice
     val total by state.checkoutDetailsState.totalPrice
     val isLoading by state.isLoading
@@ -59,6 +68,24 @@ fun CartDrawerScreen(state: CartDrawerScreenState) {
                     CartDrawerItem(item, state.cartItemCallbacks)
                     HorizontalDivider()
                 }
+                if (isLoggedIn && rewardCards.isNotEmpty()) {
+                    item {
+                        Text(
+                            stringResource(R.string.cart_cta_redeem),
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable { state.onAvailableRewardsHeaderClicked(!rewardsVisible) }
+                                .padding(dimens.paddingMedium)
+                                .testTag("cart_rewards_header"),
+                            style = MaterialTheme.typography.titleMedium,
+                        )
+                    }
+                    if (rewardsVisible) {
+                        itemsIndexed(rewardCards) { index, card ->
+                            LoyaltyCard(card, Modifier.padding(dimens.paddingMedium), index, testTag = "cart_loyalty_card")
+                        }
+                    }
+                }
             }
             CartDrawerAmountRow(stringResource(R.string.subtotal_label), subTotal?.toDouble().toCurrencyString())
             CartDrawerAmountRow(stringResource(R.string.total_label), total?.toDouble().toCurrencyString())
@@ -78,6 +105,7 @@ fun CartDrawerScreen(state: CartDrawerScreenState) {
         }
         LoadingScreen(isLoading || basketLoading)
     }
+    RewardsFeedbackDialog(state.rewardsValidationModalFeedback.value as RewardRuleFeedbackUIModel?)
 }
 
 @Composable

@@ -5,6 +5,7 @@ import app.checkout2.Cart2
 import app.checkout2.DeliveryMode
 import app.checkout2.LoyaltyReward
 import app.service.api.StorageApi
+import com.mobile.potbelly.compose.cart.LoyaltyCardData
 import com.mobile.potbelly.compose.cart.model.CartItemUIModel
 import com.mobile.potbelly.compose.cart.model.RewardRuleFeedbackUIModel
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel
@@ -27,17 +28,31 @@ import org.koin.core.component.inject
 /**
  * The bag (cart drawer): the basket's items with their quantities, the promo code, the prices the
  * ordering API computed for the basket (subtotal, tax, fees, tip, discount, total), the upsell row,
- * clearing the bag and the way on to checkout. Every change goes to the ordering API and the
- * basket it answers with becomes the shared cart.
+ * a member's reward cards, clearing the bag and the way on to checkout. Every change goes to the
+ * ordering API and the basket it answers with becomes the shared cart.
  */
 class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(savedStateHandle) {
 
     private val deviceUtils: DeviceUtils by inject()
     private val storage: StorageApi by inject()
 
-    /** Puts a handed-over reward on the basket and validates the basket's rewards (see [redeemReward]). */
+    /**
+     * The member's reward cards and the reward validation's dialog: puts a handed-over reward or a
+     * card's reward on the basket, takes it off, and validates the basket's rewards (see [redeemReward]).
+     * The applied dialog's "review my bag" closes it; a card's button applies its reward in place of
+     * any other (an applied card's takes it off).
+     */
     private val rewards = ValidateRewardsDelegateImp()
-    private val rewardsCallbacks = ValidateRewardsCallbacks({}, {}, {}, {}, {}, {}, {}, {}, { _, _ -> }, {}, { it() })
+    private val rewardsCallbacks: ValidateRewardsCallbacks = ValidateRewardsCallbacks(
+        {}, {}, {}, {}, {}, {}, { rewards.dismissRewardsValidationModal() }, {},
+        { isApplied, reference ->
+            rewards.offersRewardsList.value.firstOrNull { it.reference == reference }?.let { card ->
+                if (isApplied) rewards.removeOffer(card, rewardsCallbacks)
+                else rewards.removeAndApplyReward(card, "", rewardsCallbacks, "/bag", "") { _redeemErrorMessage.value = it.getErrorMessage() }
+            }
+        },
+        {}, { it() },
+    )
 
     override val currentHandoffMethod: String
         get() = sharedBasketViewModel.sharedCart.value?.deliveryMode?.value ?: DeliveryMode.PICKUP.value
@@ -133,8 +148,7 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
     val appliedRewards: StateFlow<List<LoyaltyReward>> = _appliedRewards.asStateFlow()
     private val _showRedeemBottomSheet = MutableStateFlow(false)
     val showRedeemBottomSheet: StateFlow<Boolean> = _showRedeemBottomSheet.asStateFlow()
-    private val _availableRewardCardsListState = MutableStateFlow<List<LoyaltyReward>>(emptyList())
-    val availableRewardCardsListState: StateFlow<List<LoyaltyReward>> = _availableRewardCardsListState.asStateFlow()
+    val availableRewardCardsListState: StateFlow<List<LoyaltyCardData>> = rewards.offersRewardsList
 
     private val _isCatering = MutableStateFlow(false)
     val isCatering: StateFlow<Boolean> = _isCatering.asStateFlow()
@@ -144,8 +158,7 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
     private val _showUtensilsDialog = MutableStateFlow(false)
     val showUtensilsDialog: StateFlow<Boolean> = _showUtensilsDialog.asStateFlow()
 
-    private val _rewardsValidationModalFeedback = MutableStateFlow<RewardRuleFeedbackUIModel?>(null)
-    val rewardsValidationModalFeedback: StateFlow<RewardRuleFeedbackUIModel?> = _rewardsValidationModalFeedback.asStateFlow()
+    val rewardsValidationModalFeedback: StateFlow<RewardRuleFeedbackUIModel?> = rewards.rewardsValidationModalFeedback
 
     // Navigation events
     val previousScreen = event<Unit>()
@@ -169,6 +182,8 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
         launchIO {
             sharedBasketViewModel.errorMessage.collect { _validationErrorMessage.value = it }
         }
+        launchIO { rewards.navigateToInCartRewards.collect { tryEmit(navigateToInCartRewards, it) } }
+        launchIO { rewards.addMoreItems.collect { tryEmit(addMoreItems, it) } }
         updateAccessibilityConfigurationOnResume()
         savedStateHandle.get<String>("perksCodeToRedeem")?.takeIf { it.isNotEmpty() }?.let(::redeemReward)
     }
@@ -180,14 +195,20 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
      */
     private fun redeemReward(perksCode: String) {
         perksCodeToRedeem = perksCode
-        launchIO { rewards.navigateToInCartRewards.collect { tryEmit(navigateToInCartRewards, it) } }
         launchIO {
-            userRepo.qualifyingRewards(storage.fetchPaytronixCard()).onSuccess { list ->
-                rewards.updateRewardsList(list)
-                rewards.applyRewards("", perksCode, "", "", rewardsCallbacks, "/bag", "", false) {
-                    _redeemErrorMessage.value = it.getErrorMessage()
-                }
+            showRewardCards()
+            rewards.applyRewards("", perksCode, "", "", rewardsCallbacks, "/bag", "", false) {
+                _redeemErrorMessage.value = it.getErrorMessage()
             }
+        }
+    }
+
+    /** The member's qualifying rewards, as the bag's reward cards (applied as the basket has them). */
+    private suspend fun showRewardCards() {
+        val paytronixCard = storage.fetchPaytronixCard()
+        userRepo.qualifyingRewards(paytronixCard).onSuccess { list ->
+            rewards.updateRewardsList(list)
+            rewards.convertRewardsListToUnifiedCartCardData(list, paytronixCard, rewardsCallbacks)
         }
     }
 
@@ -206,6 +227,9 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
         _cartAppliedPromoCode.value = cart?.coupon?.couponCode
         _hasAnyDiscountApplied.value = cart != null && (cart.discount > 0.0 || cart.couponDiscount > 0.0 || cart.coupon != null)
         _appliedRewards.value = cart?.appliedRewards.orEmpty()
+        rewards.updateAppliedRewards(_appliedRewards.value)
+        rewards.updateCartAppliedPromoCode(cart?.coupon)
+        if (_isLoggedIn.value) launchIO { showRewardCards() }
         if (cart != null && items.isNotEmpty()) updateUpsellItems(currentMenu, isCartPage = true)
     }
 

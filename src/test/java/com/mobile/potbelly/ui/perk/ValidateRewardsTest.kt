@@ -5,16 +5,17 @@ import org.junit.Test
 import testing.OrderFromStart
 
 /**
- * A reward applied from Perks (job 11) from the app's start: the stand-in's member whose wallet
- * holds the Free cookie signs in, sets up a pickup order and puts a cookie ($1.99, $2.20 with tax)
- * in her bag. Apply on Perks' offers tab opens the bag with the reward on her basket (total $0.00);
- * back on the offers tab the card shows applied, and Remove takes the reward off the basket, so
- * the bag's total is $2.20 again.
+ * A reward applied from Perks (job 11), then removed and applied again in the bag (job 8), from the
+ * app's start: the stand-in's member whose wallet holds the Free cookie signs in, sets up a pickup
+ * order and puts a cookie ($1.99, $2.20 with tax) in her bag. Apply on Perks' offers tab opens the
+ * bag with the reward on her basket (total $0.00); the bag's rewards show the cookie's card
+ * applied, its Remove takes the reward off the basket (total $2.20 again) and its Apply puts it
+ * back (total $0.00).
  */
 class ValidateRewardsTest : FromTheStart() {
 
     @Test
-    fun aMemberAppliesHerRewardFromPerksAndRemovesIt() {
+    fun aMemberAppliesHerRewardFromPerksAndRemovesAndReappliesItInHerBag() {
         signIn(email = "mary@example.com")
         awaitTag("authenticated_profile")
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
@@ -27,12 +28,11 @@ class ValidateRewardsTest : FromTheStart() {
         click("loyalty_card2_button")
         bagShows(total = "$0.00")
 
-        back()
-        click("offers_text")
-        click("loyalty_card2_remove_button")
-        awaitTag("loyalty_card2_button")
-        click("bag_button_icon")
+        click("cart_rewards_header")
+        click("cart_loyalty_card_remove_button")
         bagShows(total = "$2.20")
+        click("cart_loyalty_card_button")
+        bagShows(total = "$0.00")
     }
 
     /** Waits for the bag's totals: the cookie's subtotal and [total] (a bag not loaded yet shows $0.00 for both). */
