@@ -132,6 +132,16 @@ final class OrderingServer {
             return obj("candeliver", can, "canDeliver", can, "message", message, "handoffmode", mode);
         });
         r.on("GET", "restaurants/{id}/menu", q -> catalog.menuJson(restaurant(q)));
+        // No app call: the menu's owner takes a product off a restaurant's menu (it runs out); the menu, and the
+        // baskets' adds and changes, then go without it.
+        r.on("POST", "restaurants/{id}/unavailableproducts", q -> {
+            JsonObject x = restaurant(q);
+            long productId = Catalog.parseId(require(q.body(), "productid", "productId"), "Product");
+            catalog.product(productId);
+            if (!x.has("unavailableProducts")) x.add("unavailableProducts", new JsonArray());
+            x.getAsJsonArray("unavailableProducts").add(productId);
+            return catalog.menuJson(x);
+        });
         r.on("GET", "brand", q -> obj(
                 "advanceorderdays", catalog.rule("advanceOrderDays", 7), "deliveryinstructionsmaxlength", 128,
                 "deliverymodes", arr(List.of(

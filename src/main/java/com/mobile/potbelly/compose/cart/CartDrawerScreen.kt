@@ -21,6 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.cart.itemslist.CounterButtons
@@ -28,10 +29,14 @@ import com.mobile.potbelly.compose.cart.itemslist.CounterButtonsBooleanState
 import com.mobile.potbelly.compose.cart.itemslist.CounterButtonsCallbacks
 import com.mobile.potbelly.compose.cart.model.CartItemUIModel
 import com.mobile.potbelly.compose.cart.model.RewardRuleFeedbackUIModel
+import com.mobile.potbelly.compose.dialogs.alert.DialogState
+import com.mobile.potbelly.compose.dialogs.alert.GenericWithImageDialog
 import com.mobile.potbelly.compose.home.UpdateInformationOnResumeLifeCycle
 import com.mobile.potbelly.compose.menu.categories.HandoffSummary
 import com.mobile.potbelly.compose.resources.dimens
 import com.mobile.potbelly.compose.ui.LoadingScreen
+import com.mobile.potbelly.compose.ui.errors.ToastMessage
+import com.mobile.potbelly.compose.utils.ToastType
 import com.mobile.potbelly.compose.utils.text.toCurrencyString
 
 /**
@@ -39,7 +44,10 @@ import com.mobile.potbelly.compose.utils.text.toCurrencyString
  * action, a member's reward cards (under a header that shows and hides them) to apply or remove,
  * the subtotal and total the basket reports, and the add-more-items and checkout buttons; the
  * reward validation's dialog over it. An item removed from the bag stays listed with an undo
- * action until the list drops it.
+ * action until the list drops it. What went wrong with the bag's basket (products taken out of it
+ * or left behind by a transfer, a change the ordering API refused, a reward that failed to apply)
+ * shows above the items until dismissed; the restaurant-not-available and something-went-wrong
+ * dialogs show over it.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -63,6 +71,7 @@ fun CartDrawerScreen(state: CartDrawerScreenState) {
         ) {
             HandoffSummary(state.handoffState, Modifier.padding(dimens.paddingSmall))
             HorizontalDivider()
+            CartErrorBanner(state.cartErrorState)
             LazyColumn(modifier = Modifier.weight(1f).testTag("cart_items_list")) {
                 items(items, key = { it.id?.toString() ?: it.hashCode().toString() }) { item ->
                     CartDrawerItem(item, state.cartItemCallbacks)
@@ -106,6 +115,48 @@ fun CartDrawerScreen(state: CartDrawerScreenState) {
         LoadingScreen(isLoading || basketLoading)
     }
     RewardsFeedbackDialog(state.rewardsValidationModalFeedback.value as RewardRuleFeedbackUIModel?)
+    GenericWithImageDialog(
+        DialogState(
+            positiveAction = { state.onDismissRestaurantNotAvailable(); state.handoffState.onChangeClicked() },
+            negativeAction = state.onDismissRestaurantNotAvailable,
+            showDialog = state.restaurantNotAvailableDialogVisibility.value,
+        ),
+        painterResource(R.drawable.ic_pickup_order_yellow),
+        stringResource(R.string.whoops).uppercase(),
+        stringResource(R.string.change_order_details),
+        stringResource(R.string.cta_dismiss),
+        description = stringResource(R.string.restaurant_closed_right_now),
+        onDismissRequest = state.onDismissRestaurantNotAvailable,
+    )
+    GenericWithImageDialog(
+        DialogState(positiveAction = state.onDismissSomethingWentWrongDialog, showDialog = state.somethingWentWrongDialogVisibility.value),
+        painterResource(R.drawable.ic_alert_yellow),
+        stringResource(R.string.oops_something_went_wrong).uppercase(),
+        stringResource(R.string.cta_dismiss),
+        description = stringResource(R.string.try_again_in_a_moment),
+        onDismissRequest = state.onDismissSomethingWentWrongDialog,
+    )
+}
+
+/** The products taken out of the bag or left behind, and the messages of what failed, with their dismiss. */
+@Composable
+private fun CartErrorBanner(errors: CartErrorState) {
+    val notAvailable = listOfNotNull(errors.validationErrorMessage.value, errors.transferErrorMessage.value)
+    val failures = listOfNotNull(errors.transferErrorFailureMessage.value, errors.redeemErrorMessage.value)
+    if (notAvailable.isEmpty() && failures.isEmpty()) return
+    Column(modifier = Modifier.padding(dimens.paddingSmall).testTag("cart_error_banner")) {
+        if (notAvailable.isNotEmpty()) {
+            ToastMessage(
+                title = stringResource(R.string.following_products_not_available),
+                message = notAvailable.joinToString(", "),
+                type = ToastType.WARNING,
+            )
+        }
+        failures.forEach { ToastMessage(title = it, type = ToastType.ERROR) }
+        TextButton(onClick = errors.onDismiss, modifier = Modifier.testTag("cart_error_dismiss")) {
+            Text(stringResource(R.string.cta_dismiss))
+        }
+    }
 }
 
 @Composable
