@@ -931,7 +931,8 @@ private fun PickupInstructionsContainer(
 
 /**
  * The pickup order's confirmation: its time and place, and while the pickup service tracks it,
- * its progress with the customer's next step ("I'm on my way", then "I'm here").
+ * its progress with the customer's next step ("I'm on my way", "I'm here", then "I picked up my
+ * order", which leads to the experience survey).
  */
 @Composable
 private fun PickupOrderConfirmationScreen(
@@ -999,7 +1000,8 @@ private fun PickupProgressContainer(
         fontWeight = FontWeight.ExtraBold,
         color = DarkGrey,
     )
-    // A customer not yet on the way is offered "on my way"; one on the way or close by, "I'm here".
+    // A customer not yet on the way is offered "on my way"; one on the way or close by, "I'm here";
+    // one waiting or gone, "I picked up my order".
     when (trackedOrder.customerState) {
         null, TrackOrderCustomerState.CREATED -> SmallThinPrimaryButton(
             text = stringResource(R.string.im_on_my_way),
@@ -1010,6 +1012,11 @@ private fun PickupProgressContainer(
             text = stringResource(R.string.im_here),
             onClick = { onCustomerStateChangeClicked(trackedOrder.orderId, TrackOrderCustomerState.WAITING) },
             testTag = "im_here_button",
+        )
+        TrackOrderCustomerState.WAITING, TrackOrderCustomerState.DEPARTED -> SmallThinPrimaryButton(
+            text = stringResource(R.string.i_picked_up_my_order),
+            onClick = { onCustomerStateChangeClicked(trackedOrder.orderId, TrackOrderCustomerState.COMPLETED) },
+            testTag = "picked_up_button",
         )
         else -> {}
     }

@@ -485,8 +485,8 @@ class HomeViewModel : BasePerksViewModel(),
                             tryEmit(
                                 experienceSurvey,
                                 ExperienceSurveyInfo(
-                                    orderId = trackOrder.orderId.toString(),
-                                    flybuyId = orderDetails.oloId,
+                                    flybuyId = trackOrder.orderId.toString(),
+                                    orderId = orderDetails.oloId,
                                     isCatering = orderDetails.catering
                                 )
                             )
