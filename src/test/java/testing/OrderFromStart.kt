@@ -18,13 +18,21 @@ import testing.ShellStart.Companion.settle
  * [pickupAt]: Order tab → Find a location → Search by city state zip → [search] → its first
  * suggestion → the named restaurant's Select shop (pickup, ASAP) → Continue to menu. It returns
  * once the menu lists "Sandwiches", and fails (AssertionError with the texts shown) where a step
- * doesn't show. [fill] types into a text field by its test tag.
+ * doesn't show. [selectShop] is its restaurant choice (also the bag's change of restaurant). [fill]
+ * types into a text field by its test tag.
  */
 object OrderFromStart {
 
     fun pickupAt(probe: ComposeProbe, restaurant: String, search: String = "Chicago") {
         probe.click("Order")
         probe.click(await(probe, "Find a location") { probe.findByTag("find_a_location_button").firstOrNull() })
+        selectShop(probe, restaurant, search)
+        probe.click(await(probe, "Continue to menu") { probe.findByText("Continue to menu").firstOrNull() })
+        await(probe, "the menu") { probe.findByText("Sandwiches").firstOrNull() }
+    }
+
+    /** In the order setup's location list: Search by city state zip → [search] → its first suggestion → [restaurant]'s Select shop. */
+    fun selectShop(probe: ComposeProbe, restaurant: String, search: String) {
         probe.click(await(probe, "the search field") { probe.findByText("Search by city, state or ZIP").firstOrNull() })
         fill(probe, "location_search_text_field", search)
         probe.click(await(probe, "a suggestion for $search") { probe.findByTag("prediction_item_0").firstOrNull() })
@@ -36,8 +44,6 @@ object OrderFromStart {
         }
         val prefix = item.config[SemanticsProperties.TestTag].removeSuffix("_name")
         probe.click(await(probe, "$restaurant's Select shop") { probe.findByTag(prefix + "_select_shop_button").firstOrNull() })
-        probe.click(await(probe, "Continue to menu") { probe.findByText("Continue to menu").firstOrNull() })
-        await(probe, "the menu") { probe.findByText("Sandwiches").firstOrNull() }
     }
 
     /** From the menu: Sides & Cookies → Chocolate Chip Cookie → Add to bag → the upsell's [then] ("Go to bag" or "Add more food"). */

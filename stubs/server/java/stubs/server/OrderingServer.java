@@ -310,7 +310,7 @@ final class OrderingServer {
                 }
                 Basket tmp = new Basket();
                 tmp.vendorId = b.vendorId;
-                skipped.add(obj("productid", src.productId, "name", catalog.product(src.productId).get("name"),
+                skipped.add(obj("productid", src.productId, "productId", src.productId, "name", catalog.product(src.productId).get("name"),
                         "quantity", src.quantity, "basecost", catalog.product(src.productId).get("cost"),
                         "totalcost", 0.0, "choices", new JsonArray()));
                 continue;
