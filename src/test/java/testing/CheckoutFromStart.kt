@@ -16,6 +16,8 @@ import testing.OrderFromStart.fill
  * Go to bag → Checkout → the contact info sheet filled → Continue; returns once the checkout
  * screen shows its total.
  * [payByCard]: Add credit/debit card → the card form filled ("MMYY" expiry) → Use card.
+ * [guestWaitingForPickup]: from Home, a guest's cookie ordered for pickup at The App Kitchen - Wacker
+ * Drive and paid by card; on its confirmation, I'm on my way → I'm here.
  */
 object CheckoutFromStart {
 
@@ -39,6 +41,15 @@ object CheckoutFromStart {
         val form = await(probe, "the card form") { probe.roots().firstNotNullOfOrNull { cardForm(it.view) } }
         listOf(number, expiry, "123", "60606").forEachIndexed { i, text -> (form.getChildAt(i) as EditText).setText(text) }
         probe.click(await(probe, "Use card") { probe.findByText(probe.activity.getString(R.string.use_card_button_text)).firstOrNull() })
+    }
+
+    fun guestWaitingForPickup(probe: ComposeProbe) {
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+        guestAtCheckout(probe)
+        payByCard(probe)
+        listOf("checkout_place_order", "on_my_way_button", "im_here_button").forEach { tag ->
+            probe.click(await(probe, tag) { probe.findByTag(tag).firstOrNull() })
+        }
     }
 
     private fun cardForm(view: View): PaymentCardDetailsMultiLineView? = when (view) {

@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubs.server.StandIns
 import testing.CheckoutFromStart
-import testing.OrderFromStart
 
 /**
  * The experience survey (job 10): a guest's pickup order, once the confirmation's "I picked up my
@@ -19,12 +18,7 @@ class ExperienceSurveyFlowTest : FromTheStart() {
 
     @Test
     fun pickingUpAnOrderOpensTheSurveyWhoseAnswersRateItsPickupOrder() {
-        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
-        CheckoutFromStart.guestAtCheckout(probe)
-        CheckoutFromStart.payByCard(probe)
-        click("checkout_place_order")
-        click("on_my_way_button")
-        click("im_here_button")
+        CheckoutFromStart.guestWaitingForPickup(probe)
         click("picked_up_button")
 
         awaitTag("experience_survey_title")
