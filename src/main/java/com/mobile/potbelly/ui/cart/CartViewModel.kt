@@ -218,6 +218,7 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
         _cartItemList.value = items + listOfNotNull(removedItem?.takeIf { removed -> items.none { it.id == removed.id } })
         _showClearBagButton.value = items.isNotEmpty()
         _isCatering.value = cart?.hasCateringMenu ?: false
+        cart?.let { launchIO { sharedBasketViewModel.retrieveOngoingOrderRestaurantInformation(it.vendorId, it.hasCateringMenu) } }
         _subTotalPrice.value = cart?.subtotal?.toBigDecimal()
         _taxPrice.value = cart?.taxes?.sumOf { it.tax }?.toBigDecimal()
         _deliveryFee.value = cart?.let { (it.customerHandoffCharge + it.totalFees).toBigDecimal() }

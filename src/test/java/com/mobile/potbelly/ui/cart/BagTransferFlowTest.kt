@@ -36,6 +36,7 @@ class BagTransferFlowTest : FromTheStart() {
 
         awaitTag("cart_error_banner")
         await { probe.findByText(text(R.string.following_products_not_available) + "\nItalian Melt").firstOrNull() }
+        await { probe.findByText("The App Kitchen - Evanston", substring = true).firstOrNull() }
         val basket = runBlocking {
             GlobalContext.get().get<CartApi>().retrieve(GlobalContext.get().get<SharedBasketViewModel>().basket!!.id).getOrThrow()
         }
