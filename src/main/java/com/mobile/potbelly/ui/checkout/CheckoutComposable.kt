@@ -20,7 +20,7 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The checkout route: the basket's summary, tip and payment, and placing the order. Each event of
- * the view model opens the screen it names; a placed order replaces the stack with its confirmation.
+ * the view model opens the screen it names; a placed order's confirmation opens over Home.
  */
 fun NavGraphBuilder.checkoutComposable(navController: NavHostController, controls: MainWindowControls?) {
     composable<Checkout> {
@@ -45,10 +45,8 @@ fun NavGraphBuilder.checkoutComposable(navController: NavHostController, control
             navController.navigate(Home) { popUpTo(Checkout) { inclusive = true } }
         }
         CollectEffect(viewModel.showOrderConfirmation) { order ->
-            // The placed order's basket is gone, so Back from the confirmation skips checkout.
-            navController.navigate(OrderConfirmation(order.id, order.oloId, order.catering)) {
-                popUpTo(Checkout) { inclusive = true }
-            }
+            // The placed order's bag, menu and setup are done, so Back from the confirmation leads Home.
+            navController.navigate(OrderConfirmation(order.id, order.oloId, order.catering)) { popUpTo(Home) }
         }
     }
 }

@@ -7,6 +7,7 @@ import com.mobile.potbelly.compose.orderconfirmation.OrderConfirmationScreen
 import com.mobile.potbelly.ui.ExperienceSurvey
 import com.mobile.potbelly.ui.Home
 import com.mobile.potbelly.ui.MainWindowControls
+import com.mobile.potbelly.ui.NavigationAction
 import com.mobile.potbelly.ui.OrderConfirmation
 import com.mobile.potbelly.ui.SignUp
 import events.CollectEffect
@@ -22,6 +23,7 @@ fun NavGraphBuilder.orderConfirmationComposable(navController: NavHostController
             controls.reset()
             controls.hideBottomNav = true
             controls.showNavigationButton = true
+            controls.navigationAction = NavigationAction.CloseX
         }
         val viewModel: OrderConfirmationViewModel = koinViewModel()
 

@@ -24,7 +24,8 @@ import testing.OrderFromStart.fill
  * checkout after the contact info sheet; a gift card with a wrong PIN is refused, with its PIN its
  * $2.50 pays part, a card pays the rest (the ordering stand-in takes payments only when they add
  * up to the total), and the order's confirmation shows its items and total. The card's "add payment method" event
- * reaches Amplitude's upload ("amplitude.serverUrl": a server here that keeps what it receives).
+ * reaches Amplitude's upload ("amplitude.serverUrl": a server here that keeps what it receives). The
+ * confirmation's close leads Home.
  */
 class CheckoutFlowTest : FromTheStart() {
 
@@ -91,5 +92,9 @@ class CheckoutFlowTest : FromTheStart() {
         }
         assertEquals(listOf("gift card", "credit card"), added.map { it.getString("payment_method") }.distinct())
         assertTrue(added.all { it.getString("destination") == "/checkout" })
+
+        click("close_button") // the placed order's bag, menu and setup are done: Home shows, with the order's drawer
+        awaitTag("guest_home_container")
+        awaitTag("order_status_drawer_cta_button")
     }
 }

@@ -13,7 +13,7 @@ import testing.CheckoutFromStart
 /**
  * The experience survey from Home (job 10): a guest waiting at pickup goes back to Home; once the
  * restaurant has marked the order ready, Home's order status drawer offers "I picked up my order",
- * which opens the survey of that order (its cookie shown).
+ * which opens the survey of that order (its cookie shown); the survey's close leads back Home.
  */
 class HomeSurveyFlowTest : FromTheStart() {
 
@@ -21,10 +21,7 @@ class HomeSurveyFlowTest : FromTheStart() {
     fun pickingUpAReadyOrderFromHomesDrawerOpensItsSurvey() {
         CheckoutFromStart.guestWaitingForPickup(probe)
         awaitTag("picked_up_button")
-        back()
-        awaitTag("cart_items_list")
-        back()
-        probe.click(await { probe.findByText("Home").firstOrNull() })
+        back() // the placed order's bag, menu and setup are done: back leads Home
         awaitTag("guest_home_container")
 
         restaurantMarksReady(FlyBuyCore.getInstance().orders.getAll().single().id)
@@ -34,6 +31,8 @@ class HomeSurveyFlowTest : FromTheStart() {
 
         awaitTag("experience_survey_title")
         await { probe.findByTag("chocolate_chip_cookie_name").firstOrNull() }
+        click("close_button")
+        awaitTag("guest_home_container")
     }
 
     /** The restaurant's own client (a customer of the pickup stand-in) sets the pickup order's state to ready. */

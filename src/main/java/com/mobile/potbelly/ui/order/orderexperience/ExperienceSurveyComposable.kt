@@ -7,6 +7,7 @@ import com.mobile.potbelly.compose.orderexperience.ExperienceSurveyScreen
 import com.mobile.potbelly.domain.utils.url.OpenExternalBrowserInterface
 import com.mobile.potbelly.ui.ExperienceSurvey
 import com.mobile.potbelly.ui.MainWindowControls
+import com.mobile.potbelly.ui.NavigationAction
 import events.CollectEffect
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -21,6 +22,7 @@ fun NavGraphBuilder.experienceSurveyComposable(navController: NavHostController,
             controls.reset()
             controls.hideBottomNav = true
             controls.showNavigationButton = true
+            controls.navigationAction = NavigationAction.CloseX
         }
         val viewModel: ExperienceSurveyViewModel = koinViewModel()
         val browser: OpenExternalBrowserInterface = koinInject()

@@ -12,7 +12,7 @@ import testing.CheckoutFromStart
 /**
  * The experience survey (job 10): a guest's pickup order, once the confirmation's "I picked up my
  * order" completes it, opens the survey of that order (its cookie shown); the stars and comment
- * submitted rate that pickup order on the pickup stand-in.
+ * submitted rate that pickup order on the pickup stand-in; the survey's close leads back to the confirmation.
  */
 class ExperienceSurveyFlowTest : FromTheStart() {
 
@@ -27,6 +27,8 @@ class ExperienceSurveyFlowTest : FromTheStart() {
         type("comment_field", "Warm and quick")
         click("submit_feedback_button")
         awaitTag("thank_you_message")
+        click("close_button")
+        awaitTag("order_confirmation_title")
 
         val id = FlyBuyCore.getInstance().orders.getAll().single().id
         val rated = JsonParser.parseString(URI(StandIns.pickupBaseUrl() + "m/v1/orders/$id/edit").toURL().readText())
