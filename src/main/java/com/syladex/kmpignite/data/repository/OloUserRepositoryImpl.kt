@@ -1113,6 +1113,14 @@ internal class OloUserRepositoryImpl : AccountApi, KoinComponent {
             emailOptIn = emailOptIn,
             paytronixCard = paytronixCard
         )
-        return userService.updateProfile(request)
+        // A saved profile is stored where sign-in stores it, and the cached sign-in answer is
+        // dropped, so the next token refresh (the top bar's greeting) brings the saved names.
+        return userService.updateProfile(request).onSuccess {
+            firstName?.let { authTokenRepository.storeFirstName(it) }
+            lastName?.let { authTokenRepository.storeLastName(it) }
+            emailAddress?.let { authTokenRepository.storeUserEmail(it) }
+            phone?.let { authTokenRepository.storePhoneNumber(it) }
+            refreshTokenCache.clear()
+        }
     }
 }

@@ -11,9 +11,9 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The profile of a user signed in from the side menu, against the ordering stand-in: my account
- * shows her profile; a changed password and an updated first name reach the stand-in; the profile's
- * Delete Account link (from the content server) opens in the browser; sign-out signs her out, and
- * the guest's side menu leaves that link out.
+ * shows her profile; a changed password and an updated first name reach the stand-in, and Home
+ * greets her by the new name; the profile's Delete Account link (from the content server) opens in
+ * the browser; sign-out signs her out, and the guest's side menu leaves that link out.
  */
 class ProfileMyAccountScreenTest : FromTheStart() {
 
@@ -34,6 +34,9 @@ class ProfileMyAccountScreenTest : FromTheStart() {
         await { probe.findByText(text(R.string.profile_my_account_updated_successfully)).firstOrNull() }
 
         back()
+        back()
+        await { probe.findByText(probe.activity.getString(R.string.greeting_title, "Augusta")).firstOrNull() }
+        click("authenticated_profile")
         click("delete_account_button")
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val opened = generateSequence { app.nextStartedActivity }.map { it.action to it.dataString }.toList()

@@ -71,10 +71,10 @@ object PotbellyDYAnalytics {
         CartInnerItem(chainProductId, quantity.toUInt(), totalCost?.toFloat())
 
     private fun OrderProduct.toCartItem() =
-        CartInnerItem(chainProductId?.toString(), quantity.toUInt(), totalCost?.toFloat())
+        CartInnerItem(chainProductId?.toStringExpanded(), quantity.toUInt(), totalCost?.toFloat())
 
     private fun OrderProduct.toCartItemDetail() =
-        CartItem(chainProductId?.toString().orEmpty(), quantity.toUInt(), totalCost?.toFloat())
+        CartItem(chainProductId?.toStringExpanded().orEmpty(), quantity.toUInt(), totalCost?.toFloat())
 
     /**
      * The added item, with the new quantity when one is given, and the whole cart after the change.
@@ -92,7 +92,7 @@ object PotbellyDYAnalytics {
                 "dyType" to "add-to-cart-v1",
                 "value" to (value ?: 0.0),
                 "currency" to CURRENCY,
-                "productId" to cartItem?.chainProductId?.toString(),
+                "productId" to cartItem?.chainProductId?.toStringExpanded(),
                 "quantity" to (newQuantity ?: cartItem?.quantity ?: 1),
                 "cart" to cartItems,
             )
