@@ -33,7 +33,7 @@ object CheckoutFromStart {
         fill(probe, "{contact_info}_email", "grace@example.com")
         fill(probe, "{contact_info}_phone_number", "3125550100")
         probe.click(probe.findByTag("contact_info_continue_button").first())
-        await(probe, "the checkout screen") { probe.findByTag("total_label").firstOrNull() }
+        await(probe, "the checkout screen") { probe.findByTag("total_label").firstOrNull()?.takeIf { probe.findByTag("cart_items_list").isEmpty() } }
     }
 
     fun payByCard(probe: ComposeProbe, number: String = "4242424242424242", expiry: String = "1230") {

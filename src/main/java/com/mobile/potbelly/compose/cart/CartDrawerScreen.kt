@@ -29,6 +29,7 @@ import com.mobile.potbelly.compose.cart.itemslist.CounterButtonsBooleanState
 import com.mobile.potbelly.compose.cart.itemslist.CounterButtonsCallbacks
 import com.mobile.potbelly.compose.cart.model.CartItemUIModel
 import com.mobile.potbelly.compose.cart.model.RewardRuleFeedbackUIModel
+import com.mobile.potbelly.compose.checkout.widgets.OrderSummarySection
 import com.mobile.potbelly.compose.dialogs.alert.DialogState
 import com.mobile.potbelly.compose.dialogs.alert.GenericWithImageDialog
 import com.mobile.potbelly.compose.home.UpdateInformationOnResumeLifeCycle
@@ -36,13 +37,17 @@ import com.mobile.potbelly.compose.menu.categories.HandoffSummary
 import com.mobile.potbelly.compose.resources.dimens
 import com.mobile.potbelly.compose.ui.LoadingScreen
 import com.mobile.potbelly.compose.ui.errors.ToastMessage
+import com.mobile.potbelly.compose.ui.text.PotbellyOutlinedTextField
+import com.mobile.potbelly.compose.ui.text.TextFieldTextUIData
+import com.mobile.potbelly.compose.ui.text.TextFieldUIConfiguration
 import com.mobile.potbelly.compose.utils.ToastType
 import com.mobile.potbelly.compose.utils.text.toCurrencyString
 
 /**
  * The bag: the handoff summary, the basket's items with their quantity controls and remove
  * action, a member's reward cards (under a header that shows and hides them) to apply or remove,
- * the subtotal and total the basket reports, and the add-more-items and checkout buttons; the
+ * the promo code's entry (or the applied code with its remove), the price lines the basket reports
+ * (as checkout draws them), and the add-more-items and checkout buttons; the
  * reward validation's dialog over it. An item removed from the bag stays listed with an undo
  * action until the list drops it. What went wrong with the bag's basket (products taken out of it
  * or left behind by a transfer, a change the ordering API refused, a reward that failed to apply)
@@ -56,8 +61,7 @@ fun CartDrawerScreen(state: CartDrawerScreenState) {
     val isLoggedIn by state.isLoggedIn
     val rewardsVisible by state.availableRewardsVisible
     val rewardCards = state.availableRewardCardsListState.value as List<LoyaltyCardData>
-    val subTotal by state.checkoutDetailsState.subTotalPrice
-    val total by state.checkoutDetailsState.totalPrice
+    val prices = state.checkoutDetailsState
     val isLoading by state.isLoading
     val basketLoading by state.basketLoading
 
@@ -95,9 +99,20 @@ fun CartDrawerScreen(state: CartDrawerScreenState) {
                         }
                     }
                 }
+                if (items.isNotEmpty()) {
+                    item { PromoCodeEntry(state.promoCodeState, state.cartAppliedPromoCode.value as String?) }
+                }
+                item {
+                    OrderSummarySection(
+                        prices.subTotalPrice.value?.toDouble() ?: 0.0,
+                        prices.taxPrice.value?.toDouble() ?: 0.0,
+                        prices.tipPrice.value?.toDouble() ?: 0.0,
+                        prices.totalPrice.value?.toDouble() ?: 0.0,
+                        prices.deliveryFee.value?.toDouble() ?: 0.0,
+                        prices.discountPrice.value?.toDouble() ?: 0.0,
+                    )
+                }
             }
-            CartDrawerAmountRow(stringResource(R.string.subtotal_label), subTotal?.toDouble().toCurrencyString())
-            CartDrawerAmountRow(stringResource(R.string.total_label), total?.toDouble().toCurrencyString())
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -199,15 +214,30 @@ private fun CartDrawerItem(item: CartItemUIModel, callbacks: CartItemCallbacks) 
     }
 }
 
+/** The basket's applied code with its remove, or the field to enter one with its apply and the code's error. */
 @Composable
-private fun CartDrawerAmountRow(label: String, amount: String) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = dimens.paddingMedium, vertical = dimens.space1),
-        horizontalArrangement = Arrangement.SpaceBetween
-    ) {
-        Text(label)
-        Text(amount)
+private fun PromoCodeEntry(promo: PromoCodeState, appliedCode: String?) {
+    Column(modifier = Modifier.padding(dimens.paddingMedium)) {
+        if (appliedCode != null) {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+                Text(appliedCode, modifier = Modifier.testTag("cart_applied_promo_code"))
+                TextButton(onClick = { promo.onRemovePromoClicked(appliedCode) }, modifier = Modifier.testTag("cart_remove_promo_code")) {
+                    Text(stringResource(R.string.remove_promo_code))
+                }
+            }
+        } else {
+            PotbellyOutlinedTextField(
+                data = TextFieldTextUIData(
+                    value = promo.promoCode.value.orEmpty(),
+                    errorText = promo.promoCodeErrorMessage.value ?: stringResource(R.string.enter_promo_code_error),
+                    onValueChange = promo.onPromoValueChanged,
+                    hasError = promo.promoCodeError.value != null,
+                    label = stringResource(R.string.enter_promo_code),
+                ),
+                testTag = "cart_promo_code",
+                configuration = TextFieldUIConfiguration(showApplyButton = true),
+                onTailingIconClick = promo.onApplyPromoClicked,
+            )
+        }
     }
 }

@@ -223,7 +223,7 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
         _taxPrice.value = cart?.taxes?.sumOf { it.tax }?.toBigDecimal()
         _deliveryFee.value = cart?.let { (it.customerHandoffCharge + it.totalFees).toBigDecimal() }
         _tipPrice.value = cart?.tip?.toBigDecimal()
-        _discountPrice.value = cart?.let { (it.discount + it.couponDiscount).toBigDecimal() }
+        _discountPrice.value = cart?.discount?.toBigDecimal()
         _totalPrice.value = cart?.total?.toBigDecimal()
         _cartAppliedPromoCode.value = cart?.coupon?.couponCode
         _hasAnyDiscountApplied.value = cart != null && (cart.discount > 0.0 || cart.couponDiscount > 0.0 || cart.coupon != null)

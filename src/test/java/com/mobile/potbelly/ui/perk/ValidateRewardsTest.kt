@@ -2,6 +2,7 @@ package com.mobile.potbelly.ui.perk
 
 import com.mobile.potbelly.ui.account.FromTheStart
 import org.junit.Test
+import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
@@ -12,6 +13,7 @@ import testing.OrderFromStart
  * applied, its Remove takes the reward off the basket (total $2.20 again) and its Apply puts it
  * back (total $0.00).
  */
+@Config(qualifiers = "w400dp-h2000dp")
 class ValidateRewardsTest : FromTheStart() {
 
     @Test
@@ -36,5 +38,5 @@ class ValidateRewardsTest : FromTheStart() {
     }
 
     /** Waits for the bag's totals: the cookie's subtotal and [total] (a bag not loaded yet shows $0.00 for both). */
-    private fun bagShows(total: String) = await { probe.texts().joinToString().takeIf { "Subtotal, $1.99, Total, $total" in it } }
+    private fun bagShows(total: String) = await { probe.texts().joinToString().takeIf { "Subtotal, $1.99," in it && ", Total, $total" in it } }
 }
