@@ -943,9 +943,9 @@ class HomeViewModel : BasePerksViewModel(),
     }
 
     /**
-     * Computed off the main thread. Null rewards leave the dashboard items unchanged. Null coin
-     * tiers keep all rewards. Null dashboard items yield an empty base list. The hero banner is
-     * removed when there are no hero cards.
+     * Computed off the main thread. Null rewards, coin tiers or dashboard items count as empty
+     * lists (a guest's, or a member's before her wallet is read). The hero banner is removed when
+     * there are no hero cards.
      */
     suspend fun updatePromotionalCardsList(
         coinsBalance: Int,
@@ -955,15 +955,13 @@ class HomeViewModel : BasePerksViewModel(),
         isHeroCardsEmpty: Boolean = false
     ) {
         val promoList = withContext(Dispatchers.Default) {
-            val rewards = rewardsList?.let { availableRewards ->
-                coinsList?.let { coins ->
-                    getRewardsListAssociatedWithCoins(availableRewards, coins)
-                } ?: availableRewards
-            }
-            val dashboardItems = promotionalList.orEmpty()
-            val dashListToBuild = rewards?.let {
-                dashboardItems.buildMyPerksDashboardConfig(it, coinsBalance)
-            } ?: dashboardItems
+            val dashListToBuild = buildPromoList(
+                isHeroCardsEmpty,
+                promotionalList.orEmpty(),
+                rewardsList.orEmpty(),
+                coinsList.orEmpty(),
+                coinsBalance
+            )
 
             if (isHeroCardsEmpty) dashListToBuild.filter { it.itemType != DashboardConfigType.PROMOTIONAL_HERO_BANNER }
             else dashListToBuild
@@ -984,6 +982,14 @@ class HomeViewModel : BasePerksViewModel(),
 
         launchIO {
             updateIsAuthenticated(userRepo.isLoggedIn())
+        }
+        // A member's wallet and the coin tiers: her rewards take the expiring-rewards slot.
+        launchIO {
+            val paytronixCard = authRepository.fetchPaytronixCard()
+            if (paytronixCard.isNotEmpty()) {
+                fetchRewards(paytronixCard)
+                fetchSaleConfig(paytronixCard)
+            }
         }
         launchIO {
             fetchSelectedRestaurantMenu()

@@ -26,7 +26,7 @@ internal suspend fun HomeViewModel.buildPromoList(
     } else {
         promotionalList.filter {
             it.shouldDisplay(
-                userLoggedIn = userLoggedIn,
+                isLoggedIn = userLoggedIn,
                 coinsBalance = coinsBalance,
                 rewardsList = rewardsList
             )
@@ -45,7 +45,7 @@ internal suspend fun HomeViewModel.buildPromoList(
             val promoItemList = availableRewardsList
                 .asSequence()
                 .map { it.toDashboardConfigItem() }.toList()
-                .sortedBy { it.activeUntil }
+                .sortedBy { it.expirationDate }
                 .groupBy { it.perksCode }.flatMap { entry ->
                     entry.value.take(5)
                 }
@@ -60,9 +60,11 @@ internal suspend fun HomeViewModel.buildPromoList(
 }
 
 internal fun AvailableRewardUIModel.toDashboardConfigItem() = DashboardConfigItemUIModel(
-    title = label,
-    activeUntil = convertTimeWantedToLocalDateTime(expirationDate),
-    type = DashboardConfigItemType.LOYALTY,
-    smallIconUrl = imageUrl,
+    promoTitle = label,
+    // The card shows its header as the reward's product.
+    header = label,
+    expirationDate = convertTimeWantedToLocalDateTime(expirationDate),
+    itemType = DashboardConfigItemType.LOYALTY,
+    promoImage = imageUrl,
     perksCode = perksCode
 )

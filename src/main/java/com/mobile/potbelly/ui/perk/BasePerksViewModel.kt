@@ -1,13 +1,14 @@
 package com.mobile.potbelly.ui.perk
 
+import app.checkout2.LoyaltyReward
+import app.model.ItemConfig
 import app.service.api.StorageApi
 import com.mobile.potbelly.compose.cart.model.RewardRuleFeedbackUIModel
-import com.mobile.potbelly.compose.home.model.DashboardConfigItemType
 import com.mobile.potbelly.compose.home.model.DashboardConfigItemUIModel
 import com.mobile.potbelly.compose.menu.model.MenuUIModel
 import com.mobile.potbelly.compose.perk.rewards.AvailableRewardUIModel
+import com.mobile.potbelly.compose.perk.rewards.CoinRewardsItemUIModel
 import com.mobile.potbelly.compose.perk.rewards.CoinRewardsListUIModel
-import com.mobile.potbelly.compose.utils.extensions.convertTimeWantedToLocalDateTime
 import com.mobile.potbelly.ui.BaseViewModel
 import com.mobile.potbelly.ui.Cart
 import com.mobile.potbelly.ui.RewardGuidanceRoute
@@ -142,29 +143,50 @@ abstract class BasePerksViewModel : BaseViewModel(), ValidateRewardsDelegate by 
         tryEmit(navigateToCart, Unit)
     }
 
-    /**
-     * The dashboard cards the user may see (signed in, coins, rewards), with each
-     * expiring-rewards placeholder replaced by the rewards, soonest expiring first.
-     */
-    internal fun List<DashboardConfigItemUIModel>.buildMyPerksDashboardConfig(
-        rewards: List<AvailableRewardUIModel>,
-        coinsBalance: Int,
-    ): List<DashboardConfigItemUIModel> = filter {
-        it.slug == DashboardConfigItemUIModel.EXPIRING_REWARDS_PLACEHOLDER ||
-            it.shouldDisplay(isAuthenticated.value, coinsBalance, rewards)
-    }.flatMap { item ->
-        if (item.slug == DashboardConfigItemUIModel.EXPIRING_REWARDS_PLACEHOLDER) {
-            rewards.map { reward ->
-                DashboardConfigItemUIModel(
-                    promoTitle = reward.label,
-                    promoImage = reward.imageUrl,
-                    expirationDate = convertTimeWantedToLocalDateTime(reward.expirationDate),
-                    itemType = DashboardConfigItemType.LOYALTY,
-                    perksCode = reward.perksCode,
-                )
-            }.sortedBy { it.expirationDate }
-        } else {
-            listOf(item)
+    /** The card's wallet: the rewards it holds (Perks' rewards, Home's reward cards). */
+    suspend fun fetchRewards(paytronixCard: String) = userRepo.qualifyingRewards(paytronixCard).onSuccess { rewards ->
+        updateRewardsList(rewards)
+        updateAvailableRewardsList(rewards.map { it.toAvailableRewardUIModel() })
+    }
+
+    /** The rewards store: the coin tiers, by group (Home shows only the wallet's rewards they list). */
+    suspend fun fetchSaleConfig(paytronixCard: String) =
+        userRepo.getSaleConfig(paytronixCard, SALE_CONFIG_TRANSACTION_LIMIT).onSuccess { config ->
+            updateSalesConfig(config)
+            updateCoinRewardsList(
+                config.program.itemConfigs.filterIsInstance<ItemConfig>()
+                    .groupBy { it.webMobileGroupName }
+                    .map { (group, items) -> CoinRewardsListUIModel(group, items.map { it.toCoinRewardsItemUIModel() }) }
+            )
         }
+
+    private fun LoyaltyReward.toAvailableRewardUIModel() = AvailableRewardUIModel(
+        label = label.orEmpty(),
+        description = description.orEmpty(),
+        applied = applied,
+        expirationDate = expirationDate.orEmpty(),
+        availableOnline = availableOnline,
+        availableOffline = availableOffline,
+        perksCode = perksCode,
+        imageUrl = displayName,
+        shortNameLabel = shortNameLabel.orEmpty(),
+        allowRedemption = allowRedemption ?: true,
+        reference = reference.orEmpty(),
+        tinyName = tinyName,
+    )
+
+    private fun ItemConfig.toCoinRewardsItemUIModel() = CoinRewardsItemUIModel(
+        code = code,
+        label = label,
+        imageUrl = mobileImageUrl ?: imageUrl,
+        price = price.toInt(),
+        expirationDays = expirationDays,
+        allowRedemption = allowRedemption,
+        productReferences = productReferences,
+        homeImageUrl = imageUrl,
+    )
+
+    companion object {
+        const val SALE_CONFIG_TRANSACTION_LIMIT = 10
     }
 }

@@ -17,12 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.core.component.inject
 import app.sale.CalculatePrice
 import app.checkout2.Coupon
-import app.checkout2.LoyaltyReward
-import app.model.ItemConfig
 import app.model.PerksSaleConfig
 import com.mobile.potbelly.ui.PerksProductSelection
 import com.mobile.potbelly.compose.perk.rewards.CoinRewardsItemUIModel
-import com.mobile.potbelly.compose.perk.rewards.CoinRewardsListUIModel
 import com.mobile.potbelly.compose.cart.LoyaltyCardData
 import com.mobile.potbelly.compose.perk.rewards.AvailableRewardUIModel
 
@@ -146,19 +143,10 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         _paytronixCard.value = paytronixCard
         _availableRewardsListLoadingIndicator.value = availableRewardsList.value == null
         _salesConfigLoadingIndicator.value = coinRewardsList.value == null
-        userRepo.qualifyingRewards(paytronixCard).onSuccess { rewards ->
-            updateRewardsList(rewards)
-            updateAvailableRewardsList(rewards.map { it.toAvailableRewardUIModel() })
-        }.onFailure("perks wallet") {
+        fetchRewards(paytronixCard).onFailure("perks wallet") {
             updateErrorFetchingPerks(true)
         }
-        userRepo.getSaleConfig(paytronixCard, SALE_CONFIG_TRANSACTION_LIMIT).onSuccess { config ->
-            updateSalesConfig(config)
-            updateCoinRewardsList(
-                config.program.itemConfigs.filterIsInstance<ItemConfig>()
-                    .groupBy { it.webMobileGroupName }
-                    .map { (group, items) -> CoinRewardsListUIModel(group, items.map { it.toCoinRewardsItemUIModel() }) }
-            )
+        fetchSaleConfig(paytronixCard).onSuccess {
             _errorFetchingSalesConfig.value = false
         }.onFailure("perks sale config") { _errorFetchingSalesConfig.value = true }
         _availableRewardsListLoadingIndicator.value = false
@@ -168,32 +156,6 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
     fun setCoinsTierInformation() {
         _currentTierLevelName.value = saleConfig.value?.program?.tierLabel.orEmpty()
     }
-
-    private fun LoyaltyReward.toAvailableRewardUIModel() = AvailableRewardUIModel(
-        label = label.orEmpty(),
-        description = description.orEmpty(),
-        applied = applied,
-        expirationDate = expirationDate.orEmpty(),
-        availableOnline = availableOnline,
-        availableOffline = availableOffline,
-        perksCode = perksCode,
-        imageUrl = displayName,
-        shortNameLabel = shortNameLabel.orEmpty(),
-        allowRedemption = allowRedemption ?: true,
-        reference = reference.orEmpty(),
-        tinyName = tinyName,
-    )
-
-    private fun ItemConfig.toCoinRewardsItemUIModel() = CoinRewardsItemUIModel(
-        code = code,
-        label = label,
-        imageUrl = mobileImageUrl ?: imageUrl,
-        price = price.toInt(),
-        expirationDays = expirationDays,
-        allowRedemption = allowRedemption,
-        productReferences = productReferences,
-        homeImageUrl = imageUrl,
-    )
 
     fun logSavePerksForLaterEvent() {
         selectedAvailableReward.value?.let { PotbellyAnalytics.logSavePerksForLaterEvent(it.label, 0) }
@@ -669,6 +631,5 @@ class PerksViewModel(val savedStateHandle: SavedStateHandle) : BasePerksViewMode
         const val ARG_CONTINUE_PREVIOUS_FLOW = "argContinuePreviousFlow"
         private const val ROUTE_STATUS = "status"
         private const val ROUTE_OFFERS = "offers"
-        private const val SALE_CONFIG_TRANSACTION_LIMIT = 10
     }
 }

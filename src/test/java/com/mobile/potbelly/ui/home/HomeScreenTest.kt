@@ -2,26 +2,50 @@ package com.mobile.potbelly.ui.home
 
 import com.mobile.potbelly.R
 import com.mobile.potbelly.ui.account.FromTheStart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.OrderFromStart
 
 /**
  * Home from the app's start against the stand-ins: a guest sees the guest home; the side menu's
  * sign in opens the sign-in screen, and back from it shows the side menu again; once signed in
- * there, Home shows the coins the server holds for the user. Both homes show the promotion of the
- * server's dashboard config.
+ * there, Home shows the coins the server holds for the member. Home's carousel shows the server's
+ * promotions (content.json) meant for who is looking: a guest sees those for guests ("Iced Tea
+ * Week", not the members' "Knots are back" and "Coin saver club"); the member, whose 10 coins
+ * don't reach the coin saver's 400, sees the members' knots, and in the expiring-rewards slot her
+ * wallet's Free cookie, whose Apply opens her bag (a cookie, $2.20 with tax) with the reward on
+ * it (total $0.00).
  */
 class HomeScreenTest : FromTheStart() {
 
     /** The header of the stand-in's home promotion (content.json). */
     private val promotion = "Earn coins, get a free cookie"
 
+    /** The headers of the guests', the members' and the 400-coin promotions (content.json). */
+    private val icedTea = "Iced tea, any size, \$1 all week"
+    private val knots = "Knots are back, for members"
+    private val coinSaver = "Double coins, from 400 coins"
+
     private fun awaitPromotion() = await { probe.texts().firstOrNull { it == promotion } }
 
-    @Test
-    fun aGuestSignsInFromTheSideMenuAndHomeShowsHerCoins() {
-        assertTrue(probe.texts().toString(), text(R.string.order_as_guest).uppercase() in probe.texts())
+    /** The texts Home shows with each page of its carousel, each opened from its dot. */
+    private fun carouselPages(): List<List<String>> {
         awaitPromotion()
+        val pages = generateSequence(0) { it + 1 }.takeWhile { probe.findByTag("promo_carousel_indicator_$it").isNotEmpty() }
+        return pages.map { page ->
+            click("promo_carousel_indicator_$page")
+            pass(1000)
+            probe.texts()
+        }.toList()
+    }
+
+    @Test
+    fun aGuestSignsInFromTheSideMenuAndHomeShowsHerCoinsPromotionsAndRewards() {
+        assertTrue(probe.texts().toString(), text(R.string.order_as_guest).uppercase() in probe.texts())
+        val guest = carouselPages()
+        assertEquals(guest.toString(), 2, guest.size)
+        assertTrue(guest.toString(), guest.any { icedTea in it } && guest.none { knots in it || coinSaver in it })
 
         click("hamburger_menu")
         click("sign_in_button")
@@ -33,10 +57,26 @@ class HomeScreenTest : FromTheStart() {
 
         back()
         awaitTag("guest_home_container")
-        signIn()
+        signIn(email = "mary@example.com")
         awaitTag("authenticated_home_container")
-        await { probe.texts().firstOrNull { it.startsWith(text(R.string.you_have)) && "120" in it } }
+        await { probe.texts().firstOrNull { it.startsWith(text(R.string.you_have)) && "10" in it } }
         assertTrue(probe.findByTag("guest_home_container").isEmpty())
-        awaitPromotion()
+
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+        OrderFromStart.addCookie(probe, then = "Go to bag")
+        bagShows(total = "$2.20")
+        back()
+        probe.click(await { probe.findByText("Home").firstOrNull() })
+        awaitTag("authenticated_home_container")
+        val member = carouselPages()
+        assertTrue(member.toString(), member.any { icedTea in it } && member.any { knots in it } && member.none { coinSaver in it })
+        val reward = member.indexOfFirst { "FREE COOKIE" in it }
+        assertTrue(member.toString(), reward >= 0)
+        click("promo_carousel_indicator_$reward")
+        click("promo_carousel_${reward}_card_button")
+        bagShows(total = "$0.00")
     }
+
+    /** Waits for the bag's totals: the cookie's subtotal and [total] (a bag not loaded yet shows $0.00 for both). */
+    private fun bagShows(total: String) = await { probe.texts().joinToString().takeIf { "Subtotal, $1.99, Total, $total" in it } }
 }
