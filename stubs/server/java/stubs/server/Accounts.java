@@ -115,7 +115,7 @@ final class Accounts {
             u.points = (int) num(s, 0, "points");
             u.annualPoints = u.points;
             String gift = str(s, "giftCard");
-            if (gift != null) addAccount(u, "storedvalue", "Gift Card", gift.substring(gift.length() - 4), gift);
+            if (gift != null) addAccount(u, "storedvalue", "Gift Card", gift.substring(gift.length() - 4), gift, null);
             for (JsonElement code : list(s, "wallet")) {
                 WalletReward w = new WalletReward();
                 w.id = nextId++;
@@ -194,7 +194,7 @@ final class Accounts {
                 "email", u.email, "phonenumber", u.phone, "coins", String.valueOf(u.points), "paytronixCardNumber", u.card,
                 "paytronixAccessToken", u.pxAccess, "paytronixRefreshToken", u.pxRefresh, "paytronixExpiration", 3600,
                 "ololoyaltyaccessToken", u.authToken, "birthdate", u.birthday, "smsOptIn", u.smsOptin,
-                "emailOptIn", u.emailOptin, "balance", (float) storedValueTotal(u), "tlName", tier(u), "ntCoinsLabel", "coins",
+                "emailOptIn", u.emailOptin, "balance", (float) storedValueTotal(u), "tlName", tier(u), "ntCoinsLabel", nextTierLabel(u),
                 "ntlName", nextTier(u), "pointsPerSpend", String.valueOf(ordering.catalog.rule("pointsPerDollar", 10)),
                 "annualCoinBalance", String.valueOf(u.annualPoints), "orders", recentOrders(u),
                 "billingaccounts", u.billingAccounts, "deliveryaddresses", u.addresses, "favelocs", faveLocations(u),
@@ -207,7 +207,7 @@ final class Accounts {
                 "PointBalance", String.valueOf(u.points), "PaytronixCard", u.card, "PaytronixAccessToken", u.pxAccess,
                 "PaytronixRefreshToken", u.pxRefresh, "PaytronixExpiration", 3600, "OloAccessToken", u.authToken,
                 "Birthday", u.birthday, "SmsOptin", u.smsOptin, "EmailOptin", u.emailOptin,
-                "AccountBalance", (float) storedValueTotal(u), "CurrentTierLevelName", tier(u), "NextTierCoinLabel", "coins",
+                "AccountBalance", (float) storedValueTotal(u), "CurrentTierLevelName", tier(u), "NextTierCoinLabel", nextTierLabel(u),
                 "NextTierLevelName", nextTier(u), "PointPerSpend", String.valueOf(ordering.catalog.rule("pointsPerDollar", 10)),
                 "AnnualPointBalance", String.valueOf(u.annualPoints), "RecentOrders", recentOrders(u),
                 "BillingAccounts", u.billingAccounts, "DeliveryAddresses", u.addresses, "FaveLocations", faveLocations(u),
@@ -215,12 +215,33 @@ final class Accounts {
                 "authtoken", u.authToken);
     }
 
+    /** The tiers as the app's perks status screen names and places them, by the coins earned this year. */
+    private static final String[] TIERS = {"Rookie", "Pro", "Boss"};
+    private static final int[] TIER_COINS = {0, 2000, 5000};
+
+    private int tierIndex(User u) {
+        int i = 0;
+        while (i + 1 < TIERS.length && u.annualPoints >= TIER_COINS[i + 1]) i++;
+        return i;
+    }
+
     private String tier(User u) {
-        return u.annualPoints >= 1000 ? "Gold" : "Member";
+        return TIERS[tierIndex(u)];
     }
 
     private String nextTier(User u) {
-        return u.annualPoints >= 1000 ? null : "Gold";
+        int next = tierIndex(u) + 1;
+        return next < TIERS.length ? TIERS[next] : null;
+    }
+
+    private String coinsToNextTier(User u) {
+        int next = tierIndex(u) + 1;
+        return next < TIERS.length ? String.valueOf(TIER_COINS[next] - u.annualPoints) : null;
+    }
+
+    /** The way to the next tier, which the status screen shows under the coins ("2500 coins to Boss"). */
+    private String nextTierLabel(User u) {
+        return nextTier(u) == null ? "" : coinsToNextTier(u) + " coins to " + nextTier(u);
     }
 
     private double storedValueTotal(User u) {
@@ -290,7 +311,7 @@ final class Accounts {
         return obj("faves", list);
     }
 
-    private JsonObject addAccount(User u, String type, String cardType, String suffix, String giftNumber) {
+    private JsonObject addAccount(User u, String type, String cardType, String suffix, String giftNumber, String expiration) {
         long id = nextId++;
         JsonObject balance = null;
         if (giftNumber != null) {
@@ -299,18 +320,18 @@ final class Accounts {
         }
         JsonObject a = obj("accountid", id, "accountidstring", String.valueOf(id), "accounttype", type,
                 "cardtype", cardType, "cardsuffix", suffix, "description", cardType + " x" + suffix, "removable", true,
-                "expiration", giftNumber == null ? "2030-12" : null, "balance", balance,
+                "expiration", expiration, "balance", balance,
                 "isdefault", u.billingAccounts.isEmpty());
         if (giftNumber != null) a.addProperty("giftcardnumber", giftNumber);
         u.billingAccounts.add(a);
         return a;
     }
 
-    void addCard(User u, String cardType, String suffix) {
+    void addCard(User u, String cardType, String suffix, String expiration) {
         for (JsonObject a : u.billingAccounts) {
             if (suffix.equals(str(a, "cardsuffix")) && cardType.equalsIgnoreCase(str(a, "cardtype"))) return;
         }
-        addAccount(u, "creditcard", cardType, suffix, null);
+        addAccount(u, "creditcard", cardType, suffix, null, expiration);
     }
 
     void rememberAddress(User u, JsonObject address) {
@@ -686,7 +707,7 @@ final class Accounts {
                     "productReferences", refs));
         }
         JsonObject program = obj("programType", "points", "programCode", "PERKS", "label", "Perks", "tierlabel", tier(u),
-                "nextTierCoinLabel", "coins", "coinsToNextTierLevel", u.annualPoints >= 1000 ? null : String.valueOf(1000 - u.annualPoints),
+                "nextTierCoinLabel", nextTierLabel(u), "coinsToNextTierLevel", coinsToNextTier(u),
                 "nextTierLevelName", nextTier(u), "pointPerSpend", String.valueOf(ordering.catalog.rule("pointsPerDollar", 10)),
                 "currentPointBalance", String.valueOf(u.points), "annualPointBalance", String.valueOf(u.annualPoints),
                 "orderBy", 1, "itemConfigs", items,

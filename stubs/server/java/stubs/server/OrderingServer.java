@@ -781,7 +781,10 @@ final class OrderingServer {
                     if (suffix == null) suffix = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "0000";
                     String type = str(p, "cardtype", "cardType");
                     String last = suffix;
-                    commit.add(() -> accounts.addCard(u, type == null ? "Visa" : type, last));
+                    // The card's expiry as the app sent it, kept month first ("07/30"), as the app reads a saved card's.
+                    int month = (int) num(p, 0, "expirymonth", "expiryMonth"), year = (int) num(p, 0, "expiryyear", "expiryYear");
+                    String expiry = month == 0 ? null : String.format("%02d/%02d", month, year % 100);
+                    commit.add(() -> accounts.addCard(u, type == null ? "Visa" : type, last, expiry));
                 }
                 return null;
             }

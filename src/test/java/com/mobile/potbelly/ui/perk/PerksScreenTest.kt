@@ -28,7 +28,7 @@ class PerksScreenTest : FromTheStart() {
 
         fun shown(tag: String) = awaitTag(tag).shownText()
         assertEquals("120 ", shown("coins_balance_number"))
-        assertTrue(shown("tier_level_text"), "Member" in shown("tier_level_text"))
+        assertTrue(shown("tier_level_text"), "Rookie" in shown("tier_level_text"))
         assertEquals("Free cookie", shown("coin_rewards_item_card_group_0_card_0_item_label"))
         assertTrue(shown("coin_rewards_item_card_group_0_card_0_item_price"), "50" in shown("coin_rewards_item_card_group_0_card_0_item_price"))
     }
