@@ -60,7 +60,7 @@ abstract class FromTheStart {
             return standIn(
                 "baskets/$basket/submit",
                 """{"usertype":"user","authtoken":"$token","billingmethod":"creditcard","cardnumber":"4111111111111111",
-                   "cardtype":"Visa","saveonfile":true}""",
+                   "cardtype":"Visa","expirymonth":12,"expiryyear":2030,"saveonfile":true}""",
             )!!
         }
     }
