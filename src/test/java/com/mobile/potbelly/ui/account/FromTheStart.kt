@@ -98,6 +98,9 @@ abstract class FromTheStart {
         return found ?: throw AssertionError("timed out; texts: ${probe.texts()}")
     }
 
+    /** Waits for the bag's totals: the cookie's subtotal and [total] (a bag not loaded yet shows $0.00 for both). */
+    fun bagShows(total: String) = await { probe.texts().joinToString().takeIf { "Subtotal, $1.99," in it && ", Total, $total" in it } }
+
     /** Waits for a node tagged [tag]. */
     fun awaitTag(tag: String): SemanticsNode = await { probe.findByTag(tag).firstOrNull() }
 

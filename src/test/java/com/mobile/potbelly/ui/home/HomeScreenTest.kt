@@ -5,6 +5,7 @@ import com.mobile.potbelly.ui.account.FromTheStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
@@ -17,6 +18,7 @@ import testing.OrderFromStart
  * wallet's Free cookie, whose Apply opens her bag (a cookie, $2.20 with tax) with the reward on
  * it (total $0.00).
  */
+@Config(qualifiers = "w400dp-h2000dp")
 class HomeScreenTest : FromTheStart() {
 
     /** The header of the stand-in's home promotion (content.json). */
@@ -76,7 +78,4 @@ class HomeScreenTest : FromTheStart() {
         click("promo_carousel_${reward}_card_button")
         bagShows(total = "$0.00")
     }
-
-    /** Waits for the bag's totals: the cookie's subtotal and [total] (a bag not loaded yet shows $0.00 for both). */
-    private fun bagShows(total: String) = await { probe.texts().joinToString().takeIf { "Subtotal, $1.99, Total, $total" in it } }
 }

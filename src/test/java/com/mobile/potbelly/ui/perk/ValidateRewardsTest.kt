@@ -36,7 +36,4 @@ class ValidateRewardsTest : FromTheStart() {
         click("cart_loyalty_card_button")
         bagShows(total = "$0.00")
     }
-
-    /** Waits for the bag's totals: the cookie's subtotal and [total] (a bag not loaded yet shows $0.00 for both). */
-    private fun bagShows(total: String) = await { probe.texts().joinToString().takeIf { "Subtotal, $1.99," in it && ", Total, $total" in it } }
 }
