@@ -4,6 +4,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import testing.ShellStart.Companion.settle
 
 /**
@@ -18,8 +22,9 @@ import testing.ShellStart.Companion.settle
  * [pickupAt]: Order tab → Find a location → Search by city state zip → [search] → its first
  * suggestion → the named restaurant's Select shop (pickup, ASAP) → Continue to menu. It returns
  * once the menu lists "Sandwiches", and fails (AssertionError with the texts shown) where a step
- * doesn't show. [selectShop] is its restaurant choice (also the bag's change of restaurant). [fill]
- * types into a text field by its test tag.
+ * doesn't show. [selectShop] is its restaurant choice (also the bag's change of restaurant),
+ * [scheduleTomorrow] the time section's choice of a later time. [fill] types into a text field by its
+ * test tag.
  */
 object OrderFromStart {
 
@@ -52,6 +57,28 @@ object OrderFromStart {
         probe.click(await(probe, "Chocolate Chip Cookie") { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
         probe.click(await(probe, "Add to bag") { probe.findByTag("add_to_bag_button_button").firstOrNull() })
         probe.click(await(probe, then) { probe.findByText(then).firstOrNull() })
+    }
+
+    /**
+     * In the order setup's time section: Schedule for later → tomorrow in the date picker → [hour]
+     * o'clock on the time picker's dial, AM or PM ([pm]) → Confirm. Returns the day and time taken (at
+     * the minutes the picker offers).
+     */
+    fun scheduleTomorrow(probe: ComposeProbe, hour: Int, pm: Boolean): LocalDateTime {
+        fun described(what: String) = probe.nodes().firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == what }
+        }
+        probe.click(await(probe, "Schedule for later") { probe.findByText("Schedule for later").firstOrNull() })
+        val tomorrow = LocalDate.now().plusDays(1)
+        if (tomorrow.dayOfMonth == 1) probe.click(await(probe, "Change to next month") { described("Change to next month") })
+        val day = DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US).format(tomorrow)
+        probe.click(await(probe, day) { probe.findByText(day).firstOrNull() })
+        probe.click("Confirm")
+        probe.click(await(probe, "$hour o'clock") { described("$hour o'clock") })
+        probe.click(if (pm) "PM" else "AM")
+        val shown = probe.texts().let { it.subList(it.indexOf("Pick a time"), it.size) }
+        probe.click(probe.findByText("Confirm").last())
+        return tomorrow.atTime(hour % 12 + if (pm) 12 else 0, shown[3].toInt())
     }
 
     /** Types [text] into the text field tagged [tag], once it shows. */

@@ -137,7 +137,7 @@ open class BaseHandoffViewModel : BaseViewModel() {
         timeWanted: String = "",
     ): String {
         return when (timeMode) {
-            OrderTimePreference.ASAP -> {
+            OrderTimePreference.ADVANCE -> {
                 try {
                     val time = convertTimeWantedToLocalDateTime(timeWanted)
                     baseContext.getString(

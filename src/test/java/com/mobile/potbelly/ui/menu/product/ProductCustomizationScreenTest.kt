@@ -19,7 +19,8 @@ import testing.OrderFromStart
 /**
  * Product customisation and upsell (job 7) from the menu: the Garden Salad (6.49), whose required
  * Dressing group starts empty and offers grilled chicken for 2.50. Left out, the group is named and
- * nothing is added; chosen, its price goes into the basket at the stand-in, and the upsell screen
+ * nothing is added; chosen, its price goes into the basket at the stand-in with the instructions and
+ * the recipient's name typed, each under its own name, and the upsell screen
  * offers the sides the bag doesn't hold, each opening its own customisation.
  */
 @Config(qualifiers = "w400dp-h2000dp")
@@ -46,11 +47,15 @@ class ProductCustomizationScreenTest : FromTheStart() {
 
         probe.click("Add grilled chicken")
         await { probe.addButtonText()?.takeIf { it.endsWith("$8.99") } }
+        type("additional_notes_field", "Sauce on the side, please")
+        type("who_is_this_for_field", "Ada")
         probe.click(probe.findByTag("add_to_bag_button_button").single())
 
         val upsell = await { probe.findByText("Chocolate Chip Cookie").firstOrNull() }
         val basket = runBlocking { carts.retrieve(basketId).getOrThrow() }
         assertEquals("Garden Salad", basket.products.single().name)
+        assertEquals("Sauce on the side, please", basket.products.single().specialInstructions)
+        assertEquals("Ada", basket.products.single().recipient)
         assertEquals(6.49 + 2.5, basket.subtotal, 0.001)
 
         probe.click(upsell)

@@ -1,7 +1,5 @@
 package com.mobile.potbelly.ui.order.details
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.service.api.CartApi
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.ui.account.FromTheStart
@@ -12,10 +10,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
-import java.time.LocalDate
-import java.time.LocalTime
 import java.time.format.DateTimeFormatter
-import java.util.Locale
+import testing.OrderFromStart
 import testing.OrderFromStart.fill
 
 /**
@@ -43,22 +39,11 @@ class OrderDetailsViewModelTest : FromTheStart() {
         await { probe.findByText(text(R.string.no_delivery_services_available_title)).firstOrNull() }
         assertNull(GlobalContext.get().get<SharedBasketViewModel>().basket)
 
-        // Change to an address inside Wacker Drive's area, scheduled for tomorrow at the time the
-        // picker offers.
+        // Change to an address inside Wacker Drive's area, scheduled for tomorrow at 11 AM.
         probe.click(probe.findByTag("change_button").first())
         fill(probe, "location_search_text_field", "233 S Wacker")
         probe.click(await { probe.findByText("233 S Wacker Dr, Chicago, IL 60606", substring = true).firstOrNull() })
-        probe.click(await { probe.findByText("Schedule for later").firstOrNull() })
-        val tomorrow = LocalDate.now().plusDays(1)
-        if (tomorrow.dayOfMonth == 1) {
-            probe.click(probe.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> "next month" in d } })
-        }
-        val day = DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US).format(tomorrow)
-        probe.click(await { probe.findByText(day).firstOrNull() })
-        probe.click("Confirm")
-        val shown = await { probe.texts().takeIf { "Pick a time" in it } }.let { it.subList(it.indexOf("Pick a time"), it.size) }
-        val time = LocalTime.of(shown[1].toInt() % 12 + if (shown[4] == "PM") 12 else 0, shown[3].toInt())
-        probe.click(probe.findByText("Confirm").last())
+        val wanted = OrderFromStart.scheduleTomorrow(probe, 11, pm = false)
         probe.click(await { probe.findByText("Continue to menu").firstOrNull() })
         await { probe.findByText("Sandwiches").firstOrNull() }
 
@@ -67,6 +52,6 @@ class OrderDetailsViewModelTest : FromTheStart() {
         assertEquals(1001, basket.vendorId.intValue())
         assertEquals("dispatch", basket.deliveryMode?.value)
         assertEquals("60606", basket.deliveryAddress?.zipCode)
-        assertEquals(tomorrow.atTime(time).format(DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")), basket.timeWanted)
+        assertEquals(wanted.format(DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")), basket.timeWanted)
     }
 }

@@ -29,9 +29,9 @@ import java.util.Locale
  * Composes name + special instructions text fields that taken together put down any recipient
  * or special instructions info.
  *
- * @param recipientText Current value of the additional notes field
+ * @param recipientText Current value of the recipient field
  * @param onRecipientTextChange Callback for handling change of value to [recipientText]
- * @param specialInstructionsText Current value of the recipient field
+ * @param specialInstructionsText Current value of the additional notes field
  * @param onSpecialInstructionsTextChange Callback for handling change of value to [specialInstructionsText]
  * @param restaurant Data required for rendering correct fields and labels
  * @param backgroundColor Background of the whole section
@@ -67,8 +67,8 @@ public fun ProductCustomizationRecipientAndSpecialInstructions(
         // Special instructions field that always appears for all restaurant brands
         PotbellyOutlinedTextField(
             data = TextFieldTextUIData(
-                value = recipientText,
-                onValueChange = onRecipientTextChange,
+                value = specialInstructionsText,
+                onValueChange = onSpecialInstructionsTextChange,
                 placeholder = stringResource(R.string.additional_notes),
             ), modifier = Modifier
                 .padding(top = dimens.spacingSmall)
@@ -91,8 +91,8 @@ public fun ProductCustomizationRecipientAndSpecialInstructions(
             // one is shown.
             PotbellyOutlinedTextField(
                 data = TextFieldTextUIData(
-                    value = specialInstructionsText,
-                    onValueChange = onSpecialInstructionsTextChange,
+                    value = recipientText,
+                    onValueChange = onRecipientTextChange,
                     placeholder = recipientLabel,
                 ),
                 modifier = Modifier
