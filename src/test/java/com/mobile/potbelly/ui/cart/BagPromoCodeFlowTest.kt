@@ -18,23 +18,23 @@ class BagPromoCodeFlowTest : FromTheStart() {
     fun aWrongCodeShowsItsErrorTheCouponLowersTheTotalAndRemoveRestoresIt() {
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
         OrderFromStart.addCookie(probe, then = "Go to bag")
-        bagShows("Subtotal, $1.99, Estimated tax, $0.21, Total, $2.20")
+        bagReads("Subtotal, $1.99, Estimated tax, $0.21, Total, $2.20")
 
         type("cart_promo_code", "NOPE")
         click("cart_promo_code_apply_button")
         await { probe.findByText("Coupon code \"NOPE\" is not valid.").firstOrNull() }
-        bagShows("Subtotal, $1.99, Estimated tax, $0.21, Total, $2.20")
+        bagReads("Subtotal, $1.99, Estimated tax, $0.21, Total, $2.20")
 
         type("cart_promo_code", "TENOFF")
         click("cart_promo_code_apply_button")
-        bagShows("Subtotal, $1.99, Estimated tax, $0.19, Discount, -$0.20, Total, $1.98")
+        bagReads("Subtotal, $1.99, Estimated tax, $0.19, Discount, -$0.20, Total, $1.98")
         await { probe.findByText("TENOFF").firstOrNull() }
 
         click("cart_remove_promo_code")
-        bagShows("Subtotal, $1.99, Estimated tax, $0.21, Total, $2.20")
+        bagReads("Subtotal, $1.99, Estimated tax, $0.21, Total, $2.20")
         awaitTag("cart_promo_code")
     }
 
     /** Waits for the bag's price lines to read [lines] (label and amount, in order). */
-    private fun bagShows(lines: String) = await { probe.texts().joinToString().takeIf { lines in it } }
+    private fun bagReads(lines: String) = await { probe.texts().joinToString().takeIf { lines in it } }
 }
