@@ -678,8 +678,9 @@ final class OrderingServer {
 
     private JsonArray billingSchemes(Basket b) {
         Accounts.User u = b.authToken == null ? null : accounts.userByToken(b.authToken);
-        JsonArray cards = new JsonArray();
-        if (u != null) for (JsonObject a : u.billingAccounts) cards.add(a);
+        // Saved cards under the credit card scheme, gift cards (stored value) under the gift card scheme.
+        JsonArray cards = new JsonArray(), gifts = new JsonArray();
+        if (u != null) for (JsonObject a : u.billingAccounts) ("storedvalue".equals(str(a, "accounttype")) ? gifts : cards).add(a);
         JsonArray out = new JsonArray();
         out.add(obj("id", 1, "name", "Credit Card", "type", "creditcard", "cancheckbalance", false,
                 "supportsfulladdresscollection", false, "supportssaveonfile", true, "supportstokens", true,
@@ -690,7 +691,7 @@ final class OrderingServer {
                 "fields", arr(List.of(
                         obj("name", "number", "type", "number", "label", "Card number", "minlength", 16, "maxlength", 19, "isMandatory", true),
                         obj("name", "pin", "type", "password", "label", "PIN", "minlength", 4, "maxlength", 4, "isMandatory", true))),
-                "accounts", new JsonArray()));
+                "accounts", gifts));
         out.add(obj("id", 3, "name", "Google Pay", "type", "external", "cancheckbalance", false,
                 "supportsfulladdresscollection", false, "supportssaveonfile", false, "supportstokens", true,
                 "supportsolopay", true, "fields", new JsonArray(), "accounts", new JsonArray()));
