@@ -274,8 +274,9 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
 
     /**
      * The first nearby restaurant whose delivery area takes the address at the time wanted becomes
-     * the order's restaurant. With no delivering restaurant nearby the delivery-unavailable dialog
-     * shows; with nearby ones that can't deliver there, the no-delivery-services message.
+     * the order's restaurant. With no delivering restaurant nearby open at that time the
+     * delivery-unavailable dialog shows; with open ones that can't deliver there (the one whose
+     * area takes the address is closed then, say), the no-delivery-services message.
      */
     private fun getRestaurantForDelivery() {
         val catering = isCateringSelected()

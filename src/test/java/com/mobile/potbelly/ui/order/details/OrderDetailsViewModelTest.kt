@@ -16,8 +16,9 @@ import testing.OrderFromStart.fill
 
 /**
  * The order setup's delivery rules, from the app's start: an address outside every restaurant's
- * delivery area gets the no-delivery message and no basket; one inside an area, with a later time
- * chosen, makes a delivery basket at that restaurant to that address with that time wanted.
+ * delivery area gets the no-delivery message and no basket, as does one inside an area at an hour
+ * its restaurant is closed; at an open hour it makes a delivery basket at that restaurant to that
+ * address with that time wanted.
  */
 @Config(qualifiers = "w400dp-h2000dp")
 class OrderDetailsViewModelTest : FromTheStart() {
@@ -39,10 +40,19 @@ class OrderDetailsViewModelTest : FromTheStart() {
         await { probe.findByText(text(R.string.no_delivery_services_available_title)).firstOrNull() }
         assertNull(GlobalContext.get().get<SharedBasketViewModel>().basket)
 
-        // Change to an address inside Wacker Drive's area, scheduled for tomorrow at 11 AM.
+        // Once that message has gone: an address inside Wacker Drive's area, tomorrow at 4 AM
+        // (Wacker Drive opens at 7), gets the message that says why, and no basket.
+        pass(9_000)
+        await { (text(R.string.no_delivery_services_available) !in probe.texts()).takeIf { it } }
         probe.click(probe.findByTag("change_button").first())
         fill(probe, "location_search_text_field", "233 S Wacker")
         probe.click(await { probe.findByText("233 S Wacker Dr, Chicago, IL 60606", substring = true).firstOrNull() })
+        OrderFromStart.scheduleTomorrow(probe, 4, pm = false)
+        probe.click(await { probe.findByText("Continue to menu").firstOrNull() })
+        await { (text(R.string.no_delivery_services_available) in probe.texts()).takeIf { it } }
+        assertNull(GlobalContext.get().get<SharedBasketViewModel>().basket)
+
+        // The same address tomorrow at 11 AM.
         val wanted = OrderFromStart.scheduleTomorrow(probe, 11, pm = false)
         probe.click(await { probe.findByText("Continue to menu").firstOrNull() })
         await { probe.findByText("Sandwiches").firstOrNull() }
