@@ -82,6 +82,8 @@ final class LocalityServer {
             point.add(a.get("latitude"));
             JsonArray coords = new JsonArray();
             coords.add(point);
+            // The street line (number and street) goes in placeLabel too: the app takes placeLabel as the
+            // suggestion's name and street.
             String street = a.get("number").getAsString() + " " + a.get("street").getAsString();
             out.add(obj("latitude", a.get("latitude"), "longitude", a.get("longitude"),
                     "geometry", obj("type", "Point", "coordinates", coords), "country", "United States",
@@ -90,7 +92,7 @@ final class LocalityServer {
                     "timeZone", obj("name", "America/Chicago", "currentTime", null, "utcOffset", -21600),
                     "postalCode", a.get("postalCode"), "stateCode", a.get("stateCode"), "state", a.get("state"),
                     "street", a.get("street"), "layer", "address", "formattedAddress", label(a),
-                    "addressLabel", street, "placeLabel", a.get("city").getAsString() + ", " + a.get("stateCode").getAsString()));
+                    "addressLabel", street, "placeLabel", street));
         }
         return obj("meta", obj("code", 200), "addresses", out);
     }

@@ -1,5 +1,7 @@
 package com.mobile.potbelly.ui.order.details
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.service.api.CartApi
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.ui.account.FromTheStart
@@ -18,7 +20,7 @@ import testing.OrderFromStart.fill
  * The order setup's delivery rules, from the app's start: an address outside every restaurant's
  * delivery area gets the no-delivery message and no basket, as does one inside an area at an hour
  * its restaurant is closed; at an open hour it makes a delivery basket at that restaurant to that
- * address with that time wanted.
+ * address (its street, city and ZIP) with that time wanted, and the menu's header shows the street.
  */
 @Config(qualifiers = "w400dp-h2000dp")
 class OrderDetailsViewModelTest : FromTheStart() {
@@ -61,7 +63,14 @@ class OrderDetailsViewModelTest : FromTheStart() {
         val basket = runBlocking { GlobalContext.get().get<CartApi>().retrieve(bag.id).getOrThrow() }
         assertEquals(1001, basket.vendorId.intValue())
         assertEquals("dispatch", basket.deliveryMode?.value)
+        assertEquals("233 S Wacker Dr", basket.deliveryAddress?.streetAddress)
+        assertEquals("Chicago", basket.deliveryAddress?.city)
         assertEquals("60606", basket.deliveryAddress?.zipCode)
         assertEquals(wanted.format(DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")), basket.timeWanted)
+        // The menu's header shows the street the order goes to.
+        await {
+            probe.findByText("233 S Wacker Dr,\nChicago, 60606")
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "location_name" }
+        }
     }
 }
