@@ -3,6 +3,7 @@ package com.mobile.potbelly.ui.scan
 import app.service.api.StorageApi
 import com.mobile.potbelly.ui.BaseViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,8 +29,10 @@ class ScanViewModel : BaseViewModel() {
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
-    val joinPerks = event()
-    val signIn = event()
+    // Taps, not states: no replay, so the route's collection started again (Scan back from the
+    // screen a tap opened) doesn't get the handled tap and navigate again.
+    val joinPerks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val signIn = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     init {
         updateOnResume()
