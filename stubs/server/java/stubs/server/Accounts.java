@@ -661,7 +661,7 @@ final class Accounts {
         r.on("GET", "configuration", q -> content.getAsJsonObject("configuration"));
     }
 
-    private void refreshBalances(User u) {
+    void refreshBalances(User u) {
         for (JsonObject a : u.billingAccounts) {
             if (a.has("giftcardnumber")) {
                 a.getAsJsonObject("balance").add("balance", giftCard(a.get("giftcardnumber").getAsString()).get("balance"));

@@ -678,8 +678,9 @@ final class OrderingServer {
 
     private JsonArray billingSchemes(Basket b) {
         Accounts.User u = b.authToken == null ? null : accounts.userByToken(b.authToken);
-        // Saved cards under the credit card scheme, gift cards (stored value) under the gift card scheme.
+        // Saved cards under the credit card scheme, gift cards (stored value) under the gift card scheme, at the balance each holds.
         JsonArray cards = new JsonArray(), gifts = new JsonArray();
+        if (u != null) accounts.refreshBalances(u);
         if (u != null) for (JsonObject a : u.billingAccounts) ("storedvalue".equals(str(a, "accounttype")) ? gifts : cards).add(a);
         JsonArray out = new JsonArray();
         out.add(obj("id", 1, "name", "Credit Card", "type", "creditcard", "cancheckbalance", false,

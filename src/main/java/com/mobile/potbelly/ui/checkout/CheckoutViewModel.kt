@@ -626,7 +626,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
             lastName = if (!isLoggedUser) getGuestLastName() else null,
             emailAddress = if (!isLoggedUser) getGuestEmail() else null,
             contactNumber = if (!isLoggedUser) getGuestPhone() else null,
-            billingAccounts = payment?.let { payment -> prepareBillingAccountsForSplitPay(
+            billingAccounts = (payment ?: billingAccount)?.let { prepareBillingAccountsForSplitPay(
                 giftCardTip = giftCardTip,
                 secondaryTip = secondaryTip,
                 billingAccount = billingAccount,

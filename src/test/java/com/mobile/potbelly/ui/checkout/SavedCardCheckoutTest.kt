@@ -1,19 +1,27 @@
 package com.mobile.potbelly.ui.checkout
 
+import com.google.gson.JsonParser
+import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.ui.account.FromTheStart
+import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import stubs.server.StandIns
 import testing.CheckoutFromStart
 import testing.OrderFromStart
+import testing.OrderFromStart.fill
 
 /**
  * A card saved at checkout (job 9), from the app's start: the stand-in's member signs in, pays her
  * cookie with a new card whose expiry she types as 07/31 and keeps "Save card for future use" on;
- * at her next checkout the saved card is her payment, with its own expiry.
+ * at her next checkout the saved card is her payment, with its own expiry. There her gift card
+ * ($2.50) pays part of two cookies ($4.41) and the saved card, chosen as the second payment, the
+ * rest: the order is placed, and the stand-in's order holds both payments.
  */
 class SavedCardCheckoutTest : FromTheStart() {
 
     @Test
-    fun aCardSavedAtCheckoutShowsItsOwnExpiryAtTheNextCheckout() {
+    fun aCardSavedAtCheckoutPaysWhatHerGiftCardLeavesAtTheNextCheckout() {
         signIn(email = "mary@example.com")
         await { probe.findByText("Hi, Mary").firstOrNull() }
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
@@ -29,9 +37,25 @@ class SavedCardCheckoutTest : FromTheStart() {
         probe.click("Sides & Cookies")
         // Her recent order, on the menu's For you, names the cookie too until the pager leaves it.
         probe.click(await { probe.findByText("Chocolate Chip Cookie").singleOrNull() })
+        click("plus_button")
         click("add_to_bag_button_button")
         click("bag_button_icon")
         probe.click(await { probe.findByText("Checkout").firstOrNull() })
         await { probe.findByText("Expires 07/31").firstOrNull() }
+
+        click("change_payment_button")
+        click("checkout_add_gift_card")
+        fill(probe, "add_gift_card_card_number", "6006490000000000")
+        fill(probe, "add_gift_card_pin", "0000")
+        probe.click(probe.findByText(text(R.string.add_gift_card)).last())
+        click("checkout_add_payment_method")
+        probe.click(await { probe.findByText("Visa...4242").firstOrNull() })
+        await { probe.findByText("Remaining balance $1.91").firstOrNull() }
+        click("checkout_place_order")
+        awaitTag("order_total_amount")
+        // The stand-ins are this class's own, so the order is their second.
+        val order = JsonParser.parseString(URL(StandIns.orderingBaseUrl() + "v1/orders/10002").readText()).asJsonObject
+        assertEquals(listOf("storedvalue" to 2.5, "billingaccount" to 1.91),
+            order["payments"].asJsonArray.map { it.asJsonObject.let { p -> p["billingmethod"].asString to p["amount"].asDouble } })
     }
 }
