@@ -510,6 +510,8 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
             _isLoading.value = false
             CheckoutViewModel.cardValidated.value = null
             CheckoutViewModel.secondaryCardValidated.value = null
+            CheckoutViewModel.giftCardEntered.value = null
+            CheckoutViewModel.secondaryGiftCardEntered.value = null
             tryEmit(showOrderConfirmation, order)
         }
     }

@@ -16,7 +16,9 @@ import testing.OrderFromStart.fill
  * cookie with a new card whose expiry she types as 07/31 and keeps "Save card for future use" on;
  * at her next checkout the saved card is her payment, with its own expiry. There her gift card
  * ($2.50) pays part of two cookies ($4.41) and the saved card, chosen as the second payment, the
- * rest: the order is placed, and the stand-in's order holds both payments.
+ * rest: the order is placed, and the stand-in's order holds both payments. At the checkout after
+ * that the spent gift card isn't offered again with its old balance, and entered again it shows
+ * that nothing is left on it.
  */
 class SavedCardCheckoutTest : FromTheStart() {
 
@@ -33,21 +35,9 @@ class SavedCardCheckoutTest : FromTheStart() {
         back()
         back()
 
-        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
-        probe.click("Sides & Cookies")
-        // Her recent order, on the menu's For you, names the cookie too until the pager leaves it.
-        probe.click(await { probe.findByText("Chocolate Chip Cookie").singleOrNull() })
-        click("plus_button")
-        click("add_to_bag_button_button")
-        click("bag_button_icon")
-        probe.click(await { probe.findByText("Checkout").firstOrNull() })
-        await { probe.findByText("Expires 07/31").firstOrNull() }
+        checkoutAgain(cookies = 2)
 
-        click("change_payment_button")
-        click("checkout_add_gift_card")
-        fill(probe, "add_gift_card_card_number", "6006490000000000")
-        fill(probe, "add_gift_card_pin", "0000")
-        probe.click(probe.findByText(text(R.string.add_gift_card)).last())
+        addGiftCard()
         click("checkout_add_payment_method")
         probe.click(await { probe.findByText("Visa...4242").firstOrNull() })
         await { probe.findByText("Remaining balance $1.91").firstOrNull() }
@@ -57,5 +47,36 @@ class SavedCardCheckoutTest : FromTheStart() {
         val order = JsonParser.parseString(URL(StandIns.orderingBaseUrl() + "v1/orders/10002").readText()).asJsonObject
         assertEquals(listOf("storedvalue" to 2.5, "billingaccount" to 1.91),
             order["payments"].asJsonArray.map { it.asJsonObject.let { p -> p["billingmethod"].asString to p["amount"].asDouble } })
+        back()
+        back()
+
+        // At her next checkout the spent gift card is not offered with its old balance; entered
+        // again, it shows what is left on it.
+        checkoutAgain(cookies = 1)
+        assertEquals(emptyList<String>(), probe.texts().filter { "0000" in it })
+        addGiftCard()
+        await { probe.findByText(text(R.string.gift_card_balance_zero)).firstOrNull() }
+    }
+
+    /** A new pickup order of [cookies] cookies, to a checkout where her saved card is the payment. */
+    private fun checkoutAgain(cookies: Int) {
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+        probe.click("Sides & Cookies")
+        // Her recent order, on the menu's For you, names the cookie too until the pager leaves it.
+        probe.click(await { probe.findByText("Chocolate Chip Cookie").singleOrNull() })
+        repeat(cookies - 1) { click("plus_button") }
+        click("add_to_bag_button_button")
+        click("bag_button_icon")
+        probe.click(await { probe.findByText("Checkout").firstOrNull() })
+        await { probe.findByText("Expires 07/31").firstOrNull() }
+    }
+
+    /** Change → Add gift card with the data's spare gift card ($2.50). */
+    private fun addGiftCard() {
+        click("change_payment_button")
+        click("checkout_add_gift_card")
+        fill(probe, "add_gift_card_card_number", "6006490000000000")
+        fill(probe, "add_gift_card_pin", "0000")
+        probe.click(probe.findByText(text(R.string.add_gift_card)).last())
     }
 }
