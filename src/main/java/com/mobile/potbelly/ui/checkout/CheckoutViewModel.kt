@@ -510,6 +510,8 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
             _isLoading.value = false
             CheckoutViewModel.cardValidated.value = null
             CheckoutViewModel.secondaryCardValidated.value = null
+            CheckoutViewModel.giftCardEntered.value = null
+            CheckoutViewModel.secondaryGiftCardEntered.value = null
             tryEmit(showOrderConfirmation, order)
         }
     }
@@ -626,7 +628,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
             lastName = if (!isLoggedUser) getGuestLastName() else null,
             emailAddress = if (!isLoggedUser) getGuestEmail() else null,
             contactNumber = if (!isLoggedUser) getGuestPhone() else null,
-            billingAccounts = payment?.let { payment -> prepareBillingAccountsForSplitPay(
+            billingAccounts = (payment ?: billingAccount)?.let { prepareBillingAccountsForSplitPay(
                 giftCardTip = giftCardTip,
                 secondaryTip = secondaryTip,
                 billingAccount = billingAccount,
