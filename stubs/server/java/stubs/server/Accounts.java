@@ -27,10 +27,11 @@ import static stubs.server.Http.require;
 import static stubs.server.Http.str;
 
 final class Accounts {
-    /** A reward bought with points, waiting in a member's wallet. */
+    /** A reward bought with points, waiting in a member's wallet until it expires. */
     static final class WalletReward {
         long id;
         String code;
+        LocalDateTime expires;
     }
 
     /** A saved basket ("fave"). */
@@ -116,11 +117,11 @@ final class Accounts {
             u.annualPoints = u.points;
             String gift = str(s, "giftCard");
             if (gift != null) addAccount(u, "storedvalue", "Gift Card", gift.substring(gift.length() - 4), gift, null);
-            for (JsonElement code : list(s, "wallet")) {
-                WalletReward w = new WalletReward();
-                w.id = nextId++;
-                w.code = code.getAsString();
-                u.wallet.add(w);
+            // A wallet reward is its code, or {"code", "expirationDate"} naming when it expires.
+            for (JsonElement entry : list(s, "wallet")) {
+                JsonObject w = entry.isJsonObject() ? entry.getAsJsonObject() : obj("code", entry.getAsString());
+                String expires = str(w, "expirationDate");
+                addToWallet(u, require(w, "code"), expires == null ? null : LocalDateTime.parse(expires, Catalog.OLO_TIME));
             }
         }
     }
@@ -218,6 +219,8 @@ final class Accounts {
     /** The tiers as the app's perks status screen names and places them, by the coins earned this year. */
     private static final String[] TIERS = {"Rookie", "Pro", "Boss"};
     private static final int[] TIER_COINS = {0, 2000, 5000};
+    /** The coins each tier earns a dollar, as the app's perks screen states them. */
+    private static final int[] TIER_RATES = {10, 11, 12};
 
     private int tierIndex(User u) {
         int i = 0;
@@ -254,8 +257,17 @@ final class Accounts {
 
     private JsonArray walletJson(User u) {
         JsonArray out = new JsonArray();
-        for (WalletReward w : u.wallet) out.add(ordering.rules.rewardJson(ordering.rules.reward(w.code), w.id, u.membershipId, false));
+        for (WalletReward w : u.wallet) out.add(ordering.rules.rewardJson(ordering.rules.reward(w.code), w.id, w.expires, u.membershipId, false));
         return out;
+    }
+
+    /** Puts a reward in a member's wallet, expiring at [expires] or, when null, its expiration days from now. */
+    private void addToWallet(User u, String code, LocalDateTime expires) {
+        WalletReward w = new WalletReward();
+        w.id = nextId++;
+        w.code = code;
+        w.expires = expires != null ? expires : LocalDateTime.now().plusDays(ordering.rules.expirationDays(ordering.rules.reward(code)));
+        u.wallet.add(w);
     }
 
     JsonObject schemeJson(User u) {
@@ -347,7 +359,7 @@ final class Accounts {
 
     void orderPlaced(User u, Order o, double spent) {
         u.orderIds.add(o.id);
-        int earned = (int) Math.floor(spent) * ordering.catalog.rule("pointsPerDollar", 10);
+        int earned = (int) Math.floor(spent) * TIER_RATES[tierIndex(u)];
         u.points += earned;
         u.annualPoints += earned;
         u.coinHistory.add(obj("date", o.placed.toLocalDate().toString(), "pointsEarned", earned, "pointsRedeemed", 0,
@@ -698,7 +710,7 @@ final class Accounts {
             }
             double price = rw.get("points").getAsDouble();
             items.add(obj("itemType", "reward", "code", rw.get("code"), "label", rw.get("label"), "plural", rw.get("label"),
-                    "description", rw.get("description"), "categoryId", 1, "expirationDays", 30, "thumbnailImageUrl", "",
+                    "description", rw.get("description"), "categoryId", 1, "expirationDays", ordering.rules.expirationDays(rw), "thumbnailImageUrl", "",
                     "imageUrl", "", "price", price, "customerPriceEnabled", false, "priceRangeLow", price,
                     "priceRangeHigh", price, "initialPrice", price, "priceList", null, "styles", null,
                     "onCardRewardWalletCode", 1, "onCardRewardAmount", 1.0, "onCardRewardGiftable", false,
@@ -750,12 +762,7 @@ final class Accounts {
         int orderNumber = (int) (nextId++ % 100000);
         if (execute && enough) {
             u.points -= (int) total;
-            for (String code : bought) {
-                WalletReward w = new WalletReward();
-                w.id = nextId++;
-                w.code = code;
-                u.wallet.add(w);
-            }
+            for (String code : bought) addToWallet(u, code, null);
             u.coinHistory.add(obj("date", LocalDate.now().toString(), "pointsEarned", 0, "pointsRedeemed", (int) total,
                     "expirationDate", null, "pointsBalance", u.points, "description", "Rewards"));
         }

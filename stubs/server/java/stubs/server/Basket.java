@@ -36,6 +36,7 @@ final class Basket {
     static final class AppliedReward {
         long rewardId;
         String code;
+        LocalDateTime expires;
         long membershipId;
     }
 
@@ -190,7 +191,7 @@ final class Basket {
             donationList.add(obj("id", d.getKey(), "amount", d.getValue(), "description", "Donation", "note", null));
         }
         JsonArray applied = new JsonArray();
-        for (AppliedReward a : rewards) applied.add(rules.rewardJson(rules.reward(a.code), a.rewardId, a.membershipId, true));
+        for (AppliedReward a : rewards) applied.add(rules.rewardJson(rules.reward(a.code), a.rewardId, a.expires, a.membershipId, true));
         JsonArray taxes = new JsonArray();
         taxes.add(obj("label", "Sales Tax", "tax", t.tax));
         LocalDateTime ready = readyTime(c);

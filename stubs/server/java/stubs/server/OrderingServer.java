@@ -590,6 +590,7 @@ final class OrderingServer {
                 Basket.AppliedReward a = new Basket.AppliedReward();
                 a.rewardId = w.id;
                 a.code = w.code;
+                a.expires = w.expires;
                 a.membershipId = u.membershipId;
                 b.rewards.add(a);
             }
@@ -670,7 +671,7 @@ final class OrderingServer {
                 for (Basket.AppliedReward a : b.rewards) if (a.rewardId == w.id) applied = true;
                 JsonObject reward = rules.reward(w.code);
                 if (qualifyingOnly && rules.shortfall(catalog, b, reward) != null) continue;
-                out.add(rules.rewardJson(reward, w.id, u.membershipId, applied));
+                out.add(rules.rewardJson(reward, w.id, w.expires, u.membershipId, applied));
             }
         }
         return obj("rewards", out);

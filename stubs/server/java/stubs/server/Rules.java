@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+
 import static stubs.server.Http.HttpError;
 import static stubs.server.Http.num;
 import static stubs.server.Http.obj;
@@ -41,6 +43,11 @@ final class Rules {
 
     JsonArray rewards() {
         return data.getAsJsonArray("rewards");
+    }
+
+    /** The days a reward keeps in a wallet once bought: its "expirationDays", 30 where it names none. */
+    int expirationDays(JsonObject reward) {
+        return (int) num(reward, 30, "expirationDays");
     }
 
     /** Dollars a coupon or promotion takes off the subtotal. */
@@ -79,14 +86,14 @@ final class Rules {
         return null;
     }
 
-    JsonObject rewardJson(JsonObject r, long rewardId, long membershipId, boolean applied) {
+    JsonObject rewardJson(JsonObject r, long rewardId, LocalDateTime expires, long membershipId, boolean applied) {
         JsonArray items = new JsonArray();
         for (JsonElement i : Http.list(r, "items")) items.add(i.getAsString());
         return obj("membershipid", membershipId, "reference", String.valueOf(rewardId), "label", r.get("label"),
                 "type", num(r, 0, "value") > 0 ? "dollar" : "item", "value", num(r, 0, "value"), "rewardid", rewardId,
                 "applied", applied, "quantityavailable", 1.0, "quantityapplied", applied ? 1.0 : 0.0,
                 "description", r.get("description"), "fineprint", "Points: " + r.get("points").getAsInt(), "imageurl", null,
-                "validminutes", null, "availableonline", true, "availableoffline", true, "expirationdate", null,
+                "validminutes", null, "availableonline", true, "availableoffline", true, "expirationdate", expires.format(Catalog.OLO_TIME),
                 "externalreference", r.get("code"), "vendorrefs", new JsonArray(), "items", items,
                 "categories", new JsonArray(), "categoryid", null, "isdollarquantity", false, "perkscode", r.get("code"),
                 "webImageFile", null, "mobileImageUrl", null, "shortNameLabel", r.get("label"), "allowRedemption", true,

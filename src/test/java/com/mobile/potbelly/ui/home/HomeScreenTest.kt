@@ -2,6 +2,9 @@ package com.mobile.potbelly.ui.home
 
 import com.mobile.potbelly.R
 import com.mobile.potbelly.ui.account.FromTheStart
+import com.mobile.potbelly.ui.perk.shownText
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,8 +18,9 @@ import testing.OrderFromStart
  * promotions (content.json) meant for who is looking: a guest sees those for guests ("Iced Tea
  * Week", not the members' "Knots are back" and "Coin saver club"); the member, whose 10 coins
  * don't reach the coin saver's 400, sees the members' knots, and in the expiring-rewards slot her
- * wallet's Free cookie, whose Apply opens her bag (a cookie, $2.20 with tax) with the reward on
- * it (total $0.00).
+ * wallet's two rewards, soonest first, each with its own expiry: the $5 off, 7 days after the
+ * stand-in's start, then the Free cookie, on the date the data names (12/31). The cookie's Apply
+ * opens her bag (a cookie, $2.20 with tax) with the reward on it (total $0.00).
  */
 @Config(qualifiers = "w400dp-h2000dp")
 class HomeScreenTest : FromTheStart() {
@@ -41,6 +45,15 @@ class HomeScreenTest : FromTheStart() {
             probe.texts()
         }.toList()
     }
+
+    /** The reward cards among Home's first [pages] carousel pages, each opened from its dot: page to name and expiry. */
+    private fun rewardCards(pages: Int): Map<Int, Pair<String, String>> = (0 until pages).mapNotNull { page ->
+        click("promo_carousel_indicator_$page")
+        pass(1000)
+        probe.findByTag("promo_carousel_${page}_card_product_name").firstOrNull()?.let { name ->
+            page to (name.shownText() to awaitTag("promo_carousel_${page}_card_expiration_date").shownText())
+        }
+    }.toMap()
 
     @Test
     fun aGuestSignsInFromTheSideMenuAndHomeShowsHerCoinsPromotionsAndRewards() {
@@ -72,8 +85,10 @@ class HomeScreenTest : FromTheStart() {
         awaitTag("authenticated_home_container")
         val member = carouselPages()
         assertTrue(member.toString(), member.any { icedTea in it } && member.any { knots in it } && member.none { coinSaver in it })
-        val reward = member.indexOfFirst { "FREE COOKIE" in it }
-        assertTrue(member.toString(), reward >= 0)
+        val cards = rewardCards(member.size)
+        val inAWeek = LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("MM/dd"))
+        assertEquals(listOf("\$5 OFF" to "Expires $inAWeek", "FREE COOKIE" to "Expires 12/31"), cards.values.toList())
+        val reward = cards.entries.first { it.value.first == "FREE COOKIE" }.key
         click("promo_carousel_indicator_$reward")
         click("promo_carousel_${reward}_card_button")
         bagShows(total = "$0.00")
