@@ -197,7 +197,9 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
         perksCodeToRedeem = perksCode
         launchIO {
             showRewardCards()
-            rewards.applyRewards("", perksCode, "", "", rewardsCallbacks, "/bag", "", false) {
+            // The reward's reference marks its card applied, as a card's own Apply does.
+            val reference = rewards.rewardsList.value.firstOrNull { it.perksCode == perksCode }?.reference.orEmpty()
+            rewards.applyRewards(reference, perksCode, "", "", rewardsCallbacks, "/bag", "", false) {
                 _redeemErrorMessage.value = it.getErrorMessage()
             }
         }
