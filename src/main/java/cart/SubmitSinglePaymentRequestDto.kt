@@ -23,7 +23,7 @@ data class SubmitSinglePaymentRequestDto internal constructor(
     val billingMethod: String,
     val billingAccountId: RestaurantId? = null,
     val billingSchemeId: String? = null,
-    val billingFields: List<String?>? = null,
+    val billingFields: List<BillingFieldDataDto>? = null,
     val userType: String,
     val firstName: String? = null,
     val lastName: String? = null,
@@ -59,7 +59,7 @@ data class SubmitSinglePaymentRequestDto internal constructor(
             lazyElement { String.serializer() },
             lazyElement { BigDecimalSerializer.nullable },
             lazyElement { String.serializer().nullable },
-            lazyElement { ListSerializer(String.serializer().nullable).nullable },
+            lazyElement { ListSerializer(BillingFieldDataDtoSerializer).nullable },
             lazyElement { String.serializer() },
             lazyElement { String.serializer().nullable },
             lazyElement { String.serializer().nullable },
@@ -95,7 +95,7 @@ data class SubmitSinglePaymentRequestDto internal constructor(
      * element's key was read. A missing required key fails decoding; a missing optional key takes
      * its default.
      */
-    internal constructor(seen0: Int, authToken: String?, billingMethod: String?, billingAccountId: RestaurantId?, billingSchemeId: String?, billingFields: List<String?>?, userType: String?, firstName: String?, lastName: String?, emailAddress: String?, contactNumber: String?, reference: String?, cardNumber: String?, expiryYear: Int?, expiryMonth: Int?, cvv: String?, streetAddress: String?, streetAddress2: String?, city: String?, state: String?, zip: String?, country: String?, saveOnFile: Boolean?, saveGuestUser: Boolean?, createOloAuthAccount: Boolean?, orderRef: String?, prepaidTransactionId: String?, prepaidDescription: String?, guestOptIn: Boolean?, receivingUser: ReceivingUserDto?, token: String?, cardType: String?, cardLastFour: String?) : this(
+    internal constructor(seen0: Int, authToken: String?, billingMethod: String?, billingAccountId: RestaurantId?, billingSchemeId: String?, billingFields: List<BillingFieldDataDto>?, userType: String?, firstName: String?, lastName: String?, emailAddress: String?, contactNumber: String?, reference: String?, cardNumber: String?, expiryYear: Int?, expiryMonth: Int?, cvv: String?, streetAddress: String?, streetAddress2: String?, city: String?, state: String?, zip: String?, country: String?, saveOnFile: Boolean?, saveGuestUser: Boolean?, createOloAuthAccount: Boolean?, orderRef: String?, prepaidTransactionId: String?, prepaidDescription: String?, guestOptIn: Boolean?, receivingUser: ReceivingUserDto?, token: String?, cardType: String?, cardLastFour: String?) : this(
         authToken = run { checkFields(seen0, 34, SubmitSinglePaymentRequestDtoSerializer.descriptor); if (seen0 and 1 != 0) authToken else null },
         billingMethod = billingMethod as String,
         billingAccountId = if (seen0 and 4 != 0) billingAccountId else null,
@@ -141,7 +141,7 @@ data class SubmitSinglePaymentRequestDto internal constructor(
         billingMethod: String,
         billingAccountId: RestaurantId,
         billingSchemeId: String,
-        billingFields: ArrayList<String>?,
+        billingFields: ArrayList<BillingFieldDataDto>?,
         userType: String,
         firstName: String?,
         lastName: String?,

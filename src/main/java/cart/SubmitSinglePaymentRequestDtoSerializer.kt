@@ -127,7 +127,7 @@ object SubmitSinglePaymentRequestDtoSerializer :
         var billingmethod: String? = null
         var billingaccountid: RestaurantId? = null
         var billingschemeid: String? = null
-        var billingfields: List<String?>? = null
+        var billingfields: List<BillingFieldDataDto>? = null
         var usertype: String? = null
         var firstname: String? = null
         var lastname: String? = null
@@ -185,9 +185,9 @@ object SubmitSinglePaymentRequestDtoSerializer :
                     seen1 = seen1 or (1 shl index)
                 }
                 4 -> {
-                    // billingfields is decoded as List<String?>, and what its items become depends
-                    // entirely on the serializer at index 4.
-                    billingfields = input.decodeNullableSerializableElement(descriptor, index, SubmitSinglePaymentRequestDto.serializers[4].value, billingfields) as List<String?>?
+                    // billingfields is decoded as List<BillingFieldDataDto>, and what its items become
+                    // depends entirely on the serializer at index 4.
+                    billingfields = input.decodeNullableSerializableElement(descriptor, index, SubmitSinglePaymentRequestDto.serializers[4].value, billingfields) as List<BillingFieldDataDto>?
                     seen1 = seen1 or (1 shl index)
                 }
                 5 -> {

@@ -180,7 +180,12 @@ class CartRepositoryImpl : CartApi, KoinComponent {
             billingMethod = payment.billingMethod.value,
             billingAccountId = payment.billingAccountId,
             billingSchemeId = payment.billingSchemeId,
-            billingFields = payment.billingFields?.map { it.name },
+            billingFields = payment.billingFields?.map {
+                BillingFieldDataDto(
+                    name = it.name,
+                    value = it.value,
+                )
+            },
             userType = payment.userType.value,
             firstName = payment.firstName,
             lastName = payment.lastName,
