@@ -512,6 +512,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
             CheckoutViewModel.secondaryCardValidated.value = null
             CheckoutViewModel.giftCardEntered.value = null
             CheckoutViewModel.secondaryGiftCardEntered.value = null
+            CheckoutViewModel.secondaryPaymentSelected.resetReplayCache()
             tryEmit(showOrderConfirmation, order)
         }
     }

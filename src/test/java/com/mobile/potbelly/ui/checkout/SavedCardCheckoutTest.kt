@@ -15,13 +15,13 @@ import testing.OrderFromStart.fill
 /**
  * A card saved at checkout (job 9), from the app's start: the stand-in's member signs in, pays her
  * cookie with a new card whose expiry she types as 07/31 and keeps "Save card for future use" on;
- * at her next checkout the saved card is her payment, with its own expiry. There a gift card
- * ($25.00) that covers her cookie ($2.20) pays it alone: the confirmation shows the order, the
- * stand-in's order holds the one gift card payment, and the card has $22.80 left. At the checkout
- * after, her gift card ($2.50) pays part of two cookies ($4.41) and the saved card, chosen as the
- * second payment, the rest: the order is placed, and the stand-in's order holds both payments. At
- * the checkout after that the spent gift card isn't offered again with its old balance, and
- * entered again it shows that nothing is left on it.
+ * at her next checkout the saved card is her payment, with its own expiry. There her gift card
+ * ($2.50) pays part of two cookies ($4.41) and the saved card, chosen as the second payment, the
+ * rest: the order is placed, and the stand-in's order holds both payments. At the checkout after
+ * that the spent gift card isn't offered again with its old balance, and entered again it shows
+ * that nothing is left on it; a gift card ($25.00) that covers her cookie ($2.20) then pays it
+ * alone: the confirmation shows the order, the stand-in's order holds the one gift card payment,
+ * and the card has $22.80 left.
  */
 class SavedCardCheckoutTest : FromTheStart() {
 
@@ -38,20 +38,6 @@ class SavedCardCheckoutTest : FromTheStart() {
         back()
         back()
 
-        checkoutAgain(cookies = 1)
-        addGiftCard("6006491234567890", "1234")
-        click("checkout_place_order")
-        awaitTag("order_total_amount")
-        assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf("Chocolate Chip Cookie", "$2.20")))
-        // The stand-ins are this class's own, so the order is their second.
-        assertEquals(listOf("storedvalue" to 2.2), payments(10002))
-        // The gift card's balance, as another client looks it up (on a basket of its own).
-        val basket = standIn("baskets/create", """{"vendorid":1001}""")!!["id"].asString
-        val card = standIn("baskets/$basket/billingschemes/2/retrievebalance", """{"cardnumber":"6006491234567890","pin":"1234"}""")
-        assertEquals(22.8, card!!["balance"].asDouble, 0.001)
-        back()
-        back()
-
         checkoutAgain(cookies = 2)
 
         addGiftCard()
@@ -60,16 +46,28 @@ class SavedCardCheckoutTest : FromTheStart() {
         await { probe.findByText("Remaining balance $1.91").firstOrNull() }
         click("checkout_place_order")
         awaitTag("order_total_amount")
-        assertEquals(listOf("storedvalue" to 2.5, "billingaccount" to 1.91), payments(10003))
+        // The stand-ins are this class's own, so the order is their second.
+        assertEquals(listOf("storedvalue" to 2.5, "billingaccount" to 1.91), payments(10002))
         back()
         back()
 
         // At her next checkout the spent gift card is not offered with its old balance; entered
-        // again, it shows what is left on it.
+        // again, it shows what is left on it. A gift card that covers the cookie pays it alone.
         checkoutAgain(cookies = 1)
         assertEquals(emptyList<String>(), probe.texts().filter { "0000" in it })
         addGiftCard()
         await { probe.findByText(text(R.string.gift_card_balance_zero)).firstOrNull() }
+        fill(probe, "add_gift_card_card_number", "6006491234567890")
+        fill(probe, "add_gift_card_pin", "1234")
+        probe.click(probe.findByText(text(R.string.add_gift_card)).last())
+        click("checkout_place_order")
+        awaitTag("order_total_amount")
+        assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf("Chocolate Chip Cookie", "$2.20")))
+        assertEquals(listOf("storedvalue" to 2.2), payments(10003))
+        // The gift card's balance, as another client looks it up (on a basket of its own).
+        val basket = standIn("baskets/create", """{"vendorid":1001}""")!!["id"].asString
+        val card = standIn("baskets/$basket/billingschemes/2/retrievebalance", """{"cardnumber":"6006491234567890","pin":"1234"}""")
+        assertEquals(22.8, card!!["balance"].asDouble, 0.001)
     }
 
     /** The payments (method and amount) of the stand-in's order [id]. */
@@ -89,12 +87,12 @@ class SavedCardCheckoutTest : FromTheStart() {
         await { probe.findByText("Expires 07/31").firstOrNull() }
     }
 
-    /** Change → Add gift card with the gift card [number] and [pin] (by default the data's spare gift card, $2.50). */
-    private fun addGiftCard(number: String = "6006490000000000", pin: String = "0000") {
+    /** Change → Add gift card with the data's spare gift card ($2.50). */
+    private fun addGiftCard() {
         click("change_payment_button")
         click("checkout_add_gift_card")
-        fill(probe, "add_gift_card_card_number", number)
-        fill(probe, "add_gift_card_pin", pin)
+        fill(probe, "add_gift_card_card_number", "6006490000000000")
+        fill(probe, "add_gift_card_pin", "0000")
         probe.click(probe.findByText(text(R.string.add_gift_card)).last())
     }
 }
