@@ -5,6 +5,7 @@ import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.ui.account.FromTheStart
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.server.StandIns
 import testing.CheckoutFromStart
@@ -18,7 +19,9 @@ import testing.OrderFromStart.fill
  * ($2.50) pays part of two cookies ($4.41) and the saved card, chosen as the second payment, the
  * rest: the order is placed, and the stand-in's order holds both payments. At the checkout after
  * that the spent gift card isn't offered again with its old balance, and entered again it shows
- * that nothing is left on it.
+ * that nothing is left on it; a gift card ($25.00) that covers her cookie ($2.20) then pays it
+ * alone: the confirmation shows the order, the stand-in's order holds the one gift card payment,
+ * and the card has $22.80 left.
  */
 class SavedCardCheckoutTest : FromTheStart() {
 
@@ -44,19 +47,32 @@ class SavedCardCheckoutTest : FromTheStart() {
         click("checkout_place_order")
         awaitTag("order_total_amount")
         // The stand-ins are this class's own, so the order is their second.
-        val order = JsonParser.parseString(URL(StandIns.orderingBaseUrl() + "v1/orders/10002").readText()).asJsonObject
-        assertEquals(listOf("storedvalue" to 2.5, "billingaccount" to 1.91),
-            order["payments"].asJsonArray.map { it.asJsonObject.let { p -> p["billingmethod"].asString to p["amount"].asDouble } })
+        assertEquals(listOf("storedvalue" to 2.5, "billingaccount" to 1.91), payments(10002))
         back()
         back()
 
         // At her next checkout the spent gift card is not offered with its old balance; entered
-        // again, it shows what is left on it.
+        // again, it shows what is left on it. A gift card that covers the cookie pays it alone.
         checkoutAgain(cookies = 1)
         assertEquals(emptyList<String>(), probe.texts().filter { "0000" in it })
         addGiftCard()
         await { probe.findByText(text(R.string.gift_card_balance_zero)).firstOrNull() }
+        fill(probe, "add_gift_card_card_number", "6006491234567890")
+        fill(probe, "add_gift_card_pin", "1234")
+        probe.click(probe.findByText(text(R.string.add_gift_card)).last())
+        click("checkout_place_order")
+        awaitTag("order_total_amount")
+        assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf("Chocolate Chip Cookie", "$2.20")))
+        assertEquals(listOf("storedvalue" to 2.2), payments(10003))
+        // The gift card's balance, as another client looks it up (on a basket of its own).
+        val basket = standIn("baskets/create", """{"vendorid":1001}""")!!["id"].asString
+        val card = standIn("baskets/$basket/billingschemes/2/retrievebalance", """{"cardnumber":"6006491234567890","pin":"1234"}""")
+        assertEquals(22.8, card!!["balance"].asDouble, 0.001)
     }
+
+    /** The payments (method and amount) of the stand-in's order [id]. */
+    private fun payments(id: Int) = JsonParser.parseString(URL(StandIns.orderingBaseUrl() + "v1/orders/$id").readText()).asJsonObject["payments"]
+        .asJsonArray.map { it.asJsonObject.let { p -> p["billingmethod"].asString to p["amount"].asDouble } }
 
     /** A new pickup order of [cookies] cookies, to a checkout where her saved card is the payment. */
     private fun checkoutAgain(cookies: Int) {
