@@ -20,14 +20,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import testing.AppStart
+import testing.OrderFromStart
 import testing.ShellStart
 import testing.ShellStart.Companion.isSelected
 import testing.ShellStart.Companion.settle
 
 /**
  * Deep links (job 2): a marketing message's render link that arrives with the launch, before the
- * navigation exists, opens its screen and its UTM values reach Amplitude; an app-scheme link and a
- * pickup SDK short link (followed to where it redirects) open theirs while the app runs.
+ * navigation exists, opens its screen (sign in) and its UTM values reach Amplitude; once the member
+ * signs in there, app-scheme and render links, and a pickup SDK short link (followed to where it
+ * redirects), open theirs while the app runs: her Profile, Order (no shop chosen yet), the menu route
+ * (with no shop, no menu to load) and Home.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityDeepLinkTest {
@@ -79,9 +82,20 @@ class MainActivityDeepLinkTest {
         assertEquals("newsletter", utm.getString("utm_source"))
         assertEquals("spring", utm.getString("utm_campaign"))
 
-        shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("eatery://order")))
-        settle(probe) { isSelected(probe, "Order") }
-        assertTrue(probe.texts().toString(), isSelected(probe, "Order"))
+        OrderFromStart.fill(probe, "sign_in_email", "ada@example.com")
+        OrderFromStart.fill(probe, "sign_in_passwd", "Password1!")
+        probe.click(probe.findByTag("sign_in_button").first())
+        settle(probe) { probe.findByTag("authenticated_home_container").isNotEmpty() }
+        listOf(
+            "shopapp://profile" to "my_account_button",
+            "render://content/order?utm_source=push" to "find_a_location_button",
+            "render://content/menu" to "menu_not_available",
+            "eatery://order" to "find_a_location_button",
+        ).forEach { (link, screen) ->
+            shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            settle(probe) { probe.findByTag(screen).isNotEmpty() }
+            assertTrue("$link: ${probe.texts()}", probe.findByTag(screen).isNotEmpty())
+        }
 
         shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$serverUrl/l/home")))
         settle(probe) { isSelected(probe, "Home") }

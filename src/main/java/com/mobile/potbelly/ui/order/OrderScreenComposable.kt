@@ -26,6 +26,7 @@ fun NavGraphBuilder.orderScreenComposable(
     composable<OrderRoute>(
         deepLinks = listOf(
             navDeepLink<OrderRoute>(basePath = "eatery://order"),
+            navDeepLink<OrderRoute>(basePath = "shopapp://order"),
             navDeepLink<OrderRoute>(basePath = "http://www.eatery.example/order"),
             navDeepLink<OrderRoute>(basePath = "http://test.eatery.example/order"),
             navDeepLink<OrderRoute>(basePath = "http://eatery.example/order"),

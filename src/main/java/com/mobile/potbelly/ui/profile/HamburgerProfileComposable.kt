@@ -32,6 +32,7 @@ fun NavGraphBuilder.hamburgerProfileComposable(navController: NavHostController,
     composable<Profile>(
         deepLinks = listOf(
             navDeepLink<Profile>(basePath = "sandwichshop://profile"),
+            navDeepLink<Profile>(basePath = "shopapp://profile"),
             navDeepLink<Profile>(basePath = "http://www.sandwichshop.example/profile"),
             navDeepLink<Profile>(basePath = "http://test.sandwichshop.example/profile"),
             navDeepLink<Profile>(basePath = "http://sandwichshop.example/profile"),

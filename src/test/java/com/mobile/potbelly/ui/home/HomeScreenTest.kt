@@ -12,7 +12,8 @@ import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
- * Home from the app's start against the stand-ins: a guest sees the guest home; the side menu's
+ * Home from the app's start against the stand-ins: a guest sees the guest home, and the cookie
+ * promotion's "Order now" opens the menu route (with no shop chosen, no menu to load); the side menu's
  * sign in opens the sign-in screen, and back from it shows the side menu again; once signed in
  * there, Home shows the coins the server holds for the member. Home's carousel shows the server's
  * promotions (content.json) meant for who is looking: a guest sees those for guests ("Iced Tea
@@ -60,7 +61,12 @@ class HomeScreenTest : FromTheStart() {
         assertTrue(probe.texts().toString(), text(R.string.order_as_guest).uppercase() in probe.texts())
         val guest = carouselPages()
         assertEquals(guest.toString(), 2, guest.size)
-        assertTrue(guest.toString(), guest.any { icedTea in it } && guest.none { knots in it || coinSaver in it })
+        assertTrue(guest.toString(), promotion in guest[0] && guest.any { icedTea in it } && guest.none { knots in it || coinSaver in it })
+        click("promo_carousel_indicator_0")
+        click("promo_carousel_0_cta_button")
+        awaitTag("menu_not_available")
+        back()
+        awaitTag("guest_home_container")
 
         click("hamburger_menu")
         click("sign_in_button")

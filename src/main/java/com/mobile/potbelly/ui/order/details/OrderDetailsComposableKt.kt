@@ -41,6 +41,7 @@ fun NavGraphBuilder.oldOrderDetailsScreenComposable(
     composable<OrderDetails>(
         deepLinks = listOf(
             navDeepLink<OrderDetails>("deliapp://catering"),
+            navDeepLink<OrderDetails>("shopapp://catering"),
             navDeepLink<OrderDetails>("http://www.deli.example/catering"),
             navDeepLink<OrderDetails>("http://test.deli.example/catering"),
             navDeepLink<OrderDetails>("http://deli.example/catering"),
@@ -52,6 +53,7 @@ fun NavGraphBuilder.oldOrderDetailsScreenComposable(
             navDeepLink<OrderDetails>("https://pickup.deli.example/catering"),
             navDeepLink<OrderDetails>("https://uat.deli.example/catering"),
             navDeepLink<OrderDetails>("deliapp://catering/"),
+            navDeepLink<OrderDetails>("shopapp://catering/"),
             navDeepLink<OrderDetails>("http://www.deli.example/catering/"),
             navDeepLink<OrderDetails>("http://test.deli.example/catering/"),
             navDeepLink<OrderDetails>("http://deli.example/catering/"),
