@@ -31,7 +31,7 @@ fun NavGraphBuilder.menuCategoriesScreenComposable(
     navController: NavHostController,
     controls: MainWindowControls?
 ) {
-    // Each of the four paths is listed under the custom scheme and under every host for both http
+    // Each of the four paths is listed under the custom schemes and under every host for both http
     // and https. A link opens this screen only if its exact scheme and host appear here, so adding
     // a host means adding all four paths for both schemes.
     composable<MenuCategories>(
