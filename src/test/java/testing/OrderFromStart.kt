@@ -20,7 +20,7 @@ import testing.ShellStart.Companion.settle
  *     // the menu shows the restaurant's categories; the basket is made at the ordering stand-in
  *
  * [pickupAt]: Order tab → Find a location → Search by city state zip → [search] → its first
- * suggestion → the named restaurant's Select shop (pickup, ASAP) → Continue to menu. It returns
+ * suggestion → the named restaurant's Select shop (pickup, ASAP, or the [time] its step sets) → Continue to menu. It returns
  * once the menu lists "Sandwiches", and fails (AssertionError with the texts shown) where a step
  * doesn't show. [selectShop] is its restaurant choice (also the bag's change of restaurant),
  * [scheduleTomorrow] the time section's choice of a later time. [fill] types into a text field by its
@@ -28,10 +28,11 @@ import testing.ShellStart.Companion.settle
  */
 object OrderFromStart {
 
-    fun pickupAt(probe: ComposeProbe, restaurant: String, search: String = "Chicago") {
+    fun pickupAt(probe: ComposeProbe, restaurant: String, search: String = "Chicago", time: () -> Unit = {}) {
         probe.click("Order")
         probe.click(await(probe, "Find a location") { probe.findByTag("find_a_location_button").firstOrNull() })
         selectShop(probe, restaurant, search)
+        time()
         probe.click(await(probe, "Continue to menu") { probe.findByText("Continue to menu").firstOrNull() })
         await(probe, "the menu") { probe.findByText("Sandwiches").firstOrNull() }
     }

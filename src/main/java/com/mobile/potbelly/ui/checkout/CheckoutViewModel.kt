@@ -151,7 +151,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
     }, false)
     private val _selectedPaymentMethod = MutableStateFlow<Payment?>(null)
     val selectedPaymentMethod: StateFlow<Payment?> = _selectedPaymentMethod
-    private val _secondaryPaymentMethod = MutableStateFlow<Payment?>(null)
+    internal val _secondaryPaymentMethod = MutableStateFlow<Payment?>(null)
     val secondaryPaymentMethod: StateFlow<Payment?> = _secondaryPaymentMethod
     /**
      * The value is null until a gift card is entered. Example: subtotal 10.0, tax 1.0, delivery
@@ -186,7 +186,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
         trigger(reinitializePaymentHandlers)
         launchIO { _isLoggedIn.value = userRepository.isLoggedIn() }
         launchIO { OloPayStateHolder.googlePayReady.collect { _googlePayReady.value = it } }
-        launchIO { remainingBalance.collect {} }
+        launchIO { remainingBalance.collect(SecondaryBalanceClearCollector(this@CheckoutViewModel)) }
         launchIO { sharedBasketViewModel.retrieveCartInformation() }
         @Suppress("LeakingThis")
         initializeTipType()

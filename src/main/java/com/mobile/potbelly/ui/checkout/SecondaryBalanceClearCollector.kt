@@ -2,7 +2,7 @@ package com.mobile.potbelly.ui.checkout
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SecondaryBalanceClearCollector(private val model: CheckoutViewModel) :
+internal class SecondaryBalanceClearCollector(private val model: CheckoutViewModel) :
     FlowCollector<Double> {
     override suspend fun emit(value: Double) {
         // A zero or negative balance drops the secondary payment and its validation.

@@ -15,9 +15,11 @@ import testing.OrderFromStart.fill
 /**
  * A card saved at checkout (job 9), from the app's start: the stand-in's member signs in, pays her
  * cookie with a new card whose expiry she types as 07/31 and keeps "Save card for future use" on;
- * at her next checkout the saved card is her payment, with its own expiry. There her gift card
- * ($2.50) pays part of two cookies ($4.41) and the saved card, chosen as the second payment, the
- * rest: the order is placed, and the stand-in's order holds both payments. At the checkout after
+ * at her next checkout the saved card is her payment, with its own expiry. There, with a tip, her
+ * gift card ($2.50) leaves some for the saved card, chosen as the second payment; with the tip taken
+ * off, the gift card pays her cookie alone. At the next checkout what is left on the gift card pays
+ * part of two cookies ($4.41) and the saved card the rest: the order is placed, and the stand-in's
+ * order holds both payments. At the checkout after
  * that the spent gift card isn't offered again with its old balance, and entered again it shows
  * that nothing is left on it; a gift card ($25.00) that covers her cookie ($2.20) then pays it
  * alone: the confirmation shows the order, the stand-in's order holds the one gift card payment,
@@ -38,16 +40,26 @@ class SavedCardCheckoutTest : FromTheStart() {
         back()
         back()
 
-        checkoutAgain(cookies = 2)
-
-        addGiftCard()
-        click("checkout_add_payment_method")
-        probe.click(await { probe.findByText("Visa...4242").firstOrNull() })
-        await { probe.findByText("Remaining balance $1.91").firstOrNull() }
+        // Tomorrow's pickup offers tips: with 20% ($0.40) her gift card leaves $0.10 for the saved
+        // card; with no tip it covers the cookie and pays alone. The stand-ins are this class's own,
+        // so the order is their second.
+        checkoutAgain(cookies = 1) { OrderFromStart.scheduleTomorrow(probe, 11, pm = false) }
+        probe.click(text(R.string.checkout_tip_twenty_percent))
+        splitWithSavedCard("Remaining balance $0.10")
+        probe.click(text(R.string.checkout_tip_none))
+        await { probe.findByText("Place order – $2.20").firstOrNull()?.takeIf { probe.findByText("Remaining balance", substring = true).isEmpty() } }
         click("checkout_place_order")
         awaitTag("order_total_amount")
-        // The stand-ins are this class's own, so the order is their second.
-        assertEquals(listOf("storedvalue" to 2.5, "billingaccount" to 1.91), payments(10002))
+        assertEquals(listOf("storedvalue" to 2.2), payments(10002))
+        back()
+        back()
+
+        // The $0.30 left on her gift card pays part of two cookies ($4.41), the saved card the rest.
+        checkoutAgain(cookies = 2)
+        splitWithSavedCard("Remaining balance $4.11")
+        click("checkout_place_order")
+        awaitTag("order_total_amount")
+        assertEquals(listOf("storedvalue" to 0.3, "billingaccount" to 4.11), payments(10003))
         back()
         back()
 
@@ -63,7 +75,7 @@ class SavedCardCheckoutTest : FromTheStart() {
         click("checkout_place_order")
         awaitTag("order_total_amount")
         assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf("Chocolate Chip Cookie", "$2.20")))
-        assertEquals(listOf("storedvalue" to 2.2), payments(10003))
+        assertEquals(listOf("storedvalue" to 2.2), payments(10004))
         // The gift card's balance, as another client looks it up (on a basket of its own).
         val basket = standIn("baskets/create", """{"vendorid":1001}""")!!["id"].asString
         val card = standIn("baskets/$basket/billingschemes/2/retrievebalance", """{"cardnumber":"6006491234567890","pin":"1234"}""")
@@ -74,9 +86,9 @@ class SavedCardCheckoutTest : FromTheStart() {
     private fun payments(id: Int) = JsonParser.parseString(URL(StandIns.orderingBaseUrl() + "v1/orders/$id").readText()).asJsonObject["payments"]
         .asJsonArray.map { it.asJsonObject.let { p -> p["billingmethod"].asString to p["amount"].asDouble } }
 
-    /** A new pickup order of [cookies] cookies, to a checkout where her saved card is the payment. */
-    private fun checkoutAgain(cookies: Int) {
-        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+    /** A new pickup order of [cookies] cookies at the [time] set up, to a checkout where her saved card is the payment. */
+    private fun checkoutAgain(cookies: Int, time: () -> Unit = {}) {
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive", time = time)
         probe.click("Sides & Cookies")
         // Her recent order, on the menu's For you, names the cookie too until the pager leaves it.
         probe.click(await { probe.findByText("Chocolate Chip Cookie").singleOrNull() })
@@ -94,5 +106,13 @@ class SavedCardCheckoutTest : FromTheStart() {
         fill(probe, "add_gift_card_card_number", "6006490000000000")
         fill(probe, "add_gift_card_pin", "0000")
         probe.click(probe.findByText(text(R.string.add_gift_card)).last())
+    }
+
+    /** Her spare gift card pays part, and the saved card is chosen for the [remaining] balance. */
+    private fun splitWithSavedCard(remaining: String) {
+        addGiftCard()
+        click("checkout_add_payment_method")
+        probe.click(await { probe.findByText("Visa...4242").firstOrNull() })
+        await { probe.findByText(remaining).firstOrNull() }
     }
 }
