@@ -29,8 +29,7 @@ class ScanViewModel : BaseViewModel() {
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
-    // Taps, not states: no replay, so the route's collection started again (Scan back from the
-    // screen a tap opened) doesn't get the handled tap and navigate again.
+    // Taps, not states: without replay, a collection started again receives only later taps.
     val joinPerks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val signIn = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
