@@ -108,7 +108,7 @@ final class Basket {
             JsonObject coupon = rules.coupon(couponCode);
             double d = Math.min(left, rules.offAmount(coupon, t.subtotal));
             t.couponDiscount = money(d);
-            left -= d;
+            left -= t.couponDiscount;
             t.coupon = obj("couponcode", couponCode, "description", coupon.get("description"));
         }
         for (String code : promotions) {
