@@ -24,6 +24,8 @@ import com.radiusnetworks.flybuy.sdk.logging.logd
 import com.radiusnetworks.flybuy.sdk.logging.loge
 import com.radiusnetworks.flybuy.sdk.manager.bodyOrThrow
 import com.radiusnetworks.flybuy.sdk.manager.runForCallback
+import com.radiusnetworks.flybuy.sdk.notify.NotificationIntentHandler
+import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.sync.SyncScheduler
 import com.radiusnetworks.flybuy.sdk.util.hasFineAndBackgroundLocationPermissions
 import com.radiusnetworks.flybuy.sdk.util.hasFineLocationPermission
@@ -79,13 +81,17 @@ object FlyBuyCore {
 
     /**
      * The data of the SDK's notification that [intent] opens (its message source names the SDK:
-     * "flybuy", "flybuy.notify", "flybuy.notify.campaign"); null for any other intent.
+     * "flybuy", "flybuy.notify", "flybuy.notify.campaign"); null for any other intent. A notify
+     * campaign's goes to the notify module, which tracks the click and opens the campaign's link.
      */
     @JvmStatic
-    fun handleNotification(intent: Intent): Map<String, String>? =
-        if (intent.getStringExtra("message_source")?.startsWith("flybuy", ignoreCase = true) == true) {
+    fun handleNotification(intent: Intent): Map<String, String>? = when {
+        intent.getStringExtra("message_source") == NotifyManager.INTENT_MESSAGE_SOURCE_FLYBUY_NOTIFY_CAMPAIGN ->
+            NotificationIntentHandler(NotifyManager.getInstance())(intent)
+        intent.getStringExtra("message_source")?.startsWith("flybuy", ignoreCase = true) == true ->
             getInstance().handleNotification(intent)
-        } else null
+        else -> null
+    }
 
     fun addActivityStartedObserver(observer: () -> Unit) {
         startedObservers += observer

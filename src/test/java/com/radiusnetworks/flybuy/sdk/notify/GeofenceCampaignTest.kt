@@ -1,15 +1,17 @@
 package com.radiusnetworks.flybuy.sdk.notify
 
 import android.Manifest
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.android.gms.location.Geofence
+import com.google.gson.JsonObject
+import com.mobile.potbelly.ui.StartupActivity
 import com.radiusnetworks.flybuy.api.FlyBuyApi
 import com.radiusnetworks.flybuy.sdk.ConfigOptions
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore
@@ -19,38 +21,57 @@ import com.radiusnetworks.flybuy.sdk.notify.data.notification.SyncResponseHandle
 import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceBroadcastReceiver
 import com.radiusnetworks.flybuy.sdk.notify.geofence.buildRequestId
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
+import java.time.Duration
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StandIns
+import testing.AppStart
+import testing.ShellStart
+import testing.ShellStart.Companion.settle
 
 /**
  * The notify campaigns synced from the pickup stand-in are stored in the SDK's Room database;
  * the location services' geofence event for a campaign's site then reaches the SDK's geofence
  * receiver, which shows that campaign's notification; the event it records goes up to the back end
- * with the notify analytics upload, which then drops it from the device.
+ * with the notify analytics upload, which then drops it from the device. Its tap brings the app up
+ * through StartupActivity, opens the campaign's link, and its click goes up with the upload.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GeofenceCampaignTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIns() = StandIns.start()
+        fun startStandIns() = ShellStart.pointTheAppAtTheStandIns()
     }
+
+    private val shell = ShellStart()
+
+    @Before
+    fun startAsAndroidWould() {
+        ShadowBuild.setTags("release-keys")
+        AppStart.providers()
+    }
+
+    @After
+    fun close() = shell.close()
 
     @Test
     fun enteringACampaignsGeofenceShowsItsNotification() {
@@ -94,11 +115,27 @@ class GeofenceCampaignTest {
         assertEquals(11, tapped.getIntExtra(NotifyManager.INTENT_EXTRA_CAMPAIGN_ID, -1))
         assertEquals("2", tapped.getStringExtra(NotifyManager.INTENT_EXTRA_SITE_ID))
 
+        // The tap starts the launcher activity, which hands the notification's extras to MainActivity.
+        val startup = Robolectric.buildActivity(StartupActivity::class.java, tapped).setup().get()
+        val main = (1..200).firstNotNullOfOrNull {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)).also { Thread.sleep(50) }
+            shadowOf(startup).nextStartedActivity
+        }
+        shell.launch(main!!)
+        // The SDK opens the campaign's link; MainActivity (one task) gets it, and the navigation
+        // restarts the task for a link that comes with a new task, so MainActivity starts with it.
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals("shopapp://menu", link?.dataString)
+        shell.controller!!.newIntent(link).pause().stop().destroy()
+        val probe = shell.launch(shadowOf(app).nextStartedActivity)
+        settle(probe) { probe.findByTag("menu_not_available").isNotEmpty() }
+        assertTrue(probe.texts().toString(), probe.findByTag("menu_not_available").isNotEmpty())
+
         val db = NotifyDatabase.getInstance(app).openHelper.readableDatabase
         fun storedEvents() = db.query("SELECT COUNT(*) FROM events").use { it.moveToFirst(); it.getInt(0) }
         val deadline = System.currentTimeMillis() + 10_000
-        while (storedEvents() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals(1, storedEvents())
+        while (storedEvents() < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(2, storedEvents())
         val uploadError = runBlocking(Dispatchers.IO) {
             withTimeout(20_000) {
                 suspendCancellableCoroutine { done ->
@@ -108,5 +145,13 @@ class GeofenceCampaignTest {
         }
         assertNull(uploadError?.userError(), uploadError)
         assertEquals(0, storedEvents())
+        val pickup = StandIns::class.java.getDeclaredField("pickup").apply { isAccessible = true }.get(null)
+        val received = pickup.javaClass.getDeclaredField("campaignEvents").apply { isAccessible = true }.get(pickup) as List<*>
+        // Campaign 11's click at site 2, named by the campaign's metadata.
+        assertTrue(received.toString(), received.map { it as JsonObject }.any {
+            it["name"].asString == "notification_clicked" && it["params"].asJsonObject.let { p ->
+                p["site_id"]?.asString == "2" && p["content_metadata_campaign"]?.asString == "lunch"
+            }
+        })
     }
 }
