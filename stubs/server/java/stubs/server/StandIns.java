@@ -2,7 +2,10 @@
 // pickup SDK's back end and the address autocomplete. Tests use the static API; main runs them until stopped.
 package stubs.server;
 
+import com.google.gson.JsonObject;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class StandIns {
     private static OrderingServer ordering;
@@ -57,6 +60,11 @@ public final class StandIns {
     /** The pickup SDK's base URL (its paths start with "/m/v1/"). */
     public static synchronized String pickupBaseUrl() {
         return url(pickup, pickup == null ? 0 : pickup.port(), "");
+    }
+
+    /** The notify campaign events that the pickup stand-in has received, in order. */
+    public static synchronized List<JsonObject> pickupCampaignEvents() {
+        return new ArrayList<>(pickup.campaignEvents);
     }
 
     /** The full address autocomplete URL. */

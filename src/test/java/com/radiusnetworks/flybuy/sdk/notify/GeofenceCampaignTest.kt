@@ -10,7 +10,6 @@ import android.os.Parcelable
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.android.gms.location.Geofence
-import com.google.gson.JsonObject
 import com.mobile.potbelly.ui.StartupActivity
 import com.radiusnetworks.flybuy.api.FlyBuyApi
 import com.radiusnetworks.flybuy.sdk.ConfigOptions
@@ -145,10 +144,9 @@ class GeofenceCampaignTest {
         }
         assertNull(uploadError?.userError(), uploadError)
         assertEquals(0, storedEvents())
-        val pickup = StandIns::class.java.getDeclaredField("pickup").apply { isAccessible = true }.get(null)
-        val received = pickup.javaClass.getDeclaredField("campaignEvents").apply { isAccessible = true }.get(pickup) as List<*>
+        val received = StandIns.pickupCampaignEvents()
         // Campaign 11's click at site 2, named by the campaign's metadata.
-        assertTrue(received.toString(), received.map { it as JsonObject }.any {
+        assertTrue(received.toString(), received.any {
             it["name"].asString == "notification_clicked" && it["params"].asJsonObject.let { p ->
                 p["site_id"]?.asString == "2" && p["content_metadata_campaign"]?.asString == "lunch"
             }
