@@ -78,11 +78,11 @@ internal class RestaurantApiClient : RestaurantApi, KoinComponent {
 
     override suspend fun getRestaurantByReference(externalReference: String): Result<RestaurantDto> {
         return runCatching {
-            // The byref endpoint answers with a list, so it is decoded as List<RestaurantDto> and
-            // only the first match is kept. An empty list becomes a NoSuchElementException, which
-            // runCatching returns as a failed Result rather than a null restaurant.
-            client.get(urlString = ApiEndpoints.buildUrl("restaurants/byref/$externalReference", ApiScope.ORDERING)).body<List<RestaurantDto>>()
-                .firstOrNull()
+            // The byref endpoint answers with the restaurants of that reference, and only the first
+            // match is kept. An empty list becomes a NoSuchElementException, which runCatching
+            // returns as a failed Result rather than a null restaurant.
+            client.get(urlString = ApiEndpoints.buildUrl("restaurants/byref/$externalReference", ApiScope.ORDERING)).body<RestaurantsDto>()
+                .restaurants.firstOrNull()
                 ?: throw NoSuchElementException("No restaurant found with external reference: $externalReference")
         }
     }

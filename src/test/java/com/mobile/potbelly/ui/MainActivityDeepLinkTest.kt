@@ -2,10 +2,14 @@ package com.mobile.potbelly.ui
 
 import android.content.Intent
 import android.net.Uri
+import com.google.gson.JsonParser
+import com.mobile.potbelly.R
+import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import com.mobile.potbelly.utils.analytics.PotbellyAmplitudeAnalytics
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URL
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
@@ -17,8 +21,10 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import stubs.server.StandIns
 import testing.AppStart
 import testing.OrderFromStart
 import testing.ShellStart
@@ -30,7 +36,9 @@ import testing.ShellStart.Companion.settle
  * navigation exists, opens its screen (sign in) and its UTM values reach Amplitude; once the member
  * signs in there, app-scheme and render links, and a pickup SDK short link (followed to where it
  * redirects), open theirs while the app runs: her Profile, Order (no shop chosen yet), the menu route
- * (with no shop, no menu to load) and Home.
+ * (with no shop, no menu to load) and Home. Signed out, a guest's location link opens the menu of the
+ * shop it names (its categories, its name in the header; a cookie added goes into a basket there at
+ * the stand-in), and one naming no shop the menu's failure state.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityDeepLinkTest {
@@ -100,6 +108,23 @@ class MainActivityDeepLinkTest {
         shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$serverUrl/l/home")))
         settle(probe) { isSelected(probe, "Home") }
         assertTrue(probe.texts().toString(), isSelected(probe, "Home"))
+
+        shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://profile")))
+        probe.click(OrderFromStart.await(probe, "Sign out") { probe.findByText(shell.activity.getString(R.string.sign_out).uppercase()).firstOrNull() })
+        probe.click(shell.activity.getString(R.string.sign_out))
+        OrderFromStart.await(probe, "a guest's profile") { probe.findByTag("join_now_button").firstOrNull() }
+        // A guest again, with no shop: location links name a shop by its external reference.
+        shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://location/999")))
+        settle(probe) { probe.findByTag("menu_not_available").isNotEmpty() }
+        assertTrue(probe.texts().toString(), probe.findByTag("menu_not_available").isNotEmpty())
+        shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://location/102")))
+        OrderFromStart.await(probe, "the shop's menu") { probe.findByText("Sandwiches").firstOrNull() }
+        assertTrue(probe.texts().toString(), "The App Kitchen - Madison Street" in probe.texts())
+        OrderFromStart.addCookie(probe, then = "Add more food")
+        val basketId = GlobalContext.get().get<SharedBasketViewModel>().basket!!.id
+        val basket = JsonParser.parseString(URL(StandIns.orderingBaseUrl() + "v1/baskets/$basketId").readText()).asJsonObject
+        assertEquals(1002, basket["vendorid"].asInt)
+        assertEquals("Chocolate Chip Cookie", basket["products"].asJsonArray.single().asJsonObject["name"].asString)
     }
 
     /** The "$set" of the first identify Amplitude uploads that sets a UTM source. */

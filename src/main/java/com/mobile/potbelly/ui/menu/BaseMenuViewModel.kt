@@ -1,6 +1,7 @@
 package com.mobile.potbelly.ui.menu
 
 import androidx.lifecycle.SavedStateHandle
+import app.billing.OrderTimePreference
 import app.checkout2.Cart2
 import app.checkout2.CartProduct
 import app.checkout2.DeliveryMode
@@ -13,6 +14,7 @@ import com.mobile.potbelly.compose.menu.reorder.model.MenuFavoriteUIModel
 import com.mobile.potbelly.compose.menu.reorder.model.MenuRecentOrderUIModel
 import app.catalog.Restaurant
 import app.entity.Favorite
+import app.service.api.RestaurantApi
 import data.model.user.FaveDto
 import com.mobile.potbelly.ui.MenuCategories
 import com.mobile.potbelly.ui.Route
@@ -24,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.koin.core.component.inject
 import org.koin.java.KoinJavaComponent
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
@@ -37,6 +40,8 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
     MenuDelegate by MenuDelegateImpl(),
     DynamicSuggestionsDelegate by DynamicSuggestionsImpl(),
     LocationTooltipDelegate by KoinJavaComponent.get(LocationTooltipDelegate::class.java) {
+
+    private val restaurantApi: RestaurantApi by inject()
 
     private val _isCateringMenu = MutableStateFlow(false)
     val isCateringMenu: StateFlow<Boolean> = _isCateringMenu.asStateFlow()
@@ -122,9 +127,13 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
 
     /**
      * Finds the category (by id or name) and product (by name or chain id) the link names in the
-     * loaded menu and opens them.
+     * loaded menu and opens them. A link naming a shop (its external reference) first looks it up.
      */
     fun processDeeplinkArgs(args: MenuCategories) {
+        if (args.externalReference.isNotEmpty()) {
+            setDeeplinkArgs(args.copy(externalReference = ""))
+            return searchRestaurantByExternalReference(args.externalReference)
+        }
         if (args.categoryName.isEmpty() && args.productName.isEmpty()) {
             navigateToDeeplinkScreen(null, null)
             return
@@ -143,6 +152,18 @@ abstract class BaseMenuViewModel(savedStateHandle: SavedStateHandle) : BaseBaske
         val productCategory = category ?: product?.let { p -> categories.firstOrNull { it.menuProducts?.contains(p) == true } }
         _shouldUpdateCategoryFromDeepLink.value = productCategory != null
         navigateToDeeplinkScreen(productCategory, product)
+    }
+
+    /**
+     * The shop found becomes the bag's restaurant as the order setup makes it (pickup, ASAP), and its
+     * menu is fetched once the basket is made; a shop not found leaves the menu's failure state.
+     */
+    fun searchRestaurantByExternalReference(externalReference: String) {
+        launchIO {
+            restaurantApi.searchRestaurantByExternalReference(externalReference)
+                .onSuccess { updateCart(it.id, DeliveryMode.PICKUP, OrderTimePreference.ASAP) }
+                .onFailure("search restaurant") { updateFailedToLoadMenu(true) }
+        }
     }
 
     fun updateCateringInformation(isCatering: Boolean) {
