@@ -113,6 +113,10 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
         _transferErrorMessage.value = itemsNotTransferred.takeIf { it.isNotEmpty() }?.joinToString(", ")
     }
 
+    /** The handoff mode and catering flag of the bag as the checkout last saw it; null until a checkout records them. */
+    var previousDeliveryMode: app.checkout2.DeliveryMode? = null
+    var previousIsCatering: Boolean? = null
+
     fun updateTipInformation(tip: TipType?) {
         _tipSelected.value = tip
     }

@@ -118,9 +118,9 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
         val type = cart.deliveryMode
         type === DeliveryMode.DELIVERY || type === DeliveryMode.DISPATCH || cart.isFutured
     }, false)
-    private val _tipType = MutableStateFlow(TipType.NONE)
+    internal val _tipType = MutableStateFlow(TipType.NONE)
     val tipType: StateFlow<TipType> = _tipType
-    private val _otherTipAmount = MutableStateFlow(0.0)
+    internal val _otherTipAmount = MutableStateFlow(0.0)
     val otherTipAmount: StateFlow<Double> = _otherTipAmount
     val subTotalAmount = groundState(cart.map { cart ->
         cart?.subtotal ?: 0.0
@@ -433,11 +433,11 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
     }
 
     private fun observeCartTipChanges() {
-        launchIO { cart.collect { } }
+        launchIO { cart.filterNotNull().collect(TipAmountChangeCollector(this@CheckoutViewModel)) }
     }
 
     private fun observeDeliveryModeChanges() {
-        launchIO { cart.collect { } }
+        launchIO { cart.filterNotNull().collect(DeliveryModeChangeCollector(this@CheckoutViewModel)) }
     }
 
     internal fun onSubmitFailure(error: Throwable) {

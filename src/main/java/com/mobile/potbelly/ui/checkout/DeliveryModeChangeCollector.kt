@@ -23,7 +23,7 @@ internal class DeliveryModeChangeCollector(
                 (shared.previousIsCatering != null && shared.previousIsCatering != catering)
 
         if (modeChanged) {
-            val newTip = viewModel.defaultTipType
+            val newTip = viewModel.getDefaultTipType()
             viewModel._tipType.value = newTip
             // Reset the manually entered tip amount
             viewModel._otherTipAmount.value = 0.0

@@ -5,6 +5,7 @@ import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.ui.account.FromTheStart
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.server.StandIns
@@ -23,7 +24,9 @@ import testing.OrderFromStart.fill
  * that the spent gift card isn't offered again with its old balance, and entered again it shows
  * that nothing is left on it; a gift card ($25.00) that covers her cookie ($2.20) then pays it
  * alone: the confirmation shows the order, the stand-in's order holds the one gift card payment,
- * and the card has $22.80 left.
+ * and the card has $22.80 left. Her bag of six cookies for delivery then gets the preselected 15% tip
+ * at checkout; switched to pickup from the menu, the same bag's checkout shows no tip, and the
+ * stand-in's order has none.
  */
 class SavedCardCheckoutTest : FromTheStart() {
 
@@ -80,13 +83,40 @@ class SavedCardCheckoutTest : FromTheStart() {
         val basket = standIn("baskets/create", """{"vendorid":1001}""")!!["id"].asString
         val card = standIn("baskets/$basket/billingschemes/2/retrievebalance", """{"cardnumber":"6006491234567890","pin":"1234"}""")
         assertEquals(22.8, card!!["balance"].asDouble, 0.001)
+        back()
+        back()
+
+        // Six cookies for delivery get the preselected 15% tip ($1.79); the same bag switched to
+        // pickup from the menu takes none.
+        checkoutAgain(cookies = 6) {
+            click("order_type_cards_1")
+            probe.click(await { probe.findByText("Search for a delivery address").firstOrNull() })
+            fill(probe, "location_search_text_field", "200 W Adams")
+            click("prediction_item_0")
+        }
+        await { probe.texts().joinToString().takeIf { "Tip, $1.79" in it } }
+        back()
+        back()
+        click("change_button")
+        click("order_type_cards_0")
+        click("update_order_button")
+        click("bag_button_icon")
+        probe.click(await { probe.findByText("Checkout").firstOrNull() })
+        await { probe.texts().joinToString().takeIf { "In Shop ASAP" in it && "Total, $13.22" in it } }
+        assertFalse(probe.texts().toString(), "Tip" in probe.texts())
+        click("checkout_place_order")
+        awaitTag("order_total_amount")
+        assertEquals(0.0, order(10005)["tip"].asDouble, 0.0)
     }
 
+    /** The stand-in's order [id]. */
+    private fun order(id: Int) = JsonParser.parseString(URL(StandIns.orderingBaseUrl() + "v1/orders/$id").readText()).asJsonObject
+
     /** The payments (method and amount) of the stand-in's order [id]. */
-    private fun payments(id: Int) = JsonParser.parseString(URL(StandIns.orderingBaseUrl() + "v1/orders/$id").readText()).asJsonObject["payments"]
+    private fun payments(id: Int) = order(id)["payments"]
         .asJsonArray.map { it.asJsonObject.let { p -> p["billingmethod"].asString to p["amount"].asDouble } }
 
-    /** A new pickup order of [cookies] cookies at the [time] set up, to a checkout where her saved card is the payment. */
+    /** A new order of [cookies] cookies (pickup, or as the [time] step sets it up), to a checkout where her saved card is the payment. */
     private fun checkoutAgain(cookies: Int, time: () -> Unit = {}) {
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive", time = time)
         probe.click("Sides & Cookies")
