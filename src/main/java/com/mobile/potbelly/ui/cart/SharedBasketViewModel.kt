@@ -3,6 +3,7 @@ package com.mobile.potbelly.ui.cart
 import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel
 import androidx.lifecycle.ViewModel
 import app.checkout2.Cart2
+import app.checkout2.DeliveryMode
 import app.service.api.CartApi
 import app.service.api.AccountApi
 import data.model.user.FaveDto
@@ -114,7 +115,7 @@ class SharedBasketViewModel : ViewModel(), KoinComponent {
     }
 
     /** The handoff mode and catering flag of the bag as the checkout last saw it; null until a checkout records them. */
-    var previousDeliveryMode: app.checkout2.DeliveryMode? = null
+    var previousDeliveryMode: DeliveryMode? = null
     var previousIsCatering: Boolean? = null
 
     fun updateTipInformation(tip: TipType?) {
