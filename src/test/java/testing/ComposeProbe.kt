@@ -67,7 +67,7 @@ class ComposeProbe(val activity: ComponentActivity) {
         return click(node)
     }
 
-    /** Clicks [node], or its nearest clickable ancestor, then idles. */
+    /** Clicks [node], or its nearest clickable ancestor, then idles; refuses a disabled one. */
     fun click(node: SemanticsNode): ComposeProbe {
         var current: SemanticsNode? = node
         while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) {
@@ -75,6 +75,10 @@ class ComposeProbe(val activity: ComponentActivity) {
         }
         val action = current?.config?.getOrNull(SemanticsActions.OnClick)?.action
             ?: throw AssertionError("Node $node has no clickable ancestor")
+        if (SemanticsProperties.Disabled in current.config) {
+            val name = listOfNotNull(current.config.getOrNull(SemanticsProperties.TestTag)) + all(current).flatMap { textsOf(it) }
+            throw AssertionError("Node $name is disabled; a user can't press it")
+        }
         action.invoke()
         return idle()
     }

@@ -1,5 +1,8 @@
 package com.mobile.potbelly.ui.home
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.mobile.potbelly.R
 import com.mobile.potbelly.ui.account.FromTheStart
 import com.mobile.potbelly.ui.perk.shownText
@@ -36,20 +39,28 @@ class HomeScreenTest : FromTheStart() {
 
     private fun awaitPromotion() = await { probe.texts().firstOrNull { it == promotion } }
 
-    /** The texts Home shows with each page of its carousel, each opened from its dot. */
+    /** Swipes Home's carousel to [page] (its dots answer TalkBack only), from the page it shows. */
+    private fun swipeTo(page: Int) {
+        val shown = await { probe.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.matches(Regex("promo_carousel_\\d.*")) == true } }
+        val pager = generateSequence(shown) { it.parent }.first { SemanticsActions.ScrollToIndex in it.config }
+        pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(page)
+        probe.idle()
+    }
+
+    /** The texts Home shows with each page of its carousel, each swiped to. */
     private fun carouselPages(): List<List<String>> {
         awaitPromotion()
         val pages = generateSequence(0) { it + 1 }.takeWhile { probe.findByTag("promo_carousel_indicator_$it").isNotEmpty() }
         return pages.map { page ->
-            click("promo_carousel_indicator_$page")
+            swipeTo(page)
             pass(1000)
             probe.texts()
         }.toList()
     }
 
-    /** The reward cards among Home's first [pages] carousel pages, each opened from its dot: page to name and expiry. */
+    /** The reward cards among Home's first [pages] carousel pages, each swiped to: page to name and expiry. */
     private fun rewardCards(pages: Int): Map<Int, Pair<String, String>> = (0 until pages).mapNotNull { page ->
-        click("promo_carousel_indicator_$page")
+        swipeTo(page)
         pass(1000)
         probe.findByTag("promo_carousel_${page}_card_product_name").firstOrNull()?.let { name ->
             page to (name.shownText() to awaitTag("promo_carousel_${page}_card_expiration_date").shownText())
@@ -62,7 +73,7 @@ class HomeScreenTest : FromTheStart() {
         val guest = carouselPages()
         assertEquals(guest.toString(), 2, guest.size)
         assertTrue(guest.toString(), promotion in guest[0] && guest.any { icedTea in it } && guest.none { knots in it || coinSaver in it })
-        click("promo_carousel_indicator_0")
+        swipeTo(0)
         click("promo_carousel_0_cta_button")
         awaitTag("menu_not_available")
         back()
@@ -95,7 +106,7 @@ class HomeScreenTest : FromTheStart() {
         val inAWeek = LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("MM/dd"))
         assertEquals(listOf("\$5 OFF" to "Expires $inAWeek", "FREE COOKIE" to "Expires 12/31"), cards.values.toList())
         val reward = cards.entries.first { it.value.first == "FREE COOKIE" }.key
-        click("promo_carousel_indicator_$reward")
+        swipeTo(reward)
         click("promo_carousel_${reward}_card_button")
         bagShows(total = "$0.00")
     }

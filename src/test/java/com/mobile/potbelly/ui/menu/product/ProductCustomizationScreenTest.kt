@@ -19,9 +19,10 @@ import testing.OrderFromStart
 /**
  * Product customisation and upsell (job 7) from the menu: the Garden Salad (6.49), whose required
  * Dressing group starts empty and offers grilled chicken for 2.50. Left out, the group is named and
- * nothing is added; chosen, its price goes into the basket at the stand-in with the instructions and
- * the recipient's name typed, each under its own name, and the upsell screen
- * offers the sides the bag doesn't hold, each opening its own customisation.
+ * nothing is added; Ranch chosen and then swapped for the chicken, only the chicken and its price go
+ * into the basket at the stand-in with the instructions and the recipient's name typed, each under
+ * its own name, and the upsell screen offers the sides the bag doesn't hold, each opening its own
+ * customisation.
  */
 @Config(qualifiers = "w400dp-h2000dp")
 class ProductCustomizationScreenTest : FromTheStart() {
@@ -45,6 +46,8 @@ class ProductCustomizationScreenTest : FromTheStart() {
         val basketId = GlobalContext.get().get<SharedBasketViewModel>().basket!!.id
         assertTrue(runBlocking { carts.retrieve(basketId).getOrThrow() }.products.isEmpty())
 
+        probe.click("Ranch")
+        await { probe.findByTag("dressing_1").singleOrNull()?.takeIf { it.config.getOrNull(SemanticsProperties.Selected) == true } }
         probe.click("Add grilled chicken")
         await { probe.addButtonText()?.takeIf { it.endsWith("$8.99") } }
         type("additional_notes_field", "Sauce on the side, please")
@@ -54,6 +57,7 @@ class ProductCustomizationScreenTest : FromTheStart() {
         val upsell = await { probe.findByText("Chocolate Chip Cookie").firstOrNull() }
         val basket = runBlocking { carts.retrieve(basketId).getOrThrow() }
         assertEquals("Garden Salad", basket.products.single().name)
+        assertEquals(listOf("Add grilled chicken"), basket.products.single().choices.map { it.name })
         assertEquals("Sauce on the side, please", basket.products.single().specialInstructions)
         assertEquals("Ada", basket.products.single().recipient)
         assertEquals(6.49 + 2.5, basket.subtotal, 0.001)

@@ -41,7 +41,6 @@ fun LazyGridScope.optionModifierSingleSelectionList(
     optionGroup ?: return
 
     // Computed once per group and shared by every row.
-    val isCartItem = optionGroup.canAddItemsInSection()
     val id = optionGroup.id
     val description = optionGroup.description.adaptForTestTag()
 
@@ -60,8 +59,7 @@ fun LazyGridScope.optionModifierSingleSelectionList(
                 optionGroup = optionGroup,
                 option = option,
                 onClick = onClick,
-                testTag = "${description}_$index",
-                selected = isCartItem
+                testTag = "${description}_$index"
             )
         }
     }
