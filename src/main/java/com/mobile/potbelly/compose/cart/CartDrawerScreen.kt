@@ -52,7 +52,7 @@ import com.mobile.potbelly.compose.utils.text.toCurrencyString
  * action until the list drops it. What went wrong with the bag's basket (products taken out of it
  * or left behind by a transfer, a change the ordering API refused, a reward that failed to apply)
  * shows above the items until dismissed; the restaurant-not-available and something-went-wrong
- * dialogs show over it.
+ * dialogs show over it, and the top bar's "Clear bag" asks there before the bag is emptied.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -150,6 +150,18 @@ fun CartDrawerScreen(state: CartDrawerScreenState) {
         stringResource(R.string.cta_dismiss),
         description = stringResource(R.string.try_again_in_a_moment),
         onDismissRequest = state.onDismissSomethingWentWrongDialog,
+    )
+    GenericWithImageDialog(
+        DialogState(
+            positiveAction = { state.hideClearBagConfirmationDialog(); state.onClearBagConfirmAction() },
+            negativeAction = state.hideClearBagConfirmationDialog,
+            showDialog = state.clearBagConfirmationDialogVisibility.value,
+        ),
+        painterResource(R.drawable.ic_bag_alert),
+        stringResource(R.string.cart_drawer_clear_bag_dialog_message).uppercase(),
+        stringResource(R.string.clear_bag),
+        stringResource(R.string.cta_cancel),
+        onDismissRequest = state.hideClearBagConfirmationDialog,
     )
 }
 

@@ -182,6 +182,13 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
         launchIO {
             sharedBasketViewModel.errorMessage.collect { _validationErrorMessage.value = it }
         }
+        launchIO {
+            sharedBasketViewModel.clearBasketCalled.collect {
+                // Taken out of the replay, so the next bag opened doesn't ask again.
+                sharedBasketViewModel.clearBasketCalled.mutate()?.resetReplayCache()
+                showClearBagConfirmationDialog()
+            }
+        }
         launchIO { rewards.navigateToInCartRewards.collect { tryEmit(navigateToInCartRewards, it) } }
         launchIO { rewards.addMoreItems.collect { tryEmit(addMoreItems, it) } }
         updateAccessibilityConfigurationOnResume()
