@@ -17,8 +17,8 @@ import testing.OrderFromStart
 /**
  * The bag (job 8) from the menu: a cookie added from its customisation goes to the bag from the
  * upsell; the bag's plus makes two, with the subtotal and the taxed total summed, and the basket at
- * the stand-in holds them. The top bar's "Clear bag" asks first: Cancel keeps both, Clear bag empties
- * the bag, the stand-in's basket for it empty at the same shop with the same handoff.
+ * the stand-in holds them. With Chips added too, the top bar's "Clear bag" asks first: Cancel keeps both
+ * products, Clear bag empties the bag, the stand-in's basket for it empty at the same shop with the same handoff.
  */
 @Config(qualifiers = "w400dp-h2000dp")
 class OrderMenuBagJobsTest : FromTheStart() {
@@ -36,6 +36,14 @@ class OrderMenuBagJobsTest : FromTheStart() {
         assertEquals(2, basket.products.single().quantity)
         assertEquals(3.98, basket.subtotal, 0.001)
 
+        // A second product: Add more items → Chips → Add to bag → the bag's icon.
+        probe.click(await { probe.findByText("Add more items").firstOrNull() })
+        probe.click(await { probe.findByText("Chips").firstOrNull() })
+        probe.click(awaitTag("add_to_bag_button_button"))
+        click("bag_button_icon")
+        fun bothShow() = plus() != null && "Chips" in probe.texts()
+        await { bothShow().takeIf { it } }
+
         val question = text(R.string.cart_drawer_clear_bag_dialog_message).uppercase()
         fun askToClear() {
             click("clear_bag_button")
@@ -44,8 +52,8 @@ class OrderMenuBagJobsTest : FromTheStart() {
         askToClear()
         probe.click(probe.findByText(text(R.string.cta_cancel)).single())
         awaitGone("dialog_title")
-        assertEquals(2, runBlocking { GlobalContext.get().get<CartApi>().retrieve(basketId).getOrThrow() }.products.single().quantity)
-        assertTrue(plus() != null && "$3.98" in probe.texts())
+        assertEquals(2, runBlocking { GlobalContext.get().get<CartApi>().retrieve(basketId).getOrThrow() }.products.size)
+        assertTrue(bothShow())
 
         askToClear()
         probe.click(probe.findByText(text(R.string.clear_bag)).single())
