@@ -114,9 +114,6 @@ class MainActivityDeepLinkTest {
         probe.click(shell.activity.getString(R.string.sign_out))
         OrderFromStart.await(probe, "a guest's profile") { probe.findByTag("join_now_button").firstOrNull() }
         // A guest again, with no shop: location links name a shop by its external reference.
-        shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://location/999")))
-        settle(probe) { probe.findByTag("menu_not_available").isNotEmpty() }
-        assertTrue(probe.texts().toString(), probe.findByTag("menu_not_available").isNotEmpty())
         shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://location/102")))
         OrderFromStart.await(probe, "the shop's menu") { probe.findByText("Sandwiches").firstOrNull() }
         assertTrue(probe.texts().toString(), "The App Kitchen - Madison Street" in probe.texts())
@@ -125,6 +122,10 @@ class MainActivityDeepLinkTest {
         val basket = JsonParser.parseString(URL(StandIns.orderingBaseUrl() + "v1/baskets/$basketId").readText()).asJsonObject
         assertEquals(1002, basket["vendorid"].asInt)
         assertEquals("Chocolate Chip Cookie", basket["products"].asJsonArray.single().asJsonObject["name"].asString)
+        // A shop not found turns the menu shown into its failure state.
+        shell.controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://location/999")))
+        settle(probe) { probe.findByTag("menu_not_available").isNotEmpty() }
+        assertTrue(probe.texts().toString(), probe.findByTag("menu_not_available").isNotEmpty())
     }
 
     /** The "$set" of the first identify Amplitude uploads that sets a UTM source. */
