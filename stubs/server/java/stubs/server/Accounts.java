@@ -798,9 +798,16 @@ final class Accounts {
                 }
             }
         }
-        // No code: the basket's applied reward is validated.
+        // No code: the basket's first applied reward that falls short is validated, else its first.
         if (rule == null && (code == null || code.isEmpty()) && !basket.rewards.isEmpty()) {
             rule = ordering.rules.reward(basket.rewards.get(0).code);
+            for (Basket.AppliedReward a : basket.rewards) {
+                JsonObject r = ordering.rules.reward(a.code);
+                if (ordering.rules.shortfall(ordering.catalog, basket, r) != null) {
+                    rule = r;
+                    break;
+                }
+            }
             type = "reward";
         }
         if (rule == null) {

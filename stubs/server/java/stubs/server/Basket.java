@@ -119,6 +119,7 @@ final class Basket {
             t.discounts.add(obj("description", p.get("description"), "amount", d));
         }
         for (AppliedReward r : rewards) {
+            if (t.subtotal < num(rules.reward(r.code), 0, "minSubtotal")) continue;
             double d = money(Math.min(left, rules.rewardValue(c, this, r.code)));
             left -= d;
             t.discounts.add(obj("description", rules.reward(r.code).get("label"), "amount", d));

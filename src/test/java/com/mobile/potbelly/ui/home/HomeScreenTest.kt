@@ -1,13 +1,17 @@
 package com.mobile.potbelly.ui.home
 
+import app.service.api.CartApi
 import com.mobile.potbelly.R
 import com.mobile.potbelly.ui.account.FromTheStart
+import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import com.mobile.potbelly.ui.perk.shownText
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
@@ -20,8 +24,12 @@ import testing.OrderFromStart
  * Week", not the members' "Knots are back" and "Coin saver club"); the member, whose 10 coins
  * don't reach the coin saver's 400, sees the members' knots, and in the expiring-rewards slot her
  * wallet's two rewards, soonest first, each with its own expiry: the $5 off, 7 days after the
- * stand-in's start, then the Free cookie, on the date the data names (12/31). The cookie's Apply
- * opens her bag (a cookie, $2.20 with tax) with the reward on it (total $0.00).
+ * stand-in's start, then the Free cookie, on the date the data names (12/31). The $5 off (for bags
+ * of $15 or more) used on her $1.99 bag opens the menu to add more, and the bag takes no $5 off
+ * ($2.20); its Remove takes it off. The cookie's Apply opens her bag with the reward on it (total
+ * $0.00); the $5 off used after it opens the menu again. With the cookie removed in the bag and an
+ * Italian Melt and a Turkey Club added ($19.47), the bag takes the $5 off (total $16.03), and so
+ * does the stand-in's basket.
  */
 @Config(qualifiers = "w400dp-h2000dp")
 class HomeScreenTest : FromTheStart() {
@@ -94,9 +102,52 @@ class HomeScreenTest : FromTheStart() {
         val cards = rewardCards(member.size)
         val inAWeek = LocalDate.now().plusDays(7).format(DateTimeFormatter.ofPattern("MM/dd"))
         assertEquals(listOf("\$5 OFF" to "Expires $inAWeek", "FREE COOKIE" to "Expires 12/31"), cards.values.toList())
-        val reward = cards.entries.first { it.value.first == "FREE COOKIE" }.key
-        click("promo_carousel_indicator_$reward")
-        click("promo_carousel_${reward}_card_button")
+        val fiveOff = cards.entries.first { it.value.first == "\$5 OFF" }.key
+        val cookie = cards.entries.first { it.value.first == "FREE COOKIE" }.key
+
+        useReward(fiveOff)
+        awaitTag("menu_items_list")
+        click("bag_button_icon")
+        bagShows(total = "$2.20")
+        assertTrue(probe.texts().toString(), probe.texts().none { it.startsWith("-$") })
+        click("cart_rewards_header")
+        click("cart_loyalty_card_remove_button")
+        awaitGone("cart_loyalty_card_remove_button")
+        back()
+        probe.click(await { probe.findByText("Home").firstOrNull() })
+
+        useReward(cookie)
         bagShows(total = "$0.00")
+        back()
+        probe.click(await { probe.findByText("Home").firstOrNull() })
+        useReward(fiveOff)
+        awaitTag("menu_items_list")
+
+        click("bag_button_icon")
+        click("cart_rewards_header")
+        click("cart_loyalty_card_remove_button")
+        bagShows(total = "$2.20")
+        back()
+        probe.click("Sandwiches")
+        probe.click(await { probe.findByText("Italian Melt").firstOrNull() })
+        click("add_to_bag_button_button")
+        await { probe.findByText("Added to your bag!").firstOrNull() }
+        probe.click(await { probe.findByText("Turkey Club").firstOrNull() })
+        click("add_to_bag_button_button")
+        await { probe.findByTag("cart_count").firstOrNull()?.takeIf { it.shownText() == "3" } }
+        click("bag_button_icon")
+        await { probe.texts().joinToString().takeIf { "Subtotal, $19.47, Estimated tax, $1.56, Discount, -$5.00, Total, $16.03" in it } }
+        val basket = runBlocking {
+            GlobalContext.get().get<CartApi>().retrieve(GlobalContext.get().get<SharedBasketViewModel>().basket!!.id).getOrThrow()
+        }
+        assertEquals(listOf("FIVEOFF"), basket.appliedRewards.map { it.perksCode })
+        assertEquals(5.00, basket.discount, 0.001)
+        assertEquals(16.03, basket.total, 0.001)
+    }
+
+    /** Clicks the button of Home's reward card on carousel page [page]. */
+    private fun useReward(page: Int) {
+        click("promo_carousel_indicator_$page")
+        click("promo_carousel_${page}_card_button")
     }
 }
