@@ -3,6 +3,7 @@ package com.mobile.potbelly.ui.account
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.JsonObject
@@ -113,9 +114,9 @@ abstract class FromTheStart {
         settle(probe) { System.currentTimeMillis() > until }
     }
 
-    /** Waits for [tag] and clicks it. */
+    /** Waits for [tag], enabled (as a user waits out a button's pause), and clicks it. */
     fun click(tag: String) {
-        probe.click(awaitTag(tag))
+        probe.click(await { probe.findByTag(tag).firstOrNull()?.takeIf { SemanticsProperties.Disabled !in it.config } })
     }
 
     /** Types [text] into the field tagged [tag], which takes the focus (a field is validated on leaving it). */
