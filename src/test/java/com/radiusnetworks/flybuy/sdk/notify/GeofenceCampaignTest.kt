@@ -2,34 +2,22 @@ package com.radiusnetworks.flybuy.sdk.notify
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.Context
+import android.app.PendingIntent
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.google.android.gms.location.Geofence
 import com.mobile.potbelly.ui.StartupActivity
-import com.radiusnetworks.flybuy.api.FlyBuyApi
-import com.radiusnetworks.flybuy.sdk.ConfigOptions
-import com.radiusnetworks.flybuy.sdk.FlyBuyCore
-import com.radiusnetworks.flybuy.sdk.notify.data.events.AnalyticsEventSender
-import com.radiusnetworks.flybuy.sdk.notify.data.notification.AppContextHolder
-import com.radiusnetworks.flybuy.sdk.notify.data.notification.SyncResponseHandler
 import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceBroadcastReceiver
 import com.radiusnetworks.flybuy.sdk.notify.geofence.buildRequestId
-import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 import java.time.Duration
-import kotlin.coroutines.resume
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -40,18 +28,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StandIns
 import testing.AppStart
+import testing.ComposeProbe
 import testing.ShellStart
 import testing.ShellStart.Companion.settle
 
 /**
- * The notify campaigns synced from the pickup stand-in are stored in the SDK's Room database;
- * the location services' geofence event for a campaign's site then reaches the SDK's geofence
- * receiver, which shows that campaign's notification; the event it records goes up to the back end
- * with the notify analytics upload, which then drops it from the device. Its tap brings the app up
- * through StartupActivity, opens the campaign's link, and its click goes up with the upload.
+ * Notify campaigns (job 14), from the start: on a device downtown, online, with location and
+ * notifications allowed, the app's start syncs the pickup stand-in's campaigns near it and hands
+ * their geofences to the location services; entering one shows its campaign's notification, whose
+ * tap brings the app up through StartupActivity and opens the campaign's link; the notify module's
+ * scheduled upload takes both events to the pickup back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeofenceCampaignTest {
@@ -62,94 +50,111 @@ class GeofenceCampaignTest {
     }
 
     private val shell = ShellStart()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun startAsAndroidWould() {
         ShadowBuild.setTags("release-keys")
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+            Manifest.permission.POST_NOTIFICATIONS,
+        )
+        // The device's fix: downtown, between the Wacker Drive and Madison Street sites.
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 41.8806
+                longitude = -87.6395
+                time = System.currentTimeMillis()
+            }
+        )
+        // What Android gives and Robolectric lacks: the app's process is named after its package
+        // (WorkManager runs work only in that one), and a connected network is validated.
+        app.applicationInfo.processName = app.packageName
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         AppStart.providers()
     }
 
     @After
     fun close() = shell.close()
 
-    @Test
-    fun enteringACampaignsGeofenceShowsItsNotification() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        try {
-            WorkManager.initialize(app, Configuration.Builder().build())
-        } catch (alreadyInitialized: IllegalStateException) {
+    /** Runs the main looper (its clock a second a step) while background work goes on, until [done] or 30 s. */
+    private fun runUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(50)
         }
-        FlyBuyCore.configure(app, ConfigOptions.Builder("app1.token").setBaseUrl(StandIns.pickupBaseUrl()).build())
-        val notify = NotifyManager.getInstance()
-        notify.configure(app)
-        ShadowLooper.idleMainLooper()
+    }
 
-        // What a sync near the downtown sites stores.
-        SyncResponseHandler(AppContextHolder(app))(FlyBuyApi.getPrimary().getNotifyNotifications(41.88, -87.638, 2_000f))
-        val stored = notify.notifyOperation.getNotifications()
-        assertEquals(listOf(11, 11), stored.map { it.campaignId })
-        val atSite2 = stored.single { it.siteId == 2 }
+    /** StartupActivity on [intent], then the MainActivity it starts in a cleared task. */
+    private fun launch(intent: Intent): ComposeProbe {
+        val startup = Robolectric.buildActivity(StartupActivity::class.java, intent).setup().get()
+        var main: Intent? = null
+        runUntil { shadowOf(startup).nextStartedActivity?.also { main = it } != null }
+        shell.controller?.pause()?.stop()?.destroy()
+        return shell.launch(main!!)
+    }
 
-        // The location services' broadcast for entering that notification's geofence.
-        val geofence = Geofence.Builder()
-            .setRequestId(buildRequestId(atSite2))
-            .setCircularRegion(41.8786, -87.6403, 500f)
+    @Test
+    fun enteringACampaignsGeofenceShowsItsNotificationWhoseEventsReachThePickupBackEnd() {
+        val home = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+        // The geofence events' PendingIntent that the notify module hands to the location services.
+        val geofenceEvents = Intent(app, GeofenceBroadcastReceiver::class.java).setAction(NotifyManager.ACTION_GEOFENCE_CAMPAIGN_EVENT)
+        fun registered(): PendingIntent? = PendingIntent.getBroadcast(
+            app, NotifyManager.PENDING_INTENT_CAMPAIGN_GEOFENCE_REQUEST_CODE, geofenceEvents,
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE,
+        )
+        settle(home) { registered() != null }
+        val handedOver = registered() ?: throw AssertionError("no campaign geofence was handed to the location services")
+        val atMadison = NotifyManager.getInstance().notifyOperation.getNotifications().single { it.siteId == 2 }
+        assertEquals(11, atMadison.campaignId)
+
+        // The location services' broadcast on entering that notification's geofence.
+        val parcel = Parcel.obtain()
+        (Geofence.Builder()
+            .setRequestId(buildRequestId(atMadison))
+            .setCircularRegion(41.8820, -87.6400, 500f)
             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
             .setExpirationDuration(Geofence.NEVER_EXPIRE)
-            .build()
-        val parcel = Parcel.obtain()
-        (geofence as Parcelable).writeToParcel(parcel, 0)
-        val geofenceBytes = parcel.marshall().also { parcel.recycle() }
-        val event = Intent(app, GeofenceBroadcastReceiver::class.java)
-            .setAction(NotifyManager.ACTION_GEOFENCE_CAMPAIGN_EVENT)
+            .build() as Parcelable).writeToParcel(parcel, 0)
+        val entered = Intent()
             .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
-            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(geofenceBytes))
-        GeofenceBroadcastReceiver().onReceive(app, event)
-
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val shown = shadowOf(manager).allNotifications.single()
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(parcel.marshall()))
+        parcel.recycle()
+        handedOver.send(app, 0, entered)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        settle(home) { notifications.allNotifications.isNotEmpty() }
+        val shown = notifications.allNotifications.single()
         assertEquals("Lunch is close by", shadowOf(shown).contentTitle)
-        val tapped = shadowOf(shown.contentIntent).savedIntent
-        assertEquals(11, tapped.getIntExtra(NotifyManager.INTENT_EXTRA_CAMPAIGN_ID, -1))
-        assertEquals("2", tapped.getStringExtra(NotifyManager.INTENT_EXTRA_SITE_ID))
 
-        // The tap starts the launcher activity, which hands the notification's extras to MainActivity.
-        val startup = Robolectric.buildActivity(StartupActivity::class.java, tapped).setup().get()
-        val main = (1..200).firstNotNullOfOrNull {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)).also { Thread.sleep(50) }
-            shadowOf(startup).nextStartedActivity
-        }
-        shell.launch(main!!)
+        // Its tap starts the launcher activity, which hands the notification's extras to MainActivity.
+        shown.contentIntent.send()
+        launch(shadowOf(app).nextStartedActivity)
         // The SDK opens the campaign's link; MainActivity (one task) gets it, and the navigation
         // restarts the task for a link that comes with a new task, so MainActivity starts with it.
         val link = shadowOf(app).nextStartedActivity
         assertEquals("shopapp://menu", link?.dataString)
         shell.controller!!.newIntent(link).pause().stop().destroy()
-        val probe = shell.launch(shadowOf(app).nextStartedActivity)
-        settle(probe) { probe.findByTag("menu_not_available").isNotEmpty() }
-        assertTrue(probe.texts().toString(), probe.findByTag("menu_not_available").isNotEmpty())
+        val menu = shell.launch(shadowOf(app).nextStartedActivity)
+        settle(menu) { menu.findByTag("menu_not_available").isNotEmpty() }
+        assertTrue(menu.texts().toString(), menu.findByTag("menu_not_available").isNotEmpty())
 
-        val db = NotifyDatabase.getInstance(app).openHelper.readableDatabase
-        fun storedEvents() = db.query("SELECT COUNT(*) FROM events").use { it.moveToFirst(); it.getInt(0) }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (storedEvents() < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertEquals(2, storedEvents())
-        val uploadError = runBlocking(Dispatchers.IO) {
-            withTimeout(20_000) {
-                suspendCancellableCoroutine { done ->
-                    launch { AnalyticsEventSender(notify.notifyEventOperation.remoteEventsRepository) { done.resume(it) }.send(this) }
-                }
-            }
-        }
-        assertNull(uploadError?.userError(), uploadError)
-        assertEquals(0, storedEvents())
-        val received = StandIns.pickupCampaignEvents()
-        // Campaign 11's click at site 2, named by the campaign's metadata.
-        assertTrue(received.toString(), received.any {
-            it["name"].asString == "notification_clicked" && it["params"].asJsonObject.let { p ->
+        // The notify module's upload runs once its delay has passed; campaign 11 at site 2, named
+        // by the campaign's metadata.
+        fun uploaded(name: String) = StandIns.pickupCampaignEvents().any {
+            it["name"].asString == name && it["params"].asJsonObject.let { p ->
                 p["site_id"]?.asString == "2" && p["content_metadata_campaign"]?.asString == "lunch"
             }
-        })
+        }
+        runUntil { uploaded("notification_triggered") && uploaded("notification_clicked") }
+        val received = StandIns.pickupCampaignEvents()
+        assertTrue(received.toString(), uploaded("notification_triggered"))
+        assertTrue(received.toString(), uploaded("notification_clicked"))
     }
 }
