@@ -76,6 +76,9 @@ class MenuCategoriesViewModel(savedStateHandle: SavedStateHandle) :
                 shouldCreateBasket = shouldCreateBasket
             )
         )
+        // A shop named by its reference is looked up at once: the first menu fetch, started before
+        // these arguments were set, may already have answered.
+        if (externalReference.isNotEmpty()) processDeeplinkArgs(deeplinkArgs.value as MenuCategories)
         // This runs for the view model's lifetime, so every non-empty emission of the category
         // list logs another page view. The title follows isCateringMenu at that moment.
         launchIO {
