@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -14,7 +15,6 @@ import android.os.Parcelable
 import com.google.android.gms.location.Geofence
 import com.mobile.potbelly.ui.StartupActivity
 import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceBroadcastReceiver
-import com.radiusnetworks.flybuy.sdk.notify.geofence.buildRequestId
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,20 +105,22 @@ class GeofenceCampaignTest {
         val home = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
         // The geofence events' PendingIntent that the notify module hands to the location services.
-        val geofenceEvents = Intent(app, GeofenceBroadcastReceiver::class.java).setAction(NotifyManager.ACTION_GEOFENCE_CAMPAIGN_EVENT)
+        val geofenceEvents = Intent(app, GeofenceBroadcastReceiver::class.java).setAction("com.radiusnetworks.flybuy.sdk.notify.ACTION_CAMPAIGN_EVENT")
         fun registered(): PendingIntent? = PendingIntent.getBroadcast(
-            app, NotifyManager.PENDING_INTENT_CAMPAIGN_GEOFENCE_REQUEST_CODE, geofenceEvents,
-            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE,
+            app, 5141338, geofenceEvents, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE,
         )
         settle(home) { registered() != null }
         val handedOver = registered() ?: throw AssertionError("no campaign geofence was handed to the location services")
-        val atMadison = NotifyManager.getInstance().notifyOperation.getNotifications().single { it.siteId == 2 }
-        assertEquals(11, atMadison.campaignId)
+        // The geofence's request id, campaign:site:notification, of what the SDK stored for campaign 11 at site 2.
+        val notificationId = SQLiteDatabase.openDatabase(app.getDatabasePath("notify_db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT orderedIndex FROM notifications WHERE campaignId = ? AND siteId = ?", arrayOf("11", "2"))
+                .use { if (it.moveToFirst()) it.getInt(0) else throw AssertionError("campaign 11 at site 2 was not stored") }
+        }
 
         // The location services' broadcast on entering that notification's geofence.
         val parcel = Parcel.obtain()
         (Geofence.Builder()
-            .setRequestId(buildRequestId(atMadison))
+            .setRequestId("11:2:$notificationId")
             .setCircularRegion(41.8820, -87.6400, 500f)
             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
             .setExpirationDuration(Geofence.NEVER_EXPIRE)
