@@ -305,7 +305,7 @@ final class PickupServer {
         r.on("POST", "notify/campaign_events", q -> {
             JsonObject d = dataOf(q);
             // The SDK sends its stored events in batches: {"app_instance_id", "events": [{guid, name,
-            // occurred_at, version, params}]}; each event names its campaign in its params.
+            // occurred_at, version, params}]}; a campaign that an event's params name must exist.
             JsonElement events = Http.get(d, "events");
             if (events == null || !events.isJsonArray()) throw new HttpError(422, "Missing events.");
             for (JsonElement e : events.getAsJsonArray()) {
