@@ -141,7 +141,7 @@ final class Catalog {
                 "supportsdrivethru", r.get("supportsdrivethru"), "showcalories", true,
                 "acceptsordersuntilclosing", true, "acceptsordersbeforeopening", true,
                 "suggestedtippercentage", rule("suggestedTipPercentage", 15), "customfields", customFields,
-                "labels", arr(List.of(obj("key", "handoff", "value", String.join(",", modes)))), "metadata", new JsonArray(),
+                "labels", arr(List.of(obj("key", "handoff", "value", String.join(",", modes)))), "metadata", Http.list(r, "metadata"),
                 "supportedtimemodes", arr(List.of(obj("label", "ASAP", "type", "asap"), obj("label", "Schedule", "type", "advance"))), "attributes", arr(modes),
                 "supportedcountries", arr(List.of("USA")), "supportedarrivalmessagehandoffmodes", arr(List.of("curbside", "pickup")),
                 "supportsonlineordering", true);
@@ -221,7 +221,7 @@ final class Catalog {
                 "description", p.get("description"), "cost", p.get("cost"), "basecalories", str(p, "basecalories"),
                 "maxcalories", str(p, "maxcalories"), "caloriesseparator", "-", "quantity", "1",
                 "maximumquantity", "20", "minimumquantity", "1", "maximumbasketquantity", "", "minimumbasketquantity", "",
-                "quantityincrement", "1", "shortdescription", p.get("description"), "metadata", new JsonArray(),
+                "quantityincrement", "1", "shortdescription", p.get("description"), "metadata", Http.list(p, "metadata"),
                 "alcoholstatus", "None", "images", new JsonArray(),
                 "availability", obj("always", available, "now", available, "description", null, "startdate", null,
                         "enddate", null, "isdisabled", !available),
@@ -248,7 +248,7 @@ final class Catalog {
                 if (p != null && sells(r, pid.getAsLong())) prods.add(productJson(r, p));
             }
             cats.add(obj("id", c.get("id"), "name", c.get("name"), "description", c.get("description"),
-                    "metadata", new JsonArray(), "containsalcohol", false, "images", new JsonArray(), "products", prods));
+                    "metadata", Http.list(c, "metadata"), "containsalcohol", false, "images", new JsonArray(), "products", prods));
         }
         JsonArray featured = new JsonArray();
         for (JsonElement pid : menu.getAsJsonArray("featured")) {
@@ -279,15 +279,17 @@ final class Catalog {
                     "adjustsparentprice", true, "adjustsparentcalories", true,
                     "availability", obj("always", true, "now", true, "description", null, "startdate", null, "enddate", null,
                             "isdisabled", false),
-                    "metadata", new JsonArray()));
+                    "metadata", Http.list(o, "metadata")));
         }
         return obj("id", g.get("id"), "chainmodifierid", g.get("chainmodifierid"), "description", g.get("description"),
                 "mandatory", g.get("mandatory"), "options", opts, "minselects", str(g, "minselects"),
-                "maxselects", str(g, "maxselects"), "minaggregatequantity", null, "maxaggregatequantity", null,
-                "minchoicequantity", null, "maxchoicequantity", null, "supportschoicequantities", false,
-                "choicequantityincrement", "1", "availability", obj("always", true, "now", true, "description", null,
+                "maxselects", str(g, "maxselects"), "minaggregatequantity", str(g, "minaggregatequantity"),
+                "maxaggregatequantity", str(g, "maxaggregatequantity"), "minchoicequantity", str(g, "minchoicequantity"),
+                "maxchoicequantity", str(g, "maxchoicequantity"),
+                "supportschoicequantities", g.has("supportschoicequantities") && g.get("supportschoicequantities").getAsBoolean(),
+                "choicequantityincrement", g.has("choicequantityincrement") ? str(g, "choicequantityincrement") : "1", "availability", obj("always", true, "now", true, "description", null,
                         "startdate", null, "enddate", null),
-                "metadata", new JsonArray(), "explanationtext", null, "hidechoicecost", false);
+                "metadata", Http.list(g, "metadata"), "explanationtext", null, "hidechoicecost", false);
     }
 
     /**
