@@ -305,19 +305,16 @@ final class PickupServer {
         r.on("POST", "notify/campaign_events", q -> {
             JsonObject d = dataOf(q);
             // The SDK sends its stored events in batches: {"app_instance_id", "events": [{guid, name,
-            // occurred_at, version, params}]}; a campaign that an event's params name must exist.
+            // occurred_at, version, params}]}, each naming its campaign in version, which must exist.
             JsonElement events = Http.get(d, "events");
             if (events == null || !events.isJsonArray()) throw new HttpError(422, "Missing events.");
             for (JsonElement e : events.getAsJsonArray()) {
                 JsonObject ev = e.getAsJsonObject();
                 require(ev, "guid");
                 require(ev, "name");
-                JsonElement params = Http.get(ev, "params");
-                if (params != null && params.isJsonObject()) {
-                    String campaign = str(params.getAsJsonObject(), "campaign_id", "campaignId");
-                    if (campaign != null && !knownCampaign((long) Double.parseDouble(campaign))) {
-                        throw new HttpError(422, "Campaign " + campaign + " does not exist.");
-                    }
+                String campaign = str(ev, "version");
+                if (campaign != null && !knownCampaign((long) Double.parseDouble(campaign))) {
+                    throw new HttpError(422, "Campaign " + campaign + " does not exist.");
                 }
                 ev.addProperty("app_instance_id", str(d, "app_instance_id"));
                 campaignEvents.add(ev);

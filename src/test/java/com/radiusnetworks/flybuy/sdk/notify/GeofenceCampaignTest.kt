@@ -147,10 +147,10 @@ class GeofenceCampaignTest {
         settle(menu) { menu.findByTag("menu_not_available").isNotEmpty() }
         assertTrue(menu.texts().toString(), menu.findByTag("menu_not_available").isNotEmpty())
 
-        // The notify module's upload runs once its delay has passed; campaign 11 at site 2, named
-        // by the campaign's metadata.
+        // The notify module's upload runs once its delay has passed; campaign 11 (the SDK names an
+        // event's campaign in its version) at site 2, named by the campaign's metadata.
         fun uploaded(name: String) = StandIns.pickupCampaignEvents().any {
-            it["name"].asString == name && it["params"].asJsonObject.let { p ->
+            it["name"].asString == name && it["version"]?.asString == "11" && it["params"].asJsonObject.let { p ->
                 p["site_id"]?.asString == "2" && p["content_metadata_campaign"]?.asString == "lunch"
             }
         }
