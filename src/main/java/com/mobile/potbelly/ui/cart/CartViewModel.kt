@@ -5,6 +5,8 @@ import app.checkout2.Cart2
 import app.checkout2.DeliveryMode
 import app.checkout2.LoyaltyReward
 import app.service.api.StorageApi
+import com.mobile.potbelly.compose.cart.CartCardCTAType
+import com.mobile.potbelly.compose.cart.CartCardType
 import com.mobile.potbelly.compose.cart.LoyaltyCardData
 import com.mobile.potbelly.compose.cart.model.CartItemUIModel
 import com.mobile.potbelly.compose.cart.model.RewardRuleFeedbackUIModel
@@ -196,7 +198,8 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
     }
 
     /**
-     * The reward the perks screens hand the bag (the route's perksCodeToRedeem) goes on the basket;
+     * The reward the perks screens hand the bag (the route's perksCodeToRedeem) goes on the basket in
+     * place of the applied reward or promo code, as a card's own Apply does;
      * the basket's rewards are then validated, and a reward whose required item the bag lacks
      * opens the reward guidance.
      */
@@ -206,7 +209,12 @@ class CartViewModel(savedStateHandle: SavedStateHandle) : BaseUpsellViewModel(sa
             showRewardCards()
             // The reward's reference marks its card applied, as a card's own Apply does.
             val reference = rewards.rewardsList.value.firstOrNull { it.perksCode == perksCode }?.reference.orEmpty()
-            rewards.applyRewards(reference, perksCode, "", "", rewardsCallbacks, "/bag", "", false) {
+            val offer = LoyaltyCardData(CartCardType.REWARD, CartCardCTAType.REDEEM, "", "", perksCode = perksCode, reference = reference)
+            // What it replaces is what the basket holds now: the bag may not have shown the basket yet.
+            val basket = sharedBasketViewModel.basket
+            rewards.updateAppliedRewards(basket?.appliedRewards.orEmpty())
+            rewards.updateCartAppliedPromoCode(basket?.coupon)
+            rewards.removeAndApplyReward(offer, "", rewardsCallbacks, "/bag", "", false) {
                 _redeemErrorMessage.value = it.getErrorMessage()
             }
         }

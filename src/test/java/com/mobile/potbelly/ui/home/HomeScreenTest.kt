@@ -1,6 +1,7 @@
 package com.mobile.potbelly.ui.home
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.service.api.CartApi
@@ -30,9 +31,11 @@ import testing.OrderFromStart
  * stand-in's start, then the Free cookie, on the date the data names (12/31). The $5 off (for bags
  * of $15 or more) used on her $1.99 bag opens the menu to add more, and the bag takes no $5 off
  * ($2.20); its Remove takes it off. The cookie's Apply opens her bag with the reward on it (total
- * $0.00); the $5 off used after it opens the menu again. With the cookie removed in the bag and an
- * Italian Melt and a Turkey Club added ($19.47), the bag takes the $5 off (total $16.03), and so
- * does the stand-in's basket.
+ * $0.00); the $5 off used after it takes the cookie's place and opens the menu again (the bag is
+ * $2.20). With an Italian Melt and a Turkey Club added ($19.47), the bag takes the $5 off (total
+ * $16.03), and so does the stand-in's basket. The cookie used then takes the $5 off's place: the bag
+ * shows it applied alone (the $5 off's card reads Apply) and its discount only (total $19.36), the
+ * stand-in's basket holds the cookie alone, and its Remove takes it off (total $21.56).
  */
 @Config(qualifiers = "w400dp-h2000dp")
 class HomeScreenTest : FromTheStart() {
@@ -135,8 +138,6 @@ class HomeScreenTest : FromTheStart() {
         awaitTag("menu_items_list")
 
         click("bag_button_icon")
-        click("cart_rewards_header")
-        click("cart_loyalty_card_remove_button")
         bagShows(total = "$2.20")
         back()
         probe.click("Sandwiches")
@@ -148,12 +149,34 @@ class HomeScreenTest : FromTheStart() {
         await { probe.findByTag("cart_count").firstOrNull()?.takeIf { it.shownText() == "3" } }
         click("bag_button_icon")
         await { probe.texts().joinToString().takeIf { "Subtotal, $19.47, Estimated tax, $1.56, Discount, -$5.00, Total, $16.03" in it } }
-        val basket = runBlocking {
-            GlobalContext.get().get<CartApi>().retrieve(GlobalContext.get().get<SharedBasketViewModel>().basket!!.id).getOrThrow()
-        }
+        val basket = standInBasket()
         assertEquals(listOf("FIVEOFF"), basket.appliedRewards.map { it.perksCode })
         assertEquals(5.00, basket.discount, 0.001)
         assertEquals(16.03, basket.total, 0.001)
+
+        back()
+        probe.click(await { probe.findByText("Home").firstOrNull() })
+        useReward(cookie)
+        await { probe.texts().joinToString().takeIf { "Subtotal, $19.47, Estimated tax, $1.88, Discount, -$1.99, Total, $19.36" in it } }
+        click("cart_rewards_header")
+        assertEquals(mapOf("Free cookie" to text(R.string.remove_reward), "\$5 off" to text(R.string.cta_apply)), bagRewardCards())
+        assertEquals(listOf("COOKIE"), standInBasket().appliedRewards.map { it.perksCode })
+        click("cart_loyalty_card_remove_button")
+        await { probe.texts().joinToString().takeIf { "Subtotal, $19.47, Estimated tax, $2.09, Total, $21.56" in it } }
+        assertEquals(emptyList<String>(), standInBasket().appliedRewards.map { it.perksCode })
+    }
+
+    /** The basket as the ordering stand-in holds it. */
+    private fun standInBasket() = runBlocking {
+        GlobalContext.get().get<CartApi>().retrieve(GlobalContext.get().get<SharedBasketViewModel>().basket!!.id).getOrThrow()
+    }
+
+    /** The bag's reward cards, each card's title to its action's text (remove, or its button's). */
+    private fun bagRewardCards(): Map<String, String> = probe.findByTag("cart_loyalty_card_container").associate { card ->
+        fun inCard(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { inCard(it) }
+        fun textsOf(tag: String) = inCard(card).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .flatMap { inCard(it) }.map { it.shownText() }.filter { it.isNotEmpty() }.joinToString().ifEmpty { null }
+        textsOf("cart_loyalty_card_title").orEmpty() to (textsOf("cart_loyalty_card_remove_button") ?: textsOf("cart_loyalty_card_button")).orEmpty()
     }
 
     /** Clicks the button of Home's reward card on carousel page [page], swiped to. */
