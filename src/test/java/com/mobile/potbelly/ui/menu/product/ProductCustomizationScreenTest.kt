@@ -65,4 +65,41 @@ class ProductCustomizationScreenTest : FromTheStart() {
         probe.click(upsell)
         await { probe.addButtonText()?.takeIf { it.endsWith("$1.99") } }
     }
+
+    /**
+     * A combo (the Lunch Combo, 10.99, its product-type a bundle) of three steps, each on a page of its
+     * own, to its review of each step's choice; the side edited from there (Cup of Tomato Soup, 1.00,
+     * for the chips) comes back to the review, and the combo goes into the bag at 10.99 and its choices'
+     * prices, the stand-in's basket holding each step's choice.
+     */
+    @Test
+    fun aComboGoesStepByStepToItsReviewAStepIsEditedThereAndItGoesIntoTheBagWithEachStepsChoice() {
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+        probe.click(await { probe.findByText("Combos").firstOrNull() })
+        probe.click(await { probe.findByText("Lunch Combo").firstOrNull() })
+        fun step(choice: String, button: String) {
+            probe.click(await { probe.findByText(choice).firstOrNull() })
+            probe.click(await { probe.findByTag("select_continue_button").firstOrNull()?.takeIf { button in texts(it) } })
+        }
+        step("Half Veggie Stack", "Select and continue")
+        step("Kettle Chips", "Select and continue")
+        step("Fresh Lemonade", "Review bundle")
+        fun reviewed() = (0..2).map { i -> probe.findByTag("review_item_${i}_title").firstOrNull()?.let { texts(it) }?.singleOrNull() }
+        await { reviewed().takeIf { it == listOf("Half Veggie Stack", "Kettle Chips", "Fresh Lemonade") } }
+        await { probe.addButtonText()?.takeIf { it.endsWith("$11.49") } }
+
+        probe.click(probe.findByTag("review_item_1").single())
+        step("Cup of Tomato Soup", "Review bundle")
+        await { reviewed().takeIf { it == listOf("Half Veggie Stack", "Cup of Tomato Soup", "Fresh Lemonade") } }
+        await { probe.addButtonText()?.takeIf { it.endsWith("$12.49") } }
+        probe.click(probe.findByTag("add_to_bag_button_button").single())
+
+        probe.click(await { probe.findByText("Go to bag").firstOrNull() })
+        await { probe.texts().joinToString().takeIf { "Lunch Combo" in it && "Subtotal, $12.49," in it } }
+        val basketId = GlobalContext.get().get<SharedBasketViewModel>().basket!!.id
+        val line = runBlocking { GlobalContext.get().get<CartApi>().retrieve(basketId).getOrThrow() }.products.single()
+        assertEquals("Lunch Combo", line.name)
+        assertEquals(listOf("Half Veggie Stack", "Cup of Tomato Soup", "Fresh Lemonade"), line.choices.map { it.name })
+        assertEquals(12.49, line.totalCost!!, 0.001)
+    }
 }
