@@ -19,7 +19,9 @@ import stubs.server.StandIns
 /**
  * Test helper for the app shell: points the app at the stand-in servers, starts MainActivity with
  * an intent as Android would (after the content providers, see [AppStart]) and reads its bottom bar.
- * One app start a test class: Compose's main-thread dispatcher outlives a test's looper.
+ * Compose's main-thread dispatcher outlives a test's looper: [close] runs the looper on after the activity
+ * goes, so the dispatcher is left waiting on no callback the next test's looper has dropped, and a test
+ * class may start the app in each of its tests.
  */
 class ShellStart {
     var controller: ActivityController<MainActivity>? = null
@@ -35,6 +37,7 @@ class ShellStart {
 
     fun close() {
         controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         stopKoin()
     }
 

@@ -24,7 +24,8 @@ final class Basket {
         long id;
         long productId;
         int quantity;
-        List<Long> options = new ArrayList<>();
+        /** Each chosen option's id and its quantity. */
+        Map<Long, Integer> options = new LinkedHashMap<>();
         String specialInstructions = "";
         String recipient = "";
         String customData = "";
@@ -61,14 +62,14 @@ final class Basket {
     boolean submitted;
     private long nextLine = 1;
 
-    Line addLine(long productId, int quantity, List<Long> options) {
+    Line addLine(long productId, int quantity, Map<Long, Integer> options) {
         if (quantity < 1) throw new HttpError(400, "Quantity must be at least 1.");
         Line l = new Line();
         l.id = id.hashCode() * 1000L + nextLine++;
         if (l.id < 0) l.id = -l.id;
         l.productId = productId;
         l.quantity = quantity;
-        l.options.addAll(options);
+        l.options.putAll(options);
         lines.add(l);
         return l;
     }
@@ -95,7 +96,7 @@ final class Basket {
 
     double lineUnitCost(Catalog c, Line l) {
         double cost = c.product(l.productId).get("cost").getAsDouble();
-        for (Long oid : l.options) cost += c.options.get(oid).get("cost").getAsDouble();
+        for (Map.Entry<Long, Integer> o : l.options.entrySet()) cost += c.options.get(o.getKey()).get("cost").getAsDouble() * o.getValue();
         return money(cost);
     }
 
@@ -155,16 +156,16 @@ final class Basket {
     JsonObject productJson(Catalog c, Line l) {
         JsonObject p = c.product(l.productId);
         JsonArray choices = new JsonArray();
-        for (Long oid : l.options) {
+        for (Long oid : l.options.keySet()) {
             JsonObject o = c.options.get(oid);
             boolean nested = false;
-            for (Long other : l.options) {
+            for (Long other : l.options.keySet()) {
                 for (JsonElement g : Http.list(c.options.get(other), "optiongroups")) {
                     if (g.getAsLong() == c.optionGroupOf.get(oid)) nested = true;
                 }
             }
             choices.add(obj("id", oid, "optionid", oid, "chainchoiceid", o.get("chainoptionid"), "name", o.get("name"),
-                    "metric", 0, "indent", nested ? 1 : 0, "cost", o.get("cost"), "quantity", 1, "customfields", new JsonArray()));
+                    "metric", 0, "indent", nested ? 1 : 0, "cost", o.get("cost"), "quantity", l.options.get(oid), "customfields", new JsonArray()));
         }
         double unit = lineUnitCost(c, l);
         return obj("id", l.id, "productid", l.productId, "productId", l.productId, "chainproductid", p.get("chainproductid"),

@@ -293,26 +293,35 @@ final class Catalog {
     }
 
     /**
-     * Checks the chosen options of a product: each must belong to one of the product's groups (or to a group
-     * nested under a chosen option), each mandatory group needs a choice, and no group may take more than its
-     * maxselects. Returns the option ids in order.
+     * Checks the chosen options of a product (each with its quantity): each must belong to one of the product's
+     * groups (or to a group nested under a chosen option), each mandatory group needs a choice, no group may take
+     * more than its maxselects, and each quantity, and a group's sum of them, must be within the group's min/max
+     * choice quantity and min/max aggregate quantity where it gives them. Returns the options in order.
      */
-    List<Long> checkOptions(JsonObject product, List<Long> chosen) {
+    Map<Long, Integer> checkOptions(JsonObject product, Map<Long, Integer> chosen) {
         List<Long> allowedGroups = new ArrayList<>();
         for (JsonElement g : Http.list(product, "optiongroups")) allowedGroups.add(g.getAsLong());
-        for (Long oid : chosen) {
+        for (Long oid : chosen.keySet()) {
             JsonObject o = options.get(oid);
             if (o == null) throw new HttpError(400, "Option " + oid + " does not exist.");
             for (JsonElement n : Http.list(o, "optiongroups")) allowedGroups.add(n.getAsLong());
         }
         Map<Long, Integer> perGroup = new LinkedHashMap<>();
-        for (Long oid : chosen) {
+        Map<Long, Integer> aggregate = new LinkedHashMap<>();
+        for (Map.Entry<Long, Integer> e : chosen.entrySet()) {
+            Long oid = e.getKey();
             Long gid = optionGroupOf.get(oid);
             if (!allowedGroups.contains(gid)) {
                 throw new HttpError(400, "Option " + options.get(oid).get("name").getAsString() + " is not offered with "
                         + product.get("name").getAsString() + ".");
             }
+            JsonObject group = groups.get(gid);
+            if (e.getValue() < num(group, 0, "minchoicequantity") || e.getValue() > num(group, Integer.MAX_VALUE, "maxchoicequantity")) {
+                throw new HttpError(400, "A quantity of " + e.getValue() + " is not offered for "
+                        + options.get(oid).get("name").getAsString() + ".");
+            }
             perGroup.merge(gid, 1, Integer::sum);
+            aggregate.merge(gid, e.getValue(), Integer::sum);
         }
         for (JsonElement g : Http.list(product, "optiongroups")) {
             JsonObject group = groups.get(g.getAsLong());
@@ -327,6 +336,10 @@ final class Catalog {
             int max = (int) num(group, 99, "maxselects");
             if (e.getValue() > max) {
                 throw new HttpError(400, "Choose at most " + max + " for " + group.get("description").getAsString() + ".");
+            }
+            int total = aggregate.get(e.getKey());
+            if (total < num(group, 0, "minaggregatequantity") || total > num(group, Integer.MAX_VALUE, "maxaggregatequantity")) {
+                throw new HttpError(400, "A total of " + total + " is not offered for " + group.get("description").getAsString() + ".");
             }
         }
         return chosen;

@@ -226,24 +226,29 @@ final class OrderingServer {
         return b;
     }
 
-    private List<Long> optionIds(JsonObject req) {
-        List<Long> ids = new ArrayList<>();
+    /**
+     * The chosen options, each with its quantity: 1 for an id in the options list, its own for a choice (in choices, or
+     * in choicecustomfields as the app's batch add sends them).
+     */
+    private Map<Long, Integer> optionIds(JsonObject req) {
+        Map<Long, Integer> ids = new LinkedHashMap<>();
         String csv = str(req, "options", "selectedoptions");
         if (csv != null) {
-            for (String s : csv.split(",")) if (!s.isBlank()) ids.add(Catalog.parseId(s, "Option"));
+            for (String s : csv.split(",")) if (!s.isBlank()) ids.put(Catalog.parseId(s, "Option"), 1);
         }
-        for (JsonElement ch : list(req, "choices")) {
+        for (JsonElement ch : list(req, "choices", "choicecustomfields")) {
             JsonObject c = ch.getAsJsonObject();
+            int quantity = (int) num(c, 1, "quantity");
             String id = str(c, "choiceid", "choiceId", "optionid", "optionId", "id");
-            if (id != null) ids.add(Catalog.parseId(id, "Option"));
+            if (id != null) ids.put(Catalog.parseId(id, "Option"), quantity);
             String chain = str(c, "chainchoiceid", "chainChoiceId", "chainoptionid");
             if (id == null && chain != null) {
                 Long oid = catalog.optionByChainId.get(Catalog.parseId(chain, "Option"));
                 if (oid == null) throw new HttpError(400, "Option " + chain + " does not exist.");
-                ids.add(oid);
+                ids.put(oid, quantity);
             }
             for (JsonElement nested : list(c, "choices")) {
-                ids.addAll(optionIds(obj("choices", arr(List.of(nested)))));
+                ids.putAll(optionIds(obj("choices", arr(List.of(nested)))));
             }
         }
         return ids;
@@ -264,7 +269,7 @@ final class OrderingServer {
         if (!catalog.sells(catalog.restaurant(b.vendorId), productId)) {
             throw new HttpError(400, catalog.product(productId).get("name").getAsString() + " is not available at this restaurant.");
         }
-        List<Long> opts = catalog.checkOptions(catalog.product(productId), optionIds(req));
+        Map<Long, Integer> opts = catalog.checkOptions(catalog.product(productId), optionIds(req));
         Basket.Line l = b.addLine(productId, (int) num(req, 1, "quantity", "customquantity"), opts);
         fillLine(l, req);
         return l;

@@ -284,7 +284,7 @@ internal fun OptionGroup.isReadOnly(): Boolean {
 }
 
 /**
- * quantity and minQuantity are always 1. The selected amount travels in choiceQuantity.
+ * The selected amount (the option's count, more than 1 in a quantity group) travels in quantity.
  */
 internal fun ProductOptionsUIModel.toCartChoice(): CartChoice {
     return CartChoice(

@@ -65,4 +65,35 @@ class ProductCustomizationScreenTest : FromTheStart() {
         probe.click(upsell)
         await { probe.addButtonText()?.takeIf { it.endsWith("$1.99") } }
     }
+
+    /**
+     * A quantity group: the Cookie Box (2.00) lets each of its cookies be taken up to twice. Two
+     * Double chocolate (1.50) and one Oatmeal raisin (1.25) make the price 6.25, and the basket at
+     * the stand-in holds each cookie with its quantity, at that total.
+     */
+    @Test
+    fun aQuantityGroupsChoicesGoIntoTheBagWithTheirQuantitiesAndPrice() {
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+        probe.click("Sides & Cookies")
+        probe.click(await { probe.findByText("Cookie Box").firstOrNull() })
+        await { probe.addButtonText()?.takeIf { it.endsWith("$2.00") } }
+
+        fun plus(tag: String, count: String) {
+            click("${tag}_plus")
+            await { probe.findByTag("${tag}_count").singleOrNull()?.takeIf { texts(it) == listOf(count) } }
+        }
+        plus("double_chocolate_0", "1")
+        plus("double_chocolate_0", "2")
+        plus("oatmeal_raisin_1", "1")
+        await { probe.addButtonText()?.takeIf { it.endsWith("$6.25") } }
+        probe.click(probe.findByTag("add_to_bag_button_button").single())
+
+        await { probe.findByText("Chocolate Chip Cookie").firstOrNull() }
+        val carts = GlobalContext.get().get<CartApi>()
+        val basket = runBlocking { carts.retrieve(GlobalContext.get().get<SharedBasketViewModel>().basket!!.id).getOrThrow() }
+        val box = basket.products.single()
+        assertEquals(listOf("Double chocolate" to 2, "Oatmeal raisin" to 1), box.choices.map { it.name to it.quantity })
+        assertEquals(6.25, box.totalCost!!, 0.001)
+        assertEquals(6.25, basket.subtotal, 0.001)
+    }
 }
