@@ -19,7 +19,9 @@ import stubs.server.StandIns
 /**
  * Test helper for the app shell: points the app at the stand-in servers, starts MainActivity with
  * an intent as Android would (after the content providers, see [AppStart]) and reads its bottom bar.
- * One app start a test class: Compose's main-thread dispatcher outlives a test's looper.
+ * Compose's main-thread dispatcher outlives a test's looper: [close] runs what closing the app
+ * posted to the looper, or the dispatcher would wait for it for good and the next start in the
+ * test class would not compose.
  */
 class ShellStart {
     var controller: ActivityController<MainActivity>? = null
@@ -35,6 +37,7 @@ class ShellStart {
 
     fun close() {
         controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         stopKoin()
     }
 

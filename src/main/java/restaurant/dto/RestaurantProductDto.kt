@@ -4,6 +4,7 @@ package restaurant.dto
 
 import menu.ProductAvailability
 import app.catalog.RestaurantProductChoice
+import app.catalog.RestaurantMetadata
 import app.catalog.RestaurantProduct
 import kotlinx.serialization.UseSerializers
 import serializers.BigDecimalSerializer
@@ -63,7 +64,7 @@ data class RestaurantProductDto(
         minBasketQuantity = minBasketQuantity ?: "",
         quantityIncrement = quantityIncrement ?: "",
         shortDescription = shortDescription ?: "",
-        metadata = metadata,
+        metadata = metadata?.map { RestaurantMetadata(it.key, it.value) },
         alcoholStatus = alcoholStatus ?: "",
         images = images?.filterNotNull(),
         availability = availability?.let {

@@ -65,4 +65,36 @@ class ProductCustomizationScreenTest : FromTheStart() {
         probe.click(upsell)
         await { probe.addButtonText()?.takeIf { it.endsWith("$1.99") } }
     }
+
+    /**
+     * A product's groups in their own forms: the Harvest Bowl (9.49) offers its size on a picker
+     * (Whole, 3.00 more), its tahini in levels (Regular first, a step up to Extra, 0.50 more) and
+     * what comes with it read-only with the quantities. The level stepped to goes into the basket
+     * with the size and what comes with it, at its price.
+     */
+    @Test
+    fun aPickerALevelsAndAReadOnlyGroupEachShowInTheirFormAndTheLevelSteppedToGoesIntoTheBag() {
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+        probe.click("Soups & Salads")
+        probe.click(await { probe.findByText("Harvest Bowl").firstOrNull() })
+        await { probe.addButtonText()?.takeIf { it.endsWith("$9.49") } }
+        assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf("Comes with", "(2 Croutons, 1 Pumpkin seeds)")))
+
+        probe.click("Whole")
+        await { probe.addButtonText()?.takeIf { it.endsWith("$12.49") } }
+        fun level(part: String) = probe.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith(part) == true }
+        fun levelShown() = level("_option_text")?.config?.getOrNull(SemanticsProperties.ContentDescription)?.single()
+        probe.click("Tahini")
+        await { levelShown()?.takeIf { it == "Regular" } }
+        probe.click(level("_plus_button")!!)
+        await { levelShown()?.takeIf { it == "Extra" } }
+        await { probe.addButtonText()?.takeIf { it.endsWith("$12.99") } }
+        probe.click(probe.findByTag("add_to_bag_button_button").single())
+
+        await { probe.findByText("Chocolate Chip Cookie").firstOrNull() }
+        val carts = GlobalContext.get().get<CartApi>()
+        val basket = runBlocking { carts.retrieve(GlobalContext.get().get<SharedBasketViewModel>().basket!!.id).getOrThrow() }
+        assertEquals(listOf("Whole", "Extra Tahini", "Croutons", "Pumpkin seeds"), basket.products.single().choices.map { it.name })
+        assertEquals(12.99, basket.subtotal, 0.001)
+    }
 }

@@ -162,7 +162,7 @@ fun LevelsModifierCard(
                         selectedOption = selectedOption,
                         optionGroup = optionGroup,
                     ),
-                    index = index,
+                    index = optionsItems.indexOfFirst { it?.id == selectedOption.id },
                     testTag = "$productId$optionId",
                     modifier = Modifier.layoutId("iconButton"),
                     onClick = { selected, _, option ->
