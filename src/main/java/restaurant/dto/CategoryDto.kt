@@ -1,6 +1,7 @@
 package restaurant.dto
 
 import app.catalog.Category
+import app.catalog.RestaurantMetadata
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -24,7 +25,7 @@ data class CategoryDto(
         id = id,
         name = name,
         description = description ?: "",
-        metadata = metadata,
+        metadata = metadata?.map { RestaurantMetadata(it.key, it.value) },
         containsAlcohol = containsAlcohol,
         images = images,
         products = products?.map { it.convertToEntity() },

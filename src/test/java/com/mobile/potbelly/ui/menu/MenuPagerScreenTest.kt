@@ -5,6 +5,7 @@ import com.mobile.potbelly.ui.account.FromTheStart
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -12,7 +13,7 @@ import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
- * The menu (job 6) from the order setup: a category opens the menu pager on the restaurant's
+ * The menu (job 6) from the order setup, a hidden category left out: a category opens the menu pager on the restaurant's
  * products with their prices and calories, and a tab moves the pager to its category; a quick-add
  * product's own add button in the list puts it into the basket at the stand-in; the row of
  * suggestions above the tabs opens a suggested sandwich with its price.
@@ -24,9 +25,12 @@ class MenuPagerScreenTest : FromTheStart() {
     fun aCategoryOpensThePagerOnItsProductsATabMovesToAnotherAQuickAddGoesIntoTheBagAndASuggestionOpens() {
         OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
 
+        await { probe.findByText("Combos").firstOrNull() }
+        assertFalse(probe.texts().toString(), "Staff Meals" in probe.texts())
         probe.click("Sandwiches")
         await { probe.findByText("Turkey Club").firstOrNull() }
         val texts = probe.texts()
+        assertFalse(texts.toString(), "Staff Meals" in texts)
         assertTrue(texts.toString(), "$8.49 | 560 cal." in texts)
         probe.click("Drinks")
         await { probe.findByText("Lemonade").firstOrNull() }
