@@ -3,6 +3,7 @@ package com.mobile.potbelly.ui.checkout
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.ui.account.FromTheStart
 import com.mobile.potbelly.utils.analytics.PotbellyAmplitudeAnalytics
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.sun.net.httpserver.HttpServer
@@ -23,7 +24,8 @@ import testing.OrderFromStart.fill
  * Checkout (job 9) and its analytics, from the app's start: a guest's two cookies ($4.41) at
  * checkout after the contact info sheet; a gift card with a wrong PIN is refused, with its PIN its
  * $2.50 pays part, a card pays the rest (the ordering stand-in takes payments only when they add
- * up to the total), and the order's confirmation shows its items and total. The card's "add payment method" event
+ * up to the total), and the order's confirmation shows its items and total; its View Receipt shows the guest's order
+ * (a line, the total), whose Order again fills a new bag at the shop with its lines. The card's "add payment method" event
  * reaches Amplitude's upload ("amplitude.serverUrl": a server here that keeps what it receives). The
  * confirmation's close leads Home.
  */
@@ -83,6 +85,17 @@ class CheckoutFlowTest : FromTheStart() {
         awaitTag("order_total_amount")
         val itemsLine = probe.activity.resources.getQuantityString(R.plurals.order_confirmation_items_count, 2, 2)
         assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf(itemsLine, "Chocolate Chip Cookie", "$4.41")))
+
+        probe.click("View Receipt") // the guest's receipt, as the stand-in holds the order; Order again makes a bag of it
+        fun shown(tag: String) = awaitTag(tag).config.getOrNull(SemanticsProperties.Text)?.joinToString()
+        assertEquals(listOf("2", "Chocolate Chip Cookie"), listOf("receipt_item_0_number", "receipt_item_0_name").map(::shown))
+        probe.nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action?.invoke(0f, 10_000f) }
+        assertEquals("$4.41", shown("receipt_total_value")) // at the receipt's end
+        click("order_again_button")
+        await { probe.texts().joinToString().takeIf { "Wacker Drive, CHANGE, Chocolate Chip Cookie, $3.98" in it && "Total, $4.41" in it } }
+        back() // the bag, then the receipt
+        back()
+        awaitTag("order_total_amount")
 
         // The gift card's and the card's "add payment method", as the app logged them.
         val added = await {

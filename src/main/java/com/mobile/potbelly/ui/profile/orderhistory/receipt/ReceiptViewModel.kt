@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.toRoute
 import app.checkout2.DeliveryMode
 import app.entity.RecentOrder
+import app.order.Order2
+import app.service.api.OrderStatusApi as OrderRepository
 import com.mobile.potbelly.ui.BaseViewModel
 import com.mobile.potbelly.ui.BuildingYourBag
 import com.mobile.potbelly.ui.Receipt
@@ -11,15 +13,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.koin.core.component.inject
 
 /**
  * Backs the receipt of one past order (the [Receipt] route's id): the order as the recent orders
- * give it, and ordering it again, through the catering reset dialog when the bag's catering menu
- * differs from the order's.
+ * give it (else as fetched by its id), and ordering it again, through the catering reset dialog
+ * when the bag's catering menu differs from the order's.
  */
 class ReceiptViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
     private val route: Receipt = savedStateHandle.toRoute<Receipt>()
+
+    private val orderRepo: OrderRepository by inject()
 
     val previousScreen = event()
     val onAddRecentClicked = event<BuildingYourBag>()
@@ -44,18 +49,22 @@ class ReceiptViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         fetchReceipt()
     }
 
-    /** Finds the order among the recent orders; an order that is not there leaves the screen. */
+    /**
+     * Finds the order among the recent orders, else (a guest has none: without a token the request
+     * fails) fetches it by its id; an order found neither way leaves the screen.
+     */
     private fun fetchReceipt() {
         launchIO {
             _isLoading.wrapIndicator {
                 val result = userRepo.recentOrders(false)
-                result.onSuccess { orders ->
-                    val order = orders.firstOrNull { it.id == route.id }
-                    _receipt.value = order
-                    if (order == null) previousScreen.trigger()
+                val order = result.getOrNull()?.firstOrNull { it.id == route.id }
+                    ?: orderRepo.checkStatusByOrderId(route.id, route.isCatering).getOrNull()?.toRecentOrder()
+                _receipt.value = order
+                if (order == null) {
+                    result.onSuccess { previousScreen.trigger() }
+                    result.onOfflineRetry("receiptFetchReceipt") { fetchReceipt() }
+                        .onFailure("receipt") { previousScreen.trigger() }
                 }
-                result.onOfflineRetry("receiptFetchReceipt") { fetchReceipt() }
-                    .onFailure("receipt") { previousScreen.trigger() }
             }
         }
     }
@@ -99,5 +108,13 @@ class ReceiptViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         deliveryAddress?.zipCode ?: "",
         deliveryAddress?.phoneNumber ?: "",
         deliveryAddress?.specialInstructions ?: ""
+    )
+
+    /** The order fetched by its id as the receipt shows it: the fields the screen and Order again read. */
+    private fun Order2.toRecentOrder() = RecentOrder(
+        id, oloId, vendorId, "", subtotal, salesTax, emptyList(), emptyList(), 0.0, total, null, tip, null, null, null,
+        null, deliveryAddress, emptyList(), null, false, discount, emptyList(), "", "", readyTime, vendorName, "",
+        DeliveryMode.fromValue(deliveryMode), customerHandoffCharge, null, false, products, emptyList(), null, emptyList(),
+        null, catering, null
     )
 }
