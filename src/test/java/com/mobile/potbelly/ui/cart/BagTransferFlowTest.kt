@@ -25,6 +25,7 @@ class BagTransferFlowTest : FromTheStart() {
         OrderFromStart.addCookie(probe, then = "Add more food")
         probe.click("Sandwiches")
         probe.click(await { probe.findByText("Italian Melt").firstOrNull() })
+        await { probe.findByText("White").firstOrNull() }
         click("add_to_bag_button_button")
         await { probe.findByText("Added to your bag!").firstOrNull() }
         click("bag_button_icon")

@@ -142,9 +142,11 @@ class HomeScreenTest : FromTheStart() {
         back()
         probe.click("Sandwiches")
         probe.click(await { probe.findByText("Italian Melt").firstOrNull() })
+        await { probe.findByText("White").firstOrNull() }
         click("add_to_bag_button_button")
         await { probe.findByText("Added to your bag!").firstOrNull() }
         probe.click(await { probe.findByText("Turkey Club").firstOrNull() })
+        await { probe.findByText("White").firstOrNull() }
         click("add_to_bag_button_button")
         await { probe.findByTag("cart_count").firstOrNull()?.takeIf { it.shownText() == "3" } }
         click("bag_button_icon")

@@ -39,6 +39,7 @@ class ProductCustomizationScreenTest : FromTheStart() {
         probe.click("Soups & Salads")
         probe.click(await { probe.findByText("Garden Salad").firstOrNull() })
         await { probe.addButtonText()?.takeIf { it.endsWith("$6.49") } }
+        await { probe.findByText("Ranch").firstOrNull() }
 
         probe.click(probe.findByTag("add_to_bag_button_button").single())
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("Dressing") } }
@@ -146,7 +147,7 @@ class ProductCustomizationScreenTest : FromTheStart() {
         probe.click("Soups & Salads")
         probe.click(await { probe.findByText("Harvest Bowl").firstOrNull() })
         await { probe.addButtonText()?.takeIf { it.endsWith("$9.49") } }
-        assertTrue(probe.texts().toString(), probe.texts().containsAll(listOf("Comes with", "(2 Croutons, 1 Pumpkin seeds)")))
+        await { probe.texts().takeIf { it.containsAll(listOf("Comes with", "(2 Croutons, 1 Pumpkin seeds)")) } }
 
         probe.click("Whole")
         await { probe.addButtonText()?.takeIf { it.endsWith("$12.49") } }
