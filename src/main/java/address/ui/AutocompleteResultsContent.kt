@@ -105,9 +105,8 @@ fun AutocompleteResultsContent(
                                     // matched text, so the original casing survives. E.g. query
                                     // "main" on "Main St" finds "Main" and yields "<b>Main</b>
                                     // St".
-                                    var text = primary.toString()
-                                    terms.forEach { term ->
-                                        text = text.replace(term, "<b>$term</b>", ignoreCase = false)
+                                    val text = Regex(pattern, RegexOption.IGNORE_CASE).replace(primary) { match ->
+                                        if (match.value in terms) "<b>${match.value}</b>" else match.value
                                     }
                                     text
                                 }
