@@ -160,7 +160,11 @@ class ValueCollector(
                 // deflate returns the count of bytes written, so only that prefix is kept; for
                 // example, 100 input bytes give a 400-byte buffer, and if 60 are written the
                 // result is 60 bytes.
-                val compressed = buffer.copyOfRange(0, deflater.deflate(buffer))
+                val compressed = try {
+                    buffer.copyOfRange(0, deflater.deflate(buffer))
+                } finally {
+                    deflater.end()
+                }
                 // ISO-8859-1 maps each byte value 0–255 to exactly one char, so the compressed
                 // bytes survive as a string one-to-one.
                 return jsonMapper.toJson(String(compressed, StandardCharsets.ISO_8859_1))
