@@ -529,19 +529,27 @@ class MultiBranchSuspendLambda(
                         // Branch 17 lets only one delay-and-flush cycle run at a time. While
                         // isScheduled is true, further calls return Unit at once. The flag is set
                         // before the delay and cleared after flush, both on the direct path and in
-                        // the resumed arm 2.
-                        if (atomicBoolean.get()) return Unit
-                        atomicBoolean.getAndSet(true)
+                        // the resumed arm 2, and also when the delay or flush fails.
+                        if (!atomicBoolean.compareAndSet(false, true)) return Unit
                         val delayMillis = processor.config.delayMillis
                         label = 1
-                        if (suspend { delay(delayMillis) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        val delayResult = try {
+                            suspend { delay(delayMillis) }.startCoroutineUninterceptedOrReturn(this)
+                        } catch (e: Throwable) {
+                            atomicBoolean.getAndSet(false)
+                            throw e
+                        }
+                        if (delayResult === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> result.throwOnFailure()
-                    2 -> {
+                    1 -> {
+                        if (result.isFailure) atomicBoolean.getAndSet(false)
                         result.throwOnFailure()
+                    }
+                    2 -> {
                         atomicBoolean.getAndSet(false)
+                        result.throwOnFailure()
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -549,7 +557,13 @@ class MultiBranchSuspendLambda(
                 // Label 2 is set before flush so that a suspended flush resumes into arm 2. That
                 // arm clears the flag instead of flushing again.
                 label = 2
-                if (processor.flush(this) === COROUTINE_SUSPENDED) {
+                val flushResult = try {
+                    processor.flush(this)
+                } catch (e: Throwable) {
+                    atomicBoolean.getAndSet(false)
+                    throw e
+                }
+                if (flushResult === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 atomicBoolean.getAndSet(false)
