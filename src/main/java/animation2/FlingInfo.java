@@ -47,7 +47,7 @@ public final class FlingInfo {
         // The coefficient is per unit of normalized time; dividing by the duration in ms and
         // multiplying by 1000 gives units per second. Example: coefficient 1.5, distance 300,
         // duration 1000 ms gives 450.
-        return sign * fr.velocityCoefficient * distance / duration * 1000.0f;
+        return duration > 0L ? sign * fr.velocityCoefficient * distance / duration * 1000.0f : 0.0f;
     }
 
     @Override
