@@ -149,13 +149,13 @@ class Restaurant(
     fun isOpenAt(schedule: Calendar?, date: LocalDateTime?): Boolean {
         var currentTime: LocalDateTime?
         if (schedule != null) {
-            // utcOffset is truncated toward zero to whole hours, so 5.5 becomes +5 and -3.5
-            // becomes -3, and half-hour offsets read 30 minutes off. Example: -4.0 at 16:00 UTC
-            // gives 12:00 local. ZoneOffset.ofHours throws for values outside -18..18.
+            // utcOffset is converted to whole seconds, so 5.5 becomes +05:30 and -3.5 becomes
+            // -03:30. Example: -4.0 at 16:00 UTC gives 12:00 local.
+            // ZoneOffset.ofTotalSeconds throws for values outside -18..18 hours.
             currentTime = date ?: utcOffset.let {
                 LocalDateTime.from(
                     ZonedDateTime.now().toOffsetDateTime().withOffsetSameInstant(
-                        ZoneOffset.ofHours(it.toInt()),
+                        ZoneOffset.ofTotalSeconds(Math.round(it * 3600)),
                     ),
                 )
             }

@@ -89,7 +89,7 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
                 // range is found in the restaurant's local time. That range's start is then
                 // shifted back to UTC. With no calendar or no next range, the preference falls
                 // back to ASAP.
-                fulfillmentCalendar?.findNextRange(date = LocalDateTime.from(ZonedDateTime.now().toOffsetDateTime().withOffsetSameInstant(ZoneOffset.ofHours(offset.toInt()))))?.let {
+                fulfillmentCalendar?.findNextRange(date = LocalDateTime.from(ZonedDateTime.now().toOffsetDateTime().withOffsetSameInstant(ZoneOffset.ofTotalSeconds(Math.round(offset * 3600)))))?.let {
                     Pair(
                         OrderTimePreference.ADVANCE,
                         DateTimeUtils2.parseDateTime(it.start).plusHours(-offset.toLong()).format(formatter)

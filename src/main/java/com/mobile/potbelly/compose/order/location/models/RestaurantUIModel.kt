@@ -45,7 +45,7 @@ data class RestaurantUIModel(
             ZonedDateTime
                 .now()
                 .toOffsetDateTime()
-                .withOffsetSameInstant(ZoneOffset.ofHours(utcOffset.toInt()))
+                .withOffsetSameInstant(ZoneOffset.ofTotalSeconds(Math.round(utcOffset * 3600)))
         )
 
     /**
