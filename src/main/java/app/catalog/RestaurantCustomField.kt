@@ -26,9 +26,9 @@ class RestaurantCustomField(
         if (validationRegex != other.validationRegex) {
             return false
         }
-        // Compared by reference, not equals, so two separately built but identical criteria make
-        // the fields unequal. hashCode stays consistent, since one instance always has one hash.
-        if (qualificationCriteria !== other.qualificationCriteria) {
+        // Compared with equals, so two separately built but identical criteria keep the fields
+        // equal. hashCode stays consistent, since equal criteria have equal hashes.
+        if (qualificationCriteria != other.qualificationCriteria) {
             return false
         }
         return true
