@@ -201,7 +201,7 @@ class ComposeLambda(val first: Any?, val second: Any?, val third: Any?, val inde
                 // When composer.P returns false nothing is emitted and composer.S() runs instead.
                 // Branches 15-17 use the same gate.
                 if (composer.P(skipFlag, shouldRun)) {
-                    lh.d_2.L(className, methodName, composer, *previewArgs.copyOf(0))
+                    lh.d_2.L(className, methodName, composer, *previewArgs.copyOf(previewArgs.size))
                 } else {
                     composer.S()
                 }
