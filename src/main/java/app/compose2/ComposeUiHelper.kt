@@ -150,7 +150,7 @@ object ComposeUiHelper {
         url: String,
         clientSecret: String
     ) {
-        val pageLoaded = MutableStateFlow(false)
+        val pageLoaded = remember { MutableStateFlow(false) }
         val isPageLoaded by pageLoaded.collectAsState()
         var webViewRef: WebView? = null
         AndroidView(
