@@ -183,8 +183,9 @@ fun ExpirationCountdown(expirationTime: Long, label: dw.a_2, modifier: Modifier,
 		command.startReplaceGroup(-1139194821)
 		val context = command.consume(AndroidCompositionLocals_androidKt.b) as Context
 		command.startReplaceGroup(211879540)
-		// The cached text is rebuilt only when expirationTime changes or nothing is cached yet.
-		val invalid = ((rememberFlags and 0xe) xor 6) > 4 && command.changed(expirationTime) || (rememberFlags and 6) == 4
+		// The cached text is rebuilt only when expirationTime or labelRes changes or nothing is cached yet.
+		val invalid = (((rememberFlags and 0xe) xor 6) > 4 && command.changed(expirationTime) || (rememberFlags and 6) == 4) or
+			(((rememberFlags and 0x70) xor 0x30) > 32 && command.changed(labelRes) || (rememberFlags and 0x30) == 32)
 		var remembered = command.rememberedValue()
 		if (invalid || remembered === EmptyMarker.Empty) {
 			val durationCompanion = DurationMath.companion
