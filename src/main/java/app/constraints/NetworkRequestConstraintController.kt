@@ -3,6 +3,7 @@ package app.constraints
 import android.net.ConnectivityManager
 import android.net.Network
 import androidx.work.Constraints
+import androidx.work.WorkInfo
 import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.controllers.ConstraintController
 import androidx.work.impl.model.WorkSpec
@@ -21,10 +22,17 @@ class NetworkRequestConstraintController(val connManager: ConnectivityManager) :
             channel.close()
             return@callbackFlow
         }
-        // Reports the constraint as met whenever a matching network becomes available.
+        // Reports the constraint as met whenever a matching network becomes available, and as
+        // not met when it is lost.
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 trySend(ConstraintsState.ConstraintsMet)
+            }
+
+            override fun onLost(network: Network) {
+                trySend(
+                    ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY)
+                )
             }
         }
         connManager.registerNetworkCallback(networkRequest, networkCallback)
