@@ -245,8 +245,8 @@ class PairHolder : AppBarIcons, p5, StateProvider, NavigationHost, SqlQuery, Res
                 } catch (e: NoSuchMethodException) {
                     continue
                 }
-                // Thrown once a matching converter has been instantiated.
-                throw NullPointerException()
+                // Returns once a matching converter has been instantiated.
+                return
             }
         }
     }
