@@ -154,7 +154,7 @@ class TaskDispatcher : w1_2, io.sentry.clientreport.f_2, mk.l_2, q2.d_2, com.bum
             4 -> if (this.findNodeState()?.f != null) {
                 r0_2.a(first as r0_2, second)
             }
-            else -> if (!(second as a2.a_2).compareAndSet(1, 1)) {
+            else -> if ((second as a2.a_2).compareAndSet(0, 1)) {
                 (first as a2.b_2).invoke()
             }
         }
