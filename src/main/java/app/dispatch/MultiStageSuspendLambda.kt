@@ -228,8 +228,8 @@ class MultiStageSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             // Label 1 means suspended in signals.receive and label 2 means suspended in
             // awaitFrame. On resume from label 2 the pending request is dispatched, as the loop
-            // does when awaitFrame returns directly. This body only ever returns
-            // COROUTINE_SUSPENDED, so it never completes with Unit.
+            // does when awaitFrame returns directly. The body completes with Unit once neither a
+            // frameRequest nor signals is set, and otherwise returns COROUTINE_SUSPENDED.
             5 -> {
                 val m = (innerScope as FrameScheduler)
                 when (this.resumeLabel) {
@@ -267,6 +267,8 @@ class MultiStageSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (signals != null) {
                         this.resumeLabel = 1
                         if (signals.receive(this) === COROUTINE_SUSPENDED) break
+                    } else if (m.frameRequest == null) {
+                        return Unit
                     }
                 }
                 return COROUTINE_SUSPENDED
