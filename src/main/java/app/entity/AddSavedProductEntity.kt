@@ -16,8 +16,8 @@ class AddSavedProductEntity(
         if (chainProductId != other.chainProductId) return false
         if (recipient != other.recipient) return false
         if (specialInstructions != other.specialInstructions) return false
-        // Uses quantity!!, so equals expects a non-null quantity.
-        if (quantity!! != other.quantity) return false
+        // quantity may be null; two null quantities compare equal.
+        if (quantity != other.quantity) return false
         if (choices != other.choices) return false
         return true
     }
@@ -26,8 +26,8 @@ class AddSavedProductEntity(
         var result = chainProductId.hashCode()
         result = 31*result + recipient.hashCode()
         result = 31*result + specialInstructions.hashCode()
-        // Same as in equals: quantity!! here expects a non-null value.
-        result = 31*result + quantity!!.hashCode()
+        // Same as in equals: a null quantity is allowed and hashes to 0.
+        result = 31*result + (quantity?.hashCode() ?: 0)
         result = 31*result + choices.hashCode()
         return result
     }
