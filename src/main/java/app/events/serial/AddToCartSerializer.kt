@@ -64,7 +64,7 @@ object AddToCartSerializer : GeneratedSerializer<AddToCartPayload> {
             }
             encoder.encodeStringElement(descriptor, 3, value.productId)
             // UInt has no primitive element call, so it goes through its serializer.
-            encoder.encodeSerializableElement(descriptor, 4, UInt.serializer(), value.quantity)
+            encoder.encodeSerializableElement(descriptor, 4, UInt.serializer(), value.quantity.toUInt())
             if (encoder.shouldEncodeElementDefault(descriptor, 5) || value.cart != null) {
                 encoder.encodeNullableSerializableElement(descriptor, 5, descs[5].value, value.cart)
             }

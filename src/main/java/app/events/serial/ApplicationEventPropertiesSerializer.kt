@@ -110,7 +110,7 @@ object ApplicationEventPropertiesSerializer:
     if (shouldEncodeElementDefault(descriptor, 2) || value.currency != null) encodeNullableSerializableElement(descriptor, 2, s[2]!!.value as KSerializer<Currency2>, value.currency)
     encodeStringElement(descriptor, 3, value.productId)
     // quantity is written unconditionally because element 4 is not optional.
-    encodeSerializableElement(descriptor, 4, UInt.serializer(), value.quantity)
+    encodeSerializableElement(descriptor, 4, UInt.serializer(), value.quantity.toUInt())
     // cart is left out when null, unless defaults are encoded.
     if (shouldEncodeElementDefault(descriptor, 5) || value.cart != null) encodeNullableSerializableElement(descriptor, 5, s[5]!!.value as KSerializer<List<*>>, value.cart)
   }
