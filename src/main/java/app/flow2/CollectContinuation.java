@@ -25,8 +25,7 @@ public final class CollectContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumption for the re-entered collect.
         this.state |= Integer.MIN_VALUE;
-        this.this$0.collect(null, this);
-        // collect's return value is discarded, and this always reports suspension to the caller.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // collect's return value, either its result or the suspension marker, goes back to the caller.
+        return this.this$0.collect(null, this);
     }
 }
