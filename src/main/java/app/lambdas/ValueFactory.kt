@@ -86,8 +86,8 @@ class ValueFactory(
                         list5.add(jarRoot)
                     }
                 }
-                // Jar roots are passed as the first list and directory roots as the second.
-                return CollectionJoiner.plus(list5, list2)
+                // Directory roots are passed as the first list and jar roots as the second.
+                return CollectionJoiner.plus(list2, list5)
             }
             5 -> return com.braze.triggers.managers.a_2.a(this.argument as Array<File>)
             6 -> return com.braze.triggers.managers.a_2.b(this.argument as File)
