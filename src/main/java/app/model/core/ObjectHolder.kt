@@ -1045,7 +1045,7 @@ class ObjectHolder : SnapOffsetProvider, HolderContract, IdentifyStorageHandler,
                 classInfo = ClassMapper.mapJavaToKotlin(fqName, components.module.builtIns())
                 if (classInfo != null) {
                     val fqNameUnsafe = FqNameLookup.fqNameUnsafe(classInfo)
-                    if (ClassMapping.mutableToReadOnly.containsKey(fqNameUnsafe)) {
+                    if (ClassMapping.readOnlyToMutable(fqNameUnsafe) != null) {
                         // A lower bound or supertype always maps to the mutable collection. Other
                         // uses switch only when a_2.L accepts the last type argument and the
                         // mutable class's last parameter is not declared out.
