@@ -28,7 +28,7 @@ class OrderProduct(
         val orderProduct = other
         // Double.equals on totalCost treats NaN as equal to NaN and 0.0 as different from -0.0.
         // choices are compared element by element, in order.
-        return this.id == orderProduct.id && this.chainProductId == orderProduct.chainProductId && this.name == orderProduct.name && this.quantity == orderProduct.quantity && this.totalCost!!.equals(orderProduct.totalCost) && this.customPassthroughData == orderProduct.customPassthroughData && this.specialInstructions == orderProduct.specialInstructions && this.choices == orderProduct.choices && this.source == orderProduct.source
+        return this.id == orderProduct.id && this.chainProductId == orderProduct.chainProductId && this.name == orderProduct.name && this.quantity == orderProduct.quantity && (this.totalCost?.equals(orderProduct.totalCost) ?: (orderProduct.totalCost == null)) && this.customPassthroughData == orderProduct.customPassthroughData && this.specialInstructions == orderProduct.specialInstructions && this.choices == orderProduct.choices && this.source == orderProduct.source
     }
 
     /**
@@ -40,7 +40,7 @@ class OrderProduct(
         result = result * 31 + (this.chainProductId?.hashCode() ?: 0)
         result = result * 31 + (this.name?.hashCode() ?: 0)
         result = result * 31 + this.quantity.hashCode()
-        result = result * 31 + this.totalCost!!.hashCode()
+        result = result * 31 + (this.totalCost?.hashCode() ?: 0)
         result = result * 31 + this.customPassthroughData.hashCode()
         result = result * 31 + this.specialInstructions.hashCode()
         result = result * 31 + this.choices.hashCode()
