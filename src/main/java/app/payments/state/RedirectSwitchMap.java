@@ -25,6 +25,6 @@ public abstract class RedirectSwitchMap {
             SessionEvent onSession = SessionEvent.OnSession;
             sessionOrdinals[1] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$payments$state$RedirectType = sessionOrdinals;
+        $SwitchMap$app$payments$state$RedirectType = redirectOrdinals;
     }
 }
