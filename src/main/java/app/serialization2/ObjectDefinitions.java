@@ -45,10 +45,10 @@ public final class ObjectDefinitions implements Serializable
 	}
 	
     /**
-     * Iterates attributes, not the serializers array.
+     * Iterates the serializers array.
      */
     public final ArrayIterator serializerBuilders() {
-    	return new ArrayIterator(attributes);
+    	return new ArrayIterator(serializers);
     }
 
 }
