@@ -19,7 +19,7 @@ internal object LocalDateSerializer : KSerializer<Date?> {
     override fun serialize(encoder: Encoder, value: Date?) {
         // SimpleDateFormat is not thread-safe, so a new one is built per call. A null date encodes
         // nothing at all.
-        val format = SimpleDateFormat("YYYY-MM-dd'T'hh:mm:ss.sss-hh:mm", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US)
         value?.let(format::format)?.let(encoder::encodeString)
 
     }
