@@ -23,7 +23,6 @@ object UserSerializer : KSerializer<Channel2> {
 
     override fun serialize(encoder: Encoder, value: Channel2) {
         encoder.encodeStructure(descriptor) {
-            encodeBooleanElement(descriptor, 4, true)
             // Writes value.id under "id", element index 0.
             encodeStringElement(descriptor, 0, value.id)
         }
