@@ -114,6 +114,7 @@ public final class AppInitializer {
                 String message = "Cannot initialize " + component.getName() + ". Cycle detected.";
                 throw new IllegalStateException(message);
             }
+            synchronized (lock) {
             if (!initialized.containsKey(component)) {
                 initializing.add(component);
                 try {
@@ -137,6 +138,7 @@ public final class AppInitializer {
                 }
             } else {
                 result = initialized.get(component);
+            }
             }
         } finally {
             Trace.endSection();
