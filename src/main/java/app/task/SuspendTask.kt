@@ -126,7 +126,7 @@ class SuspendTask(
                         (dispatcher.connectionConfigurer as DispatchingFunction1).invoke(connection)
                     }
 
-                    val location = connection.getHeaderField("Location")
+                    val location = try { connection.getHeaderField("Location") } finally { connection.disconnect() }
                     // A missing or empty Location header means no redirect, so the original URL is
                     // returned.
                     return if (location != null && location.isNotEmpty()) location else url
