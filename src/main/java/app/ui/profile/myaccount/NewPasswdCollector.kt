@@ -19,12 +19,14 @@ internal class NewPasswdCollector(
             val validPasswd = newPassword.isValidPasswd(false, true)
             viewModel._newPasswdError.value = !validPasswd
             // The confirmation is rechecked only when it is filled in and the new password is
-            // valid; otherwise the apply button keeps its previous state.
+            // valid; an invalid new password disables the apply button.
             if (viewModel.confirmPasswd.value.isNotEmpty() && validPasswd) {
                 val confirmValid =
-                    newPassword.isValidConfirmPasswd(viewModel.confirmPasswd.value, false, true)
+                    newPassword.isValidConfirmPasswd(viewModel.confirmPasswd.value.trim(), false, true)
                 viewModel._confirmPasswdError.value = !confirmValid
                 viewModel._applyButtonEnabled.value = confirmValid
+            } else if (!validPasswd) {
+                viewModel._applyButtonEnabled.value = false
             }
         } else {
             // Clearing the new password disables apply but leaves both error flags unchanged.
