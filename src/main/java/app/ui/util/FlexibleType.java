@@ -38,7 +38,7 @@ public final class FlexibleType extends ComposableSingletonLambda {
     }
 
     public final boolean isMarkedNullable() {
-        return isDefinitelyNotNull;
+        return lowerBound.isMarkedNullable();
     }
 
     public final List getArguments() {
