@@ -88,7 +88,7 @@ object FormComponents {
         Layout(
             content = content,
             modifier = Modifier,
-            measurePolicy = remember { SpacedContainerMeasurePolicy(horizontalPadding, verticalPadding) },
+            measurePolicy = remember(horizontalPadding, verticalPadding) { SpacedContainerMeasurePolicy(horizontalPadding, verticalPadding) },
         )
     }
 }
