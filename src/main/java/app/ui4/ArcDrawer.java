@@ -61,8 +61,8 @@ public final class ArcDrawer implements Function1 {
             drawContext.f().g(rotation, center);
             // The gap is clamped to the sweep and left on both sides: sweep 90, gap 9.17 gives
             // start 99.17, length 251.66.
-            ArcPainter.drawArc(drawScope, Math.min(sweep, gapAngle) + sweep, 360.0F - sweep - Math.min(sweep, gapAngle) * 2, color, strokeCap);
-            ArcPainter.drawArc(drawScope, 0.0F, sweep, trackColor, strokeCap);
+            ArcPainter.drawArc(drawScope, Math.min(sweep, gapAngle) + sweep, 360.0F - sweep - Math.min(sweep, gapAngle) * 2, trackColor, strokeCap);
+            ArcPainter.drawArc(drawScope, 0.0F, sweep, color, strokeCap);
         } finally {
             a0.t0_2.z(drawContext, previousSize);
         }
