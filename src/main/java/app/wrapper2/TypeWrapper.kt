@@ -327,7 +327,7 @@ class TypeWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : TypeBuil
     fun deleteLastCharacter() {
         val editText = value as StripeEditText
         val text = editText.text?.toString() ?: "" // get text
-        if (text.length > 1) { // if the text is more than length 1, set the new text
+        if (text.isNotEmpty()) { // if the text is not empty, set the new text
             editText.setText(text.substring(0, text.length - 1)) // set the new text
         }
         editText.requestFocus() // set the focus to the end
