@@ -34,7 +34,7 @@ object CartProductDtoSerializer : GeneratedSerializer<CartProductDto> {
         // Optional elements may be absent from input, while productId, name, quantity, basecost,
         // totalcost and choices are required.
         addElement("id", isOptional = true)
-        addElement("productId", isOptional = false)
+        addElement("productid", isOptional = false)
         // Serial names are lowercase, such as "chainproductid" for chainProductId.
         addElement("chainproductid", isOptional = true)
         addElement("name", isOptional = false)
