@@ -120,7 +120,7 @@ class ComposableLambdaDispatcher( val kind:Int) : Function2<Any?, Any?, Any?> {
                 val p3 = priority(p2)
                 // Example: leading vs plain gives 1, plain vs top gives -1, plain vs plain gives
                 // 0. An ascending sort therefore places ranked elements after the others.
-                return if (p == 1) 1 else if (p3 == 1) -1 else 0
+                return p.compareTo(p3)
             }
             13->{
                 return renderGooglePayDetail(p1 as Composer,p2 as Int)
