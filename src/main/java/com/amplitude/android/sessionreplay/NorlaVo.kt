@@ -233,7 +233,7 @@ class NorlaVo(
         try {
             stopNetworkListener()
             rootViewsSpy.listeners.remove(onRootViewsChangedListener)
-            for (rootView in replayState.rootViews) {
+            for (rootView in replayState.rootViews.toList()) {
                 replayState.removeView(rootView)
             }
             application.get()?.unregisterComponentCallbacks(this)
