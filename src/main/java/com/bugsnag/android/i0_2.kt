@@ -16,6 +16,7 @@ import device.DeviceParam
 import device.FindingSource
 import engagement.Engagement
 import event.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import messages.ChallengeRequestData
@@ -334,12 +335,12 @@ class i0_2 : ValueSource {
     }
 
     /**
-     * Always returns InitChallengeStart on success or InitChallengeEnd on failure. Exceptions are
-     * reported rather than thrown.
+     * Always returns InitChallengeStart on success or InitChallengeEnd on failure. Exceptions other
+     * than cancellation are reported rather than thrown.
      */
     suspend fun startChallenge(args: InitChallengeArgs): Any {
         (value as Logger).markStart()
-        // Any throw in this block, including requireNotNull on a missing signedContent,
+        // Any throw in this block other than cancellation, including requireNotNull on a missing signedContent,
         // acsTransactionId or serverTransactionId, ends in getOrElse as a runtime error.
         return runCatching {
             val acsDataFactory = endPoint as Async
@@ -408,6 +409,7 @@ class i0_2 : ValueSource {
                 )
             }
         }.getOrElse { error ->
+            if (error is CancellationException) throw error
             (httpVerb as ErrorReporter).reportError(error)
             (value as Logger).error("Exception during initial challenge request.", error)
             // The error is reported and logged before it is turned into a result, so callers get
