@@ -55,10 +55,10 @@ class LoadingActivity : InjectedAppCompatActivity(), EasyPermissions.PermissionC
         viewModel.dashboardConfig.observe(this@LoadingActivity) { dashboard ->
             dashboard?.getContentIfNotHandled()?.let { config ->
                 Glide.with(this@LoadingActivity).load(config.promoImage?.file?.url)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).preload()
 
                 Glide.with(this@LoadingActivity).load(config.wallpaperImg?.pattern?.file?.url)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).preload()
             }
         }
 
@@ -90,6 +90,7 @@ class LoadingActivity : InjectedAppCompatActivity(), EasyPermissions.PermissionC
                         Timber.i("Retrieved Location...")
                         viewModel.loadWithLocation(location)
                     }
+                    .addOnFailureListener { viewModel.loadWithLocation(null) }
             }
             false -> {
                 Timber.i("Location Denied...")
