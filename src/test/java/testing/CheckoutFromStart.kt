@@ -28,10 +28,10 @@ object CheckoutFromStart {
         probe.click(await(probe, "Add to bag") { probe.findByTag("add_to_bag_button_button").firstOrNull() })
         probe.click(await(probe, "Go to bag") { probe.findByTag("go_to_bag_button").firstOrNull() })
         probe.click(await(probe, "Checkout") { probe.findByText("Checkout").firstOrNull() })
-        fill(probe, "{contact_info}_first_name", "Grace")
-        fill(probe, "{contact_info}_last_name", "Hopper")
-        fill(probe, "{contact_info}_email", "grace@example.com")
-        fill(probe, "{contact_info}_phone_number", "3125550100")
+        fill(probe, "contact_info_first_name", "Grace")
+        fill(probe, "contact_info_last_name", "Hopper")
+        fill(probe, "contact_info_email", "grace@example.com")
+        fill(probe, "contact_info_phone_number", "3125550100")
         probe.click(probe.findByTag("contact_info_continue_button").first())
         await(probe, "the checkout screen") { probe.findByTag("total_label").firstOrNull()?.takeIf { probe.findByTag("cart_items_list").isEmpty() } }
     }

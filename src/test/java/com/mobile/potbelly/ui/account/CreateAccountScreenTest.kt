@@ -16,13 +16,13 @@ class CreateAccountScreenTest : FromTheStart() {
     fun aNewEmailCreatesTheAccountAndSignsIn() {
         click("hamburger_menu")
         click("join_now_button")
-        type("{signup}_first_name", "Grace")
-        type("{signup}_last_name", "Hopper")
-        type("{signup}_email", "grace.example.com")
-        type("{signup}_phone_number", "3125550123")
+        type("signup_first_name", "Grace")
+        type("signup_last_name", "Hopper")
+        type("signup_email", "grace.example.com")
+        type("signup_phone_number", "3125550123")
         assertTrue(probe.texts().toString(), probe.findByText(text(R.string.email_error)).isNotEmpty())
 
-        type("{signup}_email", "grace@example.com")
+        type("signup_email", "grace@example.com")
         type("signup_passwd_passwd", "Str0ng!Password")
         type("signup_confirm_passwd", "Str0ng!Password")
         assertTrue(probe.findByText(text(R.string.email_error)).isEmpty())

@@ -84,7 +84,7 @@ fun PersonalInfo(
             imeAction = ImeAction.Next,
             keyboardCapitalization = KeyboardCapitalization.Words
         ),
-        testTag = "{$testTagPrefix}_first_name",
+        testTag = "${testTagPrefix}_first_name",
         modifier = Modifier
             .padding(start = smallSpace, top = smallSpace, end = smallSpace)
             .fillMaxWidth()
@@ -103,7 +103,7 @@ fun PersonalInfo(
             imeAction = ImeAction.Next,
             keyboardCapitalization = KeyboardCapitalization.Words
         ),
-        testTag = "{$testTagPrefix}_last_name",
+        testTag = "${testTagPrefix}_last_name",
         modifier = Modifier
             .padding(start = smallSpace, top = smallSpace, end = smallSpace)
             .fillMaxWidth()
@@ -122,7 +122,7 @@ fun PersonalInfo(
             imeAction = ImeAction.Next,
             keyboardType = KeyboardType.Email,
         ),
-        testTag = "{$testTagPrefix}_email",
+        testTag = "${testTagPrefix}_email",
         modifier = Modifier
             .padding(start = smallSpace, top = smallSpace, end = smallSpace)
             .fillMaxWidth()
@@ -148,7 +148,7 @@ fun PersonalInfo(
             keyboardType = KeyboardType.Phone,
             visualTransformation = PhoneNumberTextFieldVisualTransformation(),
         ),
-        testTag = "{$testTagPrefix}_phone_number",
+        testTag = "${testTagPrefix}_phone_number",
         modifier = Modifier
             .padding(start = smallSpace, top = smallSpace, end = smallSpace)
             .fillMaxWidth()
