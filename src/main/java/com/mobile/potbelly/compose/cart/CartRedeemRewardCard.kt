@@ -420,7 +420,7 @@ private fun InfoContainerWithIcon(
             TextWithLeftIcon(
                 text = stringResource(R.string.expiring_perk).uppercase(),
                 imageResId = R.drawable.ic_clock,
-                testTag = "${testTag}_applied",
+                testTag = "${testTag}_expiring",
                 modifier = Modifier
                     .padding(top = dimens.spacingMedium)
                     .fillMaxWidth(),
