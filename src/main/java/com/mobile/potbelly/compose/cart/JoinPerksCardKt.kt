@@ -170,7 +170,7 @@ private fun InfoContainer(
             TextWithLeftIcon(
                 stringResource(R.string.expiring_perk).uppercase(),
                 R.drawable.ic_clock,
-                "${testTag}_applied",
+                "${testTag}_expiring",
                 Modifier.padding(top = dimens.paddingMedium).fillMaxWidth(),
                 Body4Bold.copy(fontSize = 8.sp),
                 Blue,
