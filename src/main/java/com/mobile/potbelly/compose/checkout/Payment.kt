@@ -23,7 +23,7 @@ sealed class Payment {
                 year = year.substring(year.length - 2)
             }
             // Months below 10 get a leading zero so the month is always two characters.
-            val month = if ((expirationMonth ?: 0) < 10) "0$expirationMonth" else expirationMonth?.toString() ?: ""
+            val month = expirationMonth?.let { if (it < 10) "0$it" else it.toString() } ?: ""
             return "$month/$year"
         }
     }
@@ -53,7 +53,7 @@ sealed class Payment {
             if (year.length >= 4) {
                 year = year.substring(year.length - 2)
             }
-            val month = if ((expirationMonth ?: 0) < 10) "0${expirationMonth}" else expirationMonth?.toString() ?: ""
+            val month = expirationMonth?.let { if (it < 10) "0${it}" else it.toString() } ?: ""
             return "$month/$year"
         }
     }
