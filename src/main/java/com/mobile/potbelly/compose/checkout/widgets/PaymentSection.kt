@@ -1,6 +1,7 @@
 package com.mobile.potbelly.compose.checkout.widgets
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
@@ -144,7 +145,7 @@ fun PaymentSection(
 
             // No payment chosen yet. The options are shown with no saved accounts, so the
             // billing-account click does nothing.
-            null -> {
+            null -> Column {
                 HorizontalDivider(color = lightGrey)
                 PaymentOptions(
                     accounts = emptyList(),
