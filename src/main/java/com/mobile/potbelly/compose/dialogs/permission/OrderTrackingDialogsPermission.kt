@@ -275,7 +275,7 @@ internal fun OrderTrackingRequestLocationPermission(
         if (locationPermissionState.shouldShowRationale == isBackgroundLocation && !shouldOpenSettings) {
             OrderTrackingPermissionsDialog(
                 type = OrderTrackingDialogsPermissionType.LOCATION,
-                showRationale = false,
+                showRationale = showRationale,
                 permissionStateWrapper = PermissionStateWrapper.Multiple(locationPermissionState),
                 onDismiss = {
                     onMarkRequested(OrderTrackingDialogsPermissionType.LOCATION, it)
@@ -290,7 +290,7 @@ internal fun OrderTrackingRequestLocationPermission(
         } else {
             OrderTrackingPermissionsDialog(
                 type = OrderTrackingDialogsPermissionType.LOCATION_RATIONALE,
-                showRationale = false,
+                showRationale = showRationale,
                 permissionStateWrapper = PermissionStateWrapper.Multiple(locationPermissionState),
                 onDismiss = {
                     onMarkRequested(OrderTrackingDialogsPermissionType.LOCATION_RATIONALE, it)
