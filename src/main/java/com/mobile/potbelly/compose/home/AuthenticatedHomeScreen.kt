@@ -344,7 +344,7 @@ fun RecentFavoritesCarousel(
                             focusRequesterList = data.focusRequesterList,
                             focusManager = data.focusManager
                         ),
-                    testTag = data.testTag + "_" + (data.index),
+                    testTag = data.testTag + "_" + (data.index + 1),
                     order = item,
                     contentDescription = stringResource(
                         R.string.item_position_ada,
