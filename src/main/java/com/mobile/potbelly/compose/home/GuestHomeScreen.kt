@@ -140,7 +140,7 @@ fun GuestHomeScreen(state: HomeScreenState) {
             content = {
                 val recentOrder = guestOrderAgain
                 if (recentOrder != null) {
-                    // A single recent order is announced as position 0 of 0.
+                    // A single recent order is announced as position 1 of 1.
                     OrderDetailsCTA(
                         Modifier.padding(
                             horizontal = dimens.screenHorizontalPadding,
@@ -149,7 +149,7 @@ fun GuestHomeScreen(state: HomeScreenState) {
                         "guest_recent_order",
                         recentOrder,
                         accessibilityEnabled,
-                        stringResource(R.string.item_position_ada, 0, 0),
+                        stringResource(R.string.item_position_ada, 1, 1),
                         state.onOrderDetailsClicked,
                     )
                 }
