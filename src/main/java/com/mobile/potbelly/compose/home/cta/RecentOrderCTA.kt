@@ -326,7 +326,7 @@ private fun FavoriteIcon(model: RecentOrderUIModel, testTag: String) {
                     top = dimens.detailTopPadding,
                     bottom = DimensionsDefaults.smallDimensions.titleTopPadding
                 )
-                .testTag("${testTag}_item_quantity"),
+                .testTag("${testTag}_order_detail"),
             text = detail,
             color = neutralGrey,
             overflow = TextOverflow.Ellipsis,
