@@ -101,7 +101,7 @@ fun SuggestionsItemCard(
                     // Merging descendants makes the whole card read as a single button that adds
                     // the item through the non-quick path (no quantity).
                     role = Role.Button
-                    contentDescription = "Add "
+                    contentDescription = "Add ${state.title}"
                 }
                 .clip(RoundedCornerShape(CartUpsellItemCardCornerRadius))
                 .clickable { state.onUpsellItemClicked(state.id, null) }
