@@ -223,10 +223,9 @@ fun AddSuggestionsSection(
             // null id gives "null_2".
             items(products.size, key = { index -> "${products[index].id}_$index" }) { index ->
                 val product = products[index]
-                // The state is rebuilt only when the id or basket flag changes. Other product
-                // fields, and the product captured by the click and view lambdas, stay as they
-                // were on first build until then.
-                val itemState = remember(product.id, hasCurrentBasket) {
+                // The state is rebuilt when the product or basket flag changes, so its values and
+                // the product captured by the click and view lambdas follow the current product.
+                val itemState = remember(product, hasCurrentBasket) {
                     val id = product.id
                     // A null id becomes 0, a missing name or slot becomes "", and a missing cost
                     // becomes 0.0. Quick add is offered only when a basket exists and the product

@@ -543,10 +543,9 @@ fun PersonalizedMenu(
                         val metadataImageUrl = remember(productUIModel.id) {
                             productUIModel.getMetadataImageUrl()
                         }
-                        // The item state is rebuilt only when the id or one of the two URLs
-                        // changes. Name, cost, slot, quick-add flag, calories and both callbacks
-                        // are kept from the first composition for that key.
-                        val itemState = remember(productUIModel.id, imageUrl, metadataImageUrl) {
+                        // The item state is rebuilt when the product model or one of the two URLs
+                        // changes, so its values and both callbacks follow the current product.
+                        val itemState = remember(productUIModel, imageUrl, metadataImageUrl) {
                             // Missing values become 0 for the id and cost, and "" for the name and
                             // slot.
                             UpsellItemState(

@@ -311,7 +311,7 @@ private fun personalizedMenuCarouselItem(
     index: Int,
 ) {
     val product = items[index]
-    val itemState = remember(product.id, basePath) {
+    val itemState = remember(product, basePath) {
         UpsellItemState(
             product.id?.intValue(false) ?: 0,
             product.name ?: "",
