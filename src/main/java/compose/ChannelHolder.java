@@ -6,7 +6,7 @@ import app.ui.PriorityMutex;
 import base.Unit;
 import continuations.SuspendLambda;
 import coroutines.CoroutineSingletons;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.ComposerUtils;

@@ -1,6 +1,6 @@
 package requesttasks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PayloadTask implements Function0 {
     public final int type;

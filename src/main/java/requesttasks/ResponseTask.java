@@ -2,7 +2,7 @@ package requesttasks;
 
 import com.braze.requests.v_2;
 import com.braze.requests.w_2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ResponseTask implements Function0 {
     public final int type;

@@ -4,7 +4,7 @@ import app.ui.screens.RewardState;
 import app.ui.state.ProductOptions;
 import base.Unit;
 import checkout.CartScreen;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import offers.OfferCallbacks;
 import runtime.ComposeUiKt;
 import runtime.Composer;

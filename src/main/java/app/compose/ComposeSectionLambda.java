@@ -22,7 +22,7 @@ import com.mobile.potbelly.compose.utils.skeleton.SkeletonLoadingContainerKt;
 import core.Unit;
 import dates.OrderDateSelection;
 import functions.Callback3;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import modifier.Modifier;
 import notifications.ComposeNotifsLazyLayout;
 import notifs.NotifData;

@@ -3,7 +3,7 @@ package app.compose;
 import app.ui4.SubtitleRenderer;
 import app.ui4.SubtitleState;
 import base.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.ComposeUiKt;
 import runtime.Composer;
 import ui.Modifier2;

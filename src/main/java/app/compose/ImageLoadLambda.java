@@ -1,7 +1,7 @@
 package app.compose;
 
 import core.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import images.ImageSource;
 import runtime.Composer;
 import runtime.ComposerUtils;

@@ -14,7 +14,7 @@ import base.FunctionBase;
 import base.Unit;
 import content.ContentRenderer;
 import functions.Callback3;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import list.Layout2;
 import runtime.ComposeUiKt;
 import runtime.Composer;

@@ -1,7 +1,7 @@
 package app.compose;
 
 import base.Unit;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.ComposeUiKt;
 import runtime.Composer;
 import ui.Modifier2;

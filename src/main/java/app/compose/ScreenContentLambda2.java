@@ -11,7 +11,7 @@ import base.Unit;
 import buttons.ButtonColors;
 import buttons.ButtonShape;
 import cart.CartDataSource;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import graphics.Shape;
 import input.Validator;
 import paymentmethods.PaymentMethodsHost;

@@ -15,7 +15,7 @@ import app.ui.screens.RewardState;
 import base.Unit;
 import cart.CartDataSource;
 import flow.Flow;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import header.HeaderWriter;
 import layout.RowScopeContent;
 import profile.ProfileRoute;

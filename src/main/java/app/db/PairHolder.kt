@@ -27,7 +27,7 @@ import com.google.protobuf.t_2
 import dsljson.JsonConfiguration
 import encoding.EncodeOptions
 import encoding.ResourceFileEncoder
-import functions.Function0
+import kotlin.jvm.functions.Function0
 import io.ktor.util.collections.a_2
 import io.sentry.android.replay.d_2
 import io.sentry.h0_2

@@ -5,7 +5,7 @@ import app.ui.screens.TextRenderer;
 
 import core.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import meta.kinds.FunctionKind;
 import meta.kinds.TypeDescriptor;

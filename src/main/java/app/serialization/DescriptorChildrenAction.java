@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import core.LazySerializer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import meta.kinds.TypeDescriptor;
 

@@ -56,7 +56,7 @@ import core.Unit;
 import app.checkout2.DeliveryMode;
 
 import functions.Callback3;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import state.MutableState;
 import state.ObservableState;

@@ -18,7 +18,7 @@ import com.mobile.potbelly.compose.ui.checkbox.ComposableSingletons$PotbellyChec
 
 import engagement.TrackingDataEventSerializer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import restaurant.dto.MetadataDtoSerializer;
 

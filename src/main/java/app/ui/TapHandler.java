@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.KeyEvent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import gestures.CoroutineUtils;
 import app.callbacks.CoroutineDispatcher;
 import input.PointerNode;

@@ -10,7 +10,7 @@ import app.serialization.EnumDescriptorFactory;
 import app.serialization.ListSerializer;
 import app.serialization.StringSerializers;
 import currency.Currency2;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a serializer chosen by index. The list cases create a new ListSerializer on every call,

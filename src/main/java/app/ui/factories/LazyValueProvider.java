@@ -10,7 +10,7 @@ import com.braze.ui.support.WebViewUtilsKt;
 import com.mobile.potbelly.compose.authentication.resetpassword.ComposableSingletons$ResetPasswordConfirmationScreenKt;
 import com.mobile.potbelly.compose.authentication.resetpassword.ComposableSingletons$ResetPasswordScreenKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.annotation.Annotation;
 

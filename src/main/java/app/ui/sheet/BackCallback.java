@@ -1,7 +1,7 @@
 package app.ui.sheet;
 
 import back.BackHandlerBase;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import hosts.BackHandlerHost;
 
 public final class BackCallback extends BackHandlerBase {

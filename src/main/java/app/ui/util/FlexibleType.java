@@ -2,7 +2,7 @@ package app.ui.util;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import typemodel.KClass;
 import typemodel.KType;
 import typemodel.TypeDescriptor;

@@ -1,6 +1,6 @@
 package app.ui.util;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyValueFactory implements Function0 {
     public final int mode;

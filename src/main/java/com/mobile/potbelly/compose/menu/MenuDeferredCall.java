@@ -22,7 +22,7 @@ import org.json.JSONArray;
 
 import collect.ValueCollector;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument call that forwards the stored int and object to one of nine targets. The selector

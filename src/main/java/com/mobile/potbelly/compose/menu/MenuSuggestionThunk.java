@@ -4,7 +4,7 @@ import com.mobile.potbelly.compose.home.SuggestionData;
 import com.mobile.potbelly.compose.menu.itemslist.MenuItemsListScreenKt;
 import com.mobile.potbelly.compose.menu.model.MenuProductUIModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument counterpart of MenuSuggestionFunction2 that reports a suggestion as viewed rather
@@ -22,7 +22,7 @@ public final class MenuSuggestionThunk implements Function0 {
         this.product = menuProductUIModel;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Selector 0 goes to the pager screen; any other value goes to the items list.
         switch (selector) {

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.ui.checkout;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navigation.NavigationHostState;
 

@@ -5,7 +5,7 @@ import com.mobile.potbelly.compose.checkout.Payment;
 import app.entity.RecentOrder;
 import app.order.Order2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of three checkout actions chosen by kind. The payload must have the type that kind's

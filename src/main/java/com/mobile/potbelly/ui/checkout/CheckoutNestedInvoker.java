@@ -1,6 +1,6 @@
 package com.mobile.potbelly.ui.checkout;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passes the wrapped Function0 to one of three helpers chosen by kind. Any kind besides 0 and 1

@@ -2,7 +2,7 @@ package com.mobile.potbelly.ui.checkout;
 
 import com.selnonex.olopay.data.IPaymentMethod;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resubmits with the stored method and amount. Kind 0 resubmits a regular order, and any other

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.ui.customize;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Upsell cart action chosen by kind. Kind 0 retries the menu and upsell fetch, 1 dismisses the

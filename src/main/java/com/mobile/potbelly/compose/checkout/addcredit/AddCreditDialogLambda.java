@@ -2,7 +2,7 @@ package com.mobile.potbelly.compose.checkout.addcredit;
 
 import com.mobile.potbelly.compose.dialogs.alert.DialogsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 

@@ -6,7 +6,7 @@ import com.mobile.potbelly.compose.home.AuthenticatedHomeScreenKt;
 import com.mobile.potbelly.compose.home.ComposableSingletons$AuthenticatedHomeScreenKt;
 import com.mobile.potbelly.compose.home.ComposableSingletons$GuestHomeScreenKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each kind forwards to one static action and returns its result. No state is held besides kind.

@@ -5,7 +5,7 @@ import content.ContentScope;
 
 import core.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.paymentsheet.coroutines.DialogItemHolder;
 

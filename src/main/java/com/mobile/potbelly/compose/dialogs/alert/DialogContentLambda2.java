@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.dialogs.alert;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 

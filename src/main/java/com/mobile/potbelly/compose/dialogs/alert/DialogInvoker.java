@@ -14,7 +14,7 @@ import flow.CoroutineFlow;
 
 import flows.FlowUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.paymentsheet.coroutines.CustomerHolder;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable callback for a restaurant section. All cases pass the same five values and differ

@@ -1,6 +1,6 @@
 package com.mobile.potbelly.compose.menu.categories;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selector 0 calls the lambda$7 handler, and every other value calls the lambda$52 one. Both

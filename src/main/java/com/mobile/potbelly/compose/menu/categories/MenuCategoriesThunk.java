@@ -4,7 +4,7 @@ import app.catalog.Restaurant;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Which constructor is used picks the handler: restaurant first gives selector 1, onSelect first

@@ -10,7 +10,7 @@ import com.mobile.potbelly.compose.order.details.DatePickerKt;
 import com.mobile.potbelly.compose.order.details.LocationSummaryKt;
 import com.mobile.potbelly.compose.order.details.OrderDetailsScreenKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Covers thirty stateless no-argument callbacks, picked by number. The object holds nothing but

@@ -3,7 +3,7 @@ package com.mobile.potbelly.ui.checkout.addcredit;
 import com.mobile.potbelly.ui.checkout.guestorderplaced.GuestOrderAlreadyPlacedComposableKt;
 import com.mobile.potbelly.ui.checkout.paymentoptions.PaymentOptionsComposableKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navigation.NavigationHostState;
 
