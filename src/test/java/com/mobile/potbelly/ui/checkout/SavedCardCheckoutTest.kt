@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import stubs.server.StandIns
 import testing.CheckoutFromStart
 import testing.OrderFromStart
@@ -28,6 +29,7 @@ import testing.OrderFromStart.fill
  * at checkout; switched to pickup from the menu, the same bag's checkout shows no tip, and the
  * stand-in's order has none.
  */
+@Config(qualifiers = "w400dp-h2000dp")
 class SavedCardCheckoutTest : FromTheStart() {
 
     @Test

@@ -446,6 +446,7 @@ private fun decoupledConstraints(): ConstraintSet {
             end.linkTo(parent.end)
             bottom.linkTo(parent.bottom)
             width = Dimension.fillToConstraints
+            height = Dimension.fillToConstraints
         }
     }
 }

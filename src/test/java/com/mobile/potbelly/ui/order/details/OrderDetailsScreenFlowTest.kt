@@ -9,6 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 import java.time.format.DateTimeFormatter
 import testing.OrderFromStart
 
@@ -18,6 +19,7 @@ import testing.OrderFromStart
  * categories under the order's header (In Shop - ASAP), and the basket is made there at the ordering
  * stand-in; from the header, the pickup scheduled for tomorrow shows that day and time in it.
  */
+@Config(qualifiers = "w400dp-h2000dp")
 class OrderDetailsScreenFlowTest : FromTheStart() {
 
     @Test
