@@ -92,7 +92,7 @@ public fun MenuItemListContainer(
 	// style. A price appears only when cost is above zero. With cost 7.99 and calories "720", the
 	// line reads as the currency string for 7.99, then " | 720 cal.". With cost 0.0, it reads just
 	// "720 cal.", with no separator.
-	val costAndCalories = remember(calories, cost) {
+	val costAndCalories = remember(calories, cost, shouldHideCalories) {
 		buildAnnotatedString {
 			withStyle(Body2Bold.asSpanStyle().copy(color = DarkGrey)) {
 				if (cost > 0.0) {
@@ -131,7 +131,7 @@ public fun MenuItemListContainer(
 		.testTag("${title.adaptForTestTag()}_${index}_add_button")
 		.semantics(mergeDescendants = true) {
 			role = Role.Button
-			contentDescription = "Add "
+			contentDescription = "Add $title"
 		}
 	ConstraintLayout(
 		constraintSet = constraintSet,
