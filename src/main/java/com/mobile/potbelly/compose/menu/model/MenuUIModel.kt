@@ -150,9 +150,8 @@ fun List<CategoryUIModel>.filteredCategories(isCateringMenu: Boolean, handoffMet
                     product.unavailableHandoffModes.contains(handoffMethod.value)
                 }
             }.filterAvailableProducts()
-            // Categories are updated in place
-            category.menuProducts = availableProducts
-            category
+            // Filtered categories are returned as copies
+            category.copy(menuProducts = availableProducts)
         }.filter { category ->
             category.menuProducts.orEmpty().isNotEmpty()
         }
