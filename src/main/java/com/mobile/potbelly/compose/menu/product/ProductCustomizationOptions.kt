@@ -141,6 +141,7 @@ fun LazyGridScope.productCustomizationOptions(
             sectionId = options.id,
             hasTalkbackEnabled = hasTalkbackEnabled
         )
+        newIncludeSectionAdded = true
     }
 
     // Grid items appear in call order: includes section, header, flavor preview, options, then
