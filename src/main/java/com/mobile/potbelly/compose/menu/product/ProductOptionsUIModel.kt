@@ -294,7 +294,7 @@ fun List<ProductOptionGroupUIModel>?.calculateOptionsPrice(
 fun List<ProductOptionGroupUIModel>?.calculateOptionsPrice(): Double {
     var optionsCost = 0.0
     this?.forEach { group ->
-        optionsCost += group.options.sumOf { option ->
+        optionsCost += group.options.filter { it?.checked?.value == true }.sumOf { option ->
             val optionCost = if (option != null) {
                 option.cost * (if (option.checked.value) option.count.value.toInt() else 0)
             } else {
