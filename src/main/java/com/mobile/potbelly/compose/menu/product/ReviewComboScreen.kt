@@ -226,7 +226,7 @@ fun ReviewItem(
             .semantics(mergeDescendants = true) {
                 // Descendants are merged so the whole card is announced as a single button.
                 role = Role.Button
-                contentDescription = "Edit "
+                contentDescription = "Edit $title"
             }
             .testTag(testTag),
     ) {
