@@ -153,7 +153,7 @@ fun ProductCustomizationNameAndImage(
             .data(productImage)
             .size(
                 width = mCustomizationImageWidth,
-                height = productCustomizationImageHeight.value.toInt()
+                height = with(densitiHolder) { productCustomizationImageHeight.roundToPx() }
             )
             .memoryCacheKey(productImage)
             .diskCacheKey(productImage)
