@@ -69,9 +69,9 @@ fun LevelsModifierCard(
 ) {
     val selectedOption =
         optionsItems.firstOrNull { it?.checked?.value == true }
-    // With no item marked regular, the last item stands in. last() throws on an empty list, so
-    // optionsItems must hold at least one item.
-    val regularOption = optionsItems.firstOrNull { it?.isRegularOption == true } ?: optionsItems.last()
+    // With no item marked regular, the last item stands in. An empty list leaves no regular
+    // option.
+    val regularOption = optionsItems.firstOrNull { it?.isRegularOption == true } ?: optionsItems.lastOrNull()
     val scope = rememberCoroutineScope()
     val focusRequester = remember { FocusRequester() }
     val selectText = stringResource(R.string.level_add_selection)
@@ -162,7 +162,7 @@ fun LevelsModifierCard(
                         selectedOption = selectedOption,
                         optionGroup = optionGroup,
                     ),
-                    index = optionsItems.indexOfFirst { it?.id == selectedOption.id },
+                    index = optionsItems.filterNotNull().indexOfFirst { it.id == selectedOption.id },
                     testTag = "$productId$optionId",
                     modifier = Modifier.layoutId("iconButton"),
                     onClick = { selected, _, option ->
