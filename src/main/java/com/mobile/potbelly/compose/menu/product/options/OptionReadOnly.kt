@@ -39,9 +39,14 @@ fun ReadOnlyItem(
     group: ProductOptionGroupUIModel,
     backgroundColor: Color = offWhite
 ) {
-    // The data is rebuilt only when the group id, description or option count changes, so a change
-    // that keeps all three reuses the cached texts.
-    val data = remember(group.id, group.description, group.options.size) {
+    // The data is rebuilt when the group id, description, products text or any option's checked
+    // state or calories change.
+    val data = remember(
+        group.id,
+        group.description,
+        group.readOnlyProducts,
+        group.options.map { it?.checked?.value to it?.baseCalories }
+    ) {
         computeReadOnlyItemData(group)
     }
 
