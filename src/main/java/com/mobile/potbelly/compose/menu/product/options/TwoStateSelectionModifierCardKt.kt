@@ -74,9 +74,9 @@ fun TwoStateSelectionModifierCard(
     val removeOption = optionsItems.find { it != null && !it.isSelectionAddedMetadata }
     val focusRequester = remember { FocusRequester() }
     // Reads the add option's checked MutableState, so toggling it recomposes this card. A missing
-    // add option counts as unchecked. The derived state is remembered without keys, so it keeps
-    // reading the add option found on the first composition.
-    val checked = remember { derivedStateOf { addOption?.checked?.value == true } }.value
+    // add option counts as unchecked. The derived state is keyed on the add option, so it follows
+    // the add option found on the current composition.
+    val checked = remember(addOption) { derivedStateOf { addOption?.checked?.value == true } }.value
     val accessibilityMessage = if (checked) {
         stringResource(id = R.string.level_add_selection)
     } else {
