@@ -39,7 +39,7 @@ class ReorderItemConstraintLayout6(
         val onClickAddToBag = state.onClickAddToBag
         // copy keeps every other default flag and overrides only isEnabled.
         val buttonState = defaultSmallThinPrimaryButtonBooleanState().copy(
-            isEnabled = false
+            isEnabled = true
         )
         val addToBagDescription = stringResource(R.string.menu_reorder_add_to_bag_cta_ada, state.title.value)
         SmallThinPrimaryButton(
