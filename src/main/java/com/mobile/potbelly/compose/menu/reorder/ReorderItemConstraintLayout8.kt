@@ -41,7 +41,7 @@ class ReorderItemConstraintLayout8(
         val addToBagText = stringResource(R.string.add_to_bag_cta)
         val onClickAddToBag = state.onClickAddToBag
         val buttonState = defaultSmallThinPrimaryButtonBooleanState().copy(
-            isEnabled = false
+            isEnabled = true
         )
         val addToBagDescription = stringResource(R.string.menu_reorder_add_to_bag_cta_ada, state.title.value)
         SmallThinPrimaryButton(
