@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -258,25 +259,39 @@ fun DeliveryAddressScreenPreview() {
  */
 @Composable
 private fun DeliveryInstructionsText(instructions: String, testTag: String) {
-    Box(
+    BoxWithConstraints(
         modifier = Modifier
             .fillMaxWidth()
             .testTag(tag = "${testTag}_instructions_box")
     ) {
-        // Measures the single-line text at a fixed width to know whether an ellipsis must go before the closing quote
-        val isOverflowing = rememberTextMeasurer().measure(
-            text = instructions,
+        // Measures the single-line text at the real width to know whether an ellipsis must go before the closing quote
+        val textMeasurer = rememberTextMeasurer()
+        val trimmed = instructions.trim()
+        val textWidth = (constraints.maxWidth - 2 * roundToPx(dimens.paddingMedium)).coerceAtLeast(0)
+        val isOverflowing = textMeasurer.measure(
+            text = "“$trimmed”",
             style = Body2Regular,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            constraints = Constraints(maxWidth = roundToPx(400.dp))
+            constraints = Constraints(maxWidth = textWidth)
         ).hasVisualOverflow
-        // isOverflowing comes from measuring the untrimmed text, while the trimmed text is what
-        // gets drawn.
+        // When overflowing, only the part that fits together with "…”" is drawn.
+        val visibleText = if (isOverflowing) {
+            val suffixWidth = textMeasurer.measure(text = "…”", style = Body2Regular).size.width
+            val end = textMeasurer.measure(
+                text = "“$trimmed",
+                style = Body2Regular,
+                maxLines = 1,
+                constraints = Constraints(maxWidth = (textWidth - suffixWidth).coerceAtLeast(0))
+            ).getLineEnd(0, visibleEnd = true)
+            trimmed.take((end - 1).coerceAtLeast(0))
+        } else {
+            trimmed
+        }
         Text(
             text = buildAnnotatedString {
                 append("“")
-                append(instructions.trim())
+                append(visibleText)
                 if (isOverflowing) {
                     append("…")
                 }
