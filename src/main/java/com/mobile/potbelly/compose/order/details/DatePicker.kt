@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -370,9 +371,9 @@ fun ReselectOrderTime(
     var showDatePickerDialog by remember { mutableStateOf(false) }
 
     // With showDialog true, the prompt is skipped and the date picker opens directly. The flag is
-    // set during composition.
+    // set once when this branch enters composition.
     if (showDialog) {
-        showDatePickerDialog = true
+        LaunchedEffect(Unit) { showDatePickerDialog = true }
     } else {
         // Dismissing the prompt and choosing ASAP both send 0L, 0, 0 to onConfirm. Dismissing also
         // reports false.
@@ -405,7 +406,10 @@ fun ReselectOrderTime(
     if (showDatePickerDialog) {
         OrderDateModal(
             onConfirm = { date, hour, minute -> onConfirm(date, hour, minute) },
-            onDismiss = { showDatePickerDialog = false },
+            onDismiss = {
+                showDatePickerDialog = false
+                if (showDialog) onTimeSelected(false)
+            },
             selectedDateTime = "",
             restaurantCalendar = restaurant?.calendars ?: emptyList(),
             index = restaurant?.utcOffset?.toInt() ?: 0
@@ -483,25 +487,26 @@ fun getValidHourMinute(
     timeRange: LocalDateTime?
 ): Pair<Int, Int> {
     // Floors the minute to a quarter hour and adds 15 when the time is already past. For example,
-    // 10:37 in the past gives 45, and 10:50 gives 60, which becomes minute 0 below.
+    // 10:37 in the past gives 45, and 10:50 gives 60, which becomes minute 0 of the next hour below.
     val minute = if (selectedDateTimeFormat.isBefore(LocalDateTime.now())) {
         selectedDateTimeFormat.minute.div(15).times(15) + 15
     } else {
         selectedDateTimeFormat.minute.div(15).times(15)
     }
 
-    // Only a minute of 0 or 60 reaches the range branch. That branch keeps the given hour while it
-    // is before the range end and otherwise takes the end's hour.
+    // Only a minute of 0 or 60 reaches the range branch. That branch keeps the rounded hour while
+    // it is before the range end and otherwise takes the end's hour.
+    val rounded = selectedDateTimeFormat.withMinute(0).plusMinutes(minute.toLong())
     val hour = when {
-        minute in 1..59 -> selectedDateTimeFormat.hour
+        minute in 1..59 -> rounded.hour
         timeRange != null -> {
             if (selectedDateTimeFormat.isBefore(timeRange)) {
-                selectedDateTimeFormat.hour
+                rounded.hour
             } else {
                 timeRange.hour
             }
         }
-        else -> selectedDateTimeFormat.hour
+        else -> rounded.hour
     }
     val validMinute = if (minute in 1 until 60) minute else 0
     return Pair(hour, validMinute)
