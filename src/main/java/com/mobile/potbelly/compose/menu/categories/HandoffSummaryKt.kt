@@ -165,7 +165,7 @@ private fun decoupledConstraints(): ConstraintSet = ConstraintSet {
         top.linkTo(parent.top)
         bottom.linkTo(parent.bottom)
         start.linkTo(handoffTextRef.end)
-        width = Dimension.fillToConstraints
+        width = Dimension.preferredWrapContent
         end.linkTo(parent.end)
     }
 }

@@ -164,9 +164,9 @@ private fun decoupledConstraints(): ConstraintSet {
             top.linkTo(parent.top)
             bottom.linkTo(parent.bottom)
             start.linkTo(locationName.end)
-            // With fillToConstraints the label can shrink and ellipsize instead of pushing the
+            // With preferredWrapContent the label can shrink and ellipsize instead of pushing the
             // name off-screen.
-            width = Dimension.fillToConstraints
+            width = Dimension.preferredWrapContent
             end.linkTo(parent.end)
         }
     }
