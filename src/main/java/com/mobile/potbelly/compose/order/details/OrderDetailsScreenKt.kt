@@ -468,7 +468,7 @@ fun OrderActionRadioButtons(
                 RadioButton(
                     selected = item == selectedItem,
                     onClick = null,
-                    enabled = false,
+                    enabled = true,
                     colors = RadioButtonDefaults.colors(
                         selectedColor = gold,
                         unselectedColor = lightGrey,
