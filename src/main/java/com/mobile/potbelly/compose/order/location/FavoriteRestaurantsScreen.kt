@@ -144,19 +144,19 @@ fun FavoriteRestaurantsList(
         // removed or reordered. Two favorites giving the same key make LazyColumn throw.
         items(favorites.size, key = { favorites[it].id.toString() }) { index ->
             val favorite = favorites[index]
-            // The callbacks are remembered per id only, so a new model with the same id keeps the
-            // lambdas built for the earlier one. The test tag uses the index, so tags shift when
+            // The callbacks are remembered per model and handler, so a changed model or handler
+            // gets new lambdas. The test tag uses the index, so tags shift when
             // the list changes even though keys do not.
             RestaurantItem(
                 restaurant = favorite,
                 testTag = "restaurant_$index",
                 forceEnabled = isSignedIn,
                 callbacks = RestaurantItemCallbacks(
-                    onFavoriteClick = remember(favorite.id) {
+                    onFavoriteClick = remember(favorite, onFavoriteClick) {
                         { isFavorite: Boolean -> onFavoriteClick(favorite, isFavorite) }
                     },
-                    onDetailsClick = remember(favorite.id) { { onDetailsClick(favorite) } },
-                    onSelectShopClick = remember(favorite.id) { { onSelectShopClick(favorite) } }
+                    onDetailsClick = remember(favorite, onDetailsClick) { { onDetailsClick(favorite) } },
+                    onSelectShopClick = remember(favorite, onSelectShopClick) { { onSelectShopClick(favorite) } }
                 ),
                 modifier = Modifier.padding(top = dimens.spacingSmall, bottom = dimens.spacingSmall)
             )
