@@ -132,6 +132,6 @@ fun getLocationScreenStatePreview() = LocationScreenState(
         favoriteRestaurant = remember { mutableStateOf(emptyList<RestaurantUIModel>()) },
         onSignInClick = remember { {} },
     ),
-    // Not remembered: a fresh state is created on every recomposition
-    mutableStateOf(false)
+    // Remembered so the same state survives recomposition
+    remember { mutableStateOf(false) }
 )
