@@ -461,12 +461,12 @@ private fun RestaurantListContainer(
         // restaurant when the list reorders.
         items(count = list.size, key = { index: Int -> list[index].id.toString() }) { index ->
             val item = list[index]
-            // The callbacks are remembered per id, so each lambda keeps the item instance it was
-            // first created with while that id stays in the list.
-            val onFavorite = remember(item.id) { { isFavorite: Boolean -> onFavoriteClick(item, isFavorite) } }
-            val onDetails = remember(item.id) { { onDetailsClick(item) } }
-            val onSelectShop = remember(item.id) { { onSelectShopClick(item) } }
-            val onCard = remember(item.id) {
+            // The callbacks are remembered per item, so each lambda is recreated when the item
+            // instance for that id changes.
+            val onFavorite = remember(item) { { isFavorite: Boolean -> onFavoriteClick(item, isFavorite) } }
+            val onDetails = remember(item) { { onDetailsClick(item) } }
+            val onSelectShop = remember(item) { { onSelectShopClick(item) } }
+            val onCard = remember(item) {
                 {
                     // The camera animation runs in its own coroutine, so onCardClick is called at
                     // once without waiting for the animation to finish.
