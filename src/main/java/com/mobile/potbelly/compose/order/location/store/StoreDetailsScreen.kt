@@ -17,7 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -260,9 +260,9 @@ private fun GoogleMapsContainer(
                 selectedRestaurant.position,
                 15f
             )
-            // This runs after every successful recomposition of the map content. Each run starts a
+            // This runs when the restaurant position changes. Each run starts a
             // new 1200 ms animation to the restaurant at zoom 15.
-            SideEffect {
+            LaunchedEffect(selectedRestaurant.position) {
                 coroutineScope.launch {
                     state.animate(
                         cameraPosition,
@@ -579,10 +579,10 @@ private fun getRestaurantHours(
         // DayOfWeek.plus wraps around the week. For example, with today as FRIDAY, index 2 gives
         // SUNDAY.
         val day2: DayOfWeek = currentTime.dayOfWeek.plus(dayIndex.toLong())
-        // The short label comes from the enum name, so "SUNDAY" becomes "sun" and is then
-        // capitalized to "Sun". The locale only affects the capitalization.
+        // The short label is the abbreviated day name for the device locale, which is then
+        // capitalized for the current locale.
         val weekDay =
-            day2.name.substring(0, 3).lowercase(Locale.ROOT).capitalize(locale)
+            day2.getDisplayName(java.time.format.TextStyle.SHORT, Locale.getDefault()).capitalize(locale)
 
         // A day counts as closed when either time is missing. The spoken text uses the full day
         // name, such as "SUNDAY", while the screen shows the short one.
