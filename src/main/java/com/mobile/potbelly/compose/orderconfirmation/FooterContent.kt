@@ -87,7 +87,7 @@ internal fun FooterContent(state: FooterState) {
             onClick = { state.onClickJoinPerks() },
             testTag = "join_perks_button",
             contentDescription = "join_perks_button",
-            state = defaultSmallThinPrimaryButtonBooleanState().copy(enabled = false)
+            state = defaultSmallThinPrimaryButtonBooleanState().copy(enabled = true)
         )
     }
 }
