@@ -619,7 +619,7 @@ private fun OrderTimeContainer(
 			text = estimatedTime,
             modifier = Modifier
                 .fillMaxWidth()
-                .testTag("estimated_time_message"),
+                .testTag("estimated_time"),
 			style = MaterialTheme.typography.titleMedium,
 			fontWeight = FontWeight.ExtraBold,
 			color = DarkGrey,
