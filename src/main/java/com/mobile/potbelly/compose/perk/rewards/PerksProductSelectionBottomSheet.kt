@@ -199,7 +199,7 @@ fun PerksProductSelectionBottomSheet(
                                 text = if (isQuickAdd) stringResource(R.string.add_to_bag_cta) else stringResource(R.string.reward_customize, state.rewardLabel.value),
                                 testTag = "cta_button",
                                 onClick = {
-                                    val selected = state.products?.value?.get(state.selectedProductIndex.value)
+                                    val selected = state.products?.value?.getOrNull(state.selectedProductIndex.value)
                                     if (selected != null) {
                                         // Only a non-null selected product is passed on.
                                         state.onClickAddToBasket(selected)
