@@ -79,7 +79,7 @@ object ComposableSingletonLambda {
     // Screen filled with placeholder state and no-op callbacks
     @Composable
     private fun screenContent1670814944() {
-        val state = mutableStateOf(true)
+        val state = remember { mutableStateOf(true) }
         val navLinks = remember { mutableStateOf<List<NavLink>>(emptyList()) }
         val onBackClick = remember {
             {}
