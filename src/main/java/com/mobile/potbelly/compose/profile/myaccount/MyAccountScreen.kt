@@ -223,7 +223,6 @@ fun MyAccountScreen(state: MyAccountState) {
                         .fillMaxWidth()
                         .background(White)
                         .testTag("change_password_row")
-                        .semantics { invisibleToUser() }
                         .padding(smallSpace),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
