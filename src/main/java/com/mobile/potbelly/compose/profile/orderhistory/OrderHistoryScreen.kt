@@ -254,9 +254,9 @@ fun OrderHistoryCard(
                     // this count while unavailable products are added. For example, 3 products and
                     // 1 unavailable product give 3.
                     val remainingItemCount = order.products.size + order.unavailableProducts.size - 1
-                    // A count of zero means the title is the only item, so no quantity suffix is
-                    // shown.
-                    val remainingItemText = if (remainingItemCount == 0) {
+                    // A count of zero or below means the title is the only item, or there are no
+                    // items, so no quantity suffix is shown.
+                    val remainingItemText = if (remainingItemCount <= 0) {
                         ""
                     } else {
                         pluralStringResource(
