@@ -7,7 +7,7 @@ import k4.v_2
 import k4.z_2
 
 class ConstraintLayoutContentTracker(private val contentTracker: MutableState<Unit>, invalidationStrategy: v_2?, private val compositionSource: x1_2?, changed: Int) : (z_2?, Composer, Int) -> Unit {
-    var invalidationStrategy: v_2? = null
+    var invalidationStrategy: v_2? = invalidationStrategy
     val changed = changed
 
     /**
