@@ -89,7 +89,7 @@ val PotbellyLightColorPalette =
         background = white,
         onBackground = darkGrey,
         surface = white,
-        onError = errorRed,
+        error = errorRed,
         errorContainer = errorLight,
         onErrorContainer = errorRed,
         surfaceContainer = white,
@@ -116,7 +116,7 @@ public fun ProvideColors(
     content: @Composable () -> Unit
 ) {
 
-    val colorPalette = remember { colors }
+    val colorPalette = remember(colors) { colors }
     CompositionLocalProvider(
         LocalAppColors provides colorPalette,
         content = content
