@@ -88,7 +88,7 @@ fun RewardGuidanceHeader(
 
             // Single-step screen — centered label
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = getDimens().space4),
                 contentAlignment = Alignment.Center,
