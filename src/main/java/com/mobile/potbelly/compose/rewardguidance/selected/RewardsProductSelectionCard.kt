@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
@@ -82,8 +83,8 @@ fun GuidedRewardsProductList(
                 model = ImageRequest.Builder(context)
                     .data(data.imageUrl)
                     .size(
-                        width = menuItemCardImageWidth.value.toInt(),
-                        height = menuItemCardImageHeight.value.toInt()
+                        width = with(LocalDensity.current) { menuItemCardImageWidth.roundToPx() },
+                        height = with(LocalDensity.current) { menuItemCardImageHeight.roundToPx() }
                     )
                     .memoryCacheKey(data.imageUrl)
                     .diskCacheKey(data.imageUrl)
