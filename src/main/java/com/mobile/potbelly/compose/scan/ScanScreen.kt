@@ -70,6 +70,7 @@ import com.mobile.potbelly.compose.utils.Preview
 import com.mobile.potbelly.compose.utils.text.formatAsPhoneNumber
 import dimens.Dimensions
 import io.github.g0dkar.qrcode.QRCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -182,12 +183,15 @@ fun QRCodeImage(
                     qrBitmap = bitmap.asImageBitmap()
                 }
             } else {
-                // qrBitmap is not cleared here, so a bitmap from an earlier run stays in place.
+                // qrBitmap is cleared here, so a bitmap from an earlier run is not shown.
+                qrBitmap = null
                 onError(errorMessage)
             }
             // Cleared on both the success and failure paths so the spinner never stays up after an
             // attempt.
             isLoading = false
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             isLoading = false
             onError(errorMessage)
