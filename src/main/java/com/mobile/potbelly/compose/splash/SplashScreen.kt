@@ -182,6 +182,8 @@ fun SplashScreen(state: SplashScreenState) {
     if (isAnimationDone) {
         // This point is reached no earlier than MINIMUM_SPLASH_DURATION after the splash first
         // composes.
-        state.onSplashComplete()
+        LaunchedEffect(Unit) {
+            state.onSplashComplete()
+        }
     }
 }
