@@ -91,7 +91,7 @@ fun CustomSnackbar(
 
     SnackbarHost(
         hostState = snackbarHostState,
-        modifier = modifier.padding(snackbarTopPadding)
+        modifier = modifier.padding(top = snackbarTopPadding)
     ) {
         // The content is built from toastData, not from the host's snackbar data; the message
         // passed to showSnackbar only queues and times the snackbar.
