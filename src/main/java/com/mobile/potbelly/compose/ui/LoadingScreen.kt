@@ -1,7 +1,5 @@
 package com.mobile.potbelly.compose.ui
 
-import android.app.ActivityManager
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -12,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.disabled
@@ -20,6 +17,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.graphics.RectangleShape
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.resources.shadowBackground
@@ -41,10 +39,6 @@ fun LoadingScreen(
     )
     // Kept across recompositions. With no indication set, taps on the overlay show no ripple.
     val interactionSource = remember { MutableInteractionSource() }
-    val context = LocalContext.current
-    // Read on every recomposition. Only the loop count below depends on it.
-    val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    val lowRamDevice = activityManager.isLowRamDevice
     if (enabled) {
         Column(
             modifier = modifier
@@ -65,7 +59,7 @@ fun LoadingScreen(
         ) {
             LottieAnimation(
                 composition = composition.value,
-                iterations = if (lowRamDevice) 3 else 2
+                iterations = LottieConstants.IterateForever
             )
         }
     }

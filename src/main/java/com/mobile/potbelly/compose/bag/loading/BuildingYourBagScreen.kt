@@ -1,7 +1,5 @@
 package com.mobile.potbelly.compose.bag.loading
 
-import android.app.ActivityManager
-import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,13 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.draw.paint
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.dialogs.alert.DialogState
@@ -34,10 +32,6 @@ import com.mobile.potbelly.compose.utils.Preview
 
 @Composable
 internal fun BuildingYourBagScreen(state: BuildingYourBagScreenState) {
-    val context = LocalContext.current
-    // Read on every recomposition; the result only picks the animation's play count below.
-    val lowRamDevice = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
-
     val showFailedToAddModal = state.showFailedToAddModal
 
     // Merging descendants makes screen readers announce the animation and both texts as one node.
@@ -58,7 +52,7 @@ internal fun BuildingYourBagScreen(state: BuildingYourBagScreenState) {
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading_bag))
         LottieAnimation(
             composition,
-            iterations = if (lowRamDevice) 3 else 2,
+            iterations = LottieConstants.IterateForever,
         )
 
         Text(
