@@ -238,7 +238,7 @@ fun RadioButtonOption(
             style = MaterialTheme.typography.headlineMedium
         )
 
-        if (optionGroup.explanationText.isNotEmpty() || (!suppressTooltip && optionGroup.explanationText.isNotEmpty())) {
+        if (!suppressTooltip && optionGroup.explanationText.isNotEmpty()) {
             DialogTooltipContainer(
                 message = optionGroup.explanationText,
                 image = R.drawable.ic_info,
