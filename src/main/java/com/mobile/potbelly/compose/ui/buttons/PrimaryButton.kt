@@ -200,7 +200,7 @@ fun SmallThinPrimaryButton(
     onClick: () -> Unit,
     testTag: String,
     state: ButtonBooleanState = defaultSmallThinPrimaryButtonBooleanState(),
-    height: Dp = buttonClickableHeight,
+    height: Dp = smallThinButtonClickableHeight,
     contentDescription: String = "",
     style: ButtonStyle = ButtonStyle(
         textStyle = body3Bold
@@ -236,7 +236,7 @@ fun SmallThinPrimaryButton(
         .testTag(testTag)) {
         Box(
             modifier = Modifier
-                .heightIn(min = smallThinButtonClickableHeight)
+                .heightIn(min = height)
                 .then(
                     if (state.fillMaxWidth && !state.addShadow) Modifier.fillMaxWidth()
                     else Modifier.widthIn(min = height)
