@@ -31,9 +31,8 @@ fun PotbellyCheckbox(
     onClick: Function0<Unit>,
     enabled: Boolean = true,
 ) {
-    // remember keeps the first checked value; later changes to checked are ignored while this
-    // stays composed.
-    val checkedState = remember { mutableStateOf(checked) }
+    // remember is keyed on checked; a new checked value from the caller resets the local state.
+    val checkedState = remember(checked) { mutableStateOf(checked) }
     IconToggleButton(
         checkedState.value,
         { isChecked: Boolean ->
