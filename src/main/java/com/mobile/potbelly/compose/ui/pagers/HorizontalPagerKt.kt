@@ -21,6 +21,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -72,6 +73,8 @@ fun CustomHorizontalPager(
     val totalPages = remember(items) { items.size }
     val lastPageIndex = remember(totalPages) { totalPages - 1 }
 
+    val currentConfig by rememberUpdatedState(config)
+
     // Single debounced effect for currentPage-dependent callbacks
     LaunchedEffect(pagerState) {
         // Only a page held for 150 ms is reported; pages passed during a fast swipe are skipped.
@@ -79,7 +82,7 @@ fun CustomHorizontalPager(
             .distinctUntilChanged()
             .debounce(150L)
             .collect { page ->
-                config.exposeCurrentPage(page)
+                currentConfig.exposeCurrentPage(page)
             }
     }
 
