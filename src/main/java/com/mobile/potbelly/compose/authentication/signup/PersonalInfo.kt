@@ -128,7 +128,7 @@ fun PersonalInfo(
             .fillMaxWidth()
     )
 
-    // maxChars is always 11, whatever limitPhoneLength is. That flag only switches the keyboard
+    // maxChars is always 10, whatever limitPhoneLength is. That flag only switches the keyboard
     // action from Next to Done. The visual transformation changes only how the number is
     // displayed, so phoneNumber keeps the raw input.
     PotbellyOutlinedTextField(
@@ -143,7 +143,7 @@ fun PersonalInfo(
             hint = if (showPhoneHint) stringResource(R.string.signup_phone_number_hint_description) else ""
         ),
         configuration = TextFieldUIConfiguration(
-            maxCharacters = 11,
+            maxCharacters = 10,
             imeAction = if (limitPhoneLength) ImeAction.Done else ImeAction.Next,
             keyboardType = KeyboardType.Phone,
             visualTransformation = PhoneNumberTextFieldVisualTransformation(),

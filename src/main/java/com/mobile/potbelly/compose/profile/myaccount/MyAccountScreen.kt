@@ -210,7 +210,7 @@ fun MyAccountScreen(state: MyAccountState) {
                 testTag = "my_account_phone_number",
                 configuration =
                     TextFieldUIConfiguration(
-                        maxCharacters = 11,
+                        maxCharacters = 10,
                         imeAction = if (birthday.value.isNotEmpty()) ImeAction.Done else ImeAction.Next,
                         keyboardType = KeyboardType.Phone,
                         visualTransformation =

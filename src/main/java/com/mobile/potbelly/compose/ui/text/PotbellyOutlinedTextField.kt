@@ -130,9 +130,9 @@ fun PotbellyOutlinedTextField(
             ),
             onValueChange = { text ->
                 hasFocused.value = true
-                if (text.length < configuration.maxCharacters) {
-                    // Only text shorter than maxCharacters is accepted. With maxCharacters = 10, a
-                    // 9-character value is kept and a 10-character edit is dropped, leaving
+                if (text.length <= configuration.maxCharacters) {
+                    // Only text no longer than maxCharacters is accepted. With maxCharacters = 10, a
+                    // 10-character value is kept and an 11-character edit is dropped, leaving
                     // data.value as it was. hasFocused is still set for a dropped edit.
                     data.onValueChange(text)
                 }
