@@ -98,9 +98,9 @@ fun PotbellySecureOutlinedTextField(
             value = value,
             onValueChange = {
                 showError.value = true
-                if (it.length < configuration.maxCharacters) {
-                    // An edit whose length reaches maxCharacters is dropped, not trimmed. With
-                    // maxCharacters = 10 the stored value holds at most 9 characters. showError is
+                if (it.length <= configuration.maxCharacters) {
+                    // An edit whose length exceeds maxCharacters is dropped, not trimmed. With
+                    // maxCharacters = 10 the stored value holds at most 10 characters. showError is
                     // still set and the scroll still runs.
                     data.onValueChange.invoke(it)
                 }
