@@ -224,9 +224,9 @@ fun PotbellySecureWithCheckmarkOutlinedTextField(
                 value = data.value,
                 onValueChange = { value ->
                     modified = true
-                    if (value.length < configuration.maxCharacters) {
-                        // Only text strictly shorter than maxCharacters is passed on. For example,
-                        // with maxCharacters = 10, at most 9 characters are accepted. Longer input
+                    if (value.length <= configuration.maxCharacters) {
+                        // Only text no longer than maxCharacters is passed on. For example,
+                        // with maxCharacters = 10, at most 10 characters are accepted. Longer input
                         // is dropped, but modified is still set and the field still scrolls.
                         data.onValueChange(value)
                     }
