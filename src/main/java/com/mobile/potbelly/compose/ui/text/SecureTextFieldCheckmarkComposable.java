@@ -37,7 +37,7 @@ public final class SecureTextFieldCheckmarkComposable implements Function2 {
     public final da_2 contentPadding;
     public final w2_2 modifier;
 
-    public SecureTextFieldCheckmarkComposable(TextFieldTextUIData textFieldTextUIData, String str, b0_2 visualTransformation, CoroutineScope coroutineScope, a_2 interactionSource, z0_2 colors, TextFieldUIConfiguration textFieldUIConfiguration, m textStyle, l_2 shape, z0_2 labelColors, z0_2 placeholderColors, boolean z, da_2 contentPadding, z0_2 modifier) {
+    public SecureTextFieldCheckmarkComposable(TextFieldTextUIData textFieldTextUIData, String str, b0_2 visualTransformation, CoroutineScope coroutineScope, a_2 interactionSource, z0_2 colors, TextFieldUIConfiguration textFieldUIConfiguration, m textStyle, l_2 shape, z0_2 labelColors, z0_2 placeholderColors, boolean z, da_2 contentPadding, w2_2 modifier) {
         this.textData = textFieldTextUIData;
         this.value = str;
         this.visualTransformation = visualTransformation;
