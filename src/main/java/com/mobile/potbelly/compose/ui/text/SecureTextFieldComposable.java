@@ -40,7 +40,7 @@ public final class SecureTextFieldComposable implements Function2 {
     public final da_2 contentPadding;
     public final w2_2 modifier;
 
-    public SecureTextFieldComposable(TextFieldTextUIData textFieldTextUIData, q_2 inputState, a_2 interactionSource, String str, b0_2 visualTransformation, CoroutineScope coroutineScope, z0_2 colors, TextFieldUIConfiguration textFieldUIConfiguration, m textStyle, l_2 shape, z0_2 labelColors, z0_2 placeholderColors, boolean z, da_2 contentPadding, z0_2 modifier) {
+    public SecureTextFieldComposable(TextFieldTextUIData textFieldTextUIData, q_2 inputState, a_2 interactionSource, String str, b0_2 visualTransformation, CoroutineScope coroutineScope, z0_2 colors, TextFieldUIConfiguration textFieldUIConfiguration, m textStyle, l_2 shape, z0_2 labelColors, z0_2 placeholderColors, boolean z, da_2 contentPadding, w2_2 modifier) {
         this.textData = textFieldTextUIData;
         this.inputState = inputState;
         this.interactionSource = interactionSource;

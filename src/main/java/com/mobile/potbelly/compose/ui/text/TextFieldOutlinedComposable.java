@@ -42,7 +42,7 @@ public final class TextFieldOutlinedComposable implements Function2 {
     public final Function1 onValueChange;
     public final w2_2 modifier;
 
-    public TextFieldOutlinedComposable(TextFieldTextUIData textFieldTextUIData, q_2 inputState, a_2 interactionSource, String str, b0_2 visualTransformation, CoroutineScope coroutineScope, TextFieldUIConfiguration textFieldUIConfiguration, m textStyle, l_2 shape, z0_2 colors, z0_2 labelColors, boolean z, Function2 function2, da_2 contentPadding, Function1 function1, z0_2 modifier) {
+    public TextFieldOutlinedComposable(TextFieldTextUIData textFieldTextUIData, q_2 inputState, a_2 interactionSource, String str, b0_2 visualTransformation, CoroutineScope coroutineScope, TextFieldUIConfiguration textFieldUIConfiguration, m textStyle, l_2 shape, z0_2 colors, z0_2 labelColors, boolean z, Function2 function2, da_2 contentPadding, Function1 function1, w2_2 modifier) {
         this.textData = textFieldTextUIData;
         this.inputState = inputState;
         this.interactionSource = interactionSource;
