@@ -77,8 +77,8 @@ fun bitmapDescriptorFromVector(
 
 fun MapsVisibleRegion.findCenterLatLng(): MapsLatLng {
     val nearLeft = this.nearLeft
-    val farLeft = this.farLeft
-    val centerLatLng = nearLeft.findHalfwayPoint(farLeft)
+    val farRight = this.farRight
+    val centerLatLng = nearLeft.findHalfwayPoint(farRight)
 
     return centerLatLng
 }
