@@ -41,18 +41,19 @@ fun ProductOptionGroupUIModel?.meetsRequirements(): Boolean {
     val checkedOptionsCount = checkedOptions.size
     // Missing or non-numeric limit strings become Int.MAX_VALUE here and in the checks below.
     val maxSelections = this.maxSelects?.toIntOrNull() ?: Int.MAX_VALUE
-    if (checkedOptionsCount == maxSelections) {
+    if (checkedOptionsCount > maxSelections) {
         return false
     }
 
     if (checkedOptions.isNotEmpty()) {
         val checkedOptionsCountWithQuantity = checkedOptions.run {
-            // The count of every checked option must equal maxChoiceQuantity. A null option or
-            // null count never matches.
+            // When maxChoiceQuantity is set, the count of every checked option must equal it. A
+            // null option or null count never matches.
             this.all {
                 val maxChoiceQuantity =
                     this@meetsRequirements.maxChoiceQuantity?.toIntOrNull() ?: Int.MAX_VALUE
-                it?.count?.value == maxChoiceQuantity
+                it?.count?.value == maxChoiceQuantity ||
+                    (maxChoiceQuantity == Int.MAX_VALUE && it?.count?.value != null)
             }
         }
 
@@ -66,7 +67,7 @@ fun ProductOptionGroupUIModel?.meetsRequirements(): Boolean {
     val checkedOptionsAggregateValue = checkedOptions.sumOf { it?.count?.value ?: 0 }
     val maxAggregateQuantity =
         this.maxAggregateQuantity?.toIntOrNull() ?: Int.MAX_VALUE
-    if (checkedOptionsAggregateValue != maxAggregateQuantity) {
+    if (maxAggregateQuantity != Int.MAX_VALUE && checkedOptionsAggregateValue != maxAggregateQuantity) {
         return false
     }
     return true
