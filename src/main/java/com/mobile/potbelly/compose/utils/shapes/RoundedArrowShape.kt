@@ -129,7 +129,7 @@ class RoundedArrowShape(
         path.arcTo(
             Rect(
                 offset = Offset(
-                    x = x + arrowWidth / 2 - padding / 2,
+                    x = x + arrowWidth / 2,
                     y = -2 * padding
                 ),
                 size = Size(2 * padding, 2 * padding)
