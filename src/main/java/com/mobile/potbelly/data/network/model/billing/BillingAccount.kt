@@ -37,12 +37,16 @@ class BillingAccount(
     override fun getFormattedExpiration(): String {
         // expiration is expected as year and month, e.g. "2027-04". Appending "-1" gives
         // "2027-04-1", which matches the single-digit day and formats as "04/27". A null
-        // expiration becomes "null-1", and any other shape makes parse throw
-        // DateTimeParseException.
+        // expiration becomes "null-1", and neither it nor any other shape parses;
+        // those give an empty string.
         val inputFormatter = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-d")
         val outputFormatter = java.time.format.DateTimeFormatter.ofPattern("MM/yy")
         val tempExpiry = expiration + "-1"
-        val date = java.time.LocalDate.parse(tempExpiry, inputFormatter)
+        val date = try {
+            java.time.LocalDate.parse(tempExpiry, inputFormatter)
+        } catch (e: java.time.format.DateTimeParseException) {
+            return ""
+        }
         return date.format(outputFormatter)
     }
 }
