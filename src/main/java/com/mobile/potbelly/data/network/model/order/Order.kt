@@ -89,9 +89,9 @@ data class Order(
         }
     }
 
-    // Compares only dayOfYear, so year and time of day are ignored. Ready at 09:00 with now at
+    // Compares only the calendar date, so time of day is ignored. Ready at 09:00 with now at
     // 18:00 on the same day gives true.
-    fun isReadyBy(now: LocalDateTime) = (readyTime.dayOfYear >= now.dayOfYear)
+    fun isReadyBy(now: LocalDateTime) = (readyTime.toLocalDate() >= now.toLocalDate())
 
     // Equality only considers id, status, delivery mode, arrival status and delivery address.
     override fun equals(other: Any?): Boolean {
