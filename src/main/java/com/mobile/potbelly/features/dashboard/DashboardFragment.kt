@@ -275,10 +275,10 @@ class DashboardFragment : BaseFragment(), CurbsideCallbacks.Callback, DashboardD
             val basketAndRestaurant = existingBasketViewModel.basketState.value
 
             if (!dashboardConfig.ctaChainProductId.isNullOrBlank()) {
-                // Both ids must be numeric strings, or toLong() throws; a missing category id
-                // becomes 0.
+                // Both ids must be numeric strings, or toLong() throws; a missing or blank category
+                // id becomes 0.
                 val chainProductIdLong = dashboardConfig.ctaChainProductId.toLong()
-                val categoryIdLong = dashboardConfig.ctaCategoryId?.toLong() ?: 0L
+                val categoryIdLong = dashboardConfig.ctaCategoryId?.takeIf { it.isNotBlank() }?.toLong() ?: 0L
 
                 orderAgainViewModel.action.value = Event(
                     OrderAgainActionViewModel.Action.ProductAction(
