@@ -147,11 +147,13 @@ class MenuCategoriesFragment : BaseFragment(),
         observe(cartViewModel.missingItems, ::missingTransferItems)
         observe(cartViewModel.isLoading, ::isLoading)
 
-        // A new sheet is built on every basket emission. Until the first one arrives,
-        // categoryCardSheet stays null and the bag button and promo events show nothing.
+        // A new sheet is built on each basket emission unless the current one is open. Until the
+        // first one arrives, categoryCardSheet stays null and the bag button and promo events show nothing.
         observe(cartViewModel.inProgressBasket) {
-            categoryCardSheet = CategoryCardBottomSheet().apply {
-                listener = this@MenuCategoriesFragment
+            if (categoryCardSheet?.isAdded != true) {
+                categoryCardSheet = CategoryCardBottomSheet().apply {
+                    listener = this@MenuCategoriesFragment
+                }
             }
             menuCategoriesController.isCatering = it?.basket?.hasCateringMenu
             menuCategoriesController.imagePath = it?.content?.menu?.imagePath
