@@ -53,7 +53,7 @@ class MenuCategoryListController(
             }
 
             if (!promoAdded) {
-                category.products?.get((pos - numAdjustedPromoPositions))?.let { product ->
+                category.products?.getOrNull((pos - numAdjustedPromoPositions))?.let { product ->
                     if (product.unavailableHandOffModes?.contains(handOffMode) != true) {
                         MenuProductModel()
                             .id("product${product.id}")
