@@ -21,6 +21,7 @@ import com.github.razir.progressbutton.showProgress
 import com.mobile.potbelly.databinding.FragmentForgotPasswordBinding
 import com.mobile.potbelly.features.onboarding.forgotpassword.ForgotPasswordViewModel.ForgotPasswordState
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Screen that takes an email and asks the view model to send a recovery email, then moves to the
@@ -31,6 +32,7 @@ class ForgotPasswordFragment : BaseFragment() {
     /**
      * Must be assigned before onViewCreated, where it is read to build the view model.
      */
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var viewModel: ForgotPasswordViewModel
     var binding: FragmentForgotPasswordBinding by viewLifecycle()
