@@ -50,7 +50,7 @@ class OrderAgainFragment : BaseFragment() {
             ViewModelProvider(this, viewModelFactory)[OrderAgainViewModel::class.java]
         // Events with null content, and states other than Error or Success, show nothing.
         observe(viewModel.state) { event: Event<OrderAgainViewModel.OrderAgainState>? ->
-            when (val state = event?.peekContent()) {
+            when (val state = event?.getContentIfNotHandled()) {
                 is OrderAgainViewModel.OrderAgainState.Error ->
                     AlertDialog.Builder(requireContext())
                         .setMessage(state.message)
@@ -71,7 +71,8 @@ class OrderAgainFragment : BaseFragment() {
                 else -> {}
             }
         }
+        // Loads once per view model, so a view made again on return keeps the handled result.
         // Throws if the fragment was created without arguments from createArguments.
-        viewModel.loadOrderAgain(arguments?.getParcelable<Order>(ARG_ORDER_AGAIN)!!)
+        if (viewModel.state.value == null) viewModel.loadOrderAgain(arguments?.getParcelable<Order>(ARG_ORDER_AGAIN)!!)
     }
 }
