@@ -96,23 +96,30 @@ class OrderDeliverySearchFragment : BaseFragment() {
         val onRecentAddressClicked = { address: DispatchAddress ->
             showFullscreenLoading(true)
 
-            val result: MutableList<Address>? = runCatching {
-                // Any exception from the geocoder becomes null here. With maxResults 1, only the
-                // first match can be used, and a null or empty result goes to the else branch.
-                Geocoder(requireActivity()).getFromLocationName(address.formattedAddress, 1)
-            }.getOrNull()
+            val geocoder = Geocoder(requireActivity())
+            Thread {
+                val result: MutableList<Address>? = runCatching {
+                    // Any exception from the geocoder becomes null here. With maxResults 1, only the
+                    // first match can be used, and a null or empty result goes to the else branch.
+                    geocoder.getFromLocationName(address.formattedAddress, 1)
+                }.getOrNull()
 
-            val location = result?.getOrNull(0)
-            if (location != null) {
-                val latLng = LatLng(location.latitude, location.longitude)
-                val placeItem = DeliverySearchResult(latLng, address.streetAddress, dispatchAddress = address)
-                viewModel.retrieveDeliveryRestaurant(placeItem, isCatering)
+                activity?.runOnUiThread {
+                    if (this@OrderDeliverySearchFragment.view == null) return@runOnUiThread
 
-            } else {
-                // The fullscreen loading shown at the start of this click has to be cleared here.
-                // Otherwise it stays up when geocoding finds nothing.
-                showFullscreenLoading(false)
-            }
+                    val location = result?.getOrNull(0)
+                    if (location != null) {
+                        val latLng = LatLng(location.latitude, location.longitude)
+                        val placeItem = DeliverySearchResult(latLng, address.streetAddress, dispatchAddress = address)
+                        viewModel.retrieveDeliveryRestaurant(placeItem, isCatering)
+
+                    } else {
+                        // The fullscreen loading shown at the start of this click has to be cleared here.
+                        // Otherwise it stays up when geocoding finds nothing.
+                        showFullscreenLoading(false)
+                    }
+                }
+            }.start()
         }
 
         val controller = DeliverySearchController(onPredictionClicked, onRecentAddressClicked)
@@ -132,7 +139,7 @@ class OrderDeliverySearchFragment : BaseFragment() {
         }
 
         observe(viewModel.deliveryAddressState) { event ->
-            val state = event?.peekContent() ?: return@observe
+            val state = event?.getContentIfNotHandled() ?: return@observe
 
             when (state) {
                 is SearchState.Loading -> {
