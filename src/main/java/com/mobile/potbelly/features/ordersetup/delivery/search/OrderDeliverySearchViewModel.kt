@@ -55,7 +55,7 @@ class OrderDeliverySearchViewModel @Inject constructor(
             val state = runCatching {
                 apiService.getRestaurantsDeliveringTo(result.latLng.latitude, result.latLng.longitude)
                     .restaurants.orEmpty()
-                    .firstOrNull { it.canDeliver && it.isAvailable && (!isCatering || it.supportsDispatch || it.canDeliver) }
+                    .firstOrNull { it.canDeliver && it.isAvailable && (!isCatering || it.supportsDispatch) }
             }.fold({ SearchState.Success(it, result) }, { SearchState.Error(it.message) })
             fullscreenLoading.value = false
             deliveryAddressState.value = Event(state)
