@@ -128,7 +128,7 @@ class OrderTimeSelectFragment : BaseFragment(), AdapterView.OnItemSelectedListen
       // read it.
       vm.isCatering = arguments?.getBoolean(ARG_IS_CATERING, false) == true
       vm.timeSelectState
-      .observe(this, { it?.peekContent()?.let { state ->
+      .observe(this, { it?.getContentIfNotHandled()?.let { state ->
       when (state) {
         is OrderTimeSelectViewModel.State.Loading -> Timber.i("Creating bag...")
         is OrderTimeSelectViewModel.State.Basket -> {
