@@ -47,12 +47,6 @@ class ProductCustomizeController(
                             .addTo(this)
                 }
                 modifier.isPrimary -> {
-                    SecondaryModifierModel_()
-                            .id(modifier.description)
-                            .modifier(modifier)
-                            .clickListener { requestModelBuild() }
-                            .addTo(this)
-
                     // The row keyed by displayName is added only when there are options. Clicking
                     // it hands the whole modifier to listener.
                     if (modifier.hasOptions)
