@@ -210,7 +210,7 @@ class ProductDetailNormalController(
                 .onInstructionsChanged { instructions -> groups.specialInstructions = instructions }
                 .addIf(!product.hideSpecialInstructions, this)
 
-            if (!product.elevateQuantitySelection) {
+            if (!product.elevateQuantitySelection || !groups.hasModifiers) {
                 quantityStepper
                     .stepListener(numberStepListener)
                     .quantity(groups.quantity)
