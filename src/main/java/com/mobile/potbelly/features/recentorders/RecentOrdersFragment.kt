@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.mobile.potbelly.R
 import com.mobile.potbelly.data.network.model.order.Order
@@ -135,9 +135,9 @@ class RecentOrdersFragment : BaseFragment(), RecentOrdersCallbacks.Listener,
 
             controller.recentOrders = recentOrders
         }
-        // Runs in the view model's scope, so it is cancelled only when the view model is cleared,
-        // not with the view. Each new view launches another collection.
-        recentOrdersViewModel.viewModelScope.launch {
+        // Runs in the view's lifecycle scope, so it is cancelled with the view. Each new view
+        // launches a fresh collection.
+        viewLifecycleOwner.lifecycleScope.launch {
             recentOrdersViewModel.collectRecentOrders()
         }
 

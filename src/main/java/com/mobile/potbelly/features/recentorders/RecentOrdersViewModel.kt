@@ -7,6 +7,7 @@ import com.mobile.potbelly.common.SharedPreferencesManager
 import com.mobile.potbelly.common.api.ApiService
 import com.mobile.potbelly.features.orderdetails.OrderDetails
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The signed-in user's past orders. */
 class RecentOrdersViewModel @Inject constructor(
@@ -26,7 +27,10 @@ class RecentOrdersViewModel @Inject constructor(
         isLoading.value = true
         runCatching { apiService.getRecentOrders(token).orders.orEmpty().map { OrderDetails(it) } }
             .onSuccess { recentOrders.value = it }
-            .onFailure { messageEvent.value = Event(it.message ?: "") }
+            .onFailure {
+                if (it is CancellationException) throw it
+                messageEvent.value = Event(it.message ?: "")
+            }
         isLoading.value = false
     }
 }
