@@ -109,6 +109,11 @@ class ScanFragment : BaseFragment() {
         requireActivity().window.attributes = windowManager
     }
 
+    override fun onResume() {
+        super.onResume()
+        setWindowBrightness(1.0f)
+    }
+
     override fun onPause() {
         super.onPause()
         setWindowBrightness(savedBrightness)
