@@ -8,6 +8,7 @@ import com.mobile.potbelly.common.SharedPreferencesManager
 import com.mobile.potbelly.common.api.ApiService
 import com.mobile.potbelly.data.network.model.rewards.MembershipReward
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The older scan screen: the loyalty card of a signed-in member with the rewards usable now; a
@@ -34,7 +35,10 @@ class ScanViewModel @Inject constructor(
         val token = sharedPreferencesManager.getOloToken() ?: return
         runCatching { apiService.getUserRewards(token).rewards.orEmpty() }
             .onSuccess { perks.value = it }
-            .onFailure { events.value = Event(it.message ?: "") }
+            .onFailure {
+                if (it is CancellationException) throw it
+                events.value = Event(it.message ?: "")
+            }
     }
 
     class OnboardingFlag(val isCompleted: LiveData<Boolean>)
