@@ -5,6 +5,7 @@ import io.sentry.Sentry
 import io.sentry.SentryLevel
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
+import kotlin.math.roundToInt
 
 /**
  * Presents the Google Pay sheet for each [GooglePayEvent].
@@ -25,10 +26,10 @@ internal class GooglePayEventCollector(
 
         activity.activityViewModel.getGooglePayLauncher()?.let { googlePayLauncher ->
             if (googlePayLauncher.isReady && !activity.isFinishing && !activity.isDestroyed) {
-                // Example: amount 12.5 gives 1250. toInt drops any remaining fraction.
+                // Example: amount 12.5 gives 1250. roundToInt rounds to the nearest cent.
                 try {
                     activity.activityViewModel.getGooglePayLauncher()?.present(
-                        amount = (value.amount * 100).toInt(),
+                        amount = (value.amount * 100).roundToInt(),
                         status = value.status
                     )
                     val breadcrumb = Breadcrumb().apply {
