@@ -36,6 +36,7 @@ import org.koin.core.component.inject
 import app.catalog.Restaurant
 import store.EncryptedDataStore
 import java.time.LocalDateTime
+import java.util.concurrent.ConcurrentHashMap
 
 class MainActivityViewModel :
     BaseBasketViewModel(),
@@ -66,7 +67,7 @@ class MainActivityViewModel :
     val showPickTimeDialog: StateFlow<ShowTimerInformation> = _showPickTimeDialog.asStateFlow()
     private val _showNoInternetDialog: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val showNoInternetDialog: StateFlow<Boolean> = _showNoInternetDialog.asStateFlow()
-    var noInternetDialogEvent: MutableMap<String, NoInternetDialogEvent> = mutableMapOf()
+    var noInternetDialogEvent: MutableMap<String, NoInternetDialogEvent> = ConcurrentHashMap()
     private val _cartProductCount: MutableStateFlow<Int> = MutableStateFlow(value = 0)
     val cartProductCount: StateFlow<Int> = _cartProductCount.asStateFlow()
     private val _isAuthenticated: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
