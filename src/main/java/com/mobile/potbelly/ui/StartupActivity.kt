@@ -27,6 +27,7 @@ import com.mobile.potbelly.ui.startup.LoadingEffect
 import com.mobile.potbelly.ui.startup.StartupViewModel
 import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import effect.CollectFlowEffect
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -148,6 +149,8 @@ class StartupActivity : ComponentActivity() {
                     }
                 } catch (e: TimeoutCancellationException) {
                     handleTimeoutNavigation()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     logError("Unexpected error during startup", e)
                     // Ensure navigation still happens even in case of exceptions
