@@ -366,7 +366,7 @@ open class SignUpViewModel(
             // Confirmation is only rechecked against a valid password. Editing the password so it
             // becomes invalid leaves the last confirmation result in place.
             if (confirmPasswd.value.isNotEmpty() && isValid) {
-                _confirmPasswdError.value = !isValidConfirmPasswd(trimmedPasswd, confirmPasswd.value, false, true)
+                _confirmPasswdError.value = !isValidConfirmPasswd(trimmedPasswd, confirmPasswd.value.trim(), false, true)
             }
         }
     }
