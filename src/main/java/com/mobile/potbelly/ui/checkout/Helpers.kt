@@ -16,13 +16,13 @@ fun BillingAccount.toPayment(): Payment.BillingAccount? {
     }
     // Expiration is read month first, so "08/27" gives month 8 and year 27. Parts after the second
     // are ignored.
-    val (month, year) = parts
+    val (month, year) = parts.takeIf { it.size >= 2 } ?: return null
     return Payment.BillingAccount(
         id = this.accountIdString,
         type = this.cardType ?: "",
         lastFour = this.cardSuffix,
-        expirationYear = year.toInt(),
-        expirationMonth = month.toInt()
+        expirationYear = year.toIntOrNull() ?: return null,
+        expirationMonth = month.toIntOrNull() ?: return null
     )
 }
 
