@@ -116,7 +116,7 @@ private fun GuestOrderAlreadyPlacedContent(state: GuestOrderAlreadyPlacedState) 
     // okay button
     LargePrimaryButton(
         text = stringResource(R.string.cta_okay),
-        onClick = state.onDismissRequest,
+        onClick = state.onOkayButtonClicked,
         testTag = "okay_button",
         state = defaultPrimaryButtonBooleanState().copy(
             enabled = true,
