@@ -50,9 +50,10 @@ class OloPayStartupInitializer : ApplicationInitializer() {
                         Breadcrumb().apply {
                             category = "payment_sdk"
                             message = "OloPay SDK initialization failed"
-                            level = SentryLevel.INFO
+                            level = SentryLevel.ERROR
                         }
                     )
+                    Sentry.captureException(e)
                 }
             }
         }
