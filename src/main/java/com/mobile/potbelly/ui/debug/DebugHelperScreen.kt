@@ -36,14 +36,13 @@ fun DebugHelperScreen(state: DebugHelperScreenState) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text("Enable FlyBuy Notify Sync Button")
-                // Disabled, so taps never flip it: the switch only shows debugFlyBuySyncEnabled,
-                // and onDebugFlyBuySyncToggled is not called from here.
+                // The switch shows debugFlyBuySyncEnabled, and taps go to onDebugFlyBuySyncToggled.
                 Switch(
                     checked = state.debugFlyBuySyncEnabled.value,
                     onCheckedChange = state.onDebugFlyBuySyncToggled,
                     modifier = Modifier
                         .height(drawerCollapsedHeight),
-                    enabled = false,
+                    enabled = true,
                     colors = potBellySwitchColors()
                 )
             }
