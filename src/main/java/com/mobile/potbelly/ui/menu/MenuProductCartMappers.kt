@@ -44,7 +44,7 @@ internal fun List<MenuProductUIModel>.toMenuOrderProductUI(): List<MenuOrderProd
             chainProductId = it.chainProductId?.toStringExpanded() ?: "",
             name = it.name.orEmpty(),
             quantity = it.quantity,
-            totalCost = it.cost ?: 0.0,
+            totalCost = (it.cost ?: 0.0) * it.quantity,
             specialInstructions = "",
             customPassThroughData = "",
             choices = it.choices.toMenuOrderProductChoiceUI(),
