@@ -22,7 +22,7 @@ internal class ScrollOffsetCollector(
 
         // At the top of the list with a reorder category present, the selection is left alone.
         if (firstVisibleItemIndex == 0 && viewModel2.hasReorderCategory()) return
-        if (latestCategoryOffsetIndex == viewModel2.menuItemListOffset.value) return
+        if (latestCategoryOffsetIndex == categoryIndexFor(viewModel2.menuItemListOffset.value)) return
 
         // Flagged as scroll-driven before the offset and selection change.
         viewModel2._scrollDrivenCategoryChange.value = true
@@ -37,5 +37,14 @@ internal class ScrollOffsetCollector(
                 categories = viewModel2.menuCategoriesList.value,
             )
         }
+    }
+
+    // Category index of the last category starting at or before the given item index, or -1.
+    private fun categoryIndexFor(itemIndex: Int): Int {
+        var result = -1
+        viewModel2.categoryToMenuItemIndexOffsetMap.value.values.forEachIndexed { index, offset ->
+            if (offset <= itemIndex) result = index
+        }
+        return result
     }
 }
