@@ -835,7 +835,7 @@ open class BaseProductCustomizationViewModel(savedStateHandle: SavedStateHandle)
                 }
             }
         ).onOfflineRetry("BaseProductCustomizationAddSingleProduct") {
-            launchIO { addBatchProduct(product, onFailure, onSuccess, isUpsell) }
+            launchIO { addSingleProduct(product, onFailure, onSuccess, isUpsell) }
         }
     }
 
