@@ -298,7 +298,7 @@ internal fun ProductOptionsUIModel.toCartChoice(): CartChoice {
         quantity = count.value,
         customFields = customFields?.map {
             CartChoiceCustomField(
-                fieldId = id.toCartyIdOrNull() ?: RestaurantId.ZERO,
+                fieldId = it.id,
                 value = name
             )
         } ?: emptyList()
