@@ -40,7 +40,9 @@ class MoreViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching {
                 if (token != null && card != null) {
-                    firstName.value = apiService.getUserProfile(UserProfileRequest(token, card)).firstName
+                    runCatching { apiService.getUserProfile(UserProfileRequest(token, card)).firstName }
+                        .onSuccess { firstName.value = it }
+                        .onFailure { error.value = Event(it.message ?: "") }
                 }
                 signedIn.value = token != null && card != null
                 moreMenuLinks.value = MoreMenuLinks.load(apiService, moshi)
