@@ -35,6 +35,6 @@ suspend fun BaseBasketViewModel.addDeliveryAddressFromRecreateStep(
     }
   }
   onFailure.onOfflineRetry("CartSetDispatchFromRecentAddress") {
-    addDeliveryAddressFromRecreate(cart, isCatering, deliveryAddress, createNewAddress = true, onEmptyResponseFallback = onEmptyResponseFallback)
+    addDeliveryAddressFromRecreate(cart, isCatering, deliveryAddress, createNewAddress = createNewAddress, onEmptyResponseFallback = onEmptyResponseFallback)
   }
 }
