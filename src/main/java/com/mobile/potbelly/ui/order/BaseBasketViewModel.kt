@@ -109,7 +109,13 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
                         addCateringFromRecreate(cart, isCatering, deliveryAddress, handoffModeReceived, onEmptyResponseFallback)
                     }
                 }
-            }
+            } ?: addDeliveryAddressFromRecreate(
+                cart = cart,
+                isCatering = isCatering,
+                deliveryAddress = deliveryAddress,
+                handoffModeReceived = handoffModeReceived,
+                onEmptyResponseFallback = onEmptyResponseFallback
+            )
         } else {
             addDeliveryAddressFromRecreate(
                 cart = cart,
@@ -270,7 +276,10 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
             _obviLiaMessageToast.value = ""
             _showSomethingWentWrongToast.value = false
             updateLoadingIndicator(true)
-            val cart = sharedBasketViewModel.sharedCart.value ?: return@launchIO
+            val cart = sharedBasketViewModel.sharedCart.value ?: run {
+                updateLoadingIndicator(false)
+                return@launchIO
+            }
 
             // The existing cart is reused only for the same restaurant and the same catering flag.
             // Otherwise, an empty cart is replaced by a new one, and a cart with products asks the
@@ -615,7 +624,7 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
                 if (!it.hasInternetConnectionError()) {
                     // A rejected address id is retried with createNewAddress = true. Offline
                     // retries keep the current createNewAddress value.
-                    if (it.isInvalidAddressId()) {
+                    if (it.isInvalidAddressId() && !createNewAddress) {
                         // The address id was rejected, so retry creating a new address
                         launchIO {
                             setDispatchAddress(cart, deliveryMode, timeMode, deliveryAddress, isCatering, selectedDateTime, true)
@@ -763,7 +772,10 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
         val removedProductNames = ArrayList<String>()
         val jobs = ArrayList<Job>()
         updateLoadingIndicator(true)
-        val cart = sharedBasketViewModel.sharedCart.value ?: return
+        val cart = sharedBasketViewModel.sharedCart.value ?: run {
+            updateLoadingIndicator(false)
+            return
+        }
 
         // Products that are in no category of categoryMenuList are kept. A product is removed only
         // when its menu entry lists deliveryMode.value among its unavailable handoff modes.
