@@ -18,7 +18,7 @@ internal class BaseCartViewModelTransferBasket(private val model: BaseCartViewMo
         with(model) {
             // Clear any earlier error toast and show loading before the network call, so a retry
             // starts from a clean state.
-            showSomethingWentWrongToast.setValue = false
+            showSomethingWentWrongToast.setValue(false)
             loadingIndicator.setValue(true)
         }
 
@@ -93,7 +93,7 @@ internal class BaseCartViewModelTransferBasket(private val model: BaseCartViewMo
             else -> with(model) {
                 // Only this branch hides the loading indicator; the connection-error and new-cart
                 // branches leave it as it is.
-                showSomethingWentWrongToast.setValue = true
+                showSomethingWentWrongToast.setValue(true)
                 loadingIndicator.setValue(false)
             }
         }
