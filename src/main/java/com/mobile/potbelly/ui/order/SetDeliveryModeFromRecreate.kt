@@ -13,7 +13,7 @@ private suspend fun BaseBasketViewModel.setDeliveryModeFromRecreate(
     handoffModeReceived: DeliveryMode?,
     isCatering: Boolean,
     onEmptyResponseFallback: (Cart2) -> Unit,
-) = cartRepository.setHandoffMethod(cart.cartId, handoffModeReceived ?: DeliveryMode.PICKUP, isCatering)
+) { cartRepository.setHandoffMethod(cart.cartId, handoffModeReceived ?: DeliveryMode.PICKUP, isCatering)
     .onSuccess {
         onReorderSuccess(cart, onEmptyResponseFallback)
     }.onFailure("update handoff") {
@@ -27,3 +27,4 @@ private suspend fun BaseBasketViewModel.setDeliveryModeFromRecreate(
             setDeliveryModeFromRecreate(cart, handoffModeReceived, isCatering, onEmptyResponseFallback)
         }
     }
+}
