@@ -18,7 +18,7 @@ private suspend fun BaseBasketViewModel.setDispatchAddress(
     isCatering: Boolean,
     selectedDateTime: LocalDateTime?,
     createNewAddress: Boolean = false
-) = cartRepository.setDispatchAddress(
+) { cartRepository.setDispatchAddress(
     cart.cartId, deliveryAddress,
     timeMode,
     selectedDateTime?.toString(),
@@ -48,4 +48,5 @@ private suspend fun BaseBasketViewModel.setDispatchAddress(
             setDispatchAddress(cart, deliveryMode, timeMode, deliveryAddress, isCatering, selectedDateTime, createNewAddress)
         }
     }
+}
 }
