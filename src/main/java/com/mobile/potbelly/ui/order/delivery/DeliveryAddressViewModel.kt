@@ -110,10 +110,10 @@ class DeliveryAddressViewModel(savedStateHandle: SavedStateHandle) :
                 locationRepository.autocompletePredictions(deliveryAddress.address(), false)
                     .onSuccess { predictions ->
                         PotbellyAnalytics.logSelectRecentAddressEvent()
-                        // Expects at least one prediction for a saved address.
+                        // An empty prediction list for a saved address selects nothing.
                         // fetchLocationFromPlace starts its own launchIO, so that lookup isn't
                         // awaited inside this indicator block.
-                        fetchLocationFromPlace(predictions.first(), deliveryAddress)
+                        predictions.firstOrNull()?.let { fetchLocationFromPlace(it, deliveryAddress) }
                     }.onOfflineRetry(
                         "DeliveryAddressOnRecentAddressSelected",
                         {
@@ -212,7 +212,7 @@ class DeliveryAddressViewModel(savedStateHandle: SavedStateHandle) :
                                         { a -> a.locationAddress.address?.substringAfter(",") },
                                         { a ->
                                             a.locationAddress.address?.substringAfter(
-                                                "$,"
+                                                ","
                                             )
                                         },
                                         { a -> a.locationAddress.streetNumber },
