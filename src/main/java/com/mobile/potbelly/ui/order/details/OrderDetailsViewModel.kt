@@ -304,6 +304,7 @@ class OrderDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseBasketView
                         NO_DELIVERY_SERVICES_AVAILABLE_TOAST -> _showNoDeliveryServiceAvailableToast.value = true
                     }
                 }
+                .onOfflineRetry("OrderDetailsDeliveryRestaurant") { getRestaurantForDelivery() }
         }
     }
 
