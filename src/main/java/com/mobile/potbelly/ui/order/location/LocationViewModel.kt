@@ -155,13 +155,13 @@ class LocationViewModel(
         restaurantId: RestaurantId? = null,
     ): List<RestaurantUIModel> {
         // True when the current selection is not in the incoming list, which includes having no
-        // selection at all. It is computed before the block below runs, so a selection made there
-        // does not change it.
+        // selection at all. A selection made in the block below updates it.
         var isRestaurantAdded = !nearbyRestaurants.any { it.id == selectedRestaurant.value?.id }
 
         if (restaurantId != null && selectedRestaurant.value == null) {
             _selectedRestaurant.value =
                 nearbyRestaurants.firstOrNull { it.id == restaurantId }
+            isRestaurantAdded = selectedRestaurant.value == null
         }
 
         val updatedList = nearbyRestaurants.mapIndexed { index, restaurant ->
