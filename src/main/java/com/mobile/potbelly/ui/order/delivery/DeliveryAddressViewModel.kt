@@ -68,7 +68,9 @@ class DeliveryAddressViewModel(savedStateHandle: SavedStateHandle) :
             launchIO {
                 locationRepository.autocompletePredictions(text, true)
                     .onSuccess { predictions ->
-                        _predictionList.value = predictions
+                        if (_query.value == text) {
+                            _predictionList.value = predictions
+                        }
                     }.onOfflineRetry(
                         "DeliveryAddressOnQueryChanged",
                         {

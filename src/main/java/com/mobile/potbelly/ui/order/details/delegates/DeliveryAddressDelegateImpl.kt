@@ -149,7 +149,9 @@ class DeliveryAddressDelegateImpl : BaseViewModel(), DeliveryAddressDelegate {
 				locationRepository
 					.autocompletePredictions(text, true)
 					.onSuccess { predictions ->
-						_predictionList.update { predictions }
+						if (_deliveryQuery.value == text) {
+							_predictionList.update { predictions }
+						}
 					}
 					.onOfflineRetry("DeliveryAddressOnQueryChanged") { onQueryChanged(text) }
 			}

@@ -60,6 +60,7 @@ class LocationSearchViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
 
     fun onClearTextClicked() {
         _query.value = ""
+        _predictionList.value = emptyList()
     }
 
     fun onPermissionGranted(permissionGranted: Boolean) {
@@ -100,7 +101,9 @@ class LocationSearchViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
             launchIO {
                 val result = locationRepository.autocompletePredictions(text, false)
                 result.onSuccess {
-                    _predictionList.value = it
+                    if (_query.value == text) {
+                        _predictionList.value = it
+                    }
                 }
                 // On an offline failure the retry re-runs the whole change with the same text.
                 result.onOfflineRetry("LocationSearchFetchPredictions") { onQueryChanged(text) }
