@@ -224,7 +224,7 @@ class ExperienceSurveyViewModel(
 
     fun onSubmitFeedback() {
         // Zero or negative stars and a submission already in progress are ignored.
-        if (selectedStars.value <= 0 || isFeedbackSubmitting.value) return
+        if (selectedStars.value <= 0 || !isFeedbackSubmitting.compareAndSet(false, true)) return
         launchIO {
             submitFeedback(selectedStars.value, comment.value)
         }
