@@ -31,7 +31,7 @@ public final class OrderTrackingClaimHandler implements Function2 {
         this.impl = orderTrackingImpl;
         this.code = code;
         this.callback = callback;
-        this.continuation = continuation;
+        this.continuation = (Lambda) continuation;
     }
 
     // Always handles the site lookup result.
