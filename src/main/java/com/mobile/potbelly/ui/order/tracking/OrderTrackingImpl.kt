@@ -11,6 +11,7 @@ import com.radiusnetworks.flybuy.sdk.data.customer.CustomerInfo
 import com.radiusnetworks.flybuy.sdk.jobs.ResponseEventType
 import com.radiusnetworks.flybuy.sdk.manager.builder.OrderOptions
 import com.radiusnetworks.flybuy.sdk.manager.builder.SiteOptions
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.UninitializedPropertyAccessException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -44,7 +45,7 @@ class OrderTrackingImpl : BaseViewModel(), OrderTrackingDelegate {
      * Built once on first use and shared by every site lookup.
      */
     private val defaultSiteOptions = lazy { SiteOptions.Builder().build() }
-    private val customerNameCache = mutableMapOf<Pair<String?, String?>, String>()
+    private val customerNameCache = ConcurrentHashMap<Pair<String?, String?>, String>()
 
     /**
      * With both parts null or empty this returns "" and caches nothing. Otherwise a space goes
@@ -247,8 +248,8 @@ class OrderTrackingImpl : BaseViewModel(), OrderTrackingDelegate {
                             restaurantOloExtRef,
                             getDefaultSiteOptions()
                         ) { site, responseEventError ->
-                            responseEventError?.let {
-                                handleFlyBuyError("fetchSiteByPartnerIdentifier", it)
+                            responseEventError?.let { handleFlyBuyError("fetchSiteByPartnerIdentifier", it) }
+                            responseEventError?.takeIf { it.type != ResponseEventType.SUCCESS }?.let {
                                 onFinish()
                             } ?: site?.let {
                                 // The caller receives the site id as a string.
@@ -382,7 +383,7 @@ class OrderTrackingImpl : BaseViewModel(), OrderTrackingDelegate {
                             redemptionCode,
                             orderOptions
                         ) { order, responseEventError ->
-                            responseEventError?.let {
+                            responseEventError?.takeIf { it.type != ResponseEventType.SUCCESS || order == null }?.let {
                                 onError(mapSdkErrorToFlybuyError(it, "claimOrder", redemptionCode))
                             } ?: run {
                                 // No error and no order still counts as a failed claim, so onError
@@ -489,7 +490,7 @@ class OrderTrackingImpl : BaseViewModel(), OrderTrackingDelegate {
                 try {
                     FlyBuyCore.getInstance().orders
                         .fetch(redemptionCode) { order, responseEventError ->
-                            responseEventError?.let {
+                            responseEventError?.takeIf { it.type != ResponseEventType.SUCCESS || order == null }?.let {
                                 onError(mapSdkErrorToFlybuyError(it, "fetchOrderByRedemptionCode", redemptionCode))
                             } ?: run {
                                 if (order != null) {
