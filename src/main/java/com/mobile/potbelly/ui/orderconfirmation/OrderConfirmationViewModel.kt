@@ -35,6 +35,7 @@ import store.EncryptedDataStore as Preferences
 import app.billing.OrderTimePreference as OrderTimeModeRequest
 import app.entity.UserDetails
 import java.time.LocalDateTime
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -444,8 +445,11 @@ class OrderConfirmationViewModel(val savedStateHandle: SavedStateHandle) : BaseV
         }
     }
 
+    private var trackFlybuyJob: Job? = null
+
     private fun trackFlybuyInformation(orderId: String) {
-        launchMain {
+        trackFlybuyJob?.cancel()
+        trackFlybuyJob = launchMain {
             ordersToTrack.collect { orders ->
                 orders.firstOrNull { it.partnerIdentifier.toString() == orderId }?.let {
                     _flybuyOrder.value = it
