@@ -302,7 +302,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
     private fun getPerksAsUnifiedCartData(): LoyaltyCardData {
         val appliedPerkInfo = getAppliedPerkInfo(appliedRewards.value)
         val reward = rewardsList.value.firstOrNull {
-            it.reference?.toIntOrNull() == appliedPerkInfo?.onCardRewardWalletCode
+            appliedPerkInfo != null && it.reference?.toIntOrNull() == appliedPerkInfo.onCardRewardWalletCode
         }
         return LoyaltyCardData(
             CartCardType.REWARD,
@@ -485,16 +485,23 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         )
     }
 
-    private fun removePromoCode(promoCode: String, callbacks: ValidateRewardsCallbacks) {
+    private fun removePromoCode(
+        promoCode: String,
+        callbacks: ValidateRewardsCallbacks,
+        onFailure: (Throwable) -> Unit = {},
+        onRemoved: () -> Unit = {},
+    ) {
         launchIO {
             try {
-                // If removeCoupon fails, only loading is cleared, and the coupon stays in
-                // cartAppliedPromoCode.
+                // If removeCoupon fails, loading is cleared, the coupon stays in
+                // cartAppliedPromoCode and onFailure gets the exception.
                 val updatedCart = cartRepository.removeCoupon(getBasketId(), promoCode, isCartCatering()).getOrThrow()
                 sharedBasketViewModel.updateCart(updatedCart)
                 updateCartAppliedPromoCode(null)
+                onRemoved()
             } catch (e: Exception) {
                 _isInCartLoading.value = false
+                onFailure(e)
             }
         }
     }
@@ -1096,13 +1103,14 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
 
         // ── Nothing applied: remove any promo code first, then apply the new reward ──
         if (currentReward == null) {
-            // removePromoCode launches its own coroutine and returns at once. The applyRewards
-            // call below does not wait for the coupon removal, so the two requests can finish in
-            // either order.
-            if (hasPromoCode) {
-                cartAppliedPromoCode.value?.let {
-                    removePromoCode(it.couponCode, callbacks)
+            // An applied promo code is removed first; once it is gone this runs again and applies
+            // the new reward. If the removal fails, onFailure gets the exception.
+            val appliedCoupon = if (hasPromoCode) cartAppliedPromoCode.value else null
+            if (appliedCoupon != null) {
+                removePromoCode(appliedCoupon.couponCode, callbacks, onFailure) {
+                    removeAndApplyReward(newOffer, convertPerksBegin, callbacks, destination, destinationText, hasModalAddItem, onFailure)
                 }
+                return
             }
 
             applyRewards(
@@ -1269,7 +1277,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             destination,
             destinationText,
             promoText,
-            reference.toString(),
+            reference?.toString().orEmpty(),
             getBasketId(),
         )
     }
@@ -1481,9 +1489,9 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
                     sharedBasketViewModel.restaurantId
                 }
                 _isInCartLoading.value = true
-                // The menu is fetched as non-catering. onNeedMoreItemsAction runs only if the
-                // fetch succeeds.
-                fetchRestaurantMenu(vendorId, false) {
+                // The menu is fetched for the cart's catering mode. onNeedMoreItemsAction runs only
+                // if the fetch succeeds.
+                fetchRestaurantMenu(vendorId, isCartCatering()) {
                     onNeedMoreItemsAction(
                         callbacks,
                         validationResult,
