@@ -1,5 +1,6 @@
 package com.mobile.potbelly.ui.menu.product
 
+import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -31,9 +32,9 @@ fun NavGraphBuilder.productCustomizationScreenComposable(
         }
 
         val viewModel = koinViewModel<ProductCustomizationViewModel>()
-        // Route arguments go to the view model on every composition, so updateParams has them
-        // before the screen state is read.
-        viewModel.updateParams(backStackEntry.toRoute<ProductCustomization>())
+        // Route arguments go to the view model once, on the first composition, so updateParams has
+        // them before the screen state is read.
+        remember(viewModel) { viewModel.updateParams(backStackEntry.toRoute<ProductCustomization>()) }
 
         ProductCustomizationScreen(viewModel.toState())
 

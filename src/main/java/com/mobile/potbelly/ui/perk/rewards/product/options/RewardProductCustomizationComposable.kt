@@ -1,5 +1,6 @@
 package com.mobile.potbelly.ui.perk.rewards.product.options
 
+import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -27,7 +28,7 @@ fun NavGraphBuilder.rewardProductCustomizationBottomSheetComposable(
     controls?.hideBottomNav = true
     controls?.showToolbar = false
     val viewModel: RewardProductCustomizationViewModel = koinViewModel()
-    viewModel.updateParams(backStackEntry.toRoute<RewardProductCustomization>())
+    remember(viewModel) { viewModel.updateParams(backStackEntry.toRoute<RewardProductCustomization>()) }
     RewardProductCustomizationBottomSheet(
         viewModel.toState()
     )
