@@ -4,6 +4,7 @@ import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.utils.extensions.reformatDateToApi
 import com.mobile.potbelly.compose.utils.extensions.toMonthDayFormat
 import app.entity.UserDetails
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,7 +20,7 @@ class SaveUpdatesCoroutine(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        // Any exception thrown while saving is swallowed
+        // Any exception thrown while saving sets the oops flag; cancellation is passed on
         runCatching {
             val firstName = trimmedFirstName
             val lastName = trimmedLastName
@@ -86,6 +87,9 @@ class SaveUpdatesCoroutine(
                     }
                 )
             }
+        }.onFailure { e ->
+            if (e is CancellationException) throw e
+            viewModel._oopsSomethingWentWrong.value = true
         }
     }
 }
