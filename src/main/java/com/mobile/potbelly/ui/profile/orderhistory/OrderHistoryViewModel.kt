@@ -142,6 +142,7 @@ class OrderHistoryViewModel : BaseViewModel(), OrderTrackingDelegate by OrderTra
 
     fun onCateringDialogConfirmation(recent: MenuRecentOrderUIModel) {
         _dialogRecentOrderInformation.value = null
+        _showCateringResetDialog.value = false
         // This builds the same entry as onClickOrderAgain, except that the fourth argument is
         // true. It is reached only after the user confirms the catering reset dialog.
         val feedEntry = BuildingYourBag(
