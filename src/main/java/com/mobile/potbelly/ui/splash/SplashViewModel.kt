@@ -55,7 +55,7 @@ class SplashViewModel : BaseViewModel() {
 
     init {
         launchIO {
-            isAutheticated.setValue = userRepo.isLoggedIn()
+            (isAutheticated as MutableStateFlow<Boolean>).value = userRepo.isLoggedIn()
             if (isAutheticated.value) {
                 if (!preferences.loginEventReported) {
                     // The flag is set before the card fetch, so the login event is reported at
