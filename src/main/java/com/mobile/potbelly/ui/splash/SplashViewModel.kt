@@ -29,11 +29,8 @@ class SplashViewModel : BaseViewModel() {
      * Only the first config entry's fields are read, and first() throws if the list is empty.
      */
     private val fields = apiResult.filterNotNull().map { it.configs.first().fields }
-    private val minimumVersion = fields.map { it.minimumAppVersion }.groundState(null)
     private val currentVersion = "8.3.2"
-    private val forceUpgrade = minimumVersion
-        .filterNotNull()
-        .map { compareVersions(it, currentVersion) > 0 }
+    private val forceUpgrade = fields.map { f -> f.minimumAppVersion?.let { compareVersions(it, currentVersion) > 0 } ?: false }
 
     private val splashComplete = event()
 

@@ -17,9 +17,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import store.EncryptedDataStore
@@ -42,12 +44,15 @@ class StartupViewModel : BaseViewModel() {
      * Only the first data entry is read, and first() throws if the list is empty.
      */
     private val fields = apiResult.filterNotNull().map { it.items.first().fields }
-    private val minimumVersion = fields.map { it.minimumVersion }.groundState(null)
+    private val configFailed = MutableStateFlow(false)
     /**
      * True only when the minimum is strictly newer, e.g. "9.0.0" against "8.9.0"; an equal minimum
      * does not force an upgrade.
      */
-    private val forceUpgrade = minimumVersion.filterNotNull().map { compareVersions(it, currentVersion) > 0 }
+    private val forceUpgrade = merge(
+        fields.map { f -> f.minimumVersion?.let { compareVersions(it, currentVersion) > 0 } ?: false },
+        configFailed.filter { it }.map { false }
+    )
     private val splashComplete = event<Unit>()
     private val oloPayInitialized = MutableStateFlow(false)
 
@@ -71,8 +76,8 @@ class StartupViewModel : BaseViewModel() {
             _loadingEffect.emit(LoadingEffect.OloPayInitialized)
         }
 
-        // combine emits only once all three flows have emitted, so this waits for a loaded config
-        // with a non-null minimumVersion as well as the splash event.
+        // combine emits only once all three flows have emitted, so this waits for the config
+        // to load or fail as well as the splash event.
         launchIO {
             // Wait until the splash is done and Olo Pay is ready before navigating
             val (shouldForceUpgrade, _) = combine(forceUpgrade, splashComplete, oloPayInitialized) { force, _, payReady ->
@@ -129,6 +134,7 @@ class StartupViewModel : BaseViewModel() {
             result.onOfflineRetry("Startup", ::fetchConfig).onFailureLogged("STARTUP")
                 .onFailure("STARTUP") { e ->
                     if (!e.hasInternetConnectionError()) {
+                        configFailed.value = true
                         splashComplete.trigger()
                     }
                 }
