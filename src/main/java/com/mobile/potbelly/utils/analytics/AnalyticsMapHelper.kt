@@ -47,8 +47,9 @@ fun Order2.enrichWithSourceFromCart(cart: Cart2?): Order2 {
                         orderFirst.source = cartFirst.source
                     }
                 } else {
-                    // On a mismatch, the cart head is already dropped. Only the remaining cart
-                    // products are searched for this order product's id.
+                    // On a mismatch, the cart head is put back, so all remaining cart products,
+                    // the head included, are searched for this order product's id.
+                    cartQueue.addFirst(cartFirst)
                     for (p in cartQueue) {
                         if (p.chainProductId == orderFirstId) {
                             if (p.source != null && orderFirst.source != p.source) {
