@@ -290,12 +290,12 @@ sealed class AnalyticsModel {
                 override fun toMutableMap(): MutableMap<String, Any?> {
                         return mutableMapOf<String, Any?>().apply {
                                 // The items key is put only when there is a cart item, as a
-                                // one-element array of that product's map. Its category is the
-                                // name with a "Home: " prefix only when isPersonalizedMenu is
-                                // true, otherwise "Menu: ", so null counts as the menu: a name
+                                // one-element array of that product's map. Its list name is the
+                                // category name with a "Home: " prefix only when isPersonalizedMenu is
+                                // true, otherwise "Menu: ", so null counts as the menu: a category
                                 // "Chips" gives "Menu: Chips".
                                 this@AddToCard.cartItem?.let { cartItem ->
-                                        val checkoutMetaName = (cartItem.name ?: "")
+                                        val checkoutMetaName = (this@AddToCard.category?.name ?: "")
                                                 .let { if (isPersonalizedMenu == true) "Home: $it" else "Menu: $it" }
                                         val metaItemName = cartItem.name ?: ""
                                         val metaItemId = cartItem.productId?.toStringExpanded() ?: ""
@@ -307,7 +307,7 @@ sealed class AnalyticsModel {
                                                 cartItem.totalCost?.toFloat() ?: 0f
                                         val metaStoreName = restaurant?.getSlugPath()
                                                 ?: ""
-                                        val metaCartItemName = cartItem.name ?: ""
+                                        val metaCartItemName = this@AddToCard.category?.name ?: ""
                                         val metaCartItemTotal = cartItem.quantity
                                         // Modifier names are joined with ", ", e.g. Bacon and Mayo
                                         // give "Bacon, Mayo"; no choices give an empty string.
@@ -325,8 +325,8 @@ sealed class AnalyticsModel {
                                                                 chainId = metaTrackingVendorId,
                                                                 cost = metaItemCost,
                                                                 storeName = metaStoreName,
-                                                                itemListName = metaCartItemName,
-                                                                itemCategoryName = checkoutMetaName,
+                                                                itemListName = checkoutMetaName,
+                                                                itemCategoryName = metaCartItemName,
                                                                 itemVariant = metaCartModifierNames,
                                                                 quantity = metaCartItemTotal,
                                                                 isPersonalizedMenu = metaPersonalContentOn,
@@ -3405,7 +3405,7 @@ sealed class AnalyticsModel {
 
 
     /**
-     * Copies only Float, Int, String, Double, Boolean, Parcelable and Bundle-array values. Any
+     * Copies only Float, Int, String, Double, Boolean, Parcelable and Bundle- or map-array values. Any
      * other type, including null, matches no branch, so its key is left out of the bundle.
      */
     fun toBundle(): Bundle {
@@ -3420,10 +3420,25 @@ sealed class AnalyticsModel {
                 is Double -> bundle.putDouble(key, value)
                 is Boolean -> bundle.putBoolean(key, value)
                 is Parcelable -> bundle.putParcelable(key, value)
-                is Array<*> -> if(value.all { it is Bundle}) bundle.putParcelableArray(key, value.map { it as Bundle }.toTypedArray())
+                is Array<*> -> if(value.all { it is Bundle || it is Map<*, *> }) bundle.putParcelableArray(key, value.map { if (it is Map<*, *>) it.toItemBundle() else it as Bundle }.toTypedArray())
             }
         }
         return bundle
+    }
+
+    private fun Map<*, *>.toItemBundle(): Bundle {
+        val itemBundle = Bundle()
+        for ((k, v) in this) {
+            val itemKey = k.toString()
+            when (v) {
+                is Float -> itemBundle.putFloat(itemKey, v)
+                is Int -> itemBundle.putInt(itemKey, v)
+                is String -> itemBundle.putString(itemKey, v)
+                is Double -> itemBundle.putDouble(itemKey, v)
+                is Boolean -> itemBundle.putBoolean(itemKey, v)
+            }
+        }
+        return itemBundle
     }
 
 
