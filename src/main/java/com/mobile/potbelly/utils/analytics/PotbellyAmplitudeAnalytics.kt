@@ -23,7 +23,7 @@ object PotbellyAmplitudeAnalytics : KoinComponent {
     val key = "YOUR_AMPLITUDE_API_KEY"
 
     private var amplitudeInstance: Amplitude? = null
-    private var cachedUserId: String? = ""
+    private var cachedUserId: String? = null
 
     private val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     private val log: Logger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
