@@ -4,6 +4,7 @@ import android.content.Context
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import java.math.BigDecimal
+import java.math.MathContext
 import app.order.Order2
 import app.order.OrderProduct
 import org.koin.core.component.KoinComponent
@@ -22,7 +23,13 @@ object PotbellyBrazeAnalytics : KoinComponent {
             val braze = Braze.getInstance(context)
             // Going through toString keeps the decimal form, so 4.1 becomes 4.1 rather than
             // BigDecimal(double)'s binary expansion; a null cost is logged as 0.0.
-            val price = BigDecimal((product.totalCost ?: 0.0).toString())
+            val totalPrice = BigDecimal((product.totalCost ?: 0.0).toString())
+            // Braze multiplies the price by quantity, so log the unit price.
+            val price = if (product.quantity > 1) {
+                totalPrice.divide(BigDecimal(product.quantity), MathContext.DECIMAL64)
+            } else {
+                totalPrice
+            }
             val brazeProperties = BrazeProperties().apply {
                 addProperty("order_id", orderId)
                 addProperty("store_id", storeId.toStringExpanded())
