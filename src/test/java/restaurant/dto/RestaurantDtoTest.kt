@@ -5,9 +5,13 @@ import app.catalog.CalendarType
 import app.catalog.FeeType
 import app.catalog.QualificationCriteria
 import app.checkout2.HandoffMode
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class RestaurantDtoTest {
@@ -63,5 +67,19 @@ class RestaurantDtoTest {
         val calendar = restaurant.findScheduleByMode(CalendarType.BUSINESS)!!
         assertEquals("", calendar.label)
         assertEquals("20261214 10:30", calendar.ranges.single().start)
+    }
+
+    @Test
+    fun aHalfHourOffsetRestaurantIsOpenAtItsLocalNow() {
+        val local = LocalDateTime.now(ZoneOffset.ofHoursMinutes(5, 30))
+        val format = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")
+        val hours = "\"start\":\"${local.minusMinutes(10).format(format)}\",\"end\":\"${local.plusMinutes(20).format(format)}\""
+        val restaurant = json.decodeFromString(
+            RestaurantDto.serializer(),
+            restaurantJson.replace("\"utcoffset\":-6.0", "\"utcoffset\":5.5")
+                .replace("\"start\":\"20261214 10:30\",\"end\":\"20261214 21:00\"", hours),
+        ).convertToEntity()
+
+        assertTrue("open since 10 minutes ago at +05:30", restaurant.isOpenAt(restaurant.findScheduleByMode(CalendarType.BUSINESS), null))
     }
 }
