@@ -166,4 +166,24 @@ class ProductCustomizationScreenTest : FromTheStart() {
         assertEquals(listOf("Whole", "Extra Tahini", "Croutons", "Pumpkin seeds"), basket.products.single().choices.map { it.name })
         assertEquals(12.99, basket.subtotal, 0.001)
     }
+
+    /**
+     * Instructions as long as the restaurant allows (100 characters at the stand-in) go into the
+     * bag whole with the Chocolate Chip Cookie.
+     */
+    @Test
+    fun instructionsAsLongAsTheRestaurantAllowsGoIntoTheBagWhole() {
+        OrderFromStart.pickupAt(probe, "The App Kitchen - Wacker Drive")
+        probe.click("Sides & Cookies")
+        probe.click(await { probe.findByText("Chocolate Chip Cookie").firstOrNull() })
+        await { probe.addButtonText()?.takeIf { it.endsWith("$1.99") } }
+        val note = "Please wrap the cookie on its own, warm it a little, and add a napkin; it is a gift for a colleague."
+        type("additional_notes_field", note)
+        probe.click(probe.findByTag("add_to_bag_button_button").single())
+
+        val shared = GlobalContext.get().get<SharedBasketViewModel>()
+        await { shared.basket?.products?.singleOrNull() }
+        val basket = runBlocking { GlobalContext.get().get<CartApi>().retrieve(shared.basket!!.id).getOrThrow() }
+        assertEquals(note, basket.products.single().specialInstructions)
+    }
 }
