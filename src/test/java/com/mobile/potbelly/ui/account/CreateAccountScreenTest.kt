@@ -31,4 +31,19 @@ class CreateAccountScreenTest : FromTheStart() {
         awaitTag("authenticated_home_container")
         assertNotNull(standIn("signin/mobile", """{"email":"grace@example.com","password":"Str0ng!Password"}"""))
     }
+
+    @Test
+    fun aPasswordTypedAfterItsConfirmationWithATrailingSpaceStillCreatesTheAccount() {
+        click("hamburger_menu")
+        click("join_now_button")
+        type("signup_first_name", "Alan")
+        type("signup_last_name", "Turing")
+        type("signup_email", "alan@example.com")
+        type("signup_phone_number", "3125550124")
+        type("signup_confirm_passwd", "Str0ng!Password ")
+        type("signup_passwd_passwd", "Str0ng!Password")
+        click("create_account_button")
+
+        awaitTag("authenticated_home_container")
+    }
 }
