@@ -96,6 +96,16 @@ class StartupActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun aSplashDestroyedWithoutFinishingOpensNoMainActivity() {
+        val controller = Robolectric.buildActivity(StartupActivity::class.java).setup()
+
+        // As Android destroys it when the screen turns or it is reclaimed in the background.
+        controller.pause().stop().destroy()
+
+        assertNull(waitForStartedActivity(controller.get(), seconds = 2))
+    }
+
     /** Copies the stand-ins' data with the app config's minimum version raised, and restarts them on it. */
     private fun serveConfigWithMinimumVersion(version: String) {
         val data = Files.createTempDirectory("standin-data").toFile()
