@@ -86,6 +86,17 @@ class StartupActivityTest {
     }
 
     @Test
+    fun aConfigNamingNoMinimumVersionLeadsFromTheSplashToMainActivity() {
+        serveConfigWithMinimumVersion(null)
+        val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+
+        // Well before the 15 s startup timeout, which would also open MainActivity.
+        val next = waitForStartedActivity(activity, seconds = 10)
+
+        assertEquals("com.mobile.potbelly.ui.MainActivity", next?.component?.className)
+    }
+
+    @Test
     fun aRootedDeviceOpensTheSecurityScreen() {
         ShadowBuild.setTags("test-keys")
 
@@ -106,15 +117,16 @@ class StartupActivityTest {
         assertNull(waitForStartedActivity(controller.get(), seconds = 2))
     }
 
-    /** Copies the stand-ins' data with the app config's minimum version raised, and restarts them on it. */
-    private fun serveConfigWithMinimumVersion(version: String) {
+    /** Copies the stand-ins' data with the app config's minimum version raised (null: none named), and restarts them on it. */
+    private fun serveConfigWithMinimumVersion(version: String?) {
         val data = Files.createTempDirectory("standin-data").toFile()
         File("stubs/server/data").copyRecursively(data)
         val content = File(data, "content.json")
+        val value = version?.let { "\"$it\"" } ?: "null"
         content.writeText(
             content.readText()
-                .replace("\"androidMinimumVersion\": \"8.0.0\"", "\"androidMinimumVersion\": \"$version\"")
-                .replace("\"minimumVersion\": \"8.0.0\"", "\"minimumVersion\": \"$version\""),
+                .replace("\"androidMinimumVersion\": \"8.0.0\"", "\"androidMinimumVersion\": $value")
+                .replace("\"minimumVersion\": \"8.0.0\"", "\"minimumVersion\": $value"),
         )
         System.setProperty("standin.data.dir", data.path)
         restartStandIns()
