@@ -71,4 +71,22 @@ class OptionGroupRulesTest {
         assertEquals((2.0 + 1.5 + 6.0) * 2, groups.calculateOptionsPrice(quantity = 2, baseCost = 6.0), 0.0001)
         assertEquals(listOf(size.options[1], extras.options[0]), groups.toSelectedProductList(sortList = false))
     }
+
+    @Test
+    fun priceLeavesOutTheModifiersOfANestedOptionTakenOff() {
+        val sauce = group("sauce", mandatory = false, multiChoice = true, min = null, max = null,
+            options = listOf(option("aioli", 0.5)))
+        val extras = group("extras", mandatory = false, multiChoice = true, min = null, max = null,
+            options = listOf(option("bacon", 1.25, listOf(sauce))))
+        val size = group("size", mandatory = true, multiChoice = false, min = "1", max = "1",
+            options = listOf(option("large", 2.0, listOf(extras))))
+        size.options[0]!!.selectOptionAndSetCount(selected = true, count = 1)
+        extras.options[0]!!.selectOptionAndSetCount(selected = true, count = 1)
+        sauce.options[0]!!.selectOptionAndSetCount(selected = true, count = 1)
+        assertEquals(2.0 + 1.25 + 0.5 + 6.0, listOf(size).calculateOptionsPrice(quantity = 1, baseCost = 6.0), 0.0001)
+
+        // Bacon taken off again: its aioli stays checked underneath, but is no longer charged.
+        extras.options[0]!!.selectOptionAndSetCount(selected = false, count = 0)
+        assertEquals(2.0 + 6.0, listOf(size).calculateOptionsPrice(quantity = 1, baseCost = 6.0), 0.0001)
+    }
 }
