@@ -5,6 +5,7 @@ import java.net.ConnectException
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import testing.ShellStart.Companion.settle
 
 /**
@@ -17,6 +18,7 @@ class MainActivityDialogsTest : FromTheStart() {
     companion object {
         private const val NO_INTERNET = "WELL, THIS IS AWKWARD"
         private const val RESELECT_TIME = "Choose a new time"
+        private const val CALENDAR = "Select date"
     }
 
     @Test
@@ -40,5 +42,25 @@ class MainActivityDialogsTest : FromTheStart() {
         settle(probe) { RESELECT_TIME !in probe.texts() }
         assertFalse(RESELECT_TIME in probe.texts())
         assertFalse(viewModel.showPickTimeDialog.value.show)
+    }
+
+    @Test
+    fun theCalendarOpenedStraightAwayClosesOnBackAndOpensAgainOnTheNextEvent() {
+        settle(probe) { "ORDER AS GUEST" in probe.texts() }
+        val viewModel = shell.activity.activityViewModel
+        fun calendarShown() = CALENDAR in probe.texts()
+
+        viewModel.tryEmit(BaseViewModel.showChooseNewTime, ShowChooseNewTime(show = true, skipToCalendar = true))
+        settle(probe) { calendarShown() }
+        assertTrue(probe.texts().toString(), calendarShown())
+        ShadowDialog.getLatestDialog().onBackPressed()
+        settle(probe) { !calendarShown() }
+        assertFalse(probe.texts().toString(), calendarShown())
+
+        viewModel.tryEmit(BaseViewModel.showChooseNewTime, ShowChooseNewTime(show = true, skipToCalendar = true))
+        settle(probe) { calendarShown() }
+        assertTrue(probe.texts().toString(), calendarShown())
+        // The event replays to the next start in this process: leave a neutral one.
+        viewModel.tryEmit(BaseViewModel.showChooseNewTime, ShowChooseNewTime())
     }
 }
