@@ -83,7 +83,7 @@ class NetworkMonitorImpl constructor(
                             "Type: ${getCurrentNetworkType()}"
                 )
             } catch (e: Exception) {
-                Timber.e("Failed to register network callback", e)
+                Timber.e(e, "Failed to register network callback")
             }
     }
 
@@ -93,7 +93,7 @@ class NetworkMonitorImpl constructor(
             val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
             capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
         } catch (e: Exception) {
-            Timber.e("Error checking initial connection", e)
+            Timber.e(e, "Error checking initial connection")
             false
         }
     }
@@ -104,7 +104,7 @@ class NetworkMonitorImpl constructor(
             val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
             capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         } catch (e: Exception) {
-            Timber.e("Error checking network connection", e)
+            Timber.e(e, "Error checking network connection")
             false
         }
     }
@@ -124,7 +124,7 @@ class NetworkMonitorImpl constructor(
                 else -> NetworkType.UNKNOWN
             }
         } catch (e: Exception) {
-            Timber.e("Error getting network type", e)
+            Timber.e(e, "Error getting network type")
             // A failure reports UNKNOWN, not NO_NETWORK, so callers can tell errors from no
             // connection.
             NetworkType.UNKNOWN
@@ -152,7 +152,7 @@ class NetworkMonitorImpl constructor(
                 capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             )
         } catch (e: Exception) {
-            Timber.e("Error getting network quality", e)
+            Timber.e(e, "Error getting network quality")
             null
         }
     }

@@ -27,7 +27,7 @@ object DebugLogs {
      */
     fun e(tag: String, message: String, throwable: Throwable? = null) {
         if (isDebugBuild) {
-            Timber.tag(tag).e(message, throwable)
+            Timber.tag(tag).e(throwable, message)
         }
     }
 }
