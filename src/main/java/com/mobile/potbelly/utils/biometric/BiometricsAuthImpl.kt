@@ -40,7 +40,7 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
     override val biometricKeyInvalidated = _biometricKeyInvalidated.asSharedFlow()
 
     /** Errors raised while setting up or using biometric sign-in. */
-    private val _biometricError = MutableSharedFlow<BiometricError>(replay = 0)
+    private val _biometricError = mutableSharedFlow<BiometricError>()
     override val biometricError = _biometricError.asSharedFlow()
 
     override fun checkBiometricStatus(): BiometricStatus {
@@ -176,7 +176,7 @@ class BiometricsAuthImpl : BiometricsAuthDelegate, KoinComponent {
                 _biometricSetupCompleted.tryEmit(false)
             },
             onFailed = {
-                _biometricSetupCompleted.tryEmit(false)
+                log.d("Biometric enroll attempt not recognized, prompt still active")
             },
         )
     }
