@@ -45,7 +45,8 @@ class BrazeContentCardManager : KoinComponent {
             }
             prepareCardInformation(cards)
         } catch (e: Exception) {
-            // Any Braze failure here yields null without logging, unlike the other methods.
+            // Any Braze failure here is logged and yields null, like the other methods.
+            log.e(TAG, "Error getting content cards: ${e.message}")
             null
         }
     }
@@ -85,7 +86,7 @@ class BrazeContentCardManager : KoinComponent {
                     card.domain,
                     card.url
                 )
-                else -> listOf(card.url, null, null, null, null)
+                else -> listOf(null, null, null, null, null)
             }
 
             // Use extras as first priority
