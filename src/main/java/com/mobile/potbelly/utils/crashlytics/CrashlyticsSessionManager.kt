@@ -33,17 +33,18 @@ object CrashlyticsSessionManager {
      * @param sessionId The Amplitude session ID to update
      */
     fun setSessionId(sessionId: String?) {
-        // This returns at once and the write runs later on IO, so currentSessionId may still be
-        // stale on return. Two quick calls may apply out of order.
+        // This returns at once and the Crashlytics write runs later on IO. Each write uses the
+        // latest currentSessionId, so the last call's ID is the one that stays.
+        // Null or blank input still overwrites the key with the placeholder, so an earlier
+        // ID is replaced rather than left attached to later reports.
+        val finalId = if (sessionId.isNullOrBlank()) PLACEHOLDER_SESSION_ID else sessionId
+        currentSessionId = finalId
         managerScope.launch {
             try {
-                // Null or blank input still overwrites the key with the placeholder, so an earlier
-                // ID is replaced rather than left attached to later reports.
-                val finalId = if (sessionId.isNullOrBlank()) PLACEHOLDER_SESSION_ID else sessionId
-                currentSessionId = finalId
-
                 val crashlytics = FirebaseCrashlytics.getInstance()
-                crashlytics.setCustomKey(KEY_SESSION_ID, finalId)
+                synchronized(this@CrashlyticsSessionManager) {
+                    crashlytics.setCustomKey(KEY_SESSION_ID, currentSessionId ?: finalId)
+                }
                 crashlytics.setCustomKey(
                     KEY_SESSION_SOURCE,
                     SESSION_SOURCE_AMPLITUDE
