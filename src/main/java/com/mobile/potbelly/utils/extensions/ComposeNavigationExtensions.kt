@@ -7,6 +7,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavOptionsBuilder
 import com.mobile.potbelly.ui.Route
 
@@ -74,10 +75,10 @@ fun NavController.safeNavigateTo(
     builder: NavOptionsBuilder.() -> Unit = {}
 ): Boolean {
     // Check if we're already on this route to prevent navigation to the same location
-    val currentRoute = currentBackStackEntry?.destination?.route
-    // This matches by substring, so any current route containing the target class's simple name
-    // counts as already there.
-    if (currentRoute?.contains(route::class.simpleName ?: "") == true) {
+    val currentDestination = currentBackStackEntry?.destination
+    // This matches the destination's route class exactly, so only the same route type counts as
+    // already there.
+    if (currentDestination?.hasRoute(route::class) == true) {
         return false // Don't navigate if already on the target route
     }
     
