@@ -26,10 +26,8 @@ class OpenExternalBrowserInterfaceImpl : OpenExternalBrowserInterface, KoinCompo
                 context.startActivity(this)
             }
         } catch (e: Exception) {
-            // The failure is swallowed; only the logger and the message are touched.
-            val logger = log
-            e.message
-            logger.javaClass
+            // The failure is logged and otherwise swallowed.
+            log.e("Could not open URL: ${e.message}")
         }
     }
 }
