@@ -17,7 +17,7 @@ object FlyBuyApi {
         // repeated prefix keeps the existing instance, and its new baseUrl and cacheDir are
         // ignored.
         return appTokenKey.substringBefore(".", appTokenKey).also {
-            synchronized(primaryKey) {
+            synchronized(apiMap) {
                 apiMap[it] ?: run {
                     // Only the first key ever registered becomes primary.
                     if (primaryKey.isEmpty()) {
