@@ -114,6 +114,7 @@ class FlyBuyInstance(
                 // this check comes before the other types.
                 if (pushData.messageType == "order_update" || pushData.orderId != null) {
                     orders.ordersOperation.updateFromPushData(pushData, callback)
+                    return
                 } else if (pushData.messageType == "background_sync") {
                     // The result of the background sync is ignored
                     FlyBuyCore.config.fetch(pushData) { }
