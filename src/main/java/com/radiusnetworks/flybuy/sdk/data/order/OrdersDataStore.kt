@@ -268,9 +268,9 @@ class OrdersDataStore internal constructor(private val applicationContext: Conte
                 callback = { _, error ->
                     // if we hit a 410, we may have it marked in our local database as non-completed and should fix it
                     if (error?.code == 410) {
-                        // This write is not awaited, so the callback below may read the order
-                        // before it is marked completed.
-                        CoroutineScope(Dispatchers.IO).launch {
+                        // This write finishes before the callback below reads the order, so it is
+                        // returned marked completed.
+                        runBlocking(Dispatchers.IO) {
                             db.updateOrderStates(appAuthId, orderEventInfo.orderId, "completed", null, null)
                         }
                     }
