@@ -309,7 +309,7 @@ class NotifyManager private constructor(arg: Unit) {
                     localNotifyRepository = CampaignRepository(
                         db = database
                     ),
-                    remoteNotifyRepository = AppContextHolder(context)
+                    remoteNotifyRepository = AppContextHolder(applicationContext)
                 )
 
                 notifyEventOperation = EventTracker(
