@@ -46,7 +46,7 @@ public final class DeleteEventsCoroutine extends uv.i_2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         tv.a_2 suspended = tv.a_2.COROUTINE_SUSPENDED;
         k_2.h0(obj);
-        NotifyDatabase databaseBuilder = NotifyDatabase.Companion.getInstance(owner.databaseBuilder);
+        NotifyDatabase databaseBuilder = NotifyDatabase.Companion.getInstance(owner.context);
         List<Event> list = this.events;
         NotificationDao eventDao = databaseBuilder.eventDao();
         // An empty list deletes nothing, and a failure partway leaves earlier deletions committed.
