@@ -55,7 +55,7 @@ public final class SendEventCoroutine extends uv.i_2 implements Function2 {
         // The result of executeApi is discarded, and this coroutine always completes with the unit
         // value.
         ApiExtensionsKt.executeApi(
-                this.owner.databaseBuilder,
+                this.owner.context,
                 new RewardStateSupplier(this.data),
                 JsonHeaders.INSTANCE,
                 new RewardSheetLambda(this.owner, this.events),
