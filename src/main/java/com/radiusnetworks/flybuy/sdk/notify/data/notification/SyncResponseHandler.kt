@@ -78,8 +78,8 @@ internal class SyncResponseHandler(private val contextHolder: AppContextHolder) 
                                 campaigns.map { notifyCampaign ->
                                     with(notifyCampaign) {
                                         // A null repeatIntervalDays is stored as 0. A present
-                                        // beaconUUID goes through UUID.fromString, which throws on
-                                        // a malformed string.
+                                        // beaconUUID goes through UUID.fromString, and a malformed
+                                        // string is stored as null.
                                         Campaign(
                                             campaignId = id,
                                             startDay = startDay,
@@ -111,7 +111,13 @@ internal class SyncResponseHandler(private val contextHolder: AppContextHolder) 
                                             repeating = deferOnPickup,
                                             enabled = false,
                                             regionType = regionType,
-                                            uuid = beaconUUID?.let(UUID::fromString),
+                                            uuid = beaconUUID?.let {
+                                                try {
+                                                    UUID.fromString(it)
+                                                } catch (e: IllegalArgumentException) {
+                                                    null
+                                                }
+                                            },
                                             maxTriggers = beaconMajor
                                         )
                                     }
