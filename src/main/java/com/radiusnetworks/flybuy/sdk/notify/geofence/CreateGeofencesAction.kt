@@ -13,7 +13,7 @@ public class CreateGeofencesAction(
 ) : (SdkError?) -> Unit {
     override fun invoke(error: SdkError?) {
         error?.run {
-            callback(null)
+            callback(this)
         } ?: manager.clear(AddGeofencesAfterClearCallback(info, manager, sites, callback))
     }
 }
