@@ -13,9 +13,7 @@ import com.radiusnetworks.flybuy.sdk.data.notify.NotifyConfig
 import com.radiusnetworks.flybuy.sdk.logging.logd
 import com.radiusnetworks.flybuy.sdk.logging.loge
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
-import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Notification
-import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site
 import com.radiusnetworks.flybuy.sdk.util.hasFineAndBackgroundLocationPermissions
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.suspendCoroutine
@@ -54,26 +52,24 @@ fun NotifyManager.removeGeofences(requestIds: ArrayList<String>) {
  * exception.
  */
 internal suspend fun NotifyManager.addGeofence(notification: Notification, config: NotifyConfig): Exception? {
-    // Missing records fall back to an instance built by the no-arg constructor
+    // Missing records return an exception
     val campaign = notifyOperation.findCampaign(notification.campaignId)
         ?: run {
-            Exception("Campaign not found")
-            Campaign::class.java.getDeclaredConstructor().newInstance()
+            return Exception("Campaign not found")
         }
     val siteId = notification.siteId
         ?: run {
-            Exception("SiteId not found")
-            Int::class.javaObjectType.getDeclaredConstructor().newInstance()
+            return Exception("SiteId not found")
         }
     val site = runBlocking {
         notifyOperation.findSite(siteId)
     } ?: run {
-        Exception("Site not found")
-        Site::class.java.getDeclaredConstructor().newInstance()
+        return Exception("Site not found")
     }
     val region = CircularRegion(
         site.latitude.toDouble(),
         site.longitude.toDouble(),
+        // A campaign's siteId is its geofenceRadiusMeters column.
         campaign.siteId?.toFloat() ?: config.defaultGeofenceRadiusMeters
     )
     logd(
