@@ -25,8 +25,8 @@ class NotifyDatabaseProvider {
             .fallbackToDestructiveMigration()
             .build()
 
-        // Stored before opening so the catch block can close this instance.
-        NotifyDatabase.instance = db
+        // Kept local until it has opened, so other threads never get an unchecked instance.
+        var result = db
 
         // Room opens lazily, so forcing writableDatabase surfaces a corrupt or unreadable file
         // now.
@@ -39,7 +39,7 @@ class NotifyDatabaseProvider {
                 e,
                 "Database there was an error during DB opening => trying to destroy and recreate"
             )
-            NotifyDatabase.instance!!.openHelper.close()
+            db.openHelper.close()
             // A rebuild happens only if the file was deleted. Otherwise the unopened first
             // instance is returned.
             if (SQLiteDatabase.deleteDatabase(context.getDatabasePath("notify_db"))) {
@@ -53,11 +53,12 @@ class NotifyDatabaseProvider {
                     .fallbackToDestructiveMigration()
                     .build()
 
-                NotifyDatabase.instance = db1
+                result = db1
                 // A failure on this second open is not caught and reaches the caller.
                 db1.openHelper.writableDatabase
             }
         }
-        return NotifyDatabase.instance!!
+        NotifyDatabase.instance = result
+        return result
     }
 }
