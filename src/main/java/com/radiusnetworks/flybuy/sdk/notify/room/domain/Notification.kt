@@ -36,7 +36,8 @@ class Notification {
                 try {
                     // Parse the JSON metadata into a plain map; anything else is dropped
                     @Suppress("UNCHECKED_CAST")
-                    Gson().fromJson<Map<*, *>>(json, TypeToken.get(Map::class.java).type) as? Map<String, String>
+                    Gson().fromJson<Map<*, *>>(json, TypeToken.get(Map::class.java).type)
+                        ?.takeIf { map -> map.all { it.key is String && it.value is String } } as? Map<String, String>
                 } catch (e: Exception) {
                     // The error is logged and swallowed, so a bad metadata payload still yields a
                     // notification, just without metadata.
