@@ -19,10 +19,10 @@ class SyncScheduler(context: Context) {
 
     fun scheduleConfigSync() {
         val context = appContext ?: return
-        // get() blocks the calling thread until WorkManager answers. Any existing entry under this
-        // name counts, whatever its state.
+        // get() blocks the calling thread until WorkManager answers. Only an existing entry under
+        // this name that has not finished counts.
         val alreadyScheduled = WorkManager.getInstance(context)
-            .getWorkInfosForUniqueWork(SYNC_WORKER_NAME).get().isNotEmpty()
+            .getWorkInfosForUniqueWork(SYNC_WORKER_NAME).get().any { !it.state.isFinished }
 
         if (alreadyScheduled) {
             return
