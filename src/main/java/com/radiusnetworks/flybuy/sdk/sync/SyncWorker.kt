@@ -9,6 +9,7 @@ import com.radiusnetworks.flybuy.sdk.util.needConfigSync
 import com.radiusnetworks.flybuy.sdk.util.setLastConfigSyncTime
 import java.time.Clock
 import java.time.Instant
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -26,12 +27,15 @@ class SyncWorker(
 
             // Call the callback version of config fetch in a launched coroutine and wait for it.
             val fetchJob = launch {
+                val fetchDone = CompletableDeferred<Unit>()
                 FlyBuyCore.config.fetch { _, sdkError ->
                     fetchFailed = sdkError != null
                     // The sync time is stored in epoch milliseconds from the same clock
                     // needConfigSync reads, even when the fetch failed.
                     setLastConfigSyncTime(context, Instant.now(clock).toEpochMilli())
+                    fetchDone.complete(Unit)
                 }
+                fetchDone.await()
             }
             fetchJob.join()
             // A fetch error lets WorkManager retry with backoff rather than waiting for the next
