@@ -301,8 +301,8 @@ safeWrite {
     }
 
     override suspend fun clearStorage() {
-        // Only the auth token, OLO token and Paytronix card are reset here; names, email, refresh
-        // token, balance and expiration stay stored.
+        // Tokens, Paytronix card, names, email, phone, balance and expiration are reset here; the
+        // last successful login email, tier name, coins per spend and last refresh time stay stored.
         runCatching {
             (encryptedDataStore as SessionStore).authToken = ""
         }.onFailure { logEncryptionError("clearStorage - authToken", it) }
@@ -314,5 +314,33 @@ safeWrite {
         runCatching {
             (encryptedDataStore as SessionStore).paytronixCard = ""
         }.onFailure { logEncryptionError("clearStorage - paytronixCard", it) }
+
+        runCatching {
+            (encryptedDataStore as SessionStore).refreshToken = ""
+        }.onFailure { logEncryptionError("clearStorage - refreshToken", it) }
+
+        runCatching {
+            (encryptedDataStore as SessionStore).userEmail = ""
+        }.onFailure { logEncryptionError("clearStorage - userEmail", it) }
+
+        runCatching {
+            (encryptedDataStore as SessionStore).phoneNumber = ""
+        }.onFailure { logEncryptionError("clearStorage - phoneNumber", it) }
+
+        runCatching {
+            (encryptedDataStore as SessionStore).firstName = ""
+        }.onFailure { logEncryptionError("clearStorage - firstName", it) }
+
+        runCatching {
+            (encryptedDataStore as SessionStore).lastName = ""
+        }.onFailure { logEncryptionError("clearStorage - lastName", it) }
+
+        runCatching {
+            (encryptedDataStore as SessionStore).coinsBalance = 0
+        }.onFailure { logEncryptionError("clearStorage - coinsBalance", it) }
+
+        runCatching {
+            (encryptedDataStore as SessionStore).tokenExpiration = 0
+        }.onFailure { logEncryptionError("clearStorage - tokenExpiration", it) }
     }
 }
