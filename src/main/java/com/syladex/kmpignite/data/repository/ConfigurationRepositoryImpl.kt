@@ -26,7 +26,7 @@ class ConfigurationRepositoryImpl: ConfigApi, KoinComponent {
         val cacheKey = "config/$contentType/$basketIsCatering"
         return configCache.getOrLoad(cacheKey, false, loader = {
             val contentfulHeaders = service.buildChannelHeaders(basketIsCatering)
-            service.fetchEntries(contentfulHeaders, "config").map { response ->
+            service.fetchEntries(contentfulHeaders, contentType).map { response ->
                 // One item per config entry, with the force-update fields the screens read; a
                 // missing field stays null.
                 AppConfig(response.items.map {
