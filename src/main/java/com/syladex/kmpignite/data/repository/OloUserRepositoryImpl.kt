@@ -978,7 +978,7 @@ internal class OloUserRepositoryImpl : AccountApi, KoinComponent {
             val newRefreshTime = parseRefreshTime(authTokenRepository.fetchLastTokenRefreshTimeStr())
 
             // Check the refresh time again inside the mutex, then fetch the cached refreshAuthenticate() response
-            if (newRefreshTime != null && newRefreshTime.isAfter(LocalDateTime.now())) {
+            if (!forceRefresh && newRefreshTime != null && newRefreshTime.isAfter(LocalDateTime.now())) {
                 val cachedResponse = refreshTokenCache.getIfPresent("refreshAuthenticate")
                 if (cachedResponse != null) {
                     return Result.success(cachedResponse)
@@ -986,7 +986,7 @@ internal class OloUserRepositoryImpl : AccountApi, KoinComponent {
             }
 
             // There's no cache, or it has expired... query the server and update the cache
-            return refreshTokenCache.getOrLoad("refreshAuthenticate") {
+            return refreshTokenCache.getOrLoad("refreshAuthenticate", refresh = forceRefresh) {
                 userService.signIn(
                         RefreshAuthenticateRequestDto(
                                 refreshToken = getPaytronixRefreshToken(),
