@@ -86,7 +86,7 @@ data class ContentfulEntriesDto(
         companion object {
             /** Element serializers, indexed like the descriptor's elements. */
             internal val fieldSerializers: Array<Lazy<KSerializer<Any>>> = Array(15) { index ->
-                if (index >= 13) lazyElement { ListSerializer(String.serializer()) } else lazyElement { String.serializer() }
+                if (index >= 13) lazyElement { ListSerializer(String.serializer()) } else if (index == 2) lazyElement { Int.serializer() } else lazyElement { String.serializer() }
             }
         }
     }
