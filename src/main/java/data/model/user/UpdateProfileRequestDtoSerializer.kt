@@ -125,9 +125,9 @@ internal object UpdateProfileRequestDtoSerializer : GeneratedSerializer<UpdatePr
       }
     }
     deserializer.endStructure(descriptor)
-    // If element 0 or 1 never arrived, casting its null to String throws before the constructor
-    // sees the mask.
-    return UpdateProfileRequestDto(seen0 = index, paytronixToken = paytronixToken as String, paytronixCard = paytronixCard as String, firstName = firstName, lastName = lastName, email = email, phone = phone, birthday = birthday, smsOptin = smsOptin, emailOptin = emailOptin, password = password)
+    // If element 0 or 1 never arrived, the constructor's field check throws the missing-field
+    // error before its null is cast to String.
+    return UpdateProfileRequestDto(seen0 = index, paytronixToken = paytronixToken, paytronixCard = paytronixCard, firstName = firstName, lastName = lastName, email = email, phone = phone, birthday = birthday, smsOptin = smsOptin, emailOptin = emailOptin, password = password)
   }
 
   override fun serialize(encoder: Encoder, value: UpdateProfileRequestDto) {
