@@ -233,7 +233,12 @@ public class GradientAdapter : ValueAdapter {
                 val a = opacities[alphaIndex]
 
                 if ((stopCount < 2) || (stop == positions[0])) {
-                    totalStopList[totalStopIndex] = colors[0]
+                    totalStopList[totalStopIndex] = Color.argb(
+                            (255 * a).toInt(),
+                            Color.red(colors[0]),
+                            Color.green(colors[0]),
+                            Color.blue(colors[0])
+                    )
                 } else {
                     val gradientColor: Int = run {
                         var gradientIdx = 1
