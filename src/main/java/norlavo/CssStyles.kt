@@ -102,8 +102,8 @@ internal fun buildAttributes(
     val hasClippingAxis = if (zIndeX == 0 && eleva == 0) {
         false
     } else {
-        baseClipStyles["margin-top"] = (-eleva).toString()
-        baseClipStyles["margin-left"] = (-zIndeX).toString()
+        baseClipStyles["margin-top"] = (-eleva).toString() + "px"
+        baseClipStyles["margin-left"] = (-zIndeX).toString() + "px"
         true
     }
 
