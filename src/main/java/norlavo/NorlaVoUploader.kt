@@ -98,6 +98,7 @@ internal class NorlaVoUploader(
                 if (throttler.currentDay == today) {
                     throttler.bytesToday += sentBytes
                 } else {
+                    throttler.currentDay = today
                     throttler.bytesToday = sentBytes
                 }
                 // Persisted as "day|bytes".
