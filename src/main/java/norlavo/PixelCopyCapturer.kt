@@ -25,7 +25,7 @@ internal class PixelCopyCapturer(
     internal val viewCache = Cache(1000)
     private val bitmapPool by lazy { BitmapPool(100) }
     private val viewTreeCache = CanvasWrapper()
-    private val copyThread = HandlerThread("PixelCopyThread").also { it.start() }
+    private val copyThread by lazy { HandlerThread("PixelCopyThread").also { it.start() } }
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     internal fun obtainBitmap(width: Int, height: Int): Bitmap {
@@ -70,8 +70,8 @@ internal class PixelCopyCapturer(
             registry[observerKey] = newTracker
             tracker = newTracker
         }
-        // Removing the flag consumes it, so one invalidation triggers at most one refresh.
-        val invalidated = (tracker as PreDrawTracker).invalidatedViews.remove(view.hashCode())
+        // The flag is consumed only when a refresh happens, so one invalidation triggers at most one refresh.
+        val invalidated = (tracker as PreDrawTracker).invalidatedViews.contains(view.hashCode())
 
         fun computeMasked(): Boolean {
             // The content description overrides the mask level. Otherwise each higher level masks
@@ -102,6 +102,7 @@ internal class PixelCopyCapturer(
 
         // cached is non-null here because isStale returns true for null.
         if (!(isStale(cached))) return cached!!
+        (tracker as PreDrawTracker).invalidatedViews.remove(view.hashCode())
 
         val viewModel = ViewSnapshot2(view, sessionContext, computeMasked(), this)
 
