@@ -28,7 +28,7 @@ class SnapshotEventMapper(val parentNodeId: Int) {
 
     private var rootNodeId = -1
 
-    var isReady = true
+    var isReady = false
 
     /**
      * Type 2 is re-emitted as one type 3 mutation that adds the whole tree under parentNodeId at
@@ -95,8 +95,7 @@ class SnapshotEventMapper(val parentNodeId: Int) {
 
                             val node = addItemObject.h("node").b()
                             remapNodeIds(node)
-                            // New subtrees get the rootNodeId of the last full snapshot, which is
-                            // -1 before any.
+                            // New subtrees get the rootNodeId of the last full snapshot.
                             assignRootId(node, rootNodeId)
                         }
 
