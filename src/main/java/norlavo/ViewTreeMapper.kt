@@ -38,6 +38,8 @@ internal class ViewTreeMapper(
 
     val idGenerator = lazy(idGeneratorFactory)
 
+    private val drawSpecStates = HashMap<Any, List<Any?>>()
+
     /**
      * Maps the next queued source to a node, queues the sources of its children and returns the node,
      * or null when the source is not recorded.
@@ -486,8 +488,10 @@ internal class ViewTreeMapper(
                             )
                             val nodeId = node.id
                             var renderer = renderers.get(nodeId) as? ComposeDrawRenderer
-                            // Reuse the renderer unless the size or the modifiers changed
-                            if (renderer == null || renderer.width != width || renderer.height != height || !unchanged) {
+                            val specState = listOf<Any?>(masked, parent.alpha, modifierBounds.d())
+                            val specChanged = drawSpecStates.put(nodeId, specState) != specState
+                            // Reuse the renderer unless the size, the modifiers, the masking, the parent alpha or the offset changed
+                            if (renderer == null || renderer.width != width || renderer.height != height || !unchanged || specChanged) {
                                 renderer = ComposeDrawRenderer(spec, capturer.logger)
                                 renderers.put(nodeId, renderer)
                             }
