@@ -9,7 +9,7 @@ import androidx.webkit.WebMessagePortCompat
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ internal class WebViewRecordingSession(
 
     override fun start() {
         // Cancels every coroutine launched in this scope, then restarts the timer from now.
-        coroutineContext.cancel()
+        coroutineContext.cancelChildren()
         val currentTimeMillis = System.currentTimeMillis()
         timer.startTime = currentTimeMillis
         timer.elapsed = 0L
@@ -140,6 +140,8 @@ internal class WebViewRecordingSession(
                     channelState.b = ports[0]
                     channelState.c = ports[1]
                 } catch (e: Exception) {
+                    sessionHost?.debug { "$name message channel could not be created: $e" }
+                    return
                 }
             }
             channelState.d = ::handleEmbeddedViewEvent
