@@ -6,6 +6,7 @@ import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -58,9 +59,9 @@ public object OrderProductDtoSerializer : GeneratedSerializer<OrderProductDto> {
         var id: RestaurantId? = null
         var chainProductId: RestaurantId? = null
         var name: String? = null
-        // quantity and totalCost keep 0 and 0.0 if their keys never appear.
-        var quantity = 0
-        var totalCost: Double = 0.0
+        // quantity and totalCost stay null if their keys never appear.
+        var quantity: Int? = null
+        var totalCost: Double? = null
         var specialInstructions: String? = null
         var customPassthroughData: String? = null
         var choices: List<OrderChoiceDto>? = null
@@ -84,9 +85,13 @@ public object OrderProductDtoSerializer : GeneratedSerializer<OrderProductDto> {
             }
         }
         structDecoder.endStructure(descriptor)
-        // No seen mask is kept, so an absent name or choices surfaces as a NullPointerException
-        // from these assertions.
-        return OrderProductDto(id, chainProductId, name!!, quantity, totalCost, specialInstructions, customPassthroughData, choices!!)
+        // No seen mask is kept, so an absent name, quantity, totalcost or choices is detected
+        // by its null value.
+        if (name == null) throw MissingFieldException("name", descriptor.serialName)
+        if (quantity == null) throw MissingFieldException("quantity", descriptor.serialName)
+        if (totalCost == null) throw MissingFieldException("totalcost", descriptor.serialName)
+        if (choices == null) throw MissingFieldException("choices", descriptor.serialName)
+        return OrderProductDto(id, chainProductId, name, quantity, totalCost, specialInstructions, customPassthroughData, choices)
     }
 
     @Suppress("UNCHECKED_CAST")
