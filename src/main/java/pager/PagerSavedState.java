@@ -23,6 +23,9 @@ public final class PagerSavedState extends View.BaseSavedState {
 
     public PagerSavedState(Parcel in, ClassLoader loader) {
         super(in, loader);
+        this.currentItem = in.readInt();
+        this.scrollOffset = in.readInt();
+        this.adapterState = in.readParcelable(loader);
     }
 
     public PagerSavedState(Parcelable superState) {
