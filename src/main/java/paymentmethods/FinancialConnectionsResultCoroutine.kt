@@ -47,6 +47,7 @@ suspend fun PaymentMethodsModel.handleFinancialConnectionsResult(
             }
         }
         is FinancialConnectionsSheetResult.Failed -> {
+            state.update { it.copy(pendingFinancialConnectionsPaymentIntent = FinancialConnectionsIdle) }
             logError(
                 error = result.error,
                 message = "Failed to get Financial Connections result",
