@@ -32,7 +32,7 @@ import testing.ShellStart.Companion.isSelected
 import testing.ShellStart.Companion.settle
 
 /**
- * Deep links (job 2): a marketing message's render link that arrives with the launch, before the
+ * Deep links: a marketing message's render link that arrives with the launch, before the
  * navigation exists, opens its screen (sign in) and its UTM values reach Amplitude; once the member
  * signs in there, app-scheme and render links, and a pickup SDK short link (followed to where it
  * redirects), open theirs while the app runs: her Profile, Order (no shop chosen yet), the menu route

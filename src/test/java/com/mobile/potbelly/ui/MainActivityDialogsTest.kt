@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.ShellStart.Companion.settle
 
 /**
- * The shell's dialogs (job 4): a call that fails for want of a connection opens the no-internet
+ * The shell's dialogs: a call that fails for want of a connection opens the no-internet
  * dialog, whose "Try again" runs the call again; the choose-a-new-time event opens the reselect-time
  * dialog, and ASAP closes it.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowBuild
 import testing.AppStart
 import testing.ShellStart
 
-/** Push (job 3): a tap on the pickup SDK's notification goes through StartupActivity to MainActivity. */
+/** Push: a tap on the pickup SDK's notification goes through StartupActivity to MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityPushTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
- * Back in the foreground (job 13): MainActivity checks the guest's sign-in and validates the bag's
+ * Back in the foreground: MainActivity checks the guest's sign-in and validates the bag's
  * basket with the ordering stand-in; the basket from the order setup, with its cookie, stays the
  * bag's and counts on the bag icon.
  */

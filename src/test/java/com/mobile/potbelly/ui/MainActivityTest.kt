@@ -19,7 +19,7 @@ import testing.ShellStart
 import testing.ShellStart.Companion.isSelected
 import testing.ShellStart.Companion.settle
 
-/** The app shell (job 1): from StartupActivity to MainActivity's Home, its bars, tabs and back. */
+/** The app shell: from StartupActivity to MainActivity's Home, its bars, tabs and back. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

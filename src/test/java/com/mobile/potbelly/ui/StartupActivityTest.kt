@@ -24,7 +24,7 @@ import stubs.server.StandIns
 import testing.AppStart
 import testing.ComposeProbe
 
-/** The start (job 1): Application, initializers, StartupActivity, against the stand-in servers. */
+/** The start: Application, initializers, StartupActivity, against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 class StartupActivityTest {
 

@@ -12,7 +12,7 @@ import testing.CheckoutFromStart
 import testing.OrderFromStart
 
 /**
- * Curbside pickup (job 14): an order a guest places through the app at Wacker Drive makes a pickup
+ * Curbside pickup: an order a guest places through the app at Wacker Drive makes a pickup
  * order at that restaurant's site on the pickup stand-in, and the confirmation's "I'm on my way"
  * and "I'm here" change its customer state there.
  */

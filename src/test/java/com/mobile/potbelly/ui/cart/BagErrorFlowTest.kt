@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
- * The bag's error (job 8): a guest's cookie runs out at the restaurant while it is in the bag (the
+ * The bag's error: a guest's cookie runs out at the restaurant while it is in the bag (the
  * menu's owner takes it off the stand-in's menu); the bag's plus is refused by the ordering API, and
  * the bag says why, naming the cookie, until the user dismisses it.
  */

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
- * A promo code in the bag (job 8), from the app's start: a guest's cookie ($1.99, $0.21 tax, $2.20)
+ * A promo code in the bag, from the app's start: a guest's cookie ($1.99, $0.21 tax, $2.20)
  * in the bag at Wacker Drive. A code the ordering stand-in doesn't know shows its error and leaves
  * the total; its TENOFF coupon (10% off) shows the discount line (-$0.20) and lowers the total to
  * $1.98 (tax on $1.79); the code's remove brings the total back to $2.20. HALFOFF (50%) takes $1.00

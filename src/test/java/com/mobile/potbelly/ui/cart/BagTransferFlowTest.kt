@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
- * A basket transfer that leaves a product behind (jobs 5 and 8): a guest's pickup bag at Wacker
+ * A basket transfer that leaves a product behind: a guest's pickup bag at Wacker
  * Drive holds a cookie and an Italian Melt; from the bag's change, the order moves to Evanston,
  * which doesn't sell the melt. The basket is transferred there with the cookie alone, and the bag
  * names the melt as not available until the user dismisses it.

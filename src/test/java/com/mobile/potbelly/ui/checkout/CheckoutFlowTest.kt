@@ -21,7 +21,7 @@ import testing.OrderFromStart
 import testing.OrderFromStart.fill
 
 /**
- * Checkout (job 9) and its analytics, from the app's start: a guest's two cookies ($4.41) at
+ * Checkout and its analytics, from the app's start: a guest's two cookies ($4.41) at
  * checkout after the contact info sheet; a gift card with a wrong PIN is refused, with its PIN its
  * $2.50 pays part, a card pays the rest (the ordering stand-in takes payments only when they add
  * up to the total), and the order's confirmation shows its items and total; its View Receipt shows the guest's order

@@ -14,7 +14,7 @@ import testing.CheckoutFromStart
 import testing.OrderFromStart
 
 /**
- * Checkout with Google Pay (job 9), from the app's start: a guest's cookie at checkout, Google Pay
+ * Checkout with Google Pay, from the app's start: a guest's cookie at checkout, Google Pay
  * chosen among the payment options and its button pressed; the wallet's card pays the order, the
  * confirmation shows it, and the order the ordering stand-in took carries the Google Pay billing.
  */

@@ -15,7 +15,7 @@ import testing.OrderFromStart
 import testing.OrderFromStart.fill
 
 /**
- * A card saved at checkout (job 9), from the app's start: the stand-in's member signs in, pays her
+ * A card saved at checkout, from the app's start: the stand-in's member signs in, pays her
  * cookie with a new card whose expiry she types as 07/31 and keeps "Save card for future use" on;
  * at her next checkout the saved card is her payment, with its own expiry. There, with a tip, her
  * gift card ($2.50) leaves some for the saved card, chosen as the second payment; with the tip taken

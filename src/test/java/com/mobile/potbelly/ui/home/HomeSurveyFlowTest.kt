@@ -11,7 +11,7 @@ import stubs.server.StandIns
 import testing.CheckoutFromStart
 
 /**
- * The experience survey from Home (job 10): a guest waiting at pickup goes back to Home; once the
+ * The experience survey from Home: a guest waiting at pickup goes back to Home; once the
  * restaurant has marked the order ready, Home's order status drawer offers "I picked up my order",
  * which opens the survey of that order (its cookie shown); the survey's close leads back Home.
  */

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
- * The menu (job 6) from the order setup, a hidden category left out: a category opens the menu pager on the restaurant's
+ * The menu from the order setup, a hidden category left out: a category opens the menu pager on the restaurant's
  * products with their prices and calories, and a tab moves the pager to its category; a quick-add
  * product's own add button in the list puts it into the basket at the stand-in; the row of
  * suggestions above the tabs opens a suggested sandwich with its price.

@@ -8,7 +8,7 @@ import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
- * The top bar's bag (job 8): once the order setup's basket holds the menu's cookie, the bag icon
+ * The top bar's bag: once the order setup's basket holds the menu's cookie, the bag icon
  * opens the bag with it, as the basket the bag took is the ongoing order (not the order setup again).
  */
 @Config(qualifiers = "w400dp-h2000dp")

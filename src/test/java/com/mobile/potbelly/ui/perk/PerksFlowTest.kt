@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The rewards store (job 11) from the app's start: the stand-in's member, signed in, buys the store's
+ * The rewards store from the app's start: the stand-in's member, signed in, buys the store's
  * cookie on Perks with her coins; it lands in her wallet, expiring 30 days on, and the coins it took
  * leave the balance that Perks and Home show (120 → 70). Redeemed online from the wallet with no bag
  * yet, the reward waits while the order is set up.

@@ -12,7 +12,7 @@ import org.junit.Test
 internal fun SemanticsNode.shownText(): String = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 
 /**
- * The perks screen (job 11) from the app's start: a guest's Perks offers sign-in; the stand-in's
+ * The perks screen from the app's start: a guest's Perks offers sign-in; the stand-in's
  * member signs in there and is back on Perks, which shows her coins, her tier and the rewards store
  * with its prices.
  */

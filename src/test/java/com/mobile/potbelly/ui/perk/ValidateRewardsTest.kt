@@ -6,7 +6,7 @@ import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
- * A reward applied from Perks (job 11), then removed and applied again in the bag (job 8), from the
+ * A reward applied from Perks, then removed and applied again in the bag, from the
  * app's start: the stand-in's member whose wallet holds the Free cookie signs in, sets up a pickup
  * order and puts a cookie ($1.99, $2.20 with tax) in her bag. Apply on Perks' offers tab opens the
  * bag with the reward on her basket (total $0.00); the bag's rewards show the cookie's card

@@ -21,7 +21,7 @@ import testing.OrderFromStart.fill
 import testing.ShellStart
 
 /**
- * Reward guidance (job 8) from the app's start: a signed-in member whose wallet holds the Free
+ * Reward guidance from the app's start: a signed-in member whose wallet holds the Free
  * cookie opens her new pickup bag with the reward (the bag's redeem link); the bag's reward
  * validation finds no cookie in it, so the guided screen lists the reward's products of their
  * menu category (not the category's others); picking one opens its product page, and adding it puts it in the basket at the

@@ -35,7 +35,7 @@ import testing.ShellStart
 import testing.ShellStart.Companion.settle
 
 /**
- * Notify campaigns (job 14), from the start: on a device downtown, online, with location and
+ * Notify campaigns, from the start: on a device downtown, online, with location and
  * notifications allowed, the app's start syncs the pickup stand-in's campaigns near it and hands
  * their geofences to the location services; entering one shows its campaign's notification, whose
  * tap brings the app up through StartupActivity and opens the campaign's link; the notify module's

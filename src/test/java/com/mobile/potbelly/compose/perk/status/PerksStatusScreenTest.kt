@@ -11,7 +11,7 @@ import testing.CheckoutFromStart
 import testing.OrderFromStart
 
 /**
- * The perks status (job 11) from the app's start: the stand-in's member with 2,500 coins this year,
+ * The perks status from the app's start: the stand-in's member with 2,500 coins this year,
  * signed in, opens Perks and its status tab, which shows the Pro badge, her annual coins and the way
  * to Boss. Her pickup order of three cookies ($5.97) then earns the Pro's 11 coins for each of its
  * 5 whole dollars: signed out and in again, she sees 2555 coins on Home.

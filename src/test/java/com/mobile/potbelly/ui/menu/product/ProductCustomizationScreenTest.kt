@@ -17,7 +17,7 @@ import testing.ComposeProbe
 import testing.OrderFromStart
 
 /**
- * Product customisation and upsell (job 7) from the menu: the Garden Salad (6.49), whose required
+ * Product customisation and upsell from the menu: the Garden Salad (6.49), whose required
  * Dressing group starts empty and offers grilled chicken for 2.50. Left out, the group is named and
  * nothing is added; Ranch chosen and then swapped for the chicken, only the chicken and its price go
  * into the basket at the stand-in with the instructions and the recipient's name typed, each under

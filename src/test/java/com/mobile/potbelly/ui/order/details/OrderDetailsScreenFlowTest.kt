@@ -14,7 +14,7 @@ import java.time.format.DateTimeFormatter
 import testing.OrderFromStart
 
 /**
- * The order setup (job 5) as a new user meets it: with no basket yet, Order tab → Find a location →
+ * The order setup as a new user meets it: with no basket yet, Order tab → Find a location →
  * a search → Wacker Drive for pickup → Continue to menu opens the menu on that restaurant's
  * categories under the order's header (In Shop - ASAP), and the basket is made there at the ordering
  * stand-in; from the header, the pickup scheduled for tomorrow shows that day and time in it.

@@ -10,7 +10,7 @@ import stubs.server.StandIns
 import testing.CheckoutFromStart
 
 /**
- * The experience survey (job 10): a guest's pickup order, once the confirmation's "I picked up my
+ * The experience survey: a guest's pickup order, once the confirmation's "I picked up my
  * order" completes it, opens the survey of that order (its cookie shown); the stars and comment
  * submitted rate that pickup order on the pickup stand-in; the survey's close leads back to the confirmation.
  */

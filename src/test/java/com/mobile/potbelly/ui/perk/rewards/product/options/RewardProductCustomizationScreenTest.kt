@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext
 import testing.OrderFromStart
 
 /**
- * A wallet reward redeemed online on a bag (job 11) from the app's start: the stand-in's member with
+ * A wallet reward redeemed online on a bag from the app's start: the stand-in's member with
  * the Free cookie signs in and sets up a pickup order; on Perks she redeems the cookie online, picks
  * the reward's cookie, confirms it on the reward's customisation sheet, and the bag opens with the
  * cookie in the basket at the ordering stand-in and the reward applied to it.

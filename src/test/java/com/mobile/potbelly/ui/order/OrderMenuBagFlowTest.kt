@@ -15,13 +15,13 @@ import org.robolectric.annotation.Config
 import testing.OrderFromStart
 
 /**
- * The bag (job 8) from the menu: a cookie added from its customisation goes to the bag from the
+ * The bag from the menu: a cookie added from its customisation goes to the bag from the
  * upsell; the bag's plus makes two, with the subtotal and the taxed total summed, and the basket at
  * the stand-in holds them. With Chips added too, the top bar's "Clear bag" asks first: Cancel keeps both
  * products, Clear bag empties the bag, the stand-in's basket for it empty at the same shop with the same handoff.
  */
 @Config(qualifiers = "w400dp-h2000dp")
-class OrderMenuBagJobsTest : FromTheStart() {
+class OrderMenuBagFlowTest : FromTheStart() {
 
     @Test
     fun aCookieAddedGoesToTheBagWhosePlusAddsAnotherWithTheTotalsAndClearBagEmptiesIt() {
