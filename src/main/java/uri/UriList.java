@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class UriList {
     public final ArrayList items;
 
-    public UriList(ArrayList arrayList) {
-        this.items = arrayList;
+    public UriList(ArrayList items) {
+        this.items = items;
     }
 }

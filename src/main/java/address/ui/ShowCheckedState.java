@@ -7,8 +7,8 @@ package address.ui;
 public final class ShowCheckedState implements SheetStateMarker {
     public final boolean checked;
 
-    public ShowCheckedState(boolean z) {
-        this.checked = z;
+    public ShowCheckedState(boolean checked) {
+        this.checked = checked;
     }
 
     @Override

@@ -14,13 +14,13 @@ public final class BrandConfiguration {
      * Arguments follow field order: advance days, max instruction length, delivery modes, login
      * providers, push settings, time modes.
      */
-    public BrandConfiguration(int i, int i2, ArrayList arrayList, ArrayList arrayList2, PushNotification pushNotification, ArrayList arrayList3) {
-        this.advanceOrderDays = i;
-        this.deliveryInstructionsMaxLength = i2;
-        this.deliveryModes = arrayList;
-        this.loginProviders = arrayList2;
-        this.pushNotifications = pushNotification;
-        this.timeModes = arrayList3;
+    public BrandConfiguration(int advanceOrderDays, int deliveryInstructionsMaxLength, ArrayList deliveryModes, ArrayList loginProviders, PushNotification pushNotifications, ArrayList timeModes) {
+        this.advanceOrderDays = advanceOrderDays;
+        this.deliveryInstructionsMaxLength = deliveryInstructionsMaxLength;
+        this.deliveryModes = deliveryModes;
+        this.loginProviders = loginProviders;
+        this.pushNotifications = pushNotifications;
+        this.timeModes = timeModes;
     }
 
     @Override

@@ -5,10 +5,10 @@ public final class DeliveryFeeTier {
     public final FeeType feeType;
     public final double subtotalMinimum;
 
-    public DeliveryFeeTier(FeeType feeType, double d, double d2) {
+    public DeliveryFeeTier(FeeType feeType, double amount, double subtotalMinimum) {
         this.feeType = feeType;
-        this.amount = d;
-        this.subtotalMinimum = d2;
+        this.amount = amount;
+        this.subtotalMinimum = subtotalMinimum;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class Disclaimers {
     /**
      * The image path comes first here, although disclaimers is assigned first below.
      */
-    public Disclaimers(String str, ArrayList arrayList) {
-        this.disclaimers = arrayList;
-        this.imagePath = str;
+    public Disclaimers(String imagePath, ArrayList disclaimers) {
+        this.disclaimers = disclaimers;
+        this.imagePath = imagePath;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class ConfiguredContextWrapper extends ContextThemeWrapper {
     public final boolean useConfiguration;
     public final Configuration configuration;
 
-    public ConfiguredContextWrapper(Context context, boolean z, Configuration configuration, Resources.Theme theme) {
+    public ConfiguredContextWrapper(Context context, boolean useConfiguration, Configuration configuration, Resources.Theme theme) {
         super(context, theme);
         this.context = context;
-        this.useConfiguration = z;
+        this.useConfiguration = useConfiguration;
         this.configuration = configuration;
     }
 
