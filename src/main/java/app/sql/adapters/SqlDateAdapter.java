@@ -69,7 +69,7 @@ public final class SqlDateAdapter extends TypeAdapter {
 
     @Override // com.google.gson.TypeAdapter
     public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
-        if (((Date) obj) == null) {
+        if (obj == null) {
             jsonWriter.nullValue();
         } else {
             String formatted;
