@@ -10,10 +10,8 @@ public abstract class UriConstants {
 
     static {
         // Both URIs are parsed once at class load and shared.
-        Uri uriParse = Uri.parse("*");
-        WILDCARD_URI = uriParse;
-        Uri uriParse2 = Uri.parse("");
-        EMPTY_URI = uriParse2;
+        WILDCARD_URI = Uri.parse("*");
+        EMPTY_URI = Uri.parse("");
         new WeakHashMap();
     }
 }

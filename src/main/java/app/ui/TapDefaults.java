@@ -7,9 +7,7 @@ public abstract class TapDefaults {
     public static final long tapTimeout;
 
     static {
-        int flags = 0;
-
-        defaultFlags = flags;
+        defaultFlags = 0;
 
         // Read from the platform ViewConfiguration, in milliseconds, once at class initialization.
         tapTimeout = ViewConfiguration.getTapTimeout();
