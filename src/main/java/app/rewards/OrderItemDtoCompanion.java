@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class PriceSerializers {
+public final class OrderItemDtoCompanion {
     /**
      * Returns the OrderItemDtoSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class WalletSerializers {
+public final class RewardValidationReasonCompanion {
     /**
      * Returns the RewardValidationReasonSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class HoursSerializers {
+public final class CalculatePriceRequestDtoCompanion {
     /**
      * Returns the CalculatePriceRequestDtoSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class NoticeSerializers {
+public final class ExecuteSaleRequestDtoCompanion {
     /**
      * Returns the ExecuteSaleRequestDtoSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class OfferSerializers {
+public final class RewardRuleTypeCompanion {
     /**
      * Returns the RewardValidationItemReasonSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class EventSerializers {
+public final class CalculatePriceOrderDtoCompanion {
     /**
      * Returns the CalculatePriceOrderDtoSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class VendorSerializers {
+public final class PaymentMethodDtoCompanion {
     /**
      * Returns the PaymentMethodDtoSerializer INSTANCE field on every call.
      */

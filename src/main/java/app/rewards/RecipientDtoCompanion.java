@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class ZoneSerializers {
+public final class RecipientDtoCompanion {
     /**
      * Returns the RecipientDtoSerializer INSTANCE field on every call.
      */

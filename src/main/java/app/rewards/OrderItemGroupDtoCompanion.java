@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class TaxSerializers {
+public final class OrderItemGroupDtoCompanion {
     /**
      * Returns the OrderItemGroupDtoSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class LocationSerializers {
+public final class RewardValidationStatusCompanion {
     /**
      * Returns the EligibilityStatusSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class TimeSerializers {
+public final class RewardValidationDtoCompanion {
     /**
      * Returns the RewardValidationDtoSerializer INSTANCE field on every call.
      */

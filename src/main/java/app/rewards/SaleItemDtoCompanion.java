@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class JourneySerializers {
+public final class SaleItemDtoCompanion {
     /**
      * Returns the SaleItemDtoSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class CartSerializers {
+public final class RequiredItemDetailsDtoCompanion {
     /**
      * Returns the RequiredItemDetailsDtoSerializer INSTANCE field on every call.
      */

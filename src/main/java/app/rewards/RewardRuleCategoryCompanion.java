@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class KeySerializers {
+public final class RewardRuleCategoryCompanion {
     /**
      * Returns the MissingItemsReasonSerializer INSTANCE field on every call.
      */

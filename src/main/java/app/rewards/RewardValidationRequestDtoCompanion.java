@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class AddressSerializers {
+public final class RewardValidationRequestDtoCompanion {
     /**
      * Returns the RewardValidationRequestDtoSerializer INSTANCE field on every call.
      */

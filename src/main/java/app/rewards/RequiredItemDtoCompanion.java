@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class FeeSerializers {
+public final class RequiredItemDtoCompanion {
     /**
      * Returns the RequiredItemDtoSerializer INSTANCE field on every call.
      */

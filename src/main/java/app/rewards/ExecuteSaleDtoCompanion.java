@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class KioskSerializers {
+public final class ExecuteSaleDtoCompanion {
     /**
      * Returns the ExecuteSaleDtoSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class DeliverySerializers {
+public final class RuleEvaluationDetailsDtoCompanion {
     /**
      * Returns the RuleEvaluationDetailsDtoSerializer INSTANCE field on every call.
      */

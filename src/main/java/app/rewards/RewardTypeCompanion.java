@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class QuoteSerializers {
+public final class RewardTypeCompanion {
     /**
      * Returns the RewardSourceSerializer INSTANCE field on every call.
      */

@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class ItemSerializers {
+public final class RewardRuleFeedbackDtoCompanion {
     /**
      * Returns the RewardRuleFeedbackDtoSerializer INSTANCE field on every call.
      */

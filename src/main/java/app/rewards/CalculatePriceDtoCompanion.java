@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class BannerSerializers {
+public final class CalculatePriceDtoCompanion {
     /**
      * Returns the CalculatePriceDtoSerializer INSTANCE field on every call.
      */

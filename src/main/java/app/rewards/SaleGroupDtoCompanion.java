@@ -1,6 +1,6 @@
 package app.rewards;
 
-public final class GiftSerializers {
+public final class SaleGroupDtoCompanion {
     /**
      * Returns the SaleGroupDtoSerializer INSTANCE field on every call.
      */
