@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class UserSerializers {
+public final class ManualFireResponseDtoCompanion {
    /**
     * Returns the shared ManualFireResponseDtoSerializer instance, the same object each call.
     */

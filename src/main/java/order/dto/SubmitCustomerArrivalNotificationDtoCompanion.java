@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class PurchaseSerializers {
+public final class SubmitCustomerArrivalNotificationDtoCompanion {
    /**
     * Returns the shared SubmitCustomerArrivalNotificationDtoSerializer instance, the same object
     * each call.

@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class CampaignSerializers {
+public final class CampaignDtoCompanion {
    /**
     * Returns the shared CampaignDtoSerializer instance, the same object each call.
     */

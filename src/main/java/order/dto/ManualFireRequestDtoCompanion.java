@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SessionSerializers {
+public final class ManualFireRequestDtoCompanion {
    /**
     * Returns the shared ManualFireRequestDtoSerializer instance, the same object each call.
     */

@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class EventSerializers {
+public final class DeliveryDtoCompanion {
    /**
     * Returns the shared DeliveryDtoSerializer instance, the same object each call.
     */

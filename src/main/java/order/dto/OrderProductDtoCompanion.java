@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class FeedSerializers {
+public final class OrderProductDtoCompanion {
    /**
     * Returns the shared OrderProductDtoSerializer instance, the same object each call.
     */

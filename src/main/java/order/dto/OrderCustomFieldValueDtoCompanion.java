@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class PushSerializers {
+public final class OrderCustomFieldValueDtoCompanion {
    /**
     * Returns the shared OrderCustomFieldValueDtoSerializer instance, the same object each call.
     */

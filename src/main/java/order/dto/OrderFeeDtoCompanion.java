@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class MessageSerializers {
+public final class OrderFeeDtoCompanion {
    /**
     * Returns the shared OrderFeeDtoSerializer instance, the same object each call.
     */

@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ProfileSerializers {
+public final class OrderChoiceDtoCompanion {
    /**
     * Returns the shared OrderChoiceDtoSerializer instance, the same object each call.
     */

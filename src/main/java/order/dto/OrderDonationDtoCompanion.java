@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ContentSerializers {
+public final class OrderDonationDtoCompanion {
    /**
     * Returns the shared OrderDonationDtoSerializer instance, the same object each call.
     */

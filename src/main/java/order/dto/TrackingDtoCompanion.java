@@ -2,7 +2,7 @@ package order.dto;
 
 import kotlinx.serialization.KSerializer;
 
-public final class TrackingSerializers {
+public final class TrackingDtoCompanion {
    /**
     * Returns the shared TrackingDtoSerializer instance, the same object each call.
     */
