@@ -2,7 +2,7 @@ package cart;
 
 import kotlinx.serialization.KSerializer;
 
-public final class MetadataDto {
+public final class CartDonationDtoCompanion {
     public final KSerializer serializer() {
         return CartDonationDtoSerializer.INSTANCE;
     }
