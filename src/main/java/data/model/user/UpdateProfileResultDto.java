@@ -2,7 +2,7 @@ package data.model.user;
 
 @wz.j_2
 public final class UpdateProfileResultDto {
-    public static final SheetState Companion = new SheetState();
+    public static final UserOfferDtoCompanion Companion = new UserOfferDtoCompanion();
     public final String code;
     public final long id;
     public final String message;

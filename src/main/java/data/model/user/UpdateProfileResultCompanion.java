@@ -2,7 +2,7 @@ package data.model.user;
 
 import kotlinx.serialization.KSerializer;
 
-public final class DraggableCompanion {
+public final class UpdateProfileResultCompanion {
     /**
      * The update result enum's serializer.
      */

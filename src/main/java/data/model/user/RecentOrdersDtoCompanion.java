@@ -2,7 +2,7 @@ package data.model.user;
 
 import kotlinx.serialization.KSerializer;
 
-public final class GetMenuCategoriesContinuation {
+public final class RecentOrdersDtoCompanion {
     /**
      * Returns RecentOrdersDtoSerializer.instance, a static field, without constructing anything.
      */

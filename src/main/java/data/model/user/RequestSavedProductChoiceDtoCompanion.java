@@ -2,7 +2,7 @@ package data.model.user;
 
 import kotlinx.serialization.KSerializer;
 
-public final class GetRestaurantsByStoreNumberContinuation {
+public final class RequestSavedProductChoiceDtoCompanion {
     public final KSerializer serializer() {
         // Returns the static RequestSavedProductChoiceDtoSerializer.INSTANCE; nothing is built per
         // call.

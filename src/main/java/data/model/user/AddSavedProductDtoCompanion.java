@@ -2,7 +2,7 @@ package data.model.user;
 
 import kotlinx.serialization.KSerializer;
 
-public final class RewardStateSupplier {
+public final class AddSavedProductDtoCompanion {
     /**
      * Returns AddSavedProductDtoSerializer.instance, a static field, without constructing
      * anything.
