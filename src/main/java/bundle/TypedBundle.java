@@ -7,60 +7,60 @@ import java.util.Arrays;
  * filled slots and the next write index.
  */
 public final class TypedBundle {
-    public int[] a;
-    public int[] b;
+    public int[] mTypeInt;
+    public int[] mValueInt;
     public int mCountInt;
 
-    public int[] d;
-    public float[] e;
+    public int[] mTypeFloat;
+    public float[] mValueFloat;
     public int mCountFloat;
 
-    public int[] g;
-    public String[] h;
+    public int[] mTypeString;
+    public String[] mValueString;
     public int mCountString;
 
     // Each method appends a key/value pair, doubling both arrays when they are full.
-    public final void a(final int key, final float value) {
+    public final void add(final int key, final float value) {
         // Keys and values grow together so both arrays always keep the same length. Example:
         // capacity 4, the fifth add doubles both arrays to 8.
-        if (this.mCountFloat >= this.d.length) {
+        if (this.mCountFloat >= this.mTypeFloat.length) {
             // Precondition: both arrays are non-null and non-empty before the first add, since
             // doubling a zero length leaves zero.
-            final int[] keys = this.d;
-            this.d = Arrays.copyOf(keys, keys.length * 2);
-            final float[] values = this.e;
-            this.e = Arrays.copyOf(values, values.length * 2);
+            final int[] keys = this.mTypeFloat;
+            this.mTypeFloat = Arrays.copyOf(keys, keys.length * 2);
+            final float[] values = this.mValueFloat;
+            this.mValueFloat = Arrays.copyOf(values, values.length * 2);
         }
-        final int[] keys2 = this.d;
+        final int[] keys2 = this.mTypeFloat;
         final int count = this.mCountFloat;
         keys2[count] = key;
-        this.e[this.mCountFloat++] = value;
+        this.mValueFloat[this.mCountFloat++] = value;
     }
 
-    public final void b(final int key, final int value) {
-        if (this.mCountInt >= this.a.length) {
-            final int[] keys = this.a;
-            this.a = Arrays.copyOf(keys, keys.length * 2);
-            final int[] values = this.b;
-            this.b = Arrays.copyOf(values, values.length * 2);
+    public final void add(final int key, final int value) {
+        if (this.mCountInt >= this.mTypeInt.length) {
+            final int[] keys = this.mTypeInt;
+            this.mTypeInt = Arrays.copyOf(keys, keys.length * 2);
+            final int[] values = this.mValueInt;
+            this.mValueInt = Arrays.copyOf(values, values.length * 2);
         }
-        final int[] keys2 = this.a;
+        final int[] keys2 = this.mTypeInt;
         final int count = this.mCountInt;
         keys2[count] = key;
-        this.b[this.mCountInt++] = value;
+        this.mValueInt[this.mCountInt++] = value;
     }
 
-    public final void c(final int key, final String s) {
-        if (this.mCountString >= this.g.length) {
-            final int[] keys = this.g;
-            this.g = Arrays.copyOf(keys, keys.length * 2);
-            final String[] values = this.h;
-            this.h = Arrays.copyOf(values, values.length * 2);
+    public final void add(final int key, final String s) {
+        if (this.mCountString >= this.mTypeString.length) {
+            final int[] keys = this.mTypeString;
+            this.mTypeString = Arrays.copyOf(keys, keys.length * 2);
+            final String[] values = this.mValueString;
+            this.mValueString = Arrays.copyOf(values, values.length * 2);
         }
-        final int[] keys2 = this.g;
+        final int[] keys2 = this.mTypeString;
         final int count = this.mCountString;
         keys2[count] = key;
-        this.h[this.mCountString++] = s;
+        this.mValueString[this.mCountString++] = s;
     }
 
     @Override
