@@ -1,6 +1,6 @@
 package datetime
 
-import app.time.DateTimeUtils2
+import app.time.DateTimeUtils
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 
@@ -9,8 +9,8 @@ import java.time.ZonedDateTime
  */
 
 /** Reads an order time such as "20240523 10:00". */
-fun String.toLocalDateTime(): LocalDateTime = DateTimeUtils2.parseDateTime(this)
+fun String.toLocalDateTime(): LocalDateTime = DateTimeUtils.parseDateTime(this)
 
 /** Places this wall-clock time at the restaurant's UTC offset (whole hours). */
 fun LocalDateTime.atZone(utcOffsetHours: Int): ZonedDateTime? =
-    DateTimeUtils2.toZonedDateTime(this, utcOffsetHours)
+    DateTimeUtils.toZonedDateTime(this, utcOffsetHours)

@@ -25,7 +25,7 @@ import com.mobile.potbelly.utils.analytics.PotbellyAnalytics
 import com.mobile.potbelly.utils.error.tracking.FlybuyError
 import com.mobile.potbelly.utils.error.tracking.FlybuyErrorHandler
 import com.mobile.potbelly.utils.extensions.getOrDefault
-import app.time.DateTimeUtils2
+import app.time.DateTimeUtils
 import app.checkout2.DeliveryMode
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import app.order.Order2 as OrderDetails
@@ -316,7 +316,7 @@ class OrderConfirmationViewModel(val savedStateHandle: SavedStateHandle) : BaseV
         // The shift uses only whole hours: utcOffset -5.5 becomes -5 through toInt(). If the zoned
         // conversion yields null, the unshifted time is used.
         val availableAfter =
-            DateTimeUtils2.toZonedDateTime(convertTimeWantedToLocalDateTime(estimatedTime), utcOffset.toInt())
+            DateTimeUtils.toZonedDateTime(convertTimeWantedToLocalDateTime(estimatedTime), utcOffset.toInt())
                 ?.toLocalDateTime() ?: convertTimeWantedToLocalDateTime(
                 estimatedTime
             )

@@ -23,7 +23,7 @@ import app.gartatix.GartaTixRequestDto
 import app.gartatix.GartaTixResponse
 import location.LocationQuery as Location
 import app.checkout2.HandoffMode
-import app.time.DateTimeUtils2
+import app.time.DateTimeUtils
 import app.billing.OrderTimePreference
 import app.basket.api.RestaurantApi as RestaurantClient
 import kotlinx.coroutines.sync.Mutex
@@ -92,7 +92,7 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
                 fulfillmentCalendar?.findNextRange(date = LocalDateTime.from(ZonedDateTime.now().toOffsetDateTime().withOffsetSameInstant(ZoneOffset.ofTotalSeconds(Math.round(offset * 3600)))))?.let {
                     Pair(
                         OrderTimePreference.ADVANCE,
-                        DateTimeUtils2.parseDateTime(it.start).plusHours(-offset.toLong()).format(formatter)
+                        DateTimeUtils.parseDateTime(it.start).plusHours(-offset.toLong()).format(formatter)
                     )
                 } ?: Pair(OrderTimePreference.ASAP, null)
             }

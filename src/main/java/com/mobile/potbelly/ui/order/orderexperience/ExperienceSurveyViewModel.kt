@@ -19,7 +19,7 @@ import com.mobile.potbelly.ui.order.location.store.toDetailsUIModel
 import com.mobile.potbelly.ui.order.tracking.OrderTrackingDelegate
 import com.mobile.potbelly.ui.order.tracking.OrderTrackingImpl
 import com.mobile.potbelly.utils.extensions.getOrDefault
-import app.time.DateTimeUtils2
+import app.time.DateTimeUtils
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -197,7 +197,7 @@ class ExperienceSurveyViewModel(
 
         // The offset is truncated to whole hours, so an offset of 5.5 is applied as 5. If
         // conversion yields null, the unshifted time is used instead.
-        val estimatedDateTime = DateTimeUtils2.toZonedDateTime(convertTimeWantedToLocalDateTime(estimatedTime), utcOffset.toInt())
+        val estimatedDateTime = DateTimeUtils.toZonedDateTime(convertTimeWantedToLocalDateTime(estimatedTime), utcOffset.toInt())
             .toLocalDateTime()
         val newEstimatedDateTime =
             estimatedDateTime ?: convertTimeWantedToLocalDateTime(estimatedTime)

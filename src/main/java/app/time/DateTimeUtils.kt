@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
  * Date-time helpers for the ordering API's calendar ranges, whose bounds are written as
  * "yyyyMMdd HH:mm" in the restaurant's own time.
  */
-object DateTimeUtils2 {
+object DateTimeUtils {
 
     private val API_DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm")
 
