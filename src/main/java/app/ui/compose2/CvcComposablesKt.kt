@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.callbacks.SampleScope
 import app.callbacks.isEmpty
-import app.entity.Location2
+import app.entity.FavoriteLocation
 import app.errors.AppException
 import app.errors.WrappedException
 import app.ui.card.SurfaceCard
@@ -225,9 +225,9 @@ public fun ShapeMarker.slotCount(c: MarkerContext): Int {
   return c.slotCount(this)
 }
 
-public fun LocationDto.toEntity(): Location2 {
-  // Components are passed by position, so their order must match the Location2 constructor.
-  return Location2(component1(), component2(), component3(), component4())
+public fun LocationDto.toEntity(): FavoriteLocation {
+  // Components are passed by position, so their order must match the FavoriteLocation constructor.
+  return FavoriteLocation(component1(), component2(), component3(), component4())
 }
 
 public fun RangeMarker.rangeShape(c: MarkerContext): ShapeMarker {

@@ -3,10 +3,10 @@ package app.entity
 import com.ionspin.kotlin.bignum.decimal.BigDecimal as RestaurantId
 
 /**
- * Its text form says Location rather than Location2, so log output never shows the class's real
+ * Its text form says Location rather than FavoriteLocation, so log output never shows the class's real
  * name.
  */
-data class Location2(
+data class FavoriteLocation(
     val id: RestaurantId,
     val vendorId: RestaurantId,
     val vendorName: String,
