@@ -72,13 +72,10 @@ import app.sale.ValidationStatus
 import app.sale.ValidationOutcome
 import app.cache.CacheStore
 import app.sale.RequiredItem
-import app.billing.BillingBalance as UiBalanceResponseData
-import app.billing.DeliveryAddress as AddressDetails
+import app.billing.BillingBalance
 import app.billing.dto.TaxResultDto
-import app.checkout2.Cart2 as PaymentIntent
-import app.checkout2.BillingScheme as PaymentDetails
-import app.checkout2.LoyaltyReward as CardModelUi
-import app.checkout2.LoyaltyScheme as LoyaltySchemeModel
+import app.checkout2.Cart2
+import app.checkout2.BillingScheme
 import app.rewards.RequiredItemDto
 import app.rewards.RewardRuleCategory
 import app.rewards.RewardRuleType
@@ -498,14 +495,14 @@ class CartRepositoryImpl : CartApi, KoinComponent {
 
     /**
      * A failed billing-scheme call returns its failure unchanged. On success, each scheme maps to
-     * one PaymentDetails in the same order.
+     * one BillingScheme in the same order.
      */
-    override suspend fun availablePaymentMethods(basketId: String, isCatering: Boolean): Result<List<PaymentDetails>> =
+    override suspend fun availablePaymentMethods(basketId: String, isCatering: Boolean): Result<List<BillingScheme>> =
         cartService.getBillingSchemes(basketId, isCatering).map { billingSchemesDto: BillingSchemesDto ->
             billingSchemesDto.billingSchemes.map(BillingSchemeDto::convertToEntity)
         }
 
-    override suspend fun applyRewards(basketId: String, rewards: List<LoyaltyReward>, isCatering: Boolean): Result<PaymentIntent> {
+    override suspend fun applyRewards(basketId: String, rewards: List<LoyaltyReward>, isCatering: Boolean): Result<Cart2> {
         // An empty rewards list throws here, before any request is sent. Only the first reward's
         // membershipId goes into the request, while every reward's reference is sent.
         val membershipId: RestaurantId = rewards.first().membershipId
@@ -521,7 +518,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         }.map(CartDto::toCart)
     }
 
-    override suspend fun createCart(vendorId: RestaurantId, isCatering: Boolean): Result<PaymentIntent> {
+    override suspend fun createCart(vendorId: RestaurantId, isCatering: Boolean): Result<Cart2> {
         // An empty token is sent as null rather than as an empty string. The other createCart
         // overloads pass the raw string unchanged.
         val authToken: String? = getAuthTokenString().ifEmpty { null }
@@ -534,7 +531,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         id: String,
         ignoreUnavailableProducts: Boolean,
         isCatering: Boolean
-    ): Result<PaymentIntent> {
+    ): Result<Cart2> {
         val authToken = getAuthTokenString()
         val requestDto = CreatePreviousOrderCartRequestDto(
             orderRef = orderRef,
@@ -546,7 +543,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
 
     override suspend fun createCart(
         faveId: RestaurantId, ignoreUnavailableProducts: Boolean, isCatering: Boolean
-    ): Result<PaymentIntent> {
+    ): Result<Cart2> {
         val authToken = getAuthTokenString()
         return runCatching {
             cartService
@@ -559,11 +556,11 @@ class CartRepositoryImpl : CartApi, KoinComponent {
     }
 
 
-    suspend fun deliveryAddress(basketId: String): Result<AddressDetails> {
+    suspend fun deliveryAddress(basketId: String): Result<DeliveryAddress> {
         return cartService.getDeliveryAddress(basketId).map { it.toDeliveryAddress() }
     }
 
-    suspend fun dispatchAddress(basketId: String): Result<AddressDetails> {
+    suspend fun dispatchAddress(basketId: String): Result<DeliveryAddress> {
         return cartService.getDispatchAddress(basketId).map { it.toDeliveryAddress() }
     }
 
@@ -577,7 +574,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         cardNumber: String,
         pin: String,
         isCatering: Boolean,
-    ): Result<UiBalanceResponseData> {
+    ): Result<BillingBalance> {
         return cartService.getBillingBalance(
             basketId,
             billingSchemeId.toULong(),
@@ -592,7 +589,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         basketId: String,
         membershipId: Long,
         isCatering: Boolean,
-    ): Result<List<CardModelUi>> {
+    ): Result<List<LoyaltyReward>> {
         val result = cartService.getLoyaltyRewards(basketId, membershipId, isCatering)
         // An empty rewards list yields an empty list, not a failure.
         return result.map { it.rewards.map { reward -> reward.toLoyaltyReward() } }
@@ -603,7 +600,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         checkBalance: Boolean?,
         checkRewards: Boolean?,
         isCatering: Boolean,
-    ): Result<List<LoyaltySchemeModel>> {
+    ): Result<List<LoyaltyScheme>> {
         // This call and getQualifyingLoyaltyRewards pass getAuthTokenString(). The other requests
         // here send none.
         val result = cartService.getLoyaltySchemes(basketId,
@@ -615,7 +612,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         basketId: String,
         billingSchemeId: Long,
         isCatering: Boolean,
-    ): Result<PaymentDetails> {
+    ): Result<BillingScheme> {
         return cartService.getBillingScheme(basketId, billingSchemeId.toULong(), isCatering)
             .map { it.convertToEntity() }
     }
@@ -624,7 +621,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         basketId: String,
         membershipId: Long,
         isCatering: Boolean,
-    ): Result<List<CardModelUi>> {
+    ): Result<List<LoyaltyReward>> {
         return cartService.getQualifyingLoyaltyRewards(basketId,
             getAuthTokenString(), membershipId, isCatering)
             .map { it.rewards.map { it.toLoyaltyReward() } }
@@ -634,7 +631,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         basketId: String,
         type: String,
         isCatering: Boolean,
-    ): Result<PaymentIntent> {
+    ): Result<Cart2> {
         // Removes promotions by their type rather than by a code, so every promotion of that type
         // is dropped.
         return cartService.deletePromotionsByType(basketId, type, isCatering)
@@ -645,7 +642,7 @@ class CartRepositoryImpl : CartApi, KoinComponent {
         basketId: String,
         couponCode: String,
         isCatering: Boolean,
-    ): Result<PaymentIntent> {
+    ): Result<Cart2> {
         return cartService.deleteCoupon(
             basketId,
             RemoveCouponRequestDto(couponCode),

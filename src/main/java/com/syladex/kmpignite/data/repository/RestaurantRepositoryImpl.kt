@@ -21,7 +21,7 @@ import restaurant.dto.DeliveryCapabilityRequestDto
 import app.gartatix.DynamicYieldPage
 import app.gartatix.GartaTixRequestDto
 import app.gartatix.GartaTixResponse
-import location.LocationQuery as Location
+import location.LocationQuery
 import app.checkout2.HandoffMode
 import app.time.DateTimeUtils
 import app.billing.OrderTimePreference
@@ -180,7 +180,7 @@ class RestaurantRepositoryImpl : RestaurantApi, KoinComponent {
         }
     }
 
-    override suspend fun findSuitableDeliveryRestaurant(location: Location, isCatering: Boolean, timeWanted: String?, calendarStart: String?, calendarEnd: String?): Result<Restaurant> {
+    override suspend fun findSuitableDeliveryRestaurant(location: LocationQuery, isCatering: Boolean, timeWanted: String?, calendarStart: String?, calendarEnd: String?): Result<Restaurant> {
         val timeWantedFormat = "yyyyMMdd HH:mm"
         val formatter = DateTimeFormatter.ofPattern(timeWantedFormat)
         // The incoming time uses a 12-hour clock with an AM/PM marker, for example "03/15/2025
