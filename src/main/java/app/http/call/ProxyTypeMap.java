@@ -4,7 +4,7 @@ import java.net.Proxy;
 
 /** Maps {@link Proxy.Type} ordinals to the case numbers used in switches over proxy types. */
 public abstract class ProxyTypeMap {
-    public static final int[] $SwitchMap$java$net$Proxy$Type;
+    public static final int[] caseByOrdinal;
 
     static {
         int[] mapping = new int[Proxy.Type.values().length];
@@ -16,6 +16,6 @@ public abstract class ProxyTypeMap {
         try {
             mapping[Proxy.Type.HTTP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$java$net$Proxy$Type = mapping;
+        caseByOrdinal = mapping;
     }
 }
