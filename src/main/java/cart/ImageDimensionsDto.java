@@ -21,12 +21,12 @@ public final class ImageDimensionsDto {
             this.height = height;
             this.width = width;
         } else {
-            // Reports against ImageDtoSerializer's descriptor, the same serializer the companion
+            // Reports against ImageDimensionsDtoSerializer's descriptor, the same serializer the companion
             // returns.
             PluginExceptionsKt.throwMissingFieldException(
                     seen,
                     3,
-                    ImageDtoSerializer.INSTANCE.getDescriptor()
+                    ImageDimensionsDtoSerializer.INSTANCE.getDescriptor()
             );
             // Never reached, because the call above always throws; it keeps both final fields
             // definitely assigned.

@@ -6,6 +6,6 @@ public final class ImageDimensionsDtoCompanion {
     public final KSerializer serializer() {
         // Same serializer whose descriptor ImageDimensionsDto reports when a required field is
         // missing.
-        return ImageDtoSerializer.INSTANCE;
+        return ImageDimensionsDtoSerializer.INSTANCE;
     }
 }

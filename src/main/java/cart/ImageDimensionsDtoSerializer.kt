@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object ImageDtoSerializer : GeneratedSerializer<ImageDimensionsDto> {
+object ImageDimensionsDtoSerializer : GeneratedSerializer<ImageDimensionsDto> {
     override val descriptor: SerialDescriptor = run {
         // The serial name is a fixed string, independent of where the Kotlin class lives.
         val serialDescriptor = PluginGeneratedSerialDescriptor("com.syladex.kmpignite.data.model.cart.ImageDimensionsDto", this, 2)
