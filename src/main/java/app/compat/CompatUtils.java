@@ -12,11 +12,11 @@ public abstract class CompatUtils {
      * Returns a boxed Long on API 28 and up, and a boxed Integer below, so callers should read it
      * with longValue().
      */
-    public static final Number getLongVersionCodeCompat(PackageInfo obj) {
+    public static final Number getLongVersionCodeCompat(PackageInfo packageInfo) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return obj.getLongVersionCode();
+            return packageInfo.getLongVersionCode();
         } else {
-            return obj.versionCode;
+            return packageInfo.versionCode;
         }
     }
 
@@ -25,8 +25,8 @@ public abstract class CompatUtils {
      * There is no SDK check here. Typeface.create with a weight, Handler.createAsync, resetPivot
      * and the outline shadow colors exist from API 28, so callers must check first.
      */
-    public static Typeface createTypefaceCompat(final Typeface obj, final int n, final boolean b) {
-        return Typeface.create(obj, n, b);
+    public static Typeface createTypefaceCompat(final Typeface family, final int weight, final boolean italic) {
+        return Typeface.create(family, weight, italic);
     }
 
     public static Handler createAsyncHandler(final Looper looper) {

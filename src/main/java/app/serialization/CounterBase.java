@@ -3,7 +3,7 @@ package app.serialization;
 public abstract class CounterBase {
     public abstract Object getItem();
 
-    public abstract void setCount(int i);
+    public abstract void setCount(int count);
 
     public abstract int getCount();
 
