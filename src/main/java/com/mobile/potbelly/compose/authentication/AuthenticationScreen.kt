@@ -79,7 +79,7 @@ fun AuthenticationScreen(state: AuthenticationScreenState) {
             TextButton(
                 onClick = state.actionResetPassword,
                 modifier = Modifier.align(Alignment.End).testTag("reset_password_button"),
-                content = `ComposableSingletons$AuthenticationScreenKt`.`lambda$1399464836`,
+                content = `ComposableSingletons$AuthenticationScreenKt`.resetPasswordButtonContent,
             )
             if (state.showBiometricToggle.value) {
                 OptInToggleSwitch(
@@ -109,13 +109,13 @@ fun AuthenticationScreen(state: AuthenticationScreenState) {
                 TextButton(
                     onClick = state.actionUseBiometrics,
                     modifier = Modifier.align(Alignment.CenterHorizontally).testTag("use_biometrics_button"),
-                    content = `ComposableSingletons$AuthenticationScreenKt`.`lambda$447121286`,
+                    content = `ComposableSingletons$AuthenticationScreenKt`.useBiometricsButtonContent,
                 )
             }
             TextButton(
                 onClick = state.actionSignUp,
                 modifier = Modifier.align(Alignment.CenterHorizontally).testTag("sign_up_button"),
-                content = `ComposableSingletons$AuthenticationScreenKt`.`lambda$-1806530264`,
+                content = `ComposableSingletons$AuthenticationScreenKt`.signUpButtonContent,
             )
         }
 

@@ -35,7 +35,7 @@ object `ComposableSingletons$AuthenticationScreenKt` {
     /**
      * Label of the sign-up text button.
      */
-    internal val `lambda$-1806530264`: @Composable RowScope.() -> Unit = {
+    internal val signUpButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.signup),
             color = blue,
@@ -46,7 +46,7 @@ object `ComposableSingletons$AuthenticationScreenKt` {
     /**
      * Label of the reset password text button, kept to a single end-aligned line.
      */
-    internal val `lambda$1399464836`: @Composable RowScope.() -> Unit = {
+    internal val resetPasswordButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.signin_reset_password),
             color = blue,
@@ -60,7 +60,7 @@ object `ComposableSingletons$AuthenticationScreenKt` {
     /**
      * Content of the biometric sign-in button: fingerprint icon followed by its label.
      */
-    internal val `lambda$447121286`: @Composable RowScope.() -> Unit = {
+    internal val useBiometricsButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Filled.Fingerprint,
             contentDescription = null,
@@ -77,7 +77,7 @@ object `ComposableSingletons$AuthenticationScreenKt` {
     /**
      * Preview content with no-op callbacks.
      */
-    internal val `lambda$-1764906974`: @Composable () -> Unit = {
+    internal val signInEnabledPreview: @Composable () -> Unit = {
         AuthenticationScreen(
             AuthenticationScreenState(
                 email = mutableStateOf(""),
@@ -107,7 +107,7 @@ object `ComposableSingletons$AuthenticationScreenKt` {
     /**
      * Preview content with no-op callbacks.
      */
-    internal val `lambda$923718734`: @Composable () -> Unit = {
+    internal val biometricsAvailablePreview: @Composable () -> Unit = {
         AuthenticationScreen(
             AuthenticationScreenState(
                 email = mutableStateOf(""),
