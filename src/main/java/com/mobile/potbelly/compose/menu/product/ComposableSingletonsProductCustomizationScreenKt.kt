@@ -18,7 +18,7 @@ import com.mobile.potbelly.compose.utils.quantity.pdpPreview
 import java.util.Locale
 
 object `ComposableSingletons$ProductCustomizationScreenKt` {
-    internal val `lambda$74812598`: @Composable LazyItemScope.() -> Unit = {
+    internal val chooseKeeperDialogTitle: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.choose_a_keeper).uppercase(Locale.ROOT),
             modifier = Modifier.padding(top = dimens.spacingLarge).testTag("dialog_title"),
@@ -28,7 +28,7 @@ object `ComposableSingletons$ProductCustomizationScreenKt` {
         )
     }
 
-    internal val `lambda$-1382585087`: @Composable () -> Unit = {
+    internal val productCustomizationPreview: @Composable () -> Unit = {
         ProductCustomizationScreen(pdpPreview)
     }
 
@@ -36,7 +36,7 @@ object `ComposableSingletons$ProductCustomizationScreenKt` {
      * Reading the three pdpPreview .value fields here subscribes this content to those states, so
      * changes to them recompose it.
      */
-    internal val `lambda$1397412511`: @Composable () -> Unit = {
+    internal val noToppingsModalPreview: @Composable () -> Unit = {
         NoToppingsModal(
             stringResource(R.string.no_toppings_modal_no_add_to_bag),
             {},
@@ -51,7 +51,7 @@ object `ComposableSingletons$ProductCustomizationScreenKt` {
     /**
      * The same preview item fills both menu item arguments.
      */
-    internal val `lambda$-334532286`: @Composable () -> Unit = {
+    internal val selectDressingDialogPreview: @Composable () -> Unit = {
         SelectDressingDialog(
             DressingDialogState(true, { _, _ -> }, {}, true),
             {},
