@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 
 internal object ComposableSingletonsScanScreenKt {
     // Scan screen content for a signed-in user
-    val `lambda$236973107`: @Composable () -> Unit = @Composable {
+    val signedInContent: @Composable () -> Unit = @Composable {
         // Remembered so recomposition keeps the same State instance instead of resetting it.
         val isAuthenticated = remember { mutableStateOf(true) }
         val isLoading = remember { mutableStateOf(false) }
@@ -25,7 +25,7 @@ internal object ComposableSingletonsScanScreenKt {
     }
 
     // Scan screen content for a signed-out user
-    val `lambda$1455621177`: @Composable () -> Unit = @Composable {
+    val signedOutContent: @Composable () -> Unit = @Composable {
         // Only isAuthenticated differs from the signed-in lambda above.
         val isAuthenticated = remember { mutableStateOf(false) }
         val isLoading = remember { mutableStateOf(false) }
