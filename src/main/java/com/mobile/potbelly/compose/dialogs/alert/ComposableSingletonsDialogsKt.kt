@@ -17,7 +17,7 @@ object ComposableSingletonsDialogsKt {
     /**
      * Dialog close icon content
      */
-    internal val lambda: @Composable () -> Unit = {
+    internal val closeButtonContent: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.ic_close),
             stringResource(R.string.close_ada),

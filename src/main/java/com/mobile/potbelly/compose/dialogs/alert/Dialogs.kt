@@ -88,7 +88,7 @@ fun GenericDialog(
                     }
                     .testTag("dialog_close")
             ) {
-                ComposableSingletonsDialogsKt.lambda()
+                ComposableSingletonsDialogsKt.closeButtonContent()
             }
         }
         DialogText(text, textStyle)
