@@ -41,14 +41,14 @@ class RewardsMembership_MembershipJsonAdapter(moshi: Moshi) :
             "RewardsMembership.Membership" + ")"
 
     override fun fromJson(reader: JsonReader): RewardsMembership.Membership {
-        var local0: Long? = null
-        var local1: String? = null
-        var local2: String? = null
-        var local3: MembershipBalance? = null
-        var local4: List<MembershipReward>? = null
+        var id: Long? = null
+        var description: String? = null
+        var membershipNumber: String? = null
+        var balance: MembershipBalance? = null
+        var rewards: List<MembershipReward>? = null
         // Mask of parameters that still need their default; it starts with all bits set. Only bit
         // 4 (rewards) is ever cleared, because rewards is the only parameter that uses a default.
-        var local5 = -1
+        var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -59,79 +59,79 @@ class RewardsMembership_MembershipJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 0 -> {
-                    local0 = idAdapter.fromJson(reader) ?:
+                    id = idAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("id", "id", reader)
                 }
                 1 -> {
-                    local1 = stringAdapter.fromJson(reader) ?:
+                    description = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("description", "description", reader)
                 }
                 2 -> {
-                    local2 = stringAdapter.fromJson(reader) ?:
+                    membershipNumber = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("membershipNumber", "membershipnumber", reader)
                 }
                 3 -> {
-                    local3 = balanceAdapter.fromJson(reader) ?:
+                    balance = balanceAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("balance", "balance", reader)
                 }
                 4 -> {
-                    local4 = rewardsAdapter.fromJson(reader) ?:
+                    rewards = rewardsAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("rewards", "rewards", reader)
                     // Example: 0xffffffff and 0xffffffef gives 0xffffffef (-17), which marks
                     // rewards as supplied. A repeated key clears the same bit again, and its last
                     // value wins.
-                    local5 = local5 and 0xffffffef.toInt()
+                    mask0 = mask0 and 0xffffffef.toInt()
                 }
             }
         }
         reader.endObject()
         // Bit 4 cleared means "rewards" was read, so the primary constructor is enough;
         // otherwise the synthetic constructor applies the default for it.
-        return if (local5 == 0xffffffef.toInt()) {
+        return if (mask0 == 0xffffffef.toInt()) {
             RewardsMembership.Membership(
-                local0 ?: throw Util.missingProperty("id", "id", reader),
-                local1 ?: throw Util.missingProperty("description", "description", reader),
-                local2 ?: throw Util.missingProperty("membershipNumber", "membershipnumber", reader),
-                local3 ?: throw Util.missingProperty("balance", "balance", reader),
-                local4 ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<com.mobile.potbelly.data.network.model.rewards.MembershipReward>"))
+                id ?: throw Util.missingProperty("id", "id", reader),
+                description ?: throw Util.missingProperty("description", "description", reader),
+                membershipNumber ?: throw Util.missingProperty("membershipNumber", "membershipnumber", reader),
+                balance ?: throw Util.missingProperty("balance", "balance", reader),
+                rewards ?: throw NullPointerException("null cannot be cast to non-null type kotlin.collections.List<com.mobile.potbelly.data.network.model.rewards.MembershipReward>"))
         } else {
             // Looks up the defaults constructor by reflection: five properties, the mask Int and
             // the marker. The result is cached in the volatile field so later calls skip the
             // lookup. Concurrent first calls only repeat the lookup.
-            val local6 = constructorRef ?:
+            val localConstructor = constructorRef ?:
             RewardsMembership.Membership::class.java.getDeclaredConstructor(java.lang.Long.TYPE,
                     java.lang.String::class.java, java.lang.String::class.java, MembershipBalance::class.java,
                     java.util.List::class.java, java.lang.Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
 
-            val w = arrayOfNulls<Any>(7)
+            val args = arrayOfNulls<Any>(7)
 
-            local0?.let {
-                w[0] = it
+            id?.let {
+                args[0] = it
             } ?: throw Util.missingProperty("id", "id", reader)
 
-            local1?.let {
-                w[1] = it
+            description?.let {
+                args[1] = it
             } ?: throw Util.missingProperty("description", "description", reader)
 
-            local2?.let {
-                w[2] = it
+            membershipNumber?.let {
+                args[2] = it
             } ?: throw Util.missingProperty("membershipNumber", "membershipnumber", reader)
 
-            local3?.let {
-                w[3] = it
+            balance?.let {
+                args[3] = it
             } ?: throw Util.missingProperty("balance", "balance", reader)
 
             // rewards is still null here; its cleared mask bit makes the constructor use the
             // default instead.
-            w[4] = local4
+            args[4] = rewards
 
-            w[5] = local5
+            args[5] = mask0
 
             // Slot 6 is the marker parameter, passed as null.
-            w[6] = null
-            local6.newInstance(*w)
+            args[6] = null
+            localConstructor.newInstance(*args)
         }
     }
 

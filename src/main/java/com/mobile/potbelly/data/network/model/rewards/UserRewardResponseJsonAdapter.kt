@@ -23,7 +23,7 @@ class UserRewardResponseJsonAdapter(moshi: Moshi) :
             "UserRewardResponse" + ")"
 
     override fun fromJson(reader: JsonReader): UserRewardResponse {
-        var local0: List<MembershipReward>? = null
+        var rewards: List<MembershipReward>? = null
         reader.beginObject()
         loop@ while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -33,13 +33,13 @@ class UserRewardResponseJsonAdapter(moshi: Moshi) :
                 }
                 // A JSON null fails here with unexpectedNull, while an absent key fails after the
                 // loop with missingProperty. Both throw, with different messages.
-                0 -> local0 = rewardsAdapter.fromJson(reader) ?:
+                0 -> rewards = rewardsAdapter.fromJson(reader) ?:
                         throw Util.unexpectedNull("rewards", "rewards", reader)
             }
         }
         reader.endObject()
         // The exception is raised only after endObject, once the whole object has been consumed.
-        return local0?.let {
+        return rewards?.let {
             UserRewardResponse(it)
         } ?: throw Util.missingProperty("rewards", "rewards", reader)
     }

@@ -22,9 +22,9 @@ class UserOfferJsonAdapter(moshi: Moshi) :
             "UserOffer" + ")"
 
     override fun fromJson(reader: JsonReader): UserOffer {
-        var local0: String? = null
-        var local1: String? = null
-        var local2: String? = null
+        var header: String? = null
+        var body: String? = null
+        var imageUrl: String? = null
         reader.beginObject()
         loop@ while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -34,16 +34,16 @@ class UserOfferJsonAdapter(moshi: Moshi) :
                 }
                 // There is no null check, so a JSON null and an absent key both leave the field
                 // null.
-                0 -> local0 = stringAdapter.fromJson(reader)
-                1 -> local1 = stringAdapter.fromJson(reader)
-                2 -> local2 = stringAdapter.fromJson(reader)
+                0 -> header = stringAdapter.fromJson(reader)
+                1 -> body = stringAdapter.fromJson(reader)
+                2 -> imageUrl = stringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
         // Never throws for missing keys: an object with no known keys yields UserOffer(null, null,
         // null).
-        return UserOffer(local0, local1,
-            local2)
+        return UserOffer(header, body,
+            imageUrl)
     }
 
     override fun toJson(writer: JsonWriter, value: UserOffer?) {

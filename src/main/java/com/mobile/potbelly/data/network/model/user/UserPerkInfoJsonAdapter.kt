@@ -36,9 +36,9 @@ class UserPerkInfoJsonAdapter(moshi: Moshi) :
             "UserPerkInfo" + ")"
 
     override fun fromJson(reader: JsonReader): UserPerkInfo {
-        var local0: Int? = null
-        var local1: List<UserOffer>? = null
-        var local2: List<UserTransaction>? = null
+        var pointsBalance: Int? = null
+        var offers: List<UserOffer>? = null
+        var pointsHistory: List<UserTransaction>? = null
         reader.beginObject()
         loop@ while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -48,20 +48,20 @@ class UserPerkInfoJsonAdapter(moshi: Moshi) :
                 }
                 // All three keys are required; a JSON null throws at once. A repeated key keeps
                 // the last value read.
-                0 -> local0 = pointsBalanceAdapter.fromJson(reader) ?:
+                0 -> pointsBalance = pointsBalanceAdapter.fromJson(reader) ?:
                         throw Util.unexpectedNull("pointsBalance", "pointsBalance", reader)
-                1 -> local1 = offersAdapter.fromJson(reader) ?:
+                1 -> offers = offersAdapter.fromJson(reader) ?:
                         throw Util.unexpectedNull("offers", "offers", reader)
-                2 -> local2 = pointsHistoryAdapter.fromJson(reader) ?:
+                2 -> pointsHistory = pointsHistoryAdapter.fromJson(reader) ?:
                         throw Util.unexpectedNull("pointsHistory", "pointsHistory", reader)
             }
         }
         reader.endObject()
         // Missing keys throw only after endObject, in this order: pointsBalance is reported first
         // even if all three are absent.
-        return UserPerkInfo(local0 ?: throw Util.missingProperty("pointsBalance", "pointsBalance", reader),
-            local1 ?: throw Util.missingProperty("offers", "offers", reader),
-            local2 ?: throw Util.missingProperty("pointsHistory", "pointsHistory", reader))
+        return UserPerkInfo(pointsBalance ?: throw Util.missingProperty("pointsBalance", "pointsBalance", reader),
+            offers ?: throw Util.missingProperty("offers", "offers", reader),
+            pointsHistory ?: throw Util.missingProperty("pointsHistory", "pointsHistory", reader))
     }
 
     override fun toJson(writer: JsonWriter,
