@@ -45,9 +45,7 @@ import com.mobile.potbelly.compose.resources.smallSpace
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun LocationSummary(state: LocationSummaryState, modifier: Modifier = Modifier) {
-    // The cast throws ClassCastException unless handoffModeInformation holds a
-    // LocationSummaryUIModel.
-    val locationSummaryUIContent = state.handoffModeInformation.value as LocationSummaryUIModel
+    val locationSummaryUIContent = state.handoffModeInformation.value
 
     BoxWithConstraints(
         modifier = modifier
@@ -84,10 +82,9 @@ fun LocationSummary(state: LocationSummaryState, modifier: Modifier = Modifier) 
             )
 
             var text = locationSummaryUIContent.deliveryAddress
-            // An empty delivery address falls back to the restaurant name, which must hold a
-            // String or the cast throws.
+            // An empty delivery address falls back to the restaurant name.
             if (text.isEmpty()) {
-                text = state.restaurantName.value as String
+                text = state.restaurantName.value
             }
             Text(
                 text = text,

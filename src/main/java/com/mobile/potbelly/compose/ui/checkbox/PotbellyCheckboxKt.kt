@@ -63,6 +63,6 @@ private fun checkboxIcon(checked: MutableState<Boolean>) {
         painterResource(
             if (checked.value) R.drawable.ic_checked_toggle else R.drawable.ic_unchecked_toggle,
         ),
-        "${(checked.value as Boolean)}",
+        "${checked.value}",
     )
 }
