@@ -170,7 +170,7 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) = Unit
 
-    override fun onTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         binding.signUpDobEt.removeTextChangedListener(this)
         var formatted = charSequence.toString().replace(nonDigitPattern, "")
         if (formatted.length in 0..2) {
@@ -188,8 +188,8 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
         binding.signUpDobEt.addTextChangedListener(this)
     }
 
-    override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int,
-                                   arg3: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int,
+                                   after: Int) {
     }
 
     companion object {
