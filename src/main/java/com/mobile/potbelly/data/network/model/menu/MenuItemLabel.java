@@ -84,8 +84,7 @@ public final class MenuItemLabel implements Parcelable {
   public int hashCode() {
     // A null field hashes as 0. For example, a null code leaves only the list's hash.
     int result = this.code != null ? this.code.hashCode() * 31 : 0;
-    List<OloImage> list = this.images;
-    return result + (list != null ? list.hashCode() : 0);
+    return result + (this.images != null ? this.images.hashCode() : 0);
   }
 
   public String toString() {

@@ -31,9 +31,8 @@ public final class ForgotPasswordRequest {
   }
 
   public int hashCode() {
-    String str = this.email;
     // A null email hashes as 0, which stays consistent with equals.
-    return str != null ? str.hashCode() : 0;
+    return this.email != null ? this.email.hashCode() : 0;
   }
 
   public String toString() {

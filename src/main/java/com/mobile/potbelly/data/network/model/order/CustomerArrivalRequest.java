@@ -26,9 +26,8 @@ public final class CustomerArrivalRequest {
   }
 
   public int hashCode() {
-    String str = this.message;
     // A null message hashes as 0, which stays consistent with equals.
-    return str != null ? str.hashCode() : 0;
+    return this.message != null ? this.message.hashCode() : 0;
   }
 
   public String toString() {
