@@ -578,16 +578,16 @@ private fun getRestaurantHours(
         val locale = TextLocale.current
         // DayOfWeek.plus wraps around the week. For example, with today as FRIDAY, index 2 gives
         // SUNDAY.
-        val day2: DayOfWeek = currentTime.dayOfWeek.plus(dayIndex.toLong())
+        val dayOfWeek: DayOfWeek = currentTime.dayOfWeek.plus(dayIndex.toLong())
         // The short label is the abbreviated day name for the device locale, which is then
         // capitalized for the current locale.
         val weekDay =
-            day2.getDisplayName(java.time.format.TextStyle.SHORT, Locale.getDefault()).capitalize(locale)
+            dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, Locale.getDefault()).capitalize(locale)
 
         // A day counts as closed when either time is missing. The spoken text uses the full day
         // name, such as "SUNDAY", while the screen shows the short one.
         if (openingTime == null || closingTime == null) {
-            "$weekDay: ${stringResource(R.string.closed, day2)}" to "${day2.name}: ${
+            "$weekDay: ${stringResource(R.string.closed, dayOfWeek)}" to "${dayOfWeek.name}: ${
                 stringResource(
                     R.string.closed,
                     weekDay
