@@ -159,14 +159,14 @@ fun pickUpOpenCloseTime(restaurant: RestaurantUIModel): AnnotatedString {
             // While open, the second formatTime argument is false and the result fills the "until"
             // string. While closed it is true and fills "opens at". Uppercasing with Locale.ROOT
             // gives the same casing on every device locale, e.g. "9:00 pm" becomes "9:00 PM".
-            val time2 = restaurant.calendar?.formatTime(now, false, restaurant.utcOffset)?.uppercase(Locale.ROOT) ?: ""
+            val formattedTime = restaurant.calendar?.formatTime(now, false, restaurant.utcOffset)?.uppercase(Locale.ROOT) ?: ""
             openCloseTimeColor = SuccessGreen
-            if (time2.isNotEmpty()) time = stringResource(id = R.string.order_setup_until, time2)
+            if (formattedTime.isNotEmpty()) time = stringResource(id = R.string.order_setup_until, formattedTime)
         } else {
             openCloseText = stringResource(id = R.string.closed)
-            val time2 = restaurant.calendar?.formatTime(now, true, restaurant.utcOffset)?.uppercase(Locale.ROOT) ?: ""
+            val formattedTime = restaurant.calendar?.formatTime(now, true, restaurant.utcOffset)?.uppercase(Locale.ROOT) ?: ""
             openCloseTimeColor = ErrorRed
-            if (time2.isNotEmpty()) time = stringResource(id = R.string.order_setup_opens_at, time2)
+            if (formattedTime.isNotEmpty()) time = stringResource(id = R.string.order_setup_opens_at, formattedTime)
         }
 
         withStyle(
