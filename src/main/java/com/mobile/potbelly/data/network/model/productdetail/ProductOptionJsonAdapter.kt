@@ -97,13 +97,13 @@ class ProductOptionJsonAdapter(moshi: Moshi) : JsonAdapter<ProductOption>() {
                 }
                 else {
                     @Suppress("UNCHECKED_CAST")
-                    val localConstructorRef2 = localConstructorRef ?: ProductOption::class.java.getDeclaredConstructor(Long::class.java, String::class.java, Float::class.java, MutableList::class.java, Boolean::class.java, Boolean::class.java, List::class.java, String::class.java, Boolean::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                    val localConstructor = localConstructorRef ?: ProductOption::class.java.getDeclaredConstructor(Long::class.java, String::class.java, Float::class.java, MutableList::class.java, Boolean::class.java, Boolean::class.java, List::class.java, String::class.java, Boolean::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also {
                         this.constructorRef = it
                         }
                     // The mask tells the constructor which arguments to replace with their
                     // declared defaults. The trailing null fills the marker parameter.
-                    localConstructorRef2.newInstance(
+                    localConstructor.newInstance(
                         id ?: throw Util.missingProperty("id", "id", reader),
                         name ?: throw Util.missingProperty("name", "name", reader),
                         cost ?: throw Util.missingProperty("cost", "cost", reader),
