@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits true while the upstream holds a scheme and false while it is null.
  */
 public class CheckoutViewModelSpecialMap16(
-  private val `$upstream`: Flow<BillingScheme?>,
+  private val upstream: Flow<BillingScheme?>,
 ) : Flow<Boolean> {
   public override suspend fun collect(collector: FlowCollector<Boolean>) {
-    `$upstream`.collect(CheckoutViewModelSpecialMap16Collector(collector))
+    upstream.collect(CheckoutViewModelSpecialMap16Collector(collector))
   }
 }
