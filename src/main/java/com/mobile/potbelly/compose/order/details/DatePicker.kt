@@ -459,7 +459,7 @@ private fun createDefaultDatePickerState(selectedDateTime: String = "", time: Lo
     }
     val minAllowedDate = remember(now) { now.minusDays(1) }
     // The window ends 90 days after yesterday at the current clock time.
-    val maxAllowedDate = remember(minAllowedDate) { minAllowedDate.plusDays(90) }
+    val maxAllowedDate = remember(minAllowedDate) { minAllowedDate.plusDays(DEFAULT_NUMBER_DAYS_ADVANCE) }
     val minYear = remember(now) { now.year }
     val maxYear = remember(maxAllowedDate) { maxAllowedDate.year }
 
