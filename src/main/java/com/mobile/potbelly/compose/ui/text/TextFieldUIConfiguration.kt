@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.VisualTransformation
  * or apply button and no visual transformation.
  */
 data class TextFieldUIConfiguration(
-    val maxCharacters: Int = 256,
+    val maxCharacters: Int = MAX_CHARACTERS_LENGTH,
     val enabled: Boolean = true,
     val singleLine: Boolean = true,
     val imeAction: ImeAction = ImeAction.Default,
