@@ -7,9 +7,9 @@ package com.mobile.potbelly.compose.checkout
  */
 enum class TipType(val percentage: Double?) {
     NONE(0.toDouble()),
-    TEN_PERCENT(0.10.toDouble()),
-    FIFTEEN_PERCENT(0.15.toDouble()),
-    TWENTY_PERCENT(0.20.toDouble()),
+    TEN_PERCENT(0.10),
+    FIFTEEN_PERCENT(0.15),
+    TWENTY_PERCENT(0.20),
     /**
      * Only OTHER has no fixed fraction; NONE uses 0.0 rather than null.
      */

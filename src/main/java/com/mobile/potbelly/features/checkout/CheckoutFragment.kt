@@ -133,15 +133,15 @@ class CheckoutFragment : BaseFragment(),
                         val itemCategory = it.menuContent?.findCategoryById(basketProduct.id)?.name
                         val itemBundle = Bundle()
                         if (itemId != null) {
-                            itemBundle.putLong("item_id", itemId.toLong())
+                            itemBundle.putLong("item_id", itemId)
                         }
                         itemBundle.putString("item_name", itemName)
                         itemBundle.putString("currency", "USD")
                         if (price != null) {
-                            itemBundle.putFloat("price", price.toFloat())
+                            itemBundle.putFloat("price", price)
                         }
                         if (quantity != null) {
-                            itemBundle.putInt("quantity", quantity.toInt())
+                            itemBundle.putInt("quantity", quantity)
                         }
                         if (itemCategory != null) {
                             itemBundle.putString("item_category", itemCategory)

@@ -196,7 +196,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
             // A type with a percentage recomputes the tip whenever the subtotal changes. Example:
             // subtotal 20.0 at 15% gives 3.0. Types without a percentage leave the tip alone.
             groundState(combine(subTotalAmount, _tipType) { subTotal, tipType ->
-                tipType.percentage?.let { subTotal * it.toDouble() }
+                tipType.percentage?.let { subTotal * it }
             }, null).collect { tip ->
                 if (tip != null) updateTip(tip)
             }
@@ -336,7 +336,7 @@ class CheckoutViewModel(state: SavedStateHandle) : BaseHandoffViewModel(),
         }
         val percentage = tip / subTotal
         return TipType.entries.firstOrNull { type ->
-            val base = type.percentage?.toDouble() ?: return@firstOrNull false
+            val base = type.percentage ?: return@firstOrNull false
             // A zero-percent type never matches a positive tip, even a tiny one inside the
             // tolerance.
             if (base == 0.0 && tip > 0.0) return@firstOrNull false

@@ -12,7 +12,7 @@ internal class TipAmountChangeCollector(
     override suspend fun emit(value: Cart2) {
         // Exact Double comparison: the tip type is re-resolved only when the cart tip differs from
         // the current amount; otherwise the current type stays.
-        if (value.tip != viewModel.tipAmount.value.toDouble()) {
+        if (value.tip != viewModel.tipAmount.value) {
             val tip = viewModel.resolveTipType(value)
             viewModel._tipType.value = tip
         }

@@ -131,7 +131,7 @@ internal fun List<ProductOptionGroupUIModel>?.allRequiredSectionsSelected(
             it.isReadOnly -> true
             it.mandatory -> {
                 // Mandatory groups are judged by summed quantities, not by checked flags.
-                it.options.sumOf { option -> option?.count?.value?.toInt() ?: 0 } >= 1
+                it.options.sumOf { option -> option?.count?.value ?: 0 } >= 1
             }
 
             it.multiChoice -> isAllSelectedInMultiChoice(it)
@@ -164,7 +164,7 @@ private fun isAllSelectedInMultiChoice(group: ProductOptionGroupUIModel): Boolea
         Int.MAX_VALUE
     }
     val selectedOptionSize = group.options.count { it?.checked?.value == true }
-    val totalSelectionAggregate = group.options.sumOf { it?.count?.value?.toInt() ?: 0 }
+    val totalSelectionAggregate = group.options.sumOf { it?.count?.value ?: 0 }
     val isMinMaxSelected = selectedOptionSize in minSelection..maxSelection
     val isAggregateSelected = if (group.minAggregateQuantity.isNullOrEmpty().not()) {
         val minAggregation = group.minAggregateQuantity?.toIntOrNull() ?: 1
@@ -280,7 +280,7 @@ fun List<ProductOptionGroupUIModel>?.calculateOptionsPrice(
     this?.forEach { group ->
         optionsCost += group.options.filter { it?.checked?.value == true }.sumOf { option ->
             val optionCost = if (option != null) {
-                option.cost * (if (option.checked.value) option.count.value.toInt() else 0)
+                option.cost * (if (option.checked.value) option.count.value else 0)
             } else {
                 0.0
             }
@@ -296,7 +296,7 @@ fun List<ProductOptionGroupUIModel>?.calculateOptionsPrice(): Double {
     this?.forEach { group ->
         optionsCost += group.options.filter { it?.checked?.value == true }.sumOf { option ->
             val optionCost = if (option != null) {
-                option.cost * (if (option.checked.value) option.count.value.toInt() else 0)
+                option.cost * (if (option.checked.value) option.count.value else 0)
             } else {
                 0.0
             }
@@ -312,7 +312,7 @@ fun ProductOptionGroupUIModel?.calculateCalories(
     this?.options?.forEach { option ->
         if (option != null && option.checked.value) {
             if (option.baseCalories?.toIntOrNull() != null) {
-                val count = option.count.value.toInt()
+                val count = option.count.value
                 listOfCalories.add(
                     if (count <= 1) {
                         option.baseCalories.toIntOrNull() ?: 0

@@ -205,7 +205,7 @@ fun UpsellGrid(
                     id = upsellItem.id?.intValue(false) ?: 0,
                     baseCalories = upsellItem.baseCalories,
                     canQuickAdd = upsellItem.isQuickAdd,
-                    cost = upsellItem.cost?.toDouble() ?: 0.0,
+                    cost = upsellItem.cost ?: 0.0,
                     onUpsellItemClicked = { _, _ ->
                         onAddClicked(upsellItem, upsellItem.isQuickAdd)
                     },
