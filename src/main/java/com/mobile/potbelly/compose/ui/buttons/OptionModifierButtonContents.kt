@@ -1,14 +1,13 @@
 package com.mobile.potbelly.compose.ui.buttons
 
 import androidx.compose.runtime.Composable
-import com.mobile.potbelly.compose.menu.product.ProductOptionGroupUIModel
 import com.mobile.potbelly.compose.utils.preview.menu.menuOptionsPreviewItems2
 import com.mobile.potbelly.compose.utils.preview.menu.optionPreview
 
 @Composable
 internal fun radioOptionContent() {
-    // Throws if the first preview item is missing or is not a ProductOptionGroupUIModel.
-    val item = menuOptionsPreviewItems2[0] as ProductOptionGroupUIModel
+    // Throws if the first preview item is missing.
+    val item = menuOptionsPreviewItems2[0]
     RadioButtonOption(
         item,
         optionPreview,
@@ -19,8 +18,7 @@ internal fun radioOptionContent() {
 
 @Composable
 internal fun singleListItemContent() {
-    // Same cast as radioOptionContent, so it fails the same way if the preview list changes.
-    val item = menuOptionsPreviewItems2[0] as ProductOptionGroupUIModel
+    val item = menuOptionsPreviewItems2[0]
     OptionModifierSingleListItem(
         optionGroup = item,
         option = optionPreview,

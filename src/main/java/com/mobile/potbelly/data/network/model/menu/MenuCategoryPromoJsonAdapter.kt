@@ -82,7 +82,7 @@ class MenuCategoryPromoJsonAdapter(moshi: Moshi) : JsonAdapter<MenuCategoryPromo
     // constructor can take every value directly.
     if (mask == 0b11111111111111111111111110000001.toInt()) {
       @Suppress("UNCHECKED_CAST")
-      return MenuCategoryPromo(image as ContentfulImage? ?: throw
+      return MenuCategoryPromo(image ?: throw
           Util.missingProperty("image", "image", reader), headline, subBodyCopy, buttonText,
           buttonProductId, buttonCategoryId, buttonUrl)
     } else {

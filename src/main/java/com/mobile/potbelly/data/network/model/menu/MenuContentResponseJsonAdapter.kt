@@ -88,7 +88,7 @@ class MenuContentResponseJsonAdapter(moshi: Moshi) : JsonAdapter<MenuContentResp
     if (mask == 0b11111111111111111111111111110000.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return MenuContentResponse(categoryListPromos, featuredPromos, featuredProducts, inlinePromos,
-          menu as RestaurantMenu? ?: throw Util.missingProperty("menu", "menu", reader))
+          menu ?: throw Util.missingProperty("menu", "menu", reader))
     } else {
       // Example: if only menu and featuredPromos arrive, the mask ends in 1101. categoryListPromos
       // then becomes null, and featuredProducts and inlinePromos become empty lists.
