@@ -29,7 +29,7 @@ internal class ClearGeofencesAction(private val callback: (SdkError?) -> Unit, p
             val task = LocationServices.getGeofencingClient(manager.applicationContext)
                 .removeGeofences(pendingIntent)
 
-            task.addOnSuccessListener(GeofenceRemovedCallback2(task, callback))
+            task.addOnSuccessListener(AllGeofencesRemovedCallback(task, callback))
             task.addOnFailureListener { e -> onRemoveFailure(task, callback, e) }
         }
     }

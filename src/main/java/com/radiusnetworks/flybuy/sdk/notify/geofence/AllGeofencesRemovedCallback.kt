@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task
 import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import com.radiusnetworks.flybuy.sdk.logging.logd
 
-internal class GeofenceRemovedCallback2(
+internal class AllGeofencesRemovedCallback(
     private val task: Task<Void>,
     private val callback: (SdkError?) -> Unit,
 ) : (Void?) -> Unit {
