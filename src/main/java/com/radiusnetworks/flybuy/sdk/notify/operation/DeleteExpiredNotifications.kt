@@ -1,6 +1,6 @@
 package com.radiusnetworks.flybuy.sdk.notify.operation
 
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao2
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDaoImpl
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.processTriggerEventInTransaction
 
 import java.time.Instant
@@ -14,6 +14,6 @@ class DeleteExpiredNotifications(
         // NotificationOperations.
         val clock = operations.clock
         val now = Instant.now(clock)
-        (operations.localNotifyRepository.database.triggerEventDao() as TriggerEventDao2).processTriggerEventInTransaction(triggerTimeLimit, now)
+        (operations.localNotifyRepository.database.triggerEventDao() as TriggerEventDaoImpl).processTriggerEventInTransaction(triggerTimeLimit, now)
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.AllCampaignsQuery
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignByIdQuery
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDaoImpl
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao2
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDaoImpl
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDeleteNotInCallable
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventQueryCallable
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
@@ -37,7 +37,7 @@ class CampaignRepository(
     suspend fun getFirstTriggerEvent(
         campaignId: Int
     ): Instant? {
-        val triggerEventDao = database.triggerEventDao() as TriggerEventDao2
+        val triggerEventDao = database.triggerEventDao() as TriggerEventDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM trigger_events WHERE campaignId = ?", 1)
         query.bindLong(1, campaignId.toLong())
         val triggerEvents: List<TriggerEvent> = CoroutinesRoom.execute(triggerEventDao.database, false,
@@ -66,7 +66,7 @@ class CampaignRepository(
             }
 
         // Drop trigger events whose campaign no longer exists.
-        val triggerEventDao = database.triggerEventDao() as TriggerEventDao2
+        val triggerEventDao = database.triggerEventDao() as TriggerEventDaoImpl
         CoroutinesRoom.execute(triggerEventDao.database, true, TriggerEventDeleteNotInCallable(triggerEventDao, ArrayList(campaignIds)))
     }
 }

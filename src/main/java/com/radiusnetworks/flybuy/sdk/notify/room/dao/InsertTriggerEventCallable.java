@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
  * Inserts one trigger event in its own transaction and returns the new row id.
  */
 public final class InsertTriggerEventCallable implements Callable<Long> {
-    public final TriggerEventDao2 dao;
+    public final TriggerEventDaoImpl dao;
     public final TriggerEvent event;
 
-    public InsertTriggerEventCallable(TriggerEventDao2 triggerEventDao2, TriggerEvent triggerEvent) {
-        this.dao = triggerEventDao2;
+    public InsertTriggerEventCallable(TriggerEventDaoImpl triggerEventDaoImpl, TriggerEvent triggerEvent) {
+        this.dao = triggerEventDaoImpl;
         this.event = triggerEvent;
     }
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * DAO for trigger_events. Each adapter and shared statement is built once per database in the
  * constructor and then reused.
  */
-public final class TriggerEventDao2 implements TriggerEventDao {
+public final class TriggerEventDaoImpl implements TriggerEventDao {
     public final InstantConverter converter = new InstantConverter();
     public final NotifyDatabase_Impl database;
     public final DeleteAllTriggerEventsStatement deleteAllStatement;
@@ -20,7 +20,7 @@ public final class TriggerEventDao2 implements TriggerEventDao {
     public final DeleteTriggerEventStatement deleteTriggerEventStatement;
     public final UpdateTriggerTimeStatement updateTriggerTimeStatement;
 
-    public TriggerEventDao2(NotifyDatabase_Impl notifyDatabase_Impl) {
+    public TriggerEventDaoImpl(NotifyDatabase_Impl notifyDatabase_Impl) {
         this.database = notifyDatabase_Impl;
         this.insertAdapter = new TriggerEventInsertAdapter(this, notifyDatabase_Impl);
         new TriggerEventDeleteAdapter(notifyDatabase_Impl);

@@ -12,7 +12,7 @@ import java.time.Instant
  * If a row exists for the campaign, a non-null didTriggerAt updates it and null deletes it. If
  * none exists, only a non-null time inserts one. A null time with no row does nothing.
  */
-suspend fun TriggerEventDao2.processTriggerEvent(
+suspend fun TriggerEventDaoImpl.processTriggerEvent(
     campaignId: Int,
     didTriggerAt: Instant?
 ) {
@@ -43,6 +43,6 @@ suspend fun TriggerEventDao2.processTriggerEvent(
 /**
  * The same lookup and write, run in one transaction.
  */
-suspend fun TriggerEventDao2.processTriggerEventInTransaction(campaignId: Int, didTriggerAt: Instant?) {
+suspend fun TriggerEventDaoImpl.processTriggerEventInTransaction(campaignId: Int, didTriggerAt: Instant?) {
     database.withTransaction { processTriggerEvent(campaignId, didTriggerAt) }
 }

@@ -6,9 +6,9 @@ import java.util.concurrent.Callable;
  * Clears all trigger events in one transaction.
  */
 public final class TriggerEventDeleteAllCallable implements Callable<kotlin.Unit> {
-    public final TriggerEventDao2 dao;
+    public final TriggerEventDaoImpl dao;
 
-    public TriggerEventDeleteAllCallable(TriggerEventDao2 triggerEventDaoImpl) {
+    public TriggerEventDeleteAllCallable(TriggerEventDaoImpl triggerEventDaoImpl) {
         this.dao = triggerEventDaoImpl;
     }
 

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
 public final class TriggerEventDeleteBeforeCallable implements Callable<kotlin.Unit> {
     public final int campaignId;
     public final Instant lastTriggeredAt;
-    public final TriggerEventDao2 dao;
+    public final TriggerEventDaoImpl dao;
 
-    public TriggerEventDeleteBeforeCallable(TriggerEventDao2 triggerEventDaoImpl, Instant instant, int campaignId) {
+    public TriggerEventDeleteBeforeCallable(TriggerEventDaoImpl triggerEventDaoImpl, Instant instant, int campaignId) {
         this.dao = triggerEventDaoImpl;
         this.lastTriggeredAt = instant;
         this.campaignId = campaignId;

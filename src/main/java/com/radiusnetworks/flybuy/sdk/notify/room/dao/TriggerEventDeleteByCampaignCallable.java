@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
  */
 public final class TriggerEventDeleteByCampaignCallable implements Callable<kotlin.Unit> {
     public final int campaignId;
-    public final TriggerEventDao2 dao;
+    public final TriggerEventDaoImpl dao;
 
-    public TriggerEventDeleteByCampaignCallable(TriggerEventDao2 triggerEventDaoImpl, int campaignId) {
+    public TriggerEventDeleteByCampaignCallable(TriggerEventDaoImpl triggerEventDaoImpl, int campaignId) {
         this.dao = triggerEventDaoImpl;
         this.campaignId = campaignId;
     }

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
  */
 public final class TriggerEventDeleteNotInCallable implements Callable<kotlin.Unit> {
     public final ArrayList campaignIds;
-    public final TriggerEventDao2 dao;
+    public final TriggerEventDaoImpl dao;
 
-    public TriggerEventDeleteNotInCallable(TriggerEventDao2 triggerEventDaoImpl, ArrayList arrayList) {
+    public TriggerEventDeleteNotInCallable(TriggerEventDaoImpl triggerEventDaoImpl, ArrayList arrayList) {
         this.dao = triggerEventDaoImpl;
         this.campaignIds = arrayList;
     }

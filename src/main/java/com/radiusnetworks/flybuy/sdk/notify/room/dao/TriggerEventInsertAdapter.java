@@ -12,11 +12,11 @@ import com.radiusnetworks.flybuy.sdk.notify.room.domain.TriggerEvent;
  * timestamp at index 2.
  */
 public final class TriggerEventInsertAdapter extends EntityInsertionAdapter<TriggerEvent> {
-    public final TriggerEventDao2 dao;
+    public final TriggerEventDaoImpl dao;
 
-    public TriggerEventInsertAdapter(TriggerEventDao2 triggerEventDao2, NotifyDatabase_Impl notifyDatabase_Impl) {
+    public TriggerEventInsertAdapter(TriggerEventDaoImpl triggerEventDaoImpl, NotifyDatabase_Impl notifyDatabase_Impl) {
         super(notifyDatabase_Impl);
-        this.dao = triggerEventDao2;
+        this.dao = triggerEventDaoImpl;
     }
 
     @Override // androidx.room.EntityInsertionAdapter

@@ -16,10 +16,10 @@ import java.util.concurrent.Callable;
  * Reads every row into a TriggerEvent list. An empty result gives an empty list.
  */
 public final class TriggerEventQueryCallable implements Callable<List<TriggerEvent>> {
-    public final TriggerEventDao2 dao;
+    public final TriggerEventDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public TriggerEventQueryCallable(TriggerEventDao2 triggerEventDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public TriggerEventQueryCallable(TriggerEventDaoImpl triggerEventDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = triggerEventDaoImpl;
         this.query = roomSQLiteQuery;
     }

@@ -8,11 +8,11 @@ import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase_Impl;
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.TriggerEvent;
 
 public final class TriggerEventUpdateAdapter extends EntityDeletionOrUpdateAdapter<TriggerEvent> {
-    public final TriggerEventDao2 dao;
+    public final TriggerEventDaoImpl dao;
 
-    public TriggerEventUpdateAdapter(TriggerEventDao2 triggerEventDao2, NotifyDatabase_Impl notifyDatabase_Impl) {
+    public TriggerEventUpdateAdapter(TriggerEventDaoImpl triggerEventDaoImpl, NotifyDatabase_Impl notifyDatabase_Impl) {
         super(notifyDatabase_Impl);
-        this.dao = triggerEventDao2;
+        this.dao = triggerEventDaoImpl;
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter

@@ -16,7 +16,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationWriter;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao2;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao;
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao2;
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDaoImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
 
     public volatile NotificationDaoImpl2 siteDao;
 
-    public volatile TriggerEventDao2 triggerEventDao;
+    public volatile TriggerEventDaoImpl triggerEventDao;
 
     // Static accessors for the open-helper callback, which cannot reach these protected members itself.
     public static List callbacksOf(NotifyDatabase_Impl impl) {
@@ -206,7 +206,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
         } else {
             synchronized(this) {
                 if(triggerEventDao == null) {
-                    triggerEventDao = new TriggerEventDao2(this);
+                    triggerEventDao = new TriggerEventDaoImpl(this);
                 }
                 return triggerEventDao;
             }
