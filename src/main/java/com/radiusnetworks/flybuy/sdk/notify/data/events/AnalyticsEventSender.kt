@@ -13,7 +13,7 @@ import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.notify.model.EventType
 import com.radiusnetworks.flybuy.sdk.data.common.executeApi
 import com.radiusnetworks.flybuy.sdk.notify.room.StringMapConverter
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDaoImpl2
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDaoImpl
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.toNotifyEvent
@@ -43,7 +43,7 @@ internal class AnalyticsEventSender(
         scope.logd(true, "Notify sending analytics events...")
 
         // Retrieve list of stored events.
-        val eventDao = NotifyDatabase.getInstance(context.context).eventDao() as NotificationDaoImpl2
+        val eventDao = NotifyDatabase.getInstance(context.context).eventDao() as EventDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM events", 0)
         // This query blocks the calling thread, so it must not run inside a suspending Room
         // transaction.

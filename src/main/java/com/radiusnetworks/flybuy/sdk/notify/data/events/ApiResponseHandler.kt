@@ -5,7 +5,7 @@ import com.radiusnetworks.flybuy.api.network.common.ApiResponse
 import com.radiusnetworks.flybuy.api.network.common.ApiSuccessResponse
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event
 
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDaoImpl2
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDaoImpl
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 import kotlinx.coroutines.runBlocking
 
@@ -20,7 +20,7 @@ internal class ApiResponseHandler(
             is ApiSuccessResponse<Void>, is ApiEmptyResponse -> {
                 runBlocking {
                     // One transaction per event, so a failure partway keeps the earlier deletions.
-                    val dao = NotifyDatabase.getInstance(contextHolder.context).eventDao() as NotificationDaoImpl2
+                    val dao = NotifyDatabase.getInstance(contextHolder.context).eventDao() as EventDaoImpl
                     for (event in events) {
                         dao.database.assertNotSuspendingTransaction()
                         val statement = dao.deleteByGuidStatement.acquire()

@@ -1,7 +1,7 @@
 package com.radiusnetworks.flybuy.sdk.notify.data.events;
 
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDao;
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDaoImpl2;
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase;
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event;
 
@@ -52,7 +52,7 @@ public final class DeleteEventsCoroutine extends uv.i_2 implements Function2 {
         // An empty list deletes nothing, and a failure partway leaves earlier deletions committed.
         for (Event event : list) {
             String guid = event.guid;
-            NotificationDaoImpl2 daoImpl = (NotificationDaoImpl2) eventDao;
+            EventDaoImpl daoImpl = (EventDaoImpl) eventDao;
             // This blocking delete must not run inside a suspending transaction.
             daoImpl.db.assertNotSuspendingTransaction();
             q7.f_2 statement = daoImpl.deleteByGuidStatement.acquire();

@@ -7,7 +7,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event
  * Used for events; unlike the campaign insert, an existing row is overwritten rather than kept.
  */
 class EventInsertAdapter(
-    val dao: NotificationDaoImpl2,
+    val dao: EventDaoImpl,
     impl: NotifyDatabase_Impl
 ) : androidx.room.EntityInsertionAdapter<Event>(impl) {
 

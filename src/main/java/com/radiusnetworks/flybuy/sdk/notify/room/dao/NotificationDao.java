@@ -3,7 +3,7 @@ package com.radiusnetworks.flybuy.sdk.notify.room.dao;
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event;
 
 /**
- * Marker interface for the notification DAO; NotificationDaoImpl2 implements it.
+ * Interface of the event DAO that NotifyDatabase.eventDao() returns; EventDaoImpl implements it.
  */
 public interface NotificationDao {
     /** Stores one event, replacing one with the same guid. */

@@ -11,7 +11,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDaoImpl;
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDaoImpl2;
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationWriter;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao2;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDaoImpl;
@@ -49,7 +49,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
      */
     public volatile SiteDaoImpl eventDao;
 
-    public volatile NotificationDaoImpl2 siteDao;
+    public volatile EventDaoImpl siteDao;
 
     public volatile TriggerEventDaoImpl triggerEventDao;
 
@@ -220,7 +220,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
         } else {
             synchronized(this) {
                 if(siteDao == null) {
-                    siteDao = new NotificationDaoImpl2(this);
+                    siteDao = new EventDaoImpl(this);
                 }
                 return siteDao;
             }

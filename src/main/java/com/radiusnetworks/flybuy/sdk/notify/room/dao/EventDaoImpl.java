@@ -5,16 +5,16 @@ import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase_Impl;
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event;
 
 /**
- * Notification DAO. The insert adapter and the by-guid delete statement are built once here and
+ * Event DAO (the events table). The insert adapter and the by-guid delete statement are built once here and
  * reused on every call.
  */
-public final class NotificationDaoImpl2 implements NotificationDao {
+public final class EventDaoImpl implements NotificationDao {
     public final InstantConverter converter = new InstantConverter();
     public final NotifyDatabase_Impl database;
     public final DeleteNotificationByGuidStatement deleteByGuidStatement;
     public final EventInsertAdapter insertAdapter;
 
-    public NotificationDaoImpl2(NotifyDatabase_Impl notifyDatabase_Impl) {
+    public EventDaoImpl(NotifyDatabase_Impl notifyDatabase_Impl) {
         this.database = notifyDatabase_Impl;
         this.insertAdapter = new EventInsertAdapter(this, notifyDatabase_Impl);
         this.deleteByGuidStatement = new DeleteNotificationByGuidStatement(notifyDatabase_Impl);
