@@ -43,13 +43,9 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
 
     public volatile CampaignDaoImpl campaignDao;
 
-    /**
-     * Field names do not match their accessors: eventDao backs siteDao() and siteDao backs
-     * eventDao().
-     */
-    public volatile SiteDaoImpl eventDao;
+    public volatile SiteDaoImpl siteDao;
 
-    public volatile EventDaoImpl siteDao;
+    public volatile EventDaoImpl eventDao;
 
     public volatile TriggerEventDaoImpl triggerEventDao;
 
@@ -173,14 +169,14 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
 
     @Override
     public final SiteDao2 siteDao() {
-        if (eventDao != null) {
-            return eventDao;
+        if (siteDao != null) {
+            return siteDao;
         } else {
             synchronized(this) {
-                if(eventDao == null) {
-                    eventDao = new SiteDaoImpl(this);
+                if(siteDao == null) {
+                    siteDao = new SiteDaoImpl(this);
                 }
-                return eventDao;
+                return siteDao;
             }
         }
     }
@@ -215,14 +211,14 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
 
     @Override
     public final NotificationDao eventDao() {
-        if (siteDao != null) {
-            return siteDao;
+        if (eventDao != null) {
+            return eventDao;
         } else {
             synchronized(this) {
-                if(siteDao == null) {
-                    siteDao = new EventDaoImpl(this);
+                if(eventDao == null) {
+                    eventDao = new EventDaoImpl(this);
                 }
-                return siteDao;
+                return eventDao;
             }
         }
     }
