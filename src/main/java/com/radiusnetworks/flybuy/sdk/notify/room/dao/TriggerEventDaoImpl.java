@@ -30,16 +30,16 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
         this.deleteTriggerEventStatement = new DeleteTriggerEventStatement(notifyDatabase_Impl);
     }
 
-    public final Object updateLastTriggeredAt(int i, Instant instant, Continuation continuation) {
+    public final Object updateLastTriggeredAt(int campaignId, Instant instant, Continuation continuation) {
         // Suspending form. It hands the campaign id, the new time and the continuation to the
         // top-level helper.
-        return TriggerEventDaoKt.processTriggerEvent(this, i, instant, continuation);
+        return TriggerEventDaoKt.processTriggerEvent(this, campaignId, instant, continuation);
     }
 
-    public final Object updateLastTriggeredAtInTransaction(int i, Instant instant, Continuation continuation) {
+    public final Object updateLastTriggeredAtInTransaction(int campaignId, Instant instant, Continuation continuation) {
         // Transactional form. The update block runs through performTransaction on this DAO's
         // database, not as a bare statement.
-        return TriggerEventDaoKt.processTriggerEventInTransaction(this, i, instant, continuation);
+        return TriggerEventDaoKt.processTriggerEventInTransaction(this, campaignId, instant, continuation);
     }
 
     @Override
