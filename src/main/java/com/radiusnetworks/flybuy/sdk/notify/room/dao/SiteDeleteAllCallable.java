@@ -14,24 +14,23 @@ public final class SiteDeleteAllCallable implements Callable<kotlin.Unit> {
 
     @Override
     public final kotlin.Unit call() {
-        SiteDeleteAllCallable siteDeleteAllCallable = this;
         kotlin.Unit unit;
         // Acquired before the transaction and released in the outer finally, so the statement is
         // returned even when the delete fails.
-        androidx.sqlite.db.SupportSQLiteStatement acquire = siteDeleteAllCallable.dao.deleteAllQuery.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteAllQuery.acquire();
         try {
-            siteDeleteAllCallable.dao.database.beginTransaction();
+            this.dao.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                siteDeleteAllCallable.dao.database.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
             } finally {
                 // Without setTransactionSuccessful having run, this rolls the delete back.
-                siteDeleteAllCallable.dao.database.endTransaction();
+                this.dao.database.endTransaction();
             }
         } finally {
-            siteDeleteAllCallable.dao.deleteAllQuery.release(acquire);
+            this.dao.deleteAllQuery.release(acquire);
         }
     }
 }

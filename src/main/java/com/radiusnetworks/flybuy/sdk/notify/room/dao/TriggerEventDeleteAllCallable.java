@@ -14,24 +14,23 @@ public final class TriggerEventDeleteAllCallable implements Callable<kotlin.Unit
 
     @Override
     public final kotlin.Unit call() {
-        TriggerEventDeleteAllCallable triggerEventDeleteAllCallable = this;
         kotlin.Unit unit;
         // Acquired before the transaction and released in the outer finally, so the shared
         // statement returns to its pool even on failure.
-        androidx.sqlite.db.SupportSQLiteStatement acquire = triggerEventDeleteAllCallable.dao.deleteAllStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteAllStatement.acquire();
         try {
-            triggerEventDeleteAllCallable.dao.database.beginTransaction();
+            this.dao.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                triggerEventDeleteAllCallable.dao.database.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
             } finally {
                 // Rolls back unless setTransactionSuccessful was reached.
-                triggerEventDeleteAllCallable.dao.database.endTransaction();
+                this.dao.database.endTransaction();
             }
         } finally {
-            triggerEventDeleteAllCallable.dao.deleteAllStatement.release(acquire);
+            this.dao.deleteAllStatement.release(acquire);
         }
     }
 }

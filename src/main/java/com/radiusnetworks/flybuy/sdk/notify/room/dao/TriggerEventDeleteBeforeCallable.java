@@ -19,10 +19,9 @@ public final class TriggerEventDeleteBeforeCallable implements Callable<kotlin.U
 
     @Override
     public final kotlin.Unit call() {
-        TriggerEventDeleteBeforeCallable triggerEventDeleteBeforeCallable = this;
         kotlin.Unit unit;
-        androidx.sqlite.db.SupportSQLiteStatement acquire = triggerEventDeleteBeforeCallable.dao.updateTriggerTimeStatement.acquire();
-        String instantToString = triggerEventDeleteBeforeCallable.dao.converter.formatInstant(triggerEventDeleteBeforeCallable.lastTriggeredAt);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.updateTriggerTimeStatement.acquire();
+        String instantToString = this.dao.converter.formatInstant(this.lastTriggeredAt);
         // A null instant, or one converting to null, binds NULL at position 1.
         if (instantToString == null) {
             acquire.bindNull(1);
@@ -30,19 +29,19 @@ public final class TriggerEventDeleteBeforeCallable implements Callable<kotlin.U
             acquire.bindString(1, instantToString);
         }
         // The campaign id always goes to position 2.
-        acquire.bindLong(2, triggerEventDeleteBeforeCallable.campaignId);
+        acquire.bindLong(2, this.campaignId);
         try {
-            triggerEventDeleteBeforeCallable.dao.database.beginTransaction();
+            this.dao.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                triggerEventDeleteBeforeCallable.dao.database.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
             } finally {
-                triggerEventDeleteBeforeCallable.dao.database.endTransaction();
+                this.dao.database.endTransaction();
             }
         } finally {
-            triggerEventDeleteBeforeCallable.dao.updateTriggerTimeStatement.release(acquire);
+            this.dao.updateTriggerTimeStatement.release(acquire);
         }
     }
 }

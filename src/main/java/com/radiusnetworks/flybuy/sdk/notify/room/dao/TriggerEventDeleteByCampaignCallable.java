@@ -16,23 +16,22 @@ public final class TriggerEventDeleteByCampaignCallable implements Callable<kotl
 
     @Override
     public final kotlin.Unit call() {
-        TriggerEventDeleteByCampaignCallable triggerEventDeleteByCampaignCallable = this;
         kotlin.Unit unit;
-        androidx.sqlite.db.SupportSQLiteStatement acquire = triggerEventDeleteByCampaignCallable.dao.deleteTriggerEventStatement.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteTriggerEventStatement.acquire();
         // The campaign id is the single bound value, at position 1.
-        acquire.bindLong(1, triggerEventDeleteByCampaignCallable.campaignId);
+        acquire.bindLong(1, this.campaignId);
         try {
-            triggerEventDeleteByCampaignCallable.dao.database.beginTransaction();
+            this.dao.database.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                triggerEventDeleteByCampaignCallable.dao.database.setTransactionSuccessful();
+                this.dao.database.setTransactionSuccessful();
                 unit = kotlin.Unit.INSTANCE;
                 return unit;
             } finally {
-                triggerEventDeleteByCampaignCallable.dao.database.endTransaction();
+                this.dao.database.endTransaction();
             }
         } finally {
-            triggerEventDeleteByCampaignCallable.dao.deleteTriggerEventStatement.release(acquire);
+            this.dao.deleteTriggerEventStatement.release(acquire);
         }
     }
 }

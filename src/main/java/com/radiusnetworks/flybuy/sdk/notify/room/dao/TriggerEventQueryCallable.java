@@ -26,8 +26,7 @@ public final class TriggerEventQueryCallable implements Callable<List<TriggerEve
 
     @Override
     public final List<TriggerEvent> call() {
-        TriggerEventQueryCallable triggerEventQueryCallable = this;
-        Cursor cursor = androidx.room.util.DBUtil.query(triggerEventQueryCallable.dao.database, triggerEventQueryCallable.query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int campaignIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "campaignId");
             int lastTriggeredAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastTriggeredAt");
@@ -36,7 +35,7 @@ public final class TriggerEventQueryCallable implements Callable<List<TriggerEve
             while (cursor.moveToNext()) {
                 int campaignId = cursor.getInt(campaignIdIndex);
                 String str = cursor.isNull(lastTriggeredAtIndex) ? null : cursor.getString(lastTriggeredAtIndex);
-                InstantConverter converter = triggerEventQueryCallable.dao.converter;
+                InstantConverter converter = this.dao.converter;
                 Instant instant = converter.parseInstant(str);
                 // A NULL column, or any value that converts to null, throws. The whole read fails
                 // rather than skipping the row.
@@ -49,7 +48,7 @@ public final class TriggerEventQueryCallable implements Callable<List<TriggerEve
             return arrayList;
         } finally {
             cursor.close();
-            triggerEventQueryCallable.query.release();
+            this.query.release();
         }
     }
 }
