@@ -21,15 +21,13 @@ public final class CampaignHandleMultipleCallable implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public final Unit call() {
-        Unit unit;
         this.dao.database.beginTransaction();
         try {
             this.dao.updateAdapter.handleMultiple(this.campaigns);
             // This is reached only after every update has run; an exception skips it and
             // endTransaction rolls the batch back.
             this.dao.database.setTransactionSuccessful();
-            unit = Unit.INSTANCE;
-            return unit;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -14,7 +14,6 @@ public final class SiteDeleteAllCallable implements Callable<kotlin.Unit> {
 
     @Override
     public final kotlin.Unit call() {
-        kotlin.Unit unit;
         // Acquired before the transaction and released in the outer finally, so the statement is
         // returned even when the delete fails.
         androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteAllQuery.acquire();
@@ -23,8 +22,7 @@ public final class SiteDeleteAllCallable implements Callable<kotlin.Unit> {
             try {
                 acquire.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
-                unit = kotlin.Unit.INSTANCE;
-                return unit;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 // Without setTransactionSuccessful having run, this rolls the delete back.
                 this.dao.database.endTransaction();

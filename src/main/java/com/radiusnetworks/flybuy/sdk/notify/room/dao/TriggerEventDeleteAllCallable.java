@@ -14,7 +14,6 @@ public final class TriggerEventDeleteAllCallable implements Callable<kotlin.Unit
 
     @Override
     public final kotlin.Unit call() {
-        kotlin.Unit unit;
         // Acquired before the transaction and released in the outer finally, so the shared
         // statement returns to its pool even on failure.
         androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteAllStatement.acquire();
@@ -23,8 +22,7 @@ public final class TriggerEventDeleteAllCallable implements Callable<kotlin.Unit
             try {
                 acquire.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
-                unit = kotlin.Unit.INSTANCE;
-                return unit;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 // Rolls back unless setTransactionSuccessful was reached.
                 this.dao.database.endTransaction();

@@ -19,7 +19,6 @@ public final class TriggerEventDeleteBeforeCallable implements Callable<kotlin.U
 
     @Override
     public final kotlin.Unit call() {
-        kotlin.Unit unit;
         androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.updateTriggerTimeStatement.acquire();
         String instantToString = this.dao.converter.formatInstant(this.lastTriggeredAt);
         // A null instant, or one converting to null, binds NULL at position 1.
@@ -35,8 +34,7 @@ public final class TriggerEventDeleteBeforeCallable implements Callable<kotlin.U
             try {
                 acquire.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
-                unit = kotlin.Unit.INSTANCE;
-                return unit;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 this.dao.database.endTransaction();
             }

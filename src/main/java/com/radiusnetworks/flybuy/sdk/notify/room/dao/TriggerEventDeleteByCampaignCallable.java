@@ -16,7 +16,6 @@ public final class TriggerEventDeleteByCampaignCallable implements Callable<kotl
 
     @Override
     public final kotlin.Unit call() {
-        kotlin.Unit unit;
         androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.deleteTriggerEventStatement.acquire();
         // The campaign id is the single bound value, at position 1.
         acquire.bindLong(1, this.campaignId);
@@ -25,8 +24,7 @@ public final class TriggerEventDeleteByCampaignCallable implements Callable<kotl
             try {
                 acquire.executeUpdateDelete();
                 this.dao.database.setTransactionSuccessful();
-                unit = kotlin.Unit.INSTANCE;
-                return unit;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 this.dao.database.endTransaction();
             }
