@@ -18,11 +18,9 @@ public final class DeferCampaignsCallable implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public final Unit call() {
-        DeferCampaignsStatement deferCampaignsStatement;
-        deferCampaignsStatement = this.dao.deferStatement;
         // The outer finally always releases the shared statement, even when the transaction fails,
         // so it is never left held.
-        SupportSQLiteStatement acquire = deferCampaignsStatement.acquire();
+        SupportSQLiteStatement acquire = this.dao.deferStatement.acquire();
         try {
             this.dao.database.beginTransaction();
             try {
@@ -33,8 +31,7 @@ public final class DeferCampaignsCallable implements Callable<Unit> {
                 this.dao.database.endTransaction();
             }
         } finally {
-            deferCampaignsStatement = this.dao.deferStatement;
-            deferCampaignsStatement.release(acquire);
+            this.dao.deferStatement.release(acquire);
         }
     }
 }

@@ -18,11 +18,9 @@ public final class DeleteAllCampaignsCallable implements Callable<Unit> {
 
     @Override // java.util.concurrent.Callable
     public final Unit call() {
-        DeleteAllCampaignsStatement deleteAllCampaignsStatement;
-        deleteAllCampaignsStatement = this.dao.deleteAllStatement;
         // Acquired before the transaction and released in the outer finally, so the shared
         // statement is returned even if beginTransaction or the delete throws.
-        SupportSQLiteStatement acquire = deleteAllCampaignsStatement.acquire();
+        SupportSQLiteStatement acquire = this.dao.deleteAllStatement.acquire();
         try {
             this.dao.database.beginTransaction();
             try {
@@ -33,8 +31,7 @@ public final class DeleteAllCampaignsCallable implements Callable<Unit> {
                 this.dao.database.endTransaction();
             }
         } finally {
-            deleteAllCampaignsStatement = this.dao.deleteAllStatement;
-            deleteAllCampaignsStatement.release(acquire);
+            this.dao.deleteAllStatement.release(acquire);
         }
     }
 }

@@ -19,13 +19,11 @@ public final class InsertCampaignsCallable implements Callable<List<? extends Lo
 
     @Override // java.util.concurrent.Callable
     public final List<? extends Long> call() {
-        CampaignInsertAdapter campaignInsertAdapter;
         this.dao.database.beginTransaction();
         try {
-            campaignInsertAdapter = this.dao.insertAdapter;
             // The list holds one id per campaign, in input order; an empty array gives an empty
             // list.
-            List<Long> insertAndReturnIdsList = campaignInsertAdapter.insertAndReturnIdsList(this.campaigns);
+            List<Long> insertAndReturnIdsList = this.dao.insertAdapter.insertAndReturnIdsList(this.campaigns);
             this.dao.database.setTransactionSuccessful();
             return insertAndReturnIdsList;
         } finally {
