@@ -1,7 +1,6 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.dao;
 
 import com.radiusnetworks.flybuy.sdk.notify.model.CampaignContent;
-import com.radiusnetworks.flybuy.sdk.notify.room.InstantConverter;
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase_Impl;
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Notification;
 
@@ -29,7 +28,6 @@ public final class NotificationUpdateAdapter extends androidx.room.EntityDeletio
         } else {
             statement.bindLong(3, num.intValue());
         }
-        InstantConverter converter = this.dao.converter;
         CampaignContent content = notification.content;
         // Content is stored as one string column. Null content leaves the column NULL.
         if (content != null) {
