@@ -25,30 +25,30 @@ public final class QueryNotificationsCallable implements Callable<List<? extends
         // Runs the prepared query and maps each row to a Notification.
         Cursor query = androidx.room.util.DBUtil.query(this.dao.database, this.sql, false, null);
         try {
-            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "orderedIndex");
-            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "campaignId");
-            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "siteId");
-            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "content");
+            int orderedIndexIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "orderedIndex");
+            int campaignIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "campaignId");
+            int siteIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "siteId");
+            int contentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "content");
             // Sized to the row count so the list does not need to grow while rows are read.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
-                int i = query.getInt(columnIndexOrThrow);
-                int i2 = query.getInt(columnIndexOrThrow2);
-                Integer num = null;
+                int notificationId = query.getInt(orderedIndexIndex);
+                int campaignId = query.getInt(campaignIdIndex);
+                Integer siteId = null;
                 // siteId stays null for a NULL column, because getInt alone would turn NULL into
                 // 0.
-                if (!query.isNull(columnIndexOrThrow3)) {
-                    num = Integer.valueOf(query.getInt(columnIndexOrThrow3));
+                if (!query.isNull(siteIdIndex)) {
+                    siteId = Integer.valueOf(query.getInt(siteIdIndex));
                 }
                 CampaignContent campaignContent = null;
-                String string = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                if (string != null) {
-                    campaignContent = this.dao.converter.toCampaignContent(string);
+                String contentJson = query.isNull(contentIndex) ? null : query.getString(contentIndex);
+                if (contentJson != null) {
+                    campaignContent = this.dao.converter.toCampaignContent(contentJson);
                 }
                 // Content is required. A NULL column, or text the converter maps to null, aborts
                 // the whole read with IllegalStateException, and no partial list is returned.
                 if (campaignContent != null) {
-                    arrayList.add(new Notification(i, i2, num, campaignContent));
+                    arrayList.add(new Notification(notificationId, campaignId, siteId, campaignContent));
                 } else {
                     throw new IllegalStateException("Expected NON-NULL 'com.radiusnetworks.flybuy.sdk.notify.model.CampaignContent', but it was NULL.");
                 }
