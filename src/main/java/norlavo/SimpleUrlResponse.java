@@ -5,12 +5,10 @@ public final class SimpleUrlResponse {
     public String body;
     public int attempts;
 
-    public SimpleUrlResponse(String str, int mask) {
+    public SimpleUrlResponse(String body, int mask) {
         // A set bit in mask selects the default value of the matching argument.
-        int code = (mask & 1) != 0 ? -1 : 200;
-        String str2 = (mask & 2) != 0 ? null : str;
-        this.code = code;
-        this.body = str2;
+        this.code = (mask & 1) != 0 ? -1 : 200;
+        this.body = (mask & 2) != 0 ? null : body;
         // attempts always starts at 0, and toString leaves it out.
         this.attempts = 0;
     }
