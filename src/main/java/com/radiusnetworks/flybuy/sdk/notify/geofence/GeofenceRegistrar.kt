@@ -95,7 +95,7 @@ internal suspend fun NotifyManager.addGeofence(notification: Notification, confi
     // The fixed request code and distinct action keep this PendingIntent apart from the one
     // createPendingIntent builds.
     val intent = PendingIntent.getBroadcast(
-        applicationContext, 5141338, Intent(
+        applicationContext, NotifyManager.PENDING_INTENT_CAMPAIGN_GEOFENCE_REQUEST_CODE, Intent(
             applicationContext, GeofenceBroadcastReceiver::class.java
         ).apply { action = "com.radiusnetworks.flybuy.sdk.notify.ACTION_CAMPAIGN_EVENT" }, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE

@@ -7,6 +7,7 @@ import android.os.Build
 import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.gson.Gson
 import com.radiusnetworks.flybuy.sdk.notify.NotificationInfo
+import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.notify.R
 
 /**
@@ -33,7 +34,7 @@ fun Context.createPendingIntent(
     // the latest call replaces its extras.
     return PendingIntent.getBroadcast(
         this,
-        0,
+        NotifyManager.PENDING_INTENT_GEOFENCE_REQUEST_CODE,
         intent,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE

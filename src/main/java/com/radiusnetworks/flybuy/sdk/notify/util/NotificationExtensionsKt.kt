@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import com.radiusnetworks.flybuy.sdk.logging.logd
 import com.radiusnetworks.flybuy.sdk.notify.NotificationInfo
+import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.notify.R
 import com.radiusnetworks.flybuy.sdk.notify.data.template.TemplateRenderer
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Notification
@@ -171,7 +172,7 @@ internal fun NotificationManager.showGeofenceNotification(
 
     this.notify(
         "flybuy_notify",
-        5141337,
+        NotifyManager.NOTIFICATION_ID_FLYBUY_NOTIFY,
         builder.build()
     )
 }
