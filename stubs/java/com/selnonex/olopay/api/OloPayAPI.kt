@@ -18,7 +18,7 @@ import com.selnonex.olopay.exceptions.OloPayException
 import com.selnonex.olopay.internal.data.CardValidation
 import com.selnonex.olopay.internal.data.CvvUpdateToken
 import com.selnonex.olopay.internal.data.Storage
-import apiconfig.PublishableKeyConfig
+import com.stripe.android.PaymentConfiguration
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -111,7 +111,7 @@ class OloPayAPI : IOloPayAPI {
             }
             if (!key.isNullOrEmpty()) {
                 Storage(context).setPublishableKey(environment, key)
-                PublishableKeyConfig.configure(context, key)
+                PaymentConfiguration.init(context, key)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.selnonex.olopay.api
 
 import android.content.Context
 
-import apiconfig.PublishableKeyConfig
+import com.stripe.android.PaymentConfiguration
 
 import com.selnonex.olopay.data.OloPayEnvironment
 import com.selnonex.olopay.internal.data.Storage
@@ -38,7 +38,7 @@ class OloPayApiInitializer : IOloPayApiInitializer {
             // go ahead and configure the API instance with it. If we don't
             // have one, ask the API for one
             if (!key.isNullOrEmpty()) {
-                PublishableKeyConfig.configure(context, key)
+                PaymentConfiguration.init(context, key)
             } else {
                 OloPayAPI.updatePublishableKey(context)
             }
