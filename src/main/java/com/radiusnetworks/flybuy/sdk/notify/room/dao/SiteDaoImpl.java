@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Keeps one adapter and statement of each kind per database for the site callables.
  */
-public final class SiteDaoImpl implements SiteDao2 {
+public final class SiteDaoImpl implements SiteDao {
     public final NotifyDatabase_Impl database;
     public final SiteDeleteAllQuery deleteAllQuery;
     public final SiteInsertionAdapter insertionAdapter;

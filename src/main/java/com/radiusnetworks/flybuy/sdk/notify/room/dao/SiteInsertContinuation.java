@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Continuation for SiteDaoKt.insertSites. It keeps the dao and the sites across suspension.
  */
 public final class SiteInsertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public SiteDao2 dao;
+    public SiteDao dao;
     public Object result;
     public Site[] sites;
     public int label;

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDao
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationWriter
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao2
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event
@@ -31,7 +31,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.domain.TriggerEvent
 )
 abstract class NotifyDatabase : RoomDatabase() {
     abstract fun eventDao(): NotificationDao
-    abstract fun siteDao(): SiteDao2
+    abstract fun siteDao(): SiteDao
     abstract fun campaignDao(): CampaignDao
     abstract fun triggerEventDao(): TriggerEventDao
     abstract fun notificationDao(): NotificationWriter

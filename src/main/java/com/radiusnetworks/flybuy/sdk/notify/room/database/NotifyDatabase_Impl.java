@@ -13,7 +13,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.NotificationWriter;
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao2;
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDaoImpl;
@@ -138,7 +138,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
         final List<Class<?>> _noConverters = Collections.emptyList();
         _typeConvertersMap.put(NotificationWriter.class, _noConverters);
         _typeConvertersMap.put(CampaignDao.class, _noConverters);
-        _typeConvertersMap.put(SiteDao2.class, _noConverters);
+        _typeConvertersMap.put(SiteDao.class, _noConverters);
         _typeConvertersMap.put(NotificationDao.class, _noConverters);
         _typeConvertersMap.put(TriggerEventDao.class, _noConverters);
         return _typeConvertersMap;
@@ -168,7 +168,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
     }
 
     @Override
-    public final SiteDao2 siteDao() {
+    public final SiteDao siteDao() {
         if (siteDao != null) {
             return siteDao;
         } else {
