@@ -3,7 +3,7 @@ package norlavo;
 import com.amplitude.android.norlavo.config.MaskLevel;
 
 public abstract class MaskLevelSwitchMap {
-    public static final int[] $SwitchMap$com$amplitude$android$norlavo$config$MaskLevel;
+    public static final int[] caseByOrdinal;
 
     static {
         // Maps each MaskLevel ordinal to a switch case number. Any ordinal not listed stays 0 and
@@ -22,6 +22,6 @@ public abstract class MaskLevelSwitchMap {
             iArr[MaskLevel.CONSERVATIVE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$amplitude$android$norlavo$config$MaskLevel = iArr;
+        caseByOrdinal = iArr;
     }
 }

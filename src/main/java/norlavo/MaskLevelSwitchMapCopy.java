@@ -3,7 +3,7 @@ package norlavo;
 import com.amplitude.android.norlavo.config.MaskLevel;
 
 public abstract class MaskLevelSwitchMapCopy {
-    public static final int[] $SwitchMap$com$amplitude$android$norlavo$config$MaskLevel;
+    public static final int[] caseByOrdinal;
 
     static {
         // Same table as MaskLevelSwitchMap: LIGHT is 1, MEDIUM 2, CONSERVATIVE 3, and anything
@@ -22,6 +22,6 @@ public abstract class MaskLevelSwitchMapCopy {
             iArr[MaskLevel.CONSERVATIVE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$amplitude$android$norlavo$config$MaskLevel = iArr;
+        caseByOrdinal = iArr;
     }
 }

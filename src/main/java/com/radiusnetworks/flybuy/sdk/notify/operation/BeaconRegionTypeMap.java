@@ -6,7 +6,7 @@ import com.radiusnetworks.flybuy.api.model.NotifyCampaignRegionType;
  * Maps enum ordinals to switch case numbers. Here beacon maps to 1.
  */
 public abstract class BeaconRegionTypeMap {
-    public static final int[] $SwitchMap$com$radiusnetworks$flybuy$api$model$NotifyCampaignRegionType;
+    public static final int[] caseByOrdinal;
 
     static {
         int[] ordinals = new int[NotifyCampaignRegionType.values().length];
@@ -15,6 +15,6 @@ public abstract class BeaconRegionTypeMap {
             ordinals[NotifyCampaignRegionType.beacon.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$radiusnetworks$flybuy$api$model$NotifyCampaignRegionType = ordinals;
+        caseByOrdinal = ordinals;
     }
 }

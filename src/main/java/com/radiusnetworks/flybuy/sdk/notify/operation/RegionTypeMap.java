@@ -6,7 +6,7 @@ import com.radiusnetworks.flybuy.api.model.NotifyCampaignRegionType;
  * Maps enum ordinals to switch case numbers: geofence to 1 and beacon to 2.
  */
 public abstract class RegionTypeMap {
-    public static final int[] $SwitchMap$com$radiusnetworks$flybuy$api$model$NotifyCampaignRegionType;
+    public static final int[] caseByOrdinal;
 
     static {
         int[] ordinals = new int[NotifyCampaignRegionType.values().length];
@@ -19,6 +19,6 @@ public abstract class RegionTypeMap {
             ordinals[NotifyCampaignRegionType.beacon.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$radiusnetworks$flybuy$api$model$NotifyCampaignRegionType = ordinals;
+        caseByOrdinal = ordinals;
     }
 }
