@@ -4,9 +4,9 @@ import kotlinx.serialization.Serializable
 
 /**
  * The kind of rule a basket fails for a reward: missing items or a subtotal not reached. Its wire values are the ones
- * [MissingItemsReasonSerializer] reads and writes; an unknown value reads as UNKNOWN.
+ * [RewardRuleCategorySerializer] reads and writes; an unknown value reads as UNKNOWN.
  */
-@Serializable(with = MissingItemsReasonSerializer::class)
+@Serializable(with = RewardRuleCategorySerializer::class)
 enum class RewardRuleCategory {
     MISSING_ITEMS,
     SUB_TOTAL_NOT_REACHED,

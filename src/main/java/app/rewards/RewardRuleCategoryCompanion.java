@@ -2,9 +2,9 @@ package app.rewards;
 
 public final class RewardRuleCategoryCompanion {
     /**
-     * Returns the MissingItemsReasonSerializer INSTANCE field on every call.
+     * Returns the RewardRuleCategorySerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return MissingItemsReasonSerializer.INSTANCE;
+        return RewardRuleCategorySerializer.INSTANCE;
     }
 }

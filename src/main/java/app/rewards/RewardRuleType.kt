@@ -4,9 +4,9 @@ import kotlinx.serialization.Serializable
 
 /**
  * The rule of a reward, offer or promo code that a basket is checked against. Its wire values are the ones
- * [RewardValidationItemReasonSerializer] reads and writes; an unknown value reads as UNKNOWN.
+ * [RewardRuleTypeSerializer] reads and writes; an unknown value reads as UNKNOWN.
  */
-@Serializable(with = RewardValidationItemReasonSerializer::class)
+@Serializable(with = RewardRuleTypeSerializer::class)
 enum class RewardRuleType {
     REWARD_MISSING_ITEM,
     REWARD_INTO_MODAL,

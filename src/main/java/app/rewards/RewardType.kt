@@ -4,9 +4,9 @@ import kotlinx.serialization.Serializable
 
 /**
  * Where a reward comes from: a loyalty reward, an offer or a promo code. Its wire values are the ones
- * [RewardSourceSerializer] reads and writes; an unknown value reads as UNKNOWN.
+ * [RewardTypeSerializer] reads and writes; an unknown value reads as UNKNOWN.
  */
-@Serializable(with = RewardSourceSerializer::class)
+@Serializable(with = RewardTypeSerializer::class)
 enum class RewardType {
     REWARDS,
     OFFER,

@@ -2,9 +2,9 @@ package app.rewards;
 
 public final class RewardTypeCompanion {
     /**
-     * Returns the RewardSourceSerializer INSTANCE field on every call.
+     * Returns the RewardTypeSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return RewardSourceSerializer.INSTANCE;
+        return RewardTypeSerializer.INSTANCE;
     }
 }

@@ -34,11 +34,11 @@ object RewardValidationDtoSerializer : GeneratedSerializer<RewardValidationDto> 
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         RewardValidationReasonSerializer,
-        EligibilityStatusSerializer,
+        RewardValidationStatusSerializer,
         RuleEvaluationDetailsDto.serializer().nullable,
         Boolean.serializer(),
         RewardRuleFeedbackDto.serializer().nullable,
-        RewardSourceSerializer.nullable
+        RewardTypeSerializer.nullable
     )
 
     override fun deserialize(decoder: Decoder): RewardValidationDto {
@@ -57,11 +57,11 @@ object RewardValidationDtoSerializer : GeneratedSerializer<RewardValidationDto> 
             when (val index = inp.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> readAll = false
                 0 -> `field$reason` = inp.decodeSerializableElement(descriptor, 0, RewardValidationReasonSerializer, `field$reason`)
-                1 -> `field$status` = inp.decodeSerializableElement(descriptor, 1, EligibilityStatusSerializer, `field$status`)
+                1 -> `field$status` = inp.decodeSerializableElement(descriptor, 1, RewardValidationStatusSerializer, `field$status`)
                 2 -> `field$details` = inp.decodeNullableSerializableElement(descriptor, 2, RuleEvaluationDetailsDto.serializer(), `field$details`)
                 3 -> `field$isBogo` = inp.decodeBooleanElement(descriptor, 3)
                 4 -> `field$modal` = inp.decodeNullableSerializableElement(descriptor, 4, RewardRuleFeedbackDto.serializer(), `field$modal`)
-                5 -> `field$type` = inp.decodeNullableSerializableElement(descriptor, 5, RewardSourceSerializer, `field$type`)
+                5 -> `field$type` = inp.decodeNullableSerializableElement(descriptor, 5, RewardTypeSerializer, `field$type`)
                 else -> throw UnknownFieldException(index)
             }
         }
@@ -85,7 +85,7 @@ object RewardValidationDtoSerializer : GeneratedSerializer<RewardValidationDto> 
             output.encodeSerializableElement(descriptor, 0, RewardValidationReasonSerializer, value.reason)
         }
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.status != RewardValidationStatus.UNKNOWN) {
-            output.encodeSerializableElement(descriptor, 1, EligibilityStatusSerializer, value.status)
+            output.encodeSerializableElement(descriptor, 1, RewardValidationStatusSerializer, value.status)
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.details != null) {
             output.encodeNullableSerializableElement(descriptor, 2, RuleEvaluationDetailsDto.serializer(), value.details)
@@ -99,7 +99,7 @@ object RewardValidationDtoSerializer : GeneratedSerializer<RewardValidationDto> 
             output.encodeNullableSerializableElement(descriptor, 4, RewardRuleFeedbackDto.serializer(), value.modal)
         }
         if (output.shouldEncodeElementDefault(descriptor, 5) || value.type != null) {
-            output.encodeNullableSerializableElement(descriptor, 5, RewardSourceSerializer, value.type)
+            output.encodeNullableSerializableElement(descriptor, 5, RewardTypeSerializer, value.type)
         }
         output.endStructure(descriptor)
     }

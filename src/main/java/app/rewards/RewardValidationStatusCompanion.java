@@ -2,9 +2,9 @@ package app.rewards;
 
 public final class RewardValidationStatusCompanion {
     /**
-     * Returns the EligibilityStatusSerializer INSTANCE field on every call.
+     * Returns the RewardValidationStatusSerializer INSTANCE field on every call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return EligibilityStatusSerializer.INSTANCE;
+        return RewardValidationStatusSerializer.INSTANCE;
     }
 }

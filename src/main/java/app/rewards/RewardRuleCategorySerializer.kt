@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
  * Maps rule-category strings to RewardRuleCategory. A string not listed here decodes to UNKNOWN
  * instead of throwing, so a new server value still parses.
  */
-object MissingItemsReasonSerializer : KSerializer<RewardRuleCategory> {
+object RewardRuleCategorySerializer : KSerializer<RewardRuleCategory> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("RewardValidationReason", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): RewardRuleCategory {

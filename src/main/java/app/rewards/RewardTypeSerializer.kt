@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
  * The wire string "reward" maps to REWARDS. Unrecognised strings decode to UNKNOWN instead of
  * throwing.
  */
-object RewardSourceSerializer : KSerializer<RewardType> {
+object RewardTypeSerializer : KSerializer<RewardType> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("RewardValidationReason", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): RewardType {

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
  * Maps rule-type strings to RewardRuleType in both directions. Every value except UNKNOWN has
  * exactly one string, so a known value that is decoded and re-encoded gives the same text.
  */
-object RewardValidationItemReasonSerializer : KSerializer<RewardRuleType> {
+object RewardRuleTypeSerializer : KSerializer<RewardRuleType> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("RewardValidationReason", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): RewardRuleType {

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
  * Maps status strings to RewardValidationStatus. Strings that are not recognised decode to UNKNOWN
  * rather than failing.
  */
-object EligibilityStatusSerializer : KSerializer<RewardValidationStatus> {
+object RewardValidationStatusSerializer : KSerializer<RewardValidationStatus> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("RewardValidationReason", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): RewardValidationStatus {
