@@ -25,10 +25,10 @@ fun PaymentOptionsViewModel.toState(onDismissRequest: () -> Unit): PaymentOption
         googlePayEnabled = googlePayEnabledState,
         creditCardEnabled = creditCardEnabledState,
         onDismissRequest = onDismissRequest,
-        onAccountSelected = remember(this) { { account: Payment.BillingAccount -> onAccountSelected(account); Unit } },
-        onAddGiftCardClicked = remember(this) { { onAddGiftCardClicked(); Unit } },
+        onAccountSelected = remember(this) { { account: Payment.BillingAccount -> onAccountSelected(account) } },
+        onAddGiftCardClicked = remember(this) { { onAddGiftCardClicked() } },
         giftCardEnabled = giftCardEnabledState,
-        onAddCreditDebitCardClicked = remember(this) { { onAddCreditDebitCardClicked(); Unit } },
-        onGooglePayClicked = remember(this) { { onGooglePayClicked(); Unit } },
+        onAddCreditDebitCardClicked = remember(this) { { onAddCreditDebitCardClicked() } },
+        onGooglePayClicked = remember(this) { { onGooglePayClicked() } },
     )
 }
