@@ -859,6 +859,9 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         destination: String,
         destinationText: String,
     ) {
+        // Marked before the cart is shared: the bag rebuilds the cards from the shared basket, and that
+        // rebuild must come last, or the card of a reward swapped out stays applied.
+        updateOfferToAppliedState(offerReference, perksCode)
         sharedBasketViewModel.updateCart(cart)
         // Resetting to false means the later assignment of true counts as a change, because
         // StateFlow does not emit a value equal to the current one.
@@ -873,7 +876,6 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
             userRepo.invalidateLoyaltyCache()
         }
 
-        updateOfferToAppliedState(offerReference, perksCode)
         callbacks.validateBasket(true)
         launchIO {
             _isInCartLoading.wrapIndicator { sharedBasketViewModel.retrieveCartInformation() }

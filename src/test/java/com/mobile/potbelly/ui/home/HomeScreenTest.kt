@@ -161,7 +161,7 @@ class HomeScreenTest : FromTheStart() {
         useReward(cookie)
         await { probe.texts().joinToString().takeIf { "Subtotal, $19.47, Estimated tax, $1.88, Discount, -$1.99, Total, $19.36" in it } }
         click("cart_rewards_header")
-        // The cards turn after the totals: the swap updates the bag first, then each card's state.
+        // The cards turn after the totals: the bag rebuilds them from the basket it shows.
         val bagCards = mapOf("Free cookie" to text(R.string.remove_reward), "\$5 off" to text(R.string.cta_apply))
         await { bagRewardCards().takeIf { it == bagCards } }
         assertEquals(listOf("COOKIE"), standInBasket().appliedRewards.map { it.perksCode })
