@@ -859,8 +859,7 @@ class ValidateRewardsDelegateImp : BaseViewModel(), ValidateRewardsDelegate {
         destination: String,
         destinationText: String,
     ) {
-        // Marked before the cart is shared: the bag rebuilds the cards from the shared basket, and that
-        // rebuild must come last, or the card of a reward swapped out stays applied.
+        // Marked before the cart is shared, so the bag's rebuild of the cards from the basket comes last.
         updateOfferToAppliedState(offerReference, perksCode)
         sharedBasketViewModel.updateCart(cart)
         // Resetting to false means the later assignment of true counts as a change, because
