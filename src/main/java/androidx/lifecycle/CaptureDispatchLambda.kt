@@ -485,7 +485,8 @@ class CaptureDispatchLambda(val firstCapture: Any?, val secondCapture: Any?, val
                         ) + compoundOffsetX
                         val halfWidth = labelWidth / 2
                         val center = cutoutOffsetX + halfWidth
-                        // Clip to the cutout widened by the padding and kept inside the drawing width
+                        // The cutout is the label widened by the padding and kept inside the drawing
+                        // width; the clip (op 0, difference) cuts it out, so the border shows elsewhere
                         val leftBound = center - halfWidth - cutoutPadding
                         var start = leftBound
                         if (leftBound < 0.0f) {
@@ -510,7 +511,7 @@ class CaptureDispatchLambda(val firstCapture: Any?, val secondCapture: Any?, val
                         // applied to later drawing.
                         drawContext.i().save()
                         try {
-                            drawContext.f().clipRect(start, top, end, bottom)
+                            drawContext.f().clipRect_N_I0leg(start, top, end, bottom, 0)
                             o0()
                         } finally {
                             a0.t0_2.z(drawContext, previousSize)
