@@ -309,7 +309,7 @@ class PairHolder : AppBarIcons, p5, StateProvider, NavigationHost, SqlQuery, Res
     fun addNetworkDetails(breadcrumbIn: io.sentry.e_2, hintIn: h0_2?): io.sentry.e_2? {
         var breadcrumb: io.sentry.e_2? = breadcrumbIn
         val deleg: p5? = first as p5?
-        if (deleg != null) breadcrumb = (deleg as PairHolder).addNetworkDetails(breadcrumb!!, hintIn)
+        if (deleg != null) breadcrumb = deleg.addNetworkDetails(breadcrumb!!, hintIn)
         if (breadcrumb != null) {
             val replay = second as d_2
             val isHttpType = breadcrumb.e == "http"
