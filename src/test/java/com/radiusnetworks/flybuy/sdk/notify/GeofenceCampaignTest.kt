@@ -12,9 +12,13 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.google.android.gms.location.Geofence
 import com.mobile.potbelly.ui.StartupActivity
 import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceBroadcastReceiver
+import com.radiusnetworks.flybuy.sdk.notify.room.database.Migration3To4
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -158,5 +162,29 @@ class GeofenceCampaignTest {
         val received = StandIns.pickupCampaignEvents()
         assertTrue(received.toString(), uploaded("notification_triggered"))
         assertTrue(received.toString(), uploaded("notification_clicked"))
+    }
+
+    @Test
+    fun upgradingAVersion3StoreKeepsEachTriggerTimeWithItsCampaign() {
+        // The version 3 tables that the step to version 4 reads; trigger_events' row ids (1, 2)
+        // are not its campaign ids (11, 12).
+        val db = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(app).name(null).callback(object : SupportSQLiteOpenHelper.Callback(3) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    db.execSQL("CREATE TABLE `campaigns` (`id` INTEGER NOT NULL, `interestAreaId` INTEGER, `targetingType` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                    db.execSQL("CREATE TABLE `areas_of_interest` (`id` INTEGER NOT NULL, `beaconMajor` INTEGER, PRIMARY KEY(`id`))")
+                    db.execSQL("CREATE TABLE `sites` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                    db.execSQL("CREATE TABLE `trigger_events` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `campaignId` INTEGER NOT NULL, `lastTriggeredAt` TEXT NOT NULL)")
+                    db.execSQL("INSERT INTO `trigger_events` (`campaignId`, `lastTriggeredAt`) VALUES (11, '2024-05-01T12:00:00Z'), (12, '2024-05-02T12:00:00Z')")
+                }
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            }).build()
+        ).writableDatabase
+        Migration3To4().migrate(db)
+        val triggered = db.query("SELECT campaignId, lastTriggeredAt FROM trigger_events ORDER BY campaignId").use {
+            generateSequence { if (it.moveToNext()) "${it.getLong(0)} ${it.getString(1)}" else null }.toList()
+        }
+        db.close()
+        assertEquals(listOf("11 2024-05-01T12:00:00Z", "12 2024-05-02T12:00:00Z"), triggered)
     }
 }

@@ -19,10 +19,10 @@ public final class Migration3To4 extends Migration {
         db.execSQL("ALTER TABLE `campaigns` ADD COLUMN `beaconUUID` TEXT DEFAULT NULL");
         db.execSQL("ALTER TABLE `campaigns` ADD COLUMN `beaconMajor` INTEGER DEFAULT NULL");
         db.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`orderedIndex` INTEGER NOT NULL, `campaignId` INTEGER NOT NULL, `siteId` INTEGER, PRIMARY KEY(`orderedIndex`))");
-        // SQLite cannot change a primary key in place, hence the rebuild. Old `id` values become
-        // `campaignId`, and a repeated id fails the INSERT.
+        // SQLite cannot change a primary key in place, hence the rebuild. Each row keeps its
+        // `campaignId`, and a repeated campaignId fails the INSERT.
         db.execSQL("CREATE TABLE IF NOT EXISTS `_new_trigger_events` (`campaignId` INTEGER NOT NULL, `lastTriggeredAt` TEXT NOT NULL, PRIMARY KEY(`campaignId`))");
-        db.execSQL("INSERT INTO `_new_trigger_events` (`campaignId`,`lastTriggeredAt`) SELECT `id`,`lastTriggeredAt` FROM `trigger_events`");
+        db.execSQL("INSERT INTO `_new_trigger_events` (`campaignId`,`lastTriggeredAt`) SELECT `campaignId`,`lastTriggeredAt` FROM `trigger_events`");
         db.execSQL("DROP TABLE `trigger_events`");
         db.execSQL("ALTER TABLE `_new_trigger_events` RENAME TO `trigger_events`");
         this.spec.onPostMigrate(db);
