@@ -32,6 +32,7 @@ import com.mobile.potbelly.features.onboarding.signup.model.SignUpCredentials
 import com.mobile.potbelly.features.onboarding.signup.model.SignUpDetails
 import com.mobile.potbelly.features.onboarding.signup.rewards.SignUpRewardViewModel.SignUpState
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -40,6 +41,7 @@ class SignUpRewardFragment : BaseFragment(), TextWatcher {
     private var binding: FragmentSignUpRewardBinding by viewLifecycle()
 
     lateinit var viewModel: SignUpRewardViewModel
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var signUpFirst: SignUpCredentials
