@@ -41,7 +41,7 @@ class TouchEventRecorder(
                     norlaVo.replayState.pendingViews = mutableListOf()
                     norlaVo.replayState.lastTimestamp = null
                     norlaVo.backgroundProcessor.submit(
-                        TouchEventTask(touchMoves, lastTimestamp, norlaVo, motionEvent, realTimestamp),
+                        TouchEventTask(touchMoves, lastTimestamp, norlaVo, MotionEvent.obtain(motionEvent), realTimestamp),
                     )
                 }
                 MotionEvent.ACTION_MOVE -> {
