@@ -614,6 +614,7 @@ class TypeWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : TypeBuil
     }
 
     override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
+        var result = insets
         val impl = insets.impl
         val coordinator = value as CoordinatorLayout
         // The work is redone only when the insets actually changed.
@@ -628,14 +629,18 @@ class TypeWrapper(@JvmField var value: Any?, @JvmField val kind: Int) : TypeBuil
                 for (i in 0 until childCount) {
                     val child = coordinator.getChildAt(i)
                     val viewTags = ViewHelpers.viewTags
-                    if (child.fitsSystemWindows && (child.layoutParams as ChildLayoutParams).behavior != null && impl.isConsumed()) {
-                        break
+                    val behavior = (child.layoutParams as ChildLayoutParams).behavior
+                    // Each behavior gets the insets left by the one before; once they are consumed,
+                    // the later children get none.
+                    if (child.fitsSystemWindows && behavior != null) {
+                        result = behavior.onApplyWindowInsets(coordinator, child, result)
+                        if (result.impl.isConsumed()) break
                     }
                 }
             }
             coordinator.requestLayout()
         }
-        return insets
+        return result
     }
 
     override fun setReceiver(receiver: ReceiverInfo?): TypeBuilder {
