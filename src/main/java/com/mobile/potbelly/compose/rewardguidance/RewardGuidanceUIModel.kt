@@ -61,15 +61,15 @@ data class RewardGuidanceUIModel(
         abstract val description: String
 
         /**
-         * Step equality ignores description: two PickItems match only by itemNumber, and every
-         * ReviewItem matches every other. nextStep relies on this through indexOf.
+         * Step equality ignores description: two PickItems, or two ReviewItems, match only by
+         * itemNumber, so nextStep's indexOf finds each review in its own place.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other == null || javaClass != other.javaClass) return false
             return when (this) {
                 is PickItem -> other is PickItem && itemNumber == other.itemNumber
-                is ReviewItem -> true
+                is ReviewItem -> other is ReviewItem && itemNumber == other.itemNumber
             }
         }
 
@@ -87,7 +87,7 @@ data class RewardGuidanceUIModel(
                 get() = itemNumber?.let { "Pick Item $it" } ?: "Pick an Item"
         }
 
-        data object ReviewItem : Step() {
+        data class ReviewItem(val itemNumber: Int?) : Step() {
             override val description: String = "Review"
         }
 
@@ -108,13 +108,13 @@ data class RewardGuidanceUIModel(
     fun getSteps(): List<Step> {
         if (slots.isEmpty()) return emptyList()
         // A single slot gets the unnumbered "Pick an Item" step instead of "Pick Item 1".
-        if (slots.size == 1) return listOf(Step.pickAnItem, Step.ReviewItem)
+        if (slots.size == 1) return listOf(Step.pickAnItem, Step.ReviewItem(null))
         val result = mutableListOf<Step>()
         // Each slot adds a numbered pick followed by a review, e.g. two slots give Pick Item 1,
         // Review, Pick Item 2, Review.
         for (i in slots.indices) {
             result.add(Step.PickItem(i + 1))
-            result.add(Step.ReviewItem)
+            result.add(Step.ReviewItem(i + 1))
         }
         return result
     }

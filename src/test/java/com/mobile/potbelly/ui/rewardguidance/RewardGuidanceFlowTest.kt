@@ -3,6 +3,8 @@ package com.mobile.potbelly.ui.rewardguidance
 import android.content.Intent
 import android.net.Uri
 import app.service.api.CartApi
+import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import com.mobile.potbelly.compose.rewardguidance.RewardGuidanceUIModel
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -72,5 +74,14 @@ class RewardGuidanceFlowTest {
         }
         assertEquals(listOf("COOKIE"), basket.appliedRewards.map { it.perksCode })
         await(probe, "the bag") { probe.findByTag("cart_items_list").firstOrNull() }
+    }
+
+    @Test
+    fun theReviewAfterTheLastPickEndsTheGuidance() {
+        val cookie = RewardGuidanceUIModel.MenuProduct(BigDecimal.ONE, BigDecimal.ONE, "Chocolate Chip Cookie", true)
+        val menu = mapOf(RewardGuidanceUIModel.MenuCategory("cookies", "Cookies") to listOf(cookie))
+        val model = RewardGuidanceUIModel.create(listOf(listOf(BigDecimal.ONE), listOf(BigDecimal.ONE)), listOf(menu, menu)).getOrThrow()
+        // Pick Item 1, Review, Pick Item 2, Review, then the end.
+        assertEquals(model.getSteps(), generateSequence(model.nextStep(null)) { model.nextStep(it) }.take(10).toList())
     }
 }
