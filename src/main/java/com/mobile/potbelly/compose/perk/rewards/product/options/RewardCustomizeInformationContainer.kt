@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -61,7 +62,7 @@ fun RewardCustomizeInformationContainer(
     }
     LazyVerticalGrid(
         columns = GridCells.Adaptive(gridCellWidth),
-        modifier = Modifier.testTag(
+        modifier = Modifier.layoutId("mainContent").testTag(
             tag = "mainContent"
         ),
         state = lazyGridState,

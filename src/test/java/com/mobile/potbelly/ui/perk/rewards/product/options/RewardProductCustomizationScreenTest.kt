@@ -5,6 +5,7 @@ import com.mobile.potbelly.ui.account.FromTheStart
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import testing.OrderFromStart
@@ -28,6 +29,10 @@ class RewardProductCustomizationScreenTest : FromTheStart() {
         click("reward_bottom_sheet_redeem_online_button")
         await { probe.findByText("Oatmeal Cookie").firstOrNull() }
         click("cta_button")
+        // The sheet's options lie between its app bar and its button.
+        val options = awaitTag("mainContent").boundsInRoot
+        assertTrue(options.toString(), options.top >= awaitTag("close_button").boundsInRoot.bottom)
+        assertTrue(options.toString(), options.bottom <= awaitTag("customize_button").boundsInRoot.top)
         click("customize_button")
 
         awaitTag("cart_items_list")
