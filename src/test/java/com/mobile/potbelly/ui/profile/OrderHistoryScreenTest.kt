@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.mobile.potbelly.compose.utils.text.toCurrencyString
 import com.mobile.potbelly.ui.account.FromTheStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -33,6 +34,10 @@ class OrderHistoryScreenTest : FromTheStart() {
         click("view_receipt_button_0")
         assertEquals("Chocolate Chip Cookie", await { textOf("receipt_item_0_name") })
         assertEquals("2", textOf("receipt_item_0_number"))
+        // A screen reader hears the item as its quantity and name.
+        val number = probe.findByTag("receipt_item_0_number").first().config
+        assertEquals(listOf("2 Chocolate Chip Cookie"), number.getOrNull(SemanticsProperties.ContentDescription))
+        assertFalse(SemanticsProperties.HideFromAccessibility in number)
         // The total is at the receipt's end.
         probe.nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action?.invoke(0f, 10_000f) }
         assertEquals(order["total"].asDouble.toCurrencyString(), await { textOf("receipt_total_value") })

@@ -358,9 +358,8 @@ private fun ReceiptItemRow(item: OrderStatusProduct, index: Int) {
                 .padding(end = smallSpace)
                 .semantics {
                     // The quantity node's description pairs quantity with name, e.g. "10
-                    // Product1". It and the name text are both marked hidden from accessibility.
+                    // Product1", so the name text is hidden from accessibility instead.
                     contentDescription = "${item.quantity} ${item.name}"
-                    hideFromAccessibility()
                 }
                 .testTag("receipt_item_${index}_number"),
             color = darkGrey,
