@@ -11,7 +11,9 @@ import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.unit.dp
 import dimens.Dimensions
 import dimens.DimensionsDefaults
 
@@ -32,9 +34,9 @@ fun PotbellyUITheme(
         }
 
     val windowInfo = LocalWindowInfo.current
-    // containerSize is in pixels. A width of 360 gets smallDimensions and 361 gets
-    // largeDimensions.
-    val dimen = if (windowInfo.containerSize.width <= 360) {
+    // containerSize is in pixels, so its width is read in dp. A width of 360dp gets
+    // smallDimensions and 361dp gets largeDimensions.
+    val dimen = if (with(LocalDensity.current) { windowInfo.containerSize.width.toDp() } <= 360.dp) {
         DimensionsDefaults.smallDimensions
     } else {
         DimensionsDefaults.largeDimensions

@@ -6,7 +6,9 @@ import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSiz
 import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.unit.dp
 
 const val SMALL_SCREEN_HEIGHT_THRESHOLD = 600
 
@@ -14,8 +16,9 @@ const val SMALL_SCREEN_HEIGHT_THRESHOLD = 600
 fun isSmallScreenByHeight(
     threshold: Int = SMALL_SCREEN_HEIGHT_THRESHOLD,
 ): Boolean {
-    // The comparison is inclusive, so a height equal to the threshold counts as small.
-    return LocalWindowInfo.current.containerSize.height <= threshold
+    // containerSize is in pixels, so its height is read in dp. The comparison is inclusive, so a
+    // height equal to the threshold counts as small.
+    return with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toDp() } <= threshold.dp
 }
 
 @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)

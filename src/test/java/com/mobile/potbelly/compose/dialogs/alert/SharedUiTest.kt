@@ -7,7 +7,11 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.painterResource
 import com.mobile.potbelly.compose.R
 import com.mobile.potbelly.compose.resources.PotbellyUITheme
+import com.mobile.potbelly.compose.resources.getDimens
 import com.mobile.potbelly.compose.ui.buttons.LargePrimaryButton
+import com.mobile.potbelly.compose.utils.isSmallScreenByHeight
+import dimens.Dimensions
+import dimens.DimensionsDefaults
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,5 +59,15 @@ class SharedUiTest {
         probe.click("Clear bag").click("Continue")
         assertEquals(listOf("negative", "positive"), actions)
         assertEquals(listOf("Clear bag"), probe.texts())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h560dp-xxhdpi")
+    fun aSmallPhoneGetsTheSmallDimensions() {
+        var dimensions: Dimensions? = null
+        var smallByHeight = false
+        ComposeProbe.show { PotbellyUITheme { dimensions = getDimens(); smallByHeight = isSmallScreenByHeight() } }
+        assertEquals(DimensionsDefaults.smallDimensions, dimensions)
+        assertTrue(smallByHeight)
     }
 }
