@@ -25,19 +25,19 @@ import serializers.BigDecimalSerializer
 object AddProductRequestDtoSerializer : GeneratedSerializer<AddProductRequestDto> {
 
     /**
-     * The serial names are lower-case, so keys such as "productid" and "isupsell" differ from the
-     * property names. Only isupsell and source may be absent on input.
+     * The serial names are lower-case, so keys such as "customquantity" and "customins" differ from
+     * the property names. Only upsell and source may be absent on input.
      */
     override val descriptor = buildClassSerialDescriptor("com.example.kmpignite.data.model.cart.AddProductRequestDto") {
         val children = childSerializers()
         element("productid", children[0].descriptor, isOptional = false)
-        element("quantity", children[1].descriptor, isOptional = false)
-        element("options", children[2].descriptor, isOptional = false)
-        element("specialinstructions", children[3].descriptor, isOptional = false)
+        element("customquantity", children[1].descriptor, isOptional = false)
+        element("selectedoptions", children[2].descriptor, isOptional = false)
+        element("customins", children[3].descriptor, isOptional = false)
         element("recipient", children[4].descriptor, isOptional = false)
         element("customdata", children[5].descriptor, isOptional = false)
-        element("choicecustomfields", children[6].descriptor, isOptional = false)
-        element("isupsell", children[7].descriptor, isOptional = true)
+        element("customfields", children[6].descriptor, isOptional = false)
+        element("upsell", children[7].descriptor, isOptional = true)
         element("source", children[8].descriptor, isOptional = true)
     }
 
@@ -141,7 +141,7 @@ object AddProductRequestDtoSerializer : GeneratedSerializer<AddProductRequestDto
         // Each bit of seen marks a decoded element; the first seven are required.
         if (seen and 0x7f != 0x7f) {
             // Lists only the missing required names. For example, seen = 0x7d has bit 1 clear, so
-            // it reports ["quantity"].
+            // it reports ["customquantity"].
             throw MissingFieldException(
                 (0 until 7).filter { seen and (1 shl it) == 0 }.map(descriptor::getElementName),
                 descriptor.serialName

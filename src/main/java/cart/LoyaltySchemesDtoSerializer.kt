@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object LoyaltySchemesDtoSerializer : GeneratedSerializer<LoyaltySchemesDto> {
     /**
-     * The single element "schemes" is required, and the count 1 must match the addElement calls
+     * The single element "scheme" is required, and the count 1 must match the addElement calls
      * and the childSerializers entries.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -26,7 +26,7 @@ object LoyaltySchemesDtoSerializer : GeneratedSerializer<LoyaltySchemesDto> {
         this,
         1,
     ).apply {
-        addElement("schemes", isOptional = false)
+        addElement("scheme", isOptional = false)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(

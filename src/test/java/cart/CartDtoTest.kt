@@ -1,6 +1,7 @@
 package cart
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import data.model.user.ManualFireOrderDto
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -65,4 +66,21 @@ class CartDtoTest {
         )
         assertEquals("""{"membershipid":"42","references":["R-1"]}""", body)
     }
+
+    @Test
+    fun writtenOutSerializersUseTheKeysTheirDataClassesDeclare() {
+        val added = AddProductRequestDto(BigDecimal.fromInt(501), 2, "31,", "no onions", "Ada", "", isUpsell = true)
+        val body = json.encodeToString(AddProductRequestDto.serializer(), added)
+        assertEquals(
+            """{"productid":"501","customquantity":2,"selectedoptions":"31,","customins":"no onions","recipient":"Ada","customdata":"","customfields":[],"upsell":true}""",
+            body,
+        )
+        assertEquals(added, json.decodeFromString(AddProductRequestDto.serializer(), body))
+        assertEquals(emptyList<LoyaltySchemeDto>(), json.decodeFromString(LoyaltySchemesDto.serializer(), """{"scheme":[]}""").schemes)
+        assertEquals(
+            ManualFireOrderDto("o-1", "20261214 12:00", "Downtown"),
+            json.decodeFromString(ManualFireOrderDto.serializer(), """{"order_id":"o-1","time_placed":"20261214 12:00","vendor_name":"Downtown"}"""),
+        )
+    }
+
 }

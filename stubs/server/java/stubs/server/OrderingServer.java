@@ -228,7 +228,7 @@ final class OrderingServer {
 
     /**
      * The chosen options, each with its quantity: 1 for an id in the options list, its own for a choice (in choices, or
-     * in choicecustomfields as the app's batch add sends them).
+     * in customfields as the app's batch add sends them).
      */
     private Map<Long, Integer> optionIds(JsonObject req) {
         Map<Long, Integer> ids = new LinkedHashMap<>();
@@ -236,7 +236,7 @@ final class OrderingServer {
         if (csv != null) {
             for (String s : csv.split(",")) if (!s.isBlank()) ids.put(Catalog.parseId(s, "Option"), 1);
         }
-        for (JsonElement ch : list(req, "choices", "choicecustomfields")) {
+        for (JsonElement ch : list(req, "choices", "customfields")) {
             JsonObject c = ch.getAsJsonObject();
             int quantity = (int) num(c, 1, "quantity");
             String id = str(c, "choiceid", "choiceId", "optionid", "optionId", "id");

@@ -18,12 +18,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 internal object ManualFireOrderDtoSerializer : GeneratedSerializer<ManualFireOrderDto> {
   /**
-   * Only id is optional (true); timeplaced and vendorname are not.
+   * Only order_id is optional (true); time_placed and vendor_name are not.
    */
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.syladex.kmpignite.data.model.user.ManualFireOrderDto", this, 3).apply {
-    addElement("id", true)
-    addElement("timeplaced", false)
-    addElement("vendorname", false)
+    addElement("order_id", true)
+    addElement("time_placed", false)
+    addElement("vendor_name", false)
   }
 
   /**
@@ -55,7 +55,7 @@ internal object ManualFireOrderDtoSerializer : GeneratedSerializer<ManualFireOrd
         }
         1 -> {
           // If a key is absent, its local stays null and its bit stays clear. For example, reading
-          // only id and vendorname gives 0x1 or 0x4 = 0x5.
+          // only order_id and vendor_name gives 0x1 or 0x4 = 0x5.
           timePlaced = input.decodeStringElement(descriptor, 1)
           explicitFields = explicitFields or 0x2
         }
@@ -83,7 +83,7 @@ internal object ManualFireOrderDtoSerializer : GeneratedSerializer<ManualFireOrd
     if (output.shouldEncodeElementDefault(descriptor, 0) || value.id != null) {
       output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.id)
     }
-    // timeplaced and vendorname are always written.
+    // time_placed and vendor_name are always written.
     output.encodeStringElement(descriptor, 1, value.timePlaced)
     output.encodeStringElement(descriptor, 2, value.vendorName)
     output.endStructure(descriptor)
