@@ -1,6 +1,7 @@
 package cart
 
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
+import data.model.user.AuthenticateResponseDto
 import data.model.user.ManualFireOrderDto
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
@@ -83,4 +84,13 @@ class CartDtoTest {
         )
     }
 
+    @Test
+    fun aSignInResponseKeepsItsSessionToken() {
+        val response = json.decodeFromString(
+            AuthenticateResponseDto.serializer(),
+            """{"authtoken":"t-1","email":"ada@example.com","coins":"0","paytronixCardNumber":"c","paytronixAccessToken":"a",
+               "paytronixRefreshToken":"r","paytronixExpiration":3600,"ololoyaltyaccessToken":"t-1","emailOptIn":true,"balance":0.0}""",
+        )
+        assertEquals("t-1", response.token)
+    }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class AuthenticateResponseDto(
-  @SerialName("activationSource")
+  @SerialName("authtoken")
   val token: String? = null,
   @SerialName("id")
   val user: UserDto? = null,
