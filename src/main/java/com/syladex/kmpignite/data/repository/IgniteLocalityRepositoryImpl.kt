@@ -75,12 +75,12 @@ internal class IgniteLocalityRepositoryImpl : LocationApi, KoinComponent, Closea
     private fun getStreetInformationFromPlaces(it: Place): String {
         val addressComponents = it.addressComponents?.asList().orEmpty()
 
-        // A street is built only when a route component has a non-empty short name; otherwise the
-        // result is "".
+        // A street is built only when a route component has a non-empty short name, led by the
+        // street number when there is one; otherwise the result is "".
         return if (addressComponents.find { component -> component.types.contains("route") }?.shortName?.isNotEmpty() == true) {
-            val streetNumber = addressComponents.find { component -> component.types.contains("street_number") }?.shortName
+            val streetNumber = addressComponents.find { component -> component.types.contains("street_number") }?.shortName.orEmpty()
             val route = addressComponents.find { component -> component.types.contains("route") }?.shortName.orEmpty()
-            "$streetNumber $route"
+            if (streetNumber.isNotEmpty()) "$streetNumber $route" else route
         } else {
             ""
         }
