@@ -24,9 +24,8 @@ internal object DisclaimersDtoSerializer : GeneratedSerializer<DisclaimersDto> {
             this,
             2,
         ).also {
-            // The key is the all-lowercase "imagepath" while the property is imagePath. The input
-            // must use the descriptor's spelling.
-            it.addElement("imagepath", true)
+            // The key keeps the property's camel case, "imagePath", as DisclaimersDto declares it.
+            it.addElement("imagePath", true)
             // false makes this key mandatory, and decoding fails when "disclaimers" is absent.
             it.addElement("disclaimers", false)
         }
@@ -54,7 +53,7 @@ internal object DisclaimersDtoSerializer : GeneratedSerializer<DisclaimersDto> {
                         reading = false
                     }
                     0 -> {
-                        // An absent "imagepath" and a null one both leave imagePath null.
+                        // An absent "imagePath" and a null one both leave imagePath null.
                         imagePath = c.decodeNullableSerializableElement(descriptor, 0, String.serializer(), imagePath)
                         seen = seen or 1
                     }

@@ -82,4 +82,15 @@ class RestaurantDtoTest {
 
         assertTrue("open since 10 minutes ago at +05:30", restaurant.isOpenAt(restaurant.findScheduleByMode(CalendarType.BUSINESS), null))
     }
+
+    @Test
+    fun disclaimersKeepTheImagePathSentUnderTheDeclaredKey() {
+        val disclaimers = json.decodeFromString(
+            DisclaimersDto.serializer(),
+            """{"imagePath":"https://example.test/img/","disclaimers":[{"code":"calories","disclaimer":"2,000 calories a day."}]}""",
+        )
+
+        assertEquals("https://example.test/img/", disclaimers.imagePath)
+        assertEquals("calories", disclaimers.disclaimers.single().code)
+    }
 }

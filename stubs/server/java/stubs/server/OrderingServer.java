@@ -116,7 +116,7 @@ final class OrderingServer {
                 d.add("images", new JsonArray());
                 list.add(d);
             }
-            return obj("imagepath", "", "disclaimers", list);
+            return obj("imagePath", "", "disclaimers", list);
         });
         r.on("POST", "restaurants/{id}/checkdeliverycoverage", q -> {
             JsonObject x = restaurant(q);
