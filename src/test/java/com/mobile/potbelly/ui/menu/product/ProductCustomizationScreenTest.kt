@@ -1,9 +1,18 @@
 package com.mobile.potbelly.ui.menu.product
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.catalog.RestaurantMetadata
 import app.service.api.CartApi
+import com.mobile.potbelly.compose.menu.product.ProductOptionGroupUIModel
+import com.mobile.potbelly.compose.menu.product.ProductOptionsUIModel
+import com.mobile.potbelly.compose.menu.product.options.TwoStateGridRadioModifierCard
+import com.mobile.potbelly.compose.resources.PotbellyUITheme
 import com.mobile.potbelly.ui.account.FromTheStart
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
 import kotlinx.coroutines.runBlocking
@@ -165,6 +174,32 @@ class ProductCustomizationScreenTest : FromTheStart() {
         val basket = runBlocking { carts.retrieve(GlobalContext.get().get<SharedBasketViewModel>().basket!!.id).getOrThrow() }
         assertEquals(listOf("Whole", "Extra Tahini", "Croutons", "Pumpkin seeds"), basket.products.single().choices.map { it.name })
         assertEquals(12.99, basket.subtotal, 0.001)
+    }
+
+    /**
+     * The add/remove grid card given new option objects (a refreshed list), the add option now
+     * checked, names the selection "With" the option.
+     */
+    @Test
+    fun aTwoStateCardFollowsTheCheckedStateOfTheOptionsItIsGivenAgain() {
+        fun options(added: Boolean) = listOf(
+            ProductOptionsUIModel.fake().copy(name = "Bacon", checked = mutableStateOf(added),
+                metadata = listOf(RestaurantMetadata("display-group-option-name", "Bacon"))),
+            ProductOptionsUIModel.fake().copy(id = "2", checked = mutableStateOf(!added)),
+        )
+        var shown by mutableStateOf(options(added = false))
+        val card = ComposeProbe.show {
+            PotbellyUITheme {
+                TwoStateGridRadioModifierCard(shown, ProductOptionGroupUIModel.fake(), { _, _, _, _ -> }, 0, PaddingValues(), true)
+            }
+        }
+        fun spoken() = card.nodes().firstNotNullOf { node ->
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.singleOrNull()?.takeIf { it.endsWith("Bacon") }
+        }
+        assertEquals("No Bacon", spoken())
+
+        shown = options(added = true)
+        assertEquals("With Bacon", spoken())
     }
 
     /**

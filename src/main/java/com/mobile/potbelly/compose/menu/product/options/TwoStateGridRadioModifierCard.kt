@@ -62,8 +62,9 @@ fun TwoStateGridRadioModifierCard(
     val removeOption = optionsItems.firstOrNull { it?.isSelectionAddedMetadata == false }
     val focusRequester = remember { FocusRequester() }
     // Recomposes only when the add option's checked value flips, not on every read of the list.
-    val isAddChecked by remember { derivedStateOf { addOption?.checked?.value == true } }
-    val isRemoveChecked by remember { derivedStateOf { removeOption?.checked?.value == true } }
+    // Each derived state is keyed on its option, so it reads the options of this composition.
+    val isAddChecked by remember(addOption) { derivedStateOf { addOption?.checked?.value == true } }
+    val isRemoveChecked by remember(removeOption) { derivedStateOf { removeOption?.checked?.value == true } }
     val selectionLabel = if (isAddChecked) {
         stringResource(R.string.level_add_selection)
     } else {
