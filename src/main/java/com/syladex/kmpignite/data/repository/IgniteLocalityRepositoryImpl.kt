@@ -100,7 +100,7 @@ internal class IgniteLocalityRepositoryImpl : LocationApi, KoinComponent, Closea
                 name = primaryText,
                 street = secondaryText,
                 formattedAddress = address.formattedAddress ?: address.street.orEmpty(),
-                city = address.city.toString(),
+                city = address.city.orEmpty(),
                 postalCode = address.postalCode ?: "",
                 latitude = address.latitude,
                 longitude = address.longitude
