@@ -24,11 +24,11 @@ public data object LinkOption : ComposeScreenHost {
         return LocalAppColors.current.background
     }
 
-    override fun dismissSheet() {
+    override fun close() {
     }
 
     @Composable
-    public override fun renderTopBar(isRoot: Boolean, onBack: () -> Unit) {
+    public override fun renderSheet(isRoot: Boolean, onBack: () -> Unit) {
         // The back control is shown only when this is not the root screen.
         val config = TopAppBarConfig(false, !isRoot, null, false)
         // Keyed on onBack, so a new click lambda is made only when the callback changes.
