@@ -21,6 +21,6 @@ public final class SuspendLambdaContinuation extends Continuation2 {
         this.result = obj;
         // Setting the sign bit marks a resumption, while the low bits keep the state label.
         this.label |= Integer.MIN_VALUE;
-        return CallFactoryNetworkClient.execute(null, null, null, this);
+        return ((CallFactoryNetworkClient) this.receiver).extract(null, null, this);
     }
 }
