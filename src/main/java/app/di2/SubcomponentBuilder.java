@@ -39,7 +39,7 @@ public final class SubcomponentBuilder {
             default:
                 app.di3.AppComponent appComponent2 = (app.di3.AppComponent) this.source;
                 ProviderHolder appComponentProviderHolder = new ProviderHolder(3);
-                ProviderRef provider3 = appComponent2.clockHolder;
+                ProviderRef provider3 = appComponent2.adsProvider;
                 appComponentProviderHolder.provider = Providers.provide(new TaskProvider(provider3, 0));
                 return appComponentProviderHolder;
         }
