@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import models.Currency
+import app.model.Currency2
 
 /**
  * Element indices must agree across the descriptor, childSerializers, serialize and deserialize;
@@ -75,7 +75,7 @@ object AddToCartSerializer : GeneratedSerializer<AddToCartPayload> {
     override fun deserialize(decoder: Decoder): AddToCartPayload {
         var dyType: String? = null
         var productValue = 0f
-        var currency: Currency? = null
+        var currency: Currency2? = null
         var productId: String? = null
         var quantity: UInt? = null
         var cart: List<*>? = null
@@ -96,7 +96,7 @@ object AddToCartSerializer : GeneratedSerializer<AddToCartPayload> {
                 1 -> { productValue = decoder.decodeFloatElement(descriptor, 1); mask = mask or 2 }
                 // The current value is passed as the old value, so a repeated key is decoded with
                 // the earlier result available.
-                2 -> { currency = decoder.decodeNullableSerializableElement(descriptor, 2, descs[2].value, currency) as Currency?; mask = mask or 4 }
+                2 -> { currency = decoder.decodeNullableSerializableElement(descriptor, 2, descs[2].value, currency) as Currency2?; mask = mask or 4 }
                 3 -> { productId = decoder.decodeStringElement(descriptor, 3); mask = mask or 8 }
                 4 -> { quantity = decoder.decodeSerializableElement(descriptor, 4, UInt.serializer(), quantity); mask = mask or 0x10 }
                 5 -> { cart = decoder.decodeNullableSerializableElement(descriptor, 5, descs[5].value, cart) as List<*>?; mask = mask or 0x20 }
