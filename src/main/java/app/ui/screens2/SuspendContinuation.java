@@ -10,8 +10,8 @@ public final class SuspendContinuation extends ContinuationImpl
     public final PollingViewModel this$0;
 
     public SuspendContinuation(final PollingViewModel this$0, final ContinuationImpl continuation) {
-        this.this$0 = this$0;
         super(continuation);
+        this.this$0 = this$0;
     }
 
     @Override
