@@ -14,7 +14,7 @@ import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
- * Restart block for FormComponents.slotLayout or ModalLayouts.modal. The fields are shared between
+ * Restart block for FormComponents.contentSection or ModalLayouts.modal. The fields are shared between
  * them and read differently in each mode.
  */
 public final class ScopeAction implements Function2 {
@@ -56,7 +56,7 @@ public final class ScopeAction implements Function2 {
                     Composer composer = (Composer) o;
                     ((Integer) o2).getClass();
                     int changed = ComposerUtils.updateChangedFlags(1);
-                    FormComponents.slotLayout(scope, this.modifier, this.leading, trailing, this.shape, this.color, this.contentColor, composer, changed);
+                    FormComponents.INSTANCE.contentSection(scope, this.modifier, this.leading, trailing, this.shape, this.color, this.contentColor, composer, changed);
                     break;
                 }
             default:
