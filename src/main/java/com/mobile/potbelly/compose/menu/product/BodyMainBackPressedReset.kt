@@ -12,21 +12,21 @@ private class BodyMainBackPressedReset(
         // so -1 becomes page 0 and 3 stays 3.
         val positionToUse = if (isReviewEdit) {
             ComboPagePositionData(
-                currentPagePosition = if (isNewBeginningPosition < 0) 0 else isNewBeginningPosition,
-                isLastPositionFirst = false,
+                currentPage = if (isNewBeginningPosition < 0) 0 else isNewBeginningPosition,
+                isModifier = false,
             )
         } else {
             currentPageConfig
         }
-        // Marks this back press as part of a combo page animation.
+        // Marks this back press as a close click, as the app bar close button does.
         onBackPressed(
             options = options,
             currentPageConfig = positionToUse,
             onClosePressed = state.onClosePressed,
-            updateComboPageNavbar = state.updateComboPageNavbar,
+            updateComboPage = state.updateComboPageNavbar,
             isReviewEdit = isReviewEdit,
             isNewBeginningPosition = isNewBeginningPosition,
-            isComboPageAnimationState = true,
+            isCloseClicked = true,
         )
     }
 }
