@@ -1,5 +1,8 @@
 package com.mobile.potbelly.compose.home;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class HomeScreenIndexLambda implements Function2 {
@@ -31,7 +34,9 @@ public final class HomeScreenIndexLambda implements Function2 {
                 return AuthenticatedHomeScreenKt.homeItemRecomposed(state, index, composer, changed);
             }
             default: {
-                return HomeScreenKt.recomposeHomeScreen(state, index, composer, changed);
+                // index carries HomeScreen's changed flags; the call re-runs HomeScreen(state).
+                HomeScreenKt.HomeScreen(state, composer, RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return Unit.INSTANCE;
             }
         }
     }
