@@ -84,7 +84,7 @@ fun CaloriesDisclaimerPreview() {
  * testTag lets UI tests find the caption.
  */
 @Composable
-private fun WarningText(icon: Int, text: String, description: String, testTag: String) {
+internal fun WarningText(icon: Int, text: String, description: String, testTag: String) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center,

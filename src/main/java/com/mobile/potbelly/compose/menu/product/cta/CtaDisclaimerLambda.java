@@ -1,7 +1,10 @@
 package com.mobile.potbelly.compose.menu.product.cta;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.mobile.potbelly.compose.perk.status.PerksStatusScreenKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import s1.n;
@@ -42,11 +45,12 @@ public final class CtaDisclaimerLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
-        // Every kind other than 0 renders the perks status card. The caller's changed Integer must
-        // be non-null.
+        // Every kind other than 0 renders the perks status card, which unboxes the caller's changed
+        // Integer, so it must be non-null there.
         switch (this.kind) {
             case 0:
-                return CaloriesDisclaimerKt.invokeWarningTextLambda(this.count, this.titleText, this.bodyText, this.linkText, this.changedBits, (n) composer, ((Integer) changed).intValue());
+                CaloriesDisclaimerKt.WarningText(this.count, this.titleText, this.bodyText, this.linkText, (n) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
+                return Unit.INSTANCE;
             default:
                 return PerksStatusScreenKt.perksStatusCardLambda(this.count, this.titleText, this.bodyText, this.linkText, this.changedBits, (n) composer, ((Integer) changed).intValue());
         }
