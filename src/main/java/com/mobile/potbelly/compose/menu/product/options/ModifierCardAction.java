@@ -30,7 +30,8 @@ public final class ModifierCardAction implements dw.a_2 {
             case 0:
                 return LevelsModifierCardKt.onLevelOptionClick(this.composable, this.group, this.options);
             case 1:
-                return MultiSelectModifierCardKt.onOptionDeselected(this.composable, this.group, this.options);
+                // The multi-select card's click: onClick(group, option, false).
+                return this.composable.invoke(this.group, this.options, false);
             case 2:
                 return QuantitySelectionModifierCardKt.invokeOptionClick(this.composable, this.group, this.options);
             case 3:
