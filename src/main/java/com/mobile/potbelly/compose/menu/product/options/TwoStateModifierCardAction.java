@@ -26,13 +26,15 @@ public final class TwoStateModifierCardAction implements dw.a_2 {
 
     @Override
     public final Object invoke() {
-        // Only kind 0 goes to the grid radio handler. Every other value, negatives included, goes
-        // to notifySelectionChanged.
+        // Only kind 0 is the grid radio card's click. Every other value, negatives included, is the
+        // selection card's click.
         switch (this.kind) {
             case 0:
-                return TwoStateGridRadioModifierCardKt.onOptionClick(this.state, this.group, this.options, this.otherOptions);
+                // The grid radio card's click: onClick(optionGroup, addOption, removeOption, false).
+                return this.state.invoke(this.group, this.options, this.otherOptions, false);
             default:
-                return TwoStateSelectionModifierCardKt.notifySelectionChanged(this.state, this.group, this.options, this.otherOptions);
+                // The selection card's click, the same call.
+                return this.state.invoke(this.group, this.options, this.otherOptions, false);
         }
     }
 }
