@@ -31,6 +31,7 @@ import com.mobile.potbelly.compose.utils.shapes.RoundedArrowShape
  * Renders nothing unless the current tooltip type is Onboarding or TooFar.
  */
 @Composable
+@JvmName("LocationTooltipContent")
 fun LocationTooltipContent(
     state: LocationTooltipState,
     contentWidth: Dp = dimens.space4,

@@ -49,7 +49,8 @@ public final class LocationTooltipLambda implements Function2 {
                     // o1 must be a non-null Integer, since unboxing a null throws
                     // NullPointerException.
                     int intValue = (Integer) o1;
-                    return LocationTooltipContentKt.recomposeTooltipContent(state, dimension, text, changed, defaults, composer, intValue);
+                    LocationTooltipContentKt.LocationTooltipContent(state, dimension, text, composer, z_2.K(changed | 1), defaults);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -57,7 +58,8 @@ public final class LocationTooltipLambda implements Function2 {
                     String text = (String) slot;
                     Composer composer = (Composer) o;
                     int intValue = (Integer) o1;
-                    return LocationTooltipContentKt.recomposeContentRetry(state, dimension, text, changed, defaults, composer, intValue);
+                    LocationTooltipContentKt.LocationTooltipContent(state, dimension, text, composer, z_2.K(changed | 1), defaults);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -70,8 +72,8 @@ public final class LocationTooltipLambda implements Function2 {
                     // o1 is only cast and null-checked above; its value never reaches y7_2.c,
                     // which gets flags derived from changed instead.
                     y7_2.c(target, dimension, content, composer, flags, defaults);
-                    // Unlike cases 0 and 1, this branch always returns Unit.INSTANCE rather than
-                    // the callee's result.
+                    // Like cases 0 and 1, this branch returns Unit.INSTANCE, as the callee
+                    // returns nothing.
                     return Unit.INSTANCE;
                 }
         }
