@@ -32,7 +32,7 @@ internal val flybuyViewMapButtonContent: @Composable RowScope.() -> Unit = {
 internal val orderConfirmationFlybuyStateT1: @Composable () -> Unit = {
     PickupOrderConfirmationScreen(OrderConfirmationState(mutableStateOf(true),
     OrderHandoffSummaryState(mutableStateOf(true), pickupTimeString = mutableStateOf<String?>("Wednesday March 5 \nat 12:00 PM"),mutableStateOf(RestaurantPreview.copy(phone = "(505)999-9999")), closeInstructionVisibility = mutableStateOf(true), selectedOrderMethod = mutableStateOf(OrderTimePreference.ASAP), viewDirectionsClicked = {}, onClickCopyOrderId = {}, onClickSeeAllWays = {}),
-    OrderConfirmationDetailsState(orderDetails = mutableStateOf(null), setExpandedState = {} ),
+    OrderConfirmationDetailsState(order = mutableStateOf(null), onClickViewReceipt = {} ),
     FooterState(isItemToggleExpanded = mutableStateOf<Boolean>(false), addRewardsCard = {}, cardStatus =
     mutableStateOf(true)), mutableStateOf(false), mutableStateOf(false), doneClicked = {},
     { _, _ -> }, remember {mutableStateOf(TrackOrder(id = 1, "", status = TrackOrderState.PREPARING, customerState = TrackOrderCustomerState.CREATED, type = TrackOrderType.PICKUP, "", Site(0, "", "")))},
@@ -51,7 +51,7 @@ internal val orderConfirmationFlybuyStateT1: @Composable () -> Unit = {
 internal val orderConfirmationFlybuyStateT2: @Composable () -> Unit = {
     PickupOrderConfirmationScreen(OrderConfirmationState(mutableStateOf(true),
     OrderHandoffSummaryState(mutableStateOf(true), pickupTimeString = mutableStateOf<String?>("Wednesday March 5 \nat 12:00 PM"),mutableStateOf(RestaurantPreview.copy(phone = "(505)999-9999")), closeInstructionVisibility = mutableStateOf(true), selectedOrderMethod = mutableStateOf(OrderTimePreference.ASAP), viewDirectionsClicked = {}, onClickCopyOrderId = {}, onClickSeeAllWays = {}),
-    OrderConfirmationDetailsState(orderDetails = mutableStateOf(null), setExpandedState = {} ),
+    OrderConfirmationDetailsState(order = mutableStateOf(null), onClickViewReceipt = {} ),
     FooterState(isItemToggleExpanded = mutableStateOf<Boolean>(false), addRewardsCard = {}, cardStatus =
     mutableStateOf(true)), mutableStateOf(false), mutableStateOf(false), doneClicked = {}, { _, _ -> }, remember {mutableStateOf(null)},
     OrderTrackingLocationPermissionState(onPermissionResult = {}, toggleOrderTracking = {}, onPermissionDenied = {}, openSettings = {}, orderTrackingState = mutableStateOf(false),
