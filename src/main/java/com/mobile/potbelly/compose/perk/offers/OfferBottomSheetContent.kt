@@ -194,18 +194,19 @@ fun PreviewOfferBottomSheetContent() {
     // imageUrl is "", which shows the green header and the white close icon. tinyName is not
     // "online", so both redemption buttons appear.
     val sampleOffer = OfferUIModel(
-        id = "123",
+        offerId = "123",
         label = "Buy One Get One Free!",
         header = "Special Deal",
-        description = "Limited time offer",
+        tooltip = "Limited time offer",
         imageUrl = "",
         tinyName = "2454654654",
-        available = "48",
-        footer = "https://shop.example/offer",
-        endDate = "2025-06-01",
-        canClaim = true,
-        canToggle = false,
-        dealId = "123",
+        paytronixCard = null,
+        rewardReference = null,
+        offerUrl = "https://shop.example/offer",
+        expirationDate = "2025-06-01",
+        availableOnline = true,
+        availableOffline = false,
+        categoryId = "123",
     )
     OfferBottomSheetContent(
         offer = sampleOffer,
