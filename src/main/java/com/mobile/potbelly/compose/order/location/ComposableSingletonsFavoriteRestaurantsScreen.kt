@@ -8,14 +8,14 @@ import com.mobile.potbelly.compose.utils.map.restaurantPreview
 
 @Preview
 @Composable
-internal fun restaurantsPreview() = with(locationScreenStatePreview) {
+internal fun restaurantsPreview() = with(getLocationScreenStatePreview()) {
     // Replaces the first property of the favorite state with a two-item list; remember keeps that
     // state object across preview recompositions.
     FavoriteRestaurantsScreen(
-        locationFavoriteState = locationFavoriteState.copy(
+        state = locationFavoriteState.copy(
             remember { mutableStateOf(listOf(restaurantPreview, restaurantPreview)) }
         ),
-        isAuthenticated = isAuthenticated.value,
+        isSignedIn = isAuthenticated.value,
         onDetailsClick = onDetailsClick,
         onSelectShopClick = onSelectShopClick,
         onFavoriteClick = onFavoriteClick,
@@ -24,11 +24,11 @@ internal fun restaurantsPreview() = with(locationScreenStatePreview) {
 
 @Preview
 @Composable
-internal fun defaultPreview() = with(locationScreenStatePreview) {
+internal fun defaultPreview() = with(getLocationScreenStatePreview()) {
     // Uses the shared preview state as is, without the two sample restaurants.
     FavoriteRestaurantsScreen(
-        locationFavoriteState = locationFavoriteState,
-        isAuthenticated = isAuthenticated.value,
+        state = locationFavoriteState,
+        isSignedIn = isAuthenticated.value,
         onDetailsClick = onDetailsClick,
         onSelectShopClick = onSelectShopClick,
         onFavoriteClick = onFavoriteClick,
