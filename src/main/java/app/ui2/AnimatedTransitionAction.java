@@ -36,7 +36,7 @@ public final class AnimatedTransitionAction implements Function2 {
                 {
                     // Both branches restart with the same fixed flag value, 439.
                     int changed = ComposerUtils.updateChangedFlags(439);
-                    FormComponents.spacedContainer(this.first, this.second, this.content, composer, changed);
+                    FormComponents.INSTANCE.spacedContainer(this.first, this.second, this.content, composer, changed);
                     break;
                 }
             default:

@@ -14,8 +14,8 @@ public final class EmitContinuation extends ContinuationImpl
     public final FilteredCollector this$0;
 
     public EmitContinuation(final FilteredCollector this$0, final Continuation continuation) {
-        this.this$0 = this$0;
         super(continuation);
+        this.this$0 = this$0;
     }
 
     @Override

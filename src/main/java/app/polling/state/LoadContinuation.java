@@ -13,8 +13,8 @@ public final class LoadContinuation extends ContinuationImpl
     public final StateStore this$0;
 
     public LoadContinuation(final StateStore this$0, final ContinuationImpl continuation) {
-        this.this$0 = this$0;
         super(continuation);
+        this.this$0 = this$0;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class PrefetchContinuation extends ContinuationImpl
     public final StateStore this$0;
 
     public PrefetchContinuation(final StateStore this$0, final ContinuationImpl continuation) {
-        this.this$0 = this$0;
         super(continuation);
+        this.this$0 = this$0;
     }
 
     @Override

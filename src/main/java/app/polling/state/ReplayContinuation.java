@@ -14,8 +14,8 @@ public final class ReplayContinuation extends ContinuationImpl
     public final StateStore this$0;
 
     public ReplayContinuation(final StateStore this$0, final ContinuationImpl continuation) {
-        this.this$0 = this$0;
         super(continuation);
+        this.this$0 = this$0;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class FlowContinuation extends ContinuationImpl
     public final SwitchingFlowCollector this$0;
 
     public FlowContinuation(final SwitchingFlowCollector this$0, final Continuation continuation) {
-        this.this$0 = this$0;
         super(continuation);
+        this.this$0 = this$0;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class PollContinuation extends ContinuationImpl
     public final PollingViewModel this$0;
 
     public PollContinuation(final PollingViewModel this$0, final ContinuationImpl completion) {
-        this.this$0 = this$0;
         super(completion);
+        this.this$0 = this$0;
     }
 
     @Override

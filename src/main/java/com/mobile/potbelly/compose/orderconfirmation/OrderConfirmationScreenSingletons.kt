@@ -57,7 +57,7 @@ internal val viewReceiptButtonContent: @Composable RowScope.() -> Unit = {
 internal val orderConfirmationDeliveryCateringStateT1: @Composable () -> Unit = {
     DeliveryCateringOrderConfirmationScreen(OrderConfirmationState(mutableStateOf(true),
     OrderHandoffSummaryState(mutableStateOf(true), pickupTimeString = mutableStateOf<String?>("Today at 12:00 PM"),mutableStateOf(RestaurantPreview.copy(phone = "(509)555-9999")), closeInstructionVisibility = mutableStateOf(true), selectedOrderMethod = mutableStateOf(OrderTimePreference.ASAP), viewDirectionsClicked = {}, onClickCopyOrderId = {}, onClickSeeAllWays = {}),
-    OrderConfirmationDetailsState(orderDetails = mutableStateOf(null), setExpandedState = {} ),
+    OrderConfirmationDetailsState(order = mutableStateOf(null), onClickViewReceipt = {} ),
     FooterState(isItemToggleExpanded = mutableStateOf<Boolean>(false), addRewardsCard = {}, cardStatus =
     mutableStateOf(true)), mutableStateOf(false), mutableStateOf(false), doneClicked = {},
     { _, _ -> }, remember {mutableStateOf(null)},
