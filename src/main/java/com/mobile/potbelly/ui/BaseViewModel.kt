@@ -97,9 +97,11 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
 
                 // On an invalid token or a connection error, the whole refresh is retried with
                 // forceRefresh set to true. The caller's callbacks are passed through unchanged.
-                authResult.onOfflineRetry("mainAuthenticateNewToken") {
+                // A forced refresh rejected as an invalid token is not refreshed again.
+                (if (forceRefresh && authResult.exceptionOrNull()?.isInvalidToken() == true) authResult
+                else authResult.onOfflineRetry("mainAuthenticateNewToken") {
                     authenticateNewToken(true, onSuccess, onFailure)
-                }.onFailure(
+                }).onFailure(
                     tag = "refresh token",
                     shouldIgnoreErrorLog = true,
                     onFailureMethod = { onFailure(it) },
@@ -435,7 +437,7 @@ abstract class BaseViewModel : ViewModel(), LogProvider, KoinComponent {
                 PotbellyAnalytics.logErrorEvent(
                     tag,
                     userErrorMessage.ifEmpty { getLocalizedErrorMessage(baseContext) },
-                    (message?.ifEmpty { localizedMessage } ?: localizedMessage)!!,
+                    (message?.ifEmpty { localizedMessage } ?: localizedMessage).orEmpty(),
                     errorCategory,
                     errorDiagnostic.num ?: errorDiagnostic.statusCode,
                     errorDiagnostic.errorMessage?.ifEmpty { errorDiagnostic.message }

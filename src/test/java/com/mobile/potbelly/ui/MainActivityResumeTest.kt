@@ -2,12 +2,18 @@ package com.mobile.potbelly.ui
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
+import app.entity.AuthenticationToken
+import app.service.api.AccountApi
 import app.service.api.CartApi
 import com.mobile.potbelly.ui.account.FromTheStart
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
@@ -16,7 +22,8 @@ import testing.OrderFromStart
 /**
  * Back in the foreground: MainActivity checks the guest's sign-in and validates the bag's
  * basket with the ordering stand-in; the basket from the order setup, with its cookie, stays the
- * bag's and counts on the bag icon.
+ * bag's and counts on the bag icon. A forced token refresh that the server rejects as an invalid
+ * token ends with its failure, and a failure with no message still reaches its handler.
  */
 @Config(qualifiers = "w400dp-h2000dp")
 class MainActivityResumeTest : FromTheStart() {
@@ -38,5 +45,31 @@ class MainActivityResumeTest : FromTheStart() {
         assertEquals(basketId, GlobalContext.get().get<SharedBasketViewModel>().basket?.id)
         assertEquals(1, runBlocking { GlobalContext.get().get<CartApi>().retrieve(basketId).getOrThrow() }.products.single().quantity)
         assertFalse(shell.activity.activityViewModel.isAuthenticated.value)
+    }
+
+    @Test
+    fun aRejectedForcedTokenRefreshEndsWithItsFailure() {
+        val account = GlobalContext.get().get<AccountApi>()
+        val refreshes = AtomicInteger()
+        GlobalContext.get().declare<AccountApi>(object : AccountApi by account {
+            override suspend fun isLoggedIn() = true
+            override suspend fun refreshAuthenticate(basketId: String?, forceRefresh: Boolean): Result<AuthenticationToken> =
+                Result.failure<AuthenticationToken>(IllegalStateException("Invalid Authentication Token")).also { refreshes.incrementAndGet() }
+        })
+        val failures = AtomicInteger()
+        val model = object : BaseViewModel() {}
+        model.authenticateNewToken(true, onSuccess = {}, onFailure = { failures.incrementAndGet() })
+        pass(2_000)
+        model.viewModelScope.cancel()
+        assertEquals(1, refreshes.get())
+        assertEquals(1, failures.get())
+    }
+
+    @Test
+    fun aFailureWithoutAMessageReachesItsHandler() {
+        val failure = IllegalStateException()
+        var handled: Throwable? = null
+        with(object : BaseViewModel() {}) { Result.failure<Unit>(failure).onFailure("resume") { handled = it } }
+        assertSame(failure, handled)
     }
 }
