@@ -179,7 +179,8 @@ class DeviceUtilsImpl : DeviceUtils, KoinComponent {
         return am.isEnabled && am.isTouchExplorationEnabled
     }
 
-    override fun notificationPermissionsGranted(): Boolean =
+    // Posting notifications is a runtime permission only from API 33; before that it needs no grant.
+    override fun notificationPermissionsGranted(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
         context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) ==
                 PackageManager.PERMISSION_GRANTED
 
