@@ -3,8 +3,6 @@ package com.mobile.potbelly.ui
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
-import app.entity.AuthenticationToken
-import app.service.api.AccountApi
 import app.service.api.CartApi
 import com.mobile.potbelly.ui.account.FromTheStart
 import com.mobile.potbelly.ui.cart.SharedBasketViewModel
@@ -17,6 +15,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import testing.OrderFromStart
 
 /**
@@ -49,19 +48,18 @@ class MainActivityResumeTest : FromTheStart() {
 
     @Test
     fun aRejectedForcedTokenRefreshEndsWithItsFailure() {
-        val account = GlobalContext.get().get<AccountApi>()
-        val refreshes = AtomicInteger()
-        GlobalContext.get().declare<AccountApi>(object : AccountApi by account {
-            override suspend fun isLoggedIn() = true
-            override suspend fun refreshAuthenticate(basketId: String?, forceRefresh: Boolean): Result<AuthenticationToken> =
-                Result.failure<AuthenticationToken>(IllegalStateException("Invalid Authentication Token")).also { refreshes.incrementAndGet() }
-        })
+        signIn()
+        awaitTag("authenticated_profile")
+        // Ada signs in elsewhere: the server issues her new tokens, so the app's refresh token is refused.
+        standIn("signin/mobile", """{"email":"ada@example.com","password":"Password1!"}""")!!
+        fun refreshes() = ShadowLog.getLogsForTag("App").count { it.msg == "Authenticating New Token" }
+        val before = refreshes()
         val failures = AtomicInteger()
         val model = object : BaseViewModel() {}
         model.authenticateNewToken(true, onSuccess = {}, onFailure = { failures.incrementAndGet() })
         pass(2_000)
         model.viewModelScope.cancel()
-        assertEquals(1, refreshes.get())
+        assertEquals(1, refreshes() - before)
         assertEquals(1, failures.get())
     }
 
