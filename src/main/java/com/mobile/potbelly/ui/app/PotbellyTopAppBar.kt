@@ -160,7 +160,7 @@ private fun AppTitle(state: PotbellyAppState) {
 
 @PreviewLightDark
 @Composable
-private fun AuthenticatedLevelPotbellyTopAppBar() {
+internal fun AuthenticatedLevelPotbellyTopAppBar() {
     PotbellyUITheme {
         // Previews pass a null navigationState, so taps in the preview only toggle the enabled
         // flag.
@@ -170,7 +170,7 @@ private fun AuthenticatedLevelPotbellyTopAppBar() {
 
 @PreviewLightDark
 @Composable
-private fun GenericPotbellyTopAppBar() {
+internal fun GenericPotbellyTopAppBar() {
     PotbellyUITheme {
         PotbellyTopAppBar(potbellyAppStateDefaultPreview().copy(topNavStyle = TopBarStyle.NoneGreen.asMutableState()), null)
     }
@@ -178,7 +178,7 @@ private fun GenericPotbellyTopAppBar() {
 
 @PreviewLightDark
 @Composable
-private fun GuestPotbellyTopAppBar() {
+internal fun GuestPotbellyTopAppBar() {
     PotbellyUITheme {
         PotbellyTopAppBar(potbellyAppStateDefaultPreview().copy(topNavStyle = TopBarStyle.Guest.asMutableState()), null)
     }
@@ -186,7 +186,7 @@ private fun GuestPotbellyTopAppBar() {
 
 @PreviewLightDark
 @Composable
-private fun NoTitlePotbellyTopAppBar() {
+internal fun NoTitlePotbellyTopAppBar() {
     PotbellyUITheme {
         PotbellyTopAppBar(potbellyAppStateDefaultPreview().copy(topNavStyle = TopBarStyle.NoneGreen.asMutableState()), null)
     }
@@ -194,7 +194,7 @@ private fun NoTitlePotbellyTopAppBar() {
 
 @PreviewLightDark
 @Composable
-private fun UserPotbellyTopAppBar() {
+internal fun UserPotbellyTopAppBar() {
     PotbellyUITheme {
         PotbellyTopAppBar(potbellyAppStateDefaultPreview().copy(topNavStyle = TopBarStyle.Authenticated.asMutableState()), null)
     }

@@ -1,18 +1,20 @@
 package com.mobile.potbelly.compose.ui.buttons;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.mobile.potbelly.compose.authentication.AuthenticationScreenKt;
-import com.mobile.potbelly.compose.authentication.resetpassword.ResetPasswordConfirmationScreenKt;
+import com.mobile.potbelly.compose.authentication.resetpassword.ResetPasswordConfirmationScreenKtKt;
 import com.mobile.potbelly.compose.authentication.resetpassword.ResetPasswordScreenKt;
 import com.mobile.potbelly.compose.authentication.signup.AccountInfoKt;
-import com.mobile.potbelly.compose.authentication.signup.CreateAccountScreenKt;
+import com.mobile.potbelly.compose.authentication.signup.CreateAccountScreenKtKt;
 import com.mobile.potbelly.compose.authentication.signup.PersonalInfoKt;
-import com.mobile.potbelly.compose.authentication.signup.SignUpBottomSheetScreenKt;
+import com.mobile.potbelly.compose.authentication.signup.SignUpBottomSheetScreenKtKt;
 import com.mobile.potbelly.compose.authentication.signup.SignUpFormKt;
 import com.mobile.potbelly.compose.ui.text.PotbellyOutlinedTextFieldKt;
 import com.mobile.potbelly.compose.ui.text.PotbellySecureOutlinedTextFieldKt;
 import com.mobile.potbelly.compose.ui.text.PotbellySecureWithCheckmarkOutlinedTextFieldKt;
 import com.mobile.potbelly.compose.utils.map.MapMarkerKt;
-import com.mobile.potbelly.ui.app.PotbellyAppKt;
+import com.mobile.potbelly.ui.app.PotbellyAppKtKt;
 import com.mobile.potbelly.ui.app.PotbellyBottomAppBarKt;
 import com.mobile.potbelly.ui.app.PotbellyDrawerContentKt;
 import com.mobile.potbelly.ui.app.PotbellyNavigationRailKt;
@@ -22,20 +24,20 @@ import com.mobile.potbelly.ui.debug.DebugHelperScreenKt;
 
 import s1.n;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One shared two-argument callback for thirty targets: screens, text fields, app bars and map
- * markers. Each receives the stored value as its first argument, then the composer and the unboxed
- * flags.
+ * One shared two-argument callback for thirty targets: the restart lambdas of the previews of
+ * screens, text fields, app bars and map markers. Each re-runs its preview with the composer and
+ * the stored value as its changed flags.
  */
 public final class ScreenComposableLambda implements Function2 {
 	public final int variant;
 	public final int value;
 
 	/**
-	 * value is forwarded untouched to whichever target variant selects, so its meaning is set by
-	 * that target, not here.
+	 * value holds the preview's changed flags; each target gets it as updateChangedFlags(value | 1).
 	 */
 	public ScreenComposableLambda(int value, int variant) {
 		this.variant = variant;
@@ -44,75 +46,101 @@ public final class ScreenComposableLambda implements Function2 {
 
 	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object composerObject, Object flagsObject) {
-		// Fields are copied to locals once, but each case still casts the composer to n and
-		// unboxes the flags itself. A non-Integer second argument therefore fails in whichever
-		// case runs, and null fails at unboxing.
+		// Fields are copied to locals once, but each case still casts the composer to n. Cases 4,
+		// 5, 18 and 19 also unbox the flags, so there a non-Integer second argument fails, and null
+		// fails at unboxing; the other cases ignore it, as a restart lambda does.
 		int variant = this.variant;
 		int value = this.value;
 		// Cases 0 to 28 each name one target. Every other variant, including negatives and
-		// anything above 28, ends in SignUpFormKt.e. Adding a case for a number above 28 therefore
+		// anything above 28, ends in SignUpFormPreview. Adding a case for a number above 28 therefore
 		// reroutes any caller that was reaching the default with that number.
 		switch (variant) {
 			case 0:
-				return SecondaryButtonKt.b(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				SecondaryButtonKt.SmallThinDisabledSecondaryButtonPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 1:
-				return PotbellyOutlinedTextFieldKt.q(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyOutlinedTextFieldKt.PotbellyOutlinedTextFieldPreview1((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 2:
-				return PotbellyOutlinedTextFieldKt.e(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyOutlinedTextFieldKt.PotbellyOutlinedTextFieldDisabledPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 3:
-				return PotbellyOutlinedTextFieldKt.c(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyOutlinedTextFieldKt.IgniteOutlinedTextFieldPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 4:
 				return PotbellySecureOutlinedTextFieldKt.q(value, (n) composerObject, ((Integer) flagsObject).intValue());
 			case 5:
 				return PotbellySecureWithCheckmarkOutlinedTextFieldKt.h(value, (n) composerObject, ((Integer) flagsObject).intValue());
 			case 6:
-				return PotbellyAppKt.j(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyAppKtKt.DefaultNoInternetPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 7:
-				return PotbellyAppKt.c(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyAppKtKt.DefaultPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 8:
-				return PotbellyBottomAppBarKt.c(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyBottomAppBarKt.PreviewBottomBar((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 9:
-				return PotbellyDrawerContentKt.a(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyDrawerContentKt.DrawerPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 10:
-				return PotbellyNavigationRailKt.c(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyNavigationRailKt.PreviewNavRail((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 11:
-				return PotbellyTopAppBarKt.L(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyTopAppBarKt.AuthenticatedLevelPotbellyTopAppBar((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 12:
-				return PotbellyTopAppBarKt.I(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyTopAppBarKt.GenericPotbellyTopAppBar((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 13:
-				return PotbellyTopAppBarKt.C(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyTopAppBarKt.GuestPotbellyTopAppBar((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 14:
-				return PotbellyTopAppBarKt.f(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyTopAppBarKt.NoTitlePotbellyTopAppBar((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 15:
-				return PotbellyTopAppBarKt.r(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PotbellyTopAppBarKt.UserPotbellyTopAppBar((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 16:
-				return GuestOrderAlreadyPlacedScreenKt.f(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				GuestOrderAlreadyPlacedScreenKt.GuestOrderAlreadyPlacedScreenPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 17:
-				return DebugHelperScreenKt.j(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				DebugHelperScreenKt.DebugHelperScreenPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 18:
 				return AuthenticationScreenKt.e(value, (n) composerObject, ((Integer) flagsObject).intValue());
 			case 19:
 				return AuthenticationScreenKt.c(value, (n) composerObject, ((Integer) flagsObject).intValue());
 			case 20:
-				return MapMarkerKt.g(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				MapMarkerKt.MapMarkerPreview1((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 21:
-				return MapMarkerKt.a(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				MapMarkerKt.MapMarkerPreview2((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 22:
-				return MapMarkerKt.d(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				MapMarkerKt.RestaurantDetailsMapMarkerPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 23:
-				return ResetPasswordConfirmationScreenKt.d(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				ResetPasswordConfirmationScreenKtKt.ResetPasswordConfirmationPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 24:
-				return ResetPasswordScreenKt.b(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				ResetPasswordScreenKt.SplashPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 25:
-				return AccountInfoKt.b(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				AccountInfoKt.AccountInfoPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 26:
-				return CreateAccountScreenKt.b(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				CreateAccountScreenKtKt.CreateAccountScreenPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 27:
-				return PersonalInfoKt.b(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				PersonalInfoKt.ContactInfoPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			case 28:
-				return SignUpBottomSheetScreenKt.c(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				SignUpBottomSheetScreenKtKt.SignUpScreenPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 			default:
-				return SignUpFormKt.e(value, (n) composerObject, ((Integer) flagsObject).intValue());
+				SignUpFormKt.SignUpFormPreview((n) composerObject, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -335,7 +335,7 @@ fun SmallThinSecondaryButton(
 
 @Composable
 @Preview
-private fun SmallThinDisabledSecondaryButtonPreview() {
+internal fun SmallThinDisabledSecondaryButtonPreview() {
     PotbellyUITheme {
         SmallThinSecondaryButton(
             text = "A small thin secondary button",

@@ -393,7 +393,7 @@ fun TailingApplyButton(
 
 @Composable
 @Preview
-private fun PotbellyOutlinedTextFieldPreview1() {
+internal fun PotbellyOutlinedTextFieldPreview1() {
     PotbellyUITheme {
         PotbellyOutlinedTextField(data = TextFieldTextUIData(value = "", onValueChange = {}), testTag = "preview")
     }
@@ -404,7 +404,7 @@ private fun PotbellyOutlinedTextFieldPreview1() {
  */
 @Composable
 @Preview
-private fun PotbellyOutlinedTextFieldDisabledPreview() {
+internal fun PotbellyOutlinedTextFieldDisabledPreview() {
     PotbellyUITheme {
         PotbellyOutlinedTextField(
             data = TextFieldTextUIData(value = "", onValueChange = {}),
@@ -416,7 +416,7 @@ private fun PotbellyOutlinedTextFieldDisabledPreview() {
 
 @Composable
 @Preview
-private fun IgniteOutlinedTextFieldPreview() {
+internal fun IgniteOutlinedTextFieldPreview() {
     PotbellyUITheme {
         PotbellyOutlinedTextField(data = TextFieldTextUIData(value = "", onValueChange = {}), testTag = "preview")
     }

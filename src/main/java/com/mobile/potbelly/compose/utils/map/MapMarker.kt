@@ -73,7 +73,7 @@ val restaurantPreview = RestaurantUIModel(
 
 @Preview(showBackground = true, backgroundColor = android.graphics.Color.BLUE.toLong())
 @Composable
-private fun MapMarkerPreview1() {
+internal fun MapMarkerPreview1() {
     MapMarker(
         restaurant = restaurantPreview,
         isSelected = true,
@@ -83,7 +83,7 @@ private fun MapMarkerPreview1() {
 
 @Preview(showBackground = true, backgroundColor = android.graphics.Color.RED.toLong())
 @Composable
-private fun MapMarkerPreview2() {
+internal fun MapMarkerPreview2() {
     MapMarker(
         restaurant = restaurantPreview,
         isSelected = false,
@@ -103,6 +103,6 @@ fun RestaurantDetailsMapMarker(
 
 @Preview
 @Composable
-private fun RestaurantDetailsMapMarkerPreview() {
+internal fun RestaurantDetailsMapMarkerPreview() {
     RestaurantDetailsMapMarker(position = LatLng(0.0, 0.0))
 }
