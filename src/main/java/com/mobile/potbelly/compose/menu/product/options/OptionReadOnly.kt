@@ -35,6 +35,7 @@ import com.mobile.potbelly.compose.utils.extensions.adaptForTestTag
  * @param backgroundColor Background color of the item
  */
 @Composable
+@JvmName("ReadOnlyItem")
 fun ReadOnlyItem(
     group: ProductOptionGroupUIModel,
     backgroundColor: Color = offWhite

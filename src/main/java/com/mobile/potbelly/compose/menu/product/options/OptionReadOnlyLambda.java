@@ -42,7 +42,10 @@ public final class OptionReadOnlyLambda implements Function2 {
                 return a0_2.a;
             }
             case 0: {
-                return OptionReadOnlyKt.readOnlyItemLambda((ProductOptionGroupUIModel)this.optionGroup, this.rawValue, this.flags, this.changedBits, (n)o, (int)o2);
+                // Restarts ReadOnlyItem: rawValue is its background colour, flags its changed
+                // flags and changedBits its default mask. o2 is ignored here too.
+                OptionReadOnlyKt.ReadOnlyItem((ProductOptionGroupUIModel)this.optionGroup, this.rawValue, (n)o, z_2.K(this.flags | 0x1), this.changedBits);
+                return a0_2.a;
             }
         }
     }
