@@ -5,8 +5,9 @@ import com.mobile.potbelly.compose.dialogs.permission.DialogsPermissionType;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes the argument, together with the shared search state, to a search screen handler. Kinds 0
- * and 1 take a DialogsPermissionType, and any other kind takes a String.
+ * Runs a search screen callback held in the shared search state. Kinds 0 and 1 take a
+ * DialogsPermissionType and hide the location permission dialog; any other kind takes a String and
+ * clears the query.
  */
 public final class LocationSearchCallbackFunction implements Function1 {
     // Selects which callback body this instance runs.
@@ -23,16 +24,17 @@ public final class LocationSearchCallbackFunction implements Function1 {
         switch (this.kind) {
             case 0: {
                 DialogsPermissionType type = (DialogsPermissionType) item;
-                return LocationSearchScreenKt.onLocationPermissionDialogDismissed(this.state, type);
+                return this.state.getLocationPermissionState().getOnUpdateLocationPermissionDialogVisibility().invoke(false);
             }
             case 1: {
                 DialogsPermissionType type = (DialogsPermissionType) item;
-                return LocationSearchScreenKt.onSystemDialogDismissed(this.state, type);
+                return this.state.getLocationPermissionState().getOnUpdateLocationPermissionDialogVisibility().invoke(false);
             }
             // A non-String item here, such as a permission type sent with the wrong kind, throws
             // ClassCastException.
             default:
-                return LocationSearchScreenKt.onClearTextClicked(this.state, (String) item);
+                String text = (String) item;
+                return this.state.getOnClearTextClicked().invoke();
         }
     }
 }
