@@ -27,7 +27,7 @@ import options.OptionGridItem;
 
 import scope.ItemScope;
 
-import vendor.RestaurantId;
+import com.ionspin.kotlin.bignum.decimal.BigDecimal;
 
 /**
  * One-argument counterpart of MenuComposableSingletonThunk: thirty handlers chosen by selector,
@@ -55,7 +55,7 @@ public final class MenuLookupFunction1 implements Function1 {
             // Callers pass these numbers, so removing or reordering a case shifts which handler
             // each later selector reaches.
             case 0:
-                return MenuCategoriesScreenStateKt.MenuCategoriesScreen$lambda$2$lambda$0((RestaurantId) p0);
+                return MenuCategoriesScreenStateKt.getMenuCategoriesScreenStatePreview().getTransferBasket().invoke((BigDecimal) p0);
             case 1:
                 return MenuItemKt.MenuItemCardForegroundImpl$lambda$7((ItemScope) p0);
             case 2:
