@@ -34,9 +34,9 @@ public final class AuthenticationErrorFunction1 implements Function1 {
             case 4:
                 return AuthenticationStateConverterKt.onPasswordChanged(model, (String) p0);
             case 5:
-                return AuthenticationStateConverterKt.onPasswordFocusChanged(model, ((Boolean) p0).booleanValue());
+                return AuthenticationStateConverterKt.onPasswordFocusStateChanged(model, ((Boolean) p0).booleanValue());
             default:
-                return AuthenticationStateConverterKt.onEmailFocusChanged(model, ((Boolean) p0).booleanValue());
+                return AuthenticationStateConverterKt.onEmailFocusStateChanged(model, ((Boolean) p0).booleanValue());
         }
     }
 }
