@@ -1,5 +1,6 @@
 package com.mobile.potbelly.ui.authentication.resetpassword;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ResetPasswordDispatcher implements Function1 {
     public final ResetPasswordViewModel viewModel;
-    public final int kind; // 0=handleRecoveryFailure, otherwise emailChangedEntry
+    public final int kind; // 0=handleRecoveryFailure, otherwise onEmailChanged
 
     public ResetPasswordDispatcher(ResetPasswordViewModel viewModel, int kind) {
         this.viewModel = viewModel;
@@ -21,7 +22,7 @@ public final class ResetPasswordDispatcher implements Function1 {
         // wrong type throws ClassCastException here.
         switch (kind) {
             case 0: return ResetPasswordViewModel$onRecoveryEmail$1.handleRecoveryFailure(viewModel, (Throwable) p);
-            default: return ResetPasswordStateConverterKt.emailChangedEntry(viewModel, (String) p);
+            default: viewModel.onEmailChanged((String) p); return Unit.INSTANCE;
         }
     }
 }
