@@ -2,6 +2,8 @@ package com.mobile.potbelly.ui.perk;
 
 import dw.a_2;
 
+import kotlin.Unit;
+
 /**
  * No-argument actions on the bound PerksViewModel. Kinds 0 and 1 complete pending requests, 2
  * starts a fetch, 3-4 clear error state, and every other value dismisses the catering redeem
@@ -20,13 +22,16 @@ public final class PerksStateAction implements a_2 {
             case 1:
                 return PerksViewModel$retrieveUpdatedCartInfo$1.onComplete(this.viewModel);
             case 2:
-                return PerksStateConverterKt.fetchPaytronixInfo(this.viewModel);
+                this.viewModel.onFetchPaytronixInfoCall(true);
+                return Unit.INSTANCE;
             case 3:
                 return PerksStateConverterKt.dismissErrorMessage(this.viewModel);
             case 4:
-                return PerksStateConverterKt.clearSomethingWentWrong(this.viewModel);
+                this.viewModel.updateSomethingWentWrong(false);
+                return Unit.INSTANCE;
             default:
-                return PerksStateConverterKt.dismissRedeemCateringErrorMessage(this.viewModel);
+                this.viewModel.updateShowRedeemCateringErrorMessage(false);
+                return Unit.INSTANCE;
         }
     }
 
