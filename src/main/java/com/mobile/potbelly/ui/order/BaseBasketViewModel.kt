@@ -167,7 +167,7 @@ abstract class BaseBasketViewModel : BaseHandoffViewModel() {
         )
     }
 
-    protected fun setDeliveryModeFromRecreate(
+    internal fun setDeliveryModeFromRecreate(
         cart: Cart,
         onEmptyResponseFallback: (Cart) -> Unit,
         isCatering: Boolean,

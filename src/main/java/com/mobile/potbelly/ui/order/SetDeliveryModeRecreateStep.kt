@@ -1,6 +1,6 @@
 package com.mobile.potbelly.ui.order
 
-import delivery.Cart2
+import app.checkout2.Cart2
 import app.checkout2.DeliveryMode
 
 /**
