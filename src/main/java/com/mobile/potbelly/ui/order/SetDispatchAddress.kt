@@ -10,7 +10,7 @@ import java.time.LocalDateTime
  * Stores the delivery address. The date is sent as ISO-8601 text from LocalDateTime, or null when
  * none is chosen.
  */
-private suspend fun BaseBasketViewModel.setDispatchAddress(
+internal suspend fun BaseBasketViewModel.setDispatchAddress(
     cart: Cart2,
     deliveryMode: DeliveryMode?,
     timeMode: OrderTimePreference?,
