@@ -2,6 +2,7 @@ package com.mobile.potbelly.ui.order.location.store;
 
 import com.mobile.potbelly.compose.order.location.models.RestaurantUIModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,11 @@ public final class StoreDetailsMapper implements Function1 {
         // 0 selects in-shop; every other index selects drive-thru.
         switch (this.caseIndex) {
             case 0:
-                return StoreDetailsStateConverterKt.inShopClick(this.viewModel, (RestaurantUIModel) obj);
+                this.viewModel.onInShopClick((RestaurantUIModel) obj);
+                return Unit.INSTANCE;
             default:
-                return StoreDetailsStateConverterKt.driveThruClick(this.viewModel, (RestaurantUIModel) obj);
+                this.viewModel.onDriveThruClick((RestaurantUIModel) obj);
+                return Unit.INSTANCE;
         }
     }
 }
