@@ -11,14 +11,14 @@ import com.mobile.potbelly.compose.profile.orderhistory.OrderHistoryState
 @Composable
 fun OrderHistoryViewModel.toState(): OrderHistoryState =
     OrderHistoryState(
-        recentOrders = filteredRecentOrders.collectAsState(emptyList()),
-        showLoading = showLoading.collectAsState(),
+        recentOrdersList = filteredRecentOrders.collectAsState(emptyList()),
+        isLoading = showLoading.collectAsState(),
         onClickViewReceipt = this::onClickViewReceipt,
         onClickOrderAgain = this::onClickOrderAgain,
         onClickOrderDetails = this::onClickOrderDetails,
-        onClickBrowseMenu = this::onStartNewOrder,
-        showCateringDialog = showCateringResetDialog.collectAsState(),
-        onStartNewCateringOrder = this::onCateringDialogConfirmation,
+        onStartNewOrder = this::onStartNewOrder,
+        showCateringResetDialog = showCateringResetDialog.collectAsState(),
+        onCateringDialogConfirmation = this::onCateringDialogConfirmation,
         dialogRecentOrderInformation = dialogRecentOrderInformation.collectAsState(null),
-        onCancelStartNewCateringOrder = this::hideCateringCreateCartDialog
+        hideCateringCreateCartDialog = this::hideCateringCreateCartDialog
     )
