@@ -87,17 +87,17 @@ sealed class AnalyticsModel {
         private val order: Int
     ) {
         /**
-         * The name is lowercased inside Product, so "Soups" is sent as "categoryitem/soups", and
+         * The name is lowercased inside Product2, so "Soups" is sent as "categoryitem/soups", and
          * order is used as the index.
          */
         fun toMutableMap(): MutableMap<String, Any?> =
-            Product(name = "CategoryItem/$name", slug = restaurant.slugPath, index = order).toMutableMap()
+            Product2(name = "CategoryItem/$name", slug = restaurant.slugPath, index = order).toMutableMap()
     }
 
     /**
      * Unset fields fall back to these defaults: quantity 1, price 0, and empty slug and options.
      */
-    data class Product(
+    data class Product2(
         private val name: String,
         private val id: String? = null,
         private val chainId: String? = null,
