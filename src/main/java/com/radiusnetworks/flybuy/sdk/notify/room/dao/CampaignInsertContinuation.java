@@ -24,7 +24,7 @@ public final class CampaignInsertContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the continuation as resumed so the suspend function picks up its saved state
         this.label |= Integer.MIN_VALUE;
-        // Re-enters insertCampaigns with this continuation so it carries on from the saved label.
-        return InsertCampaignsKt.insertCampaigns(null, null, this);
+        // Re-enters deleteIgnoredCampaigns with this continuation so it carries on from the saved label.
+        return InsertCampaignsKt.deleteIgnoredCampaigns(null, null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class NotificationInsertContinuation extends ContinuationImpl {
         // Flags the continuation as resumed so the suspend function picks up its saved state
         this.label |= Integer.MIN_VALUE;
         // Re-enters deleteUnsynced with this continuation so it carries on from the saved label.
-        return NotificationCleanup.deleteUnsynced(null, null, this);
+        return NotificationCleanup.Companion.deleteUnsynced(null, null, this);
     }
 }

@@ -5,7 +5,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for SiteDaoKt.insertSites. It keeps the dao and the sites across suspension.
+ * Continuation for SiteDaoKt.deleteIgnoredSites. It keeps the dao and the sites across suspension.
  */
 public final class SiteInsertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SiteDao dao;
@@ -20,8 +20,8 @@ public final class SiteInsertContinuation extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit tells insertSites that this is a resumption of its own frame.
+        // The sign bit tells deleteIgnoredSites that this is a resumption of its own frame.
         this.label |= Integer.MIN_VALUE;
-        return SiteDaoKt.insertSites(null, null, this);
+        return SiteDaoKt.deleteIgnoredSites(null, null, this);
     }
 }

@@ -3,7 +3,7 @@ package com.radiusnetworks.flybuy.sdk.notify.room.dao;
 import kotlin.coroutines.Continuation;
 
 /**
- * Continuation for TriggerEventDaoKt.getFirstTriggerEvent. It keeps the dao and intermediate state
+ * Continuation for TriggerEventDaoKt.processTriggerEvent. It keeps the dao and intermediate state
  * across suspension.
  */
 public final class TriggerEventContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -22,6 +22,6 @@ public final class TriggerEventContinuation extends kotlin.coroutines.jvm.intern
         this.result = obj;
         // The sign bit marks this as a resumption of that call.
         this.label |= Integer.MIN_VALUE;
-        return TriggerEventDaoKt.getFirstTriggerEvent(null, 0, null, this);
+        return TriggerEventDaoKt.processTriggerEvent(null, 0, null, this);
     }
 }
