@@ -17,6 +17,6 @@ public final class AnalyticsSyncContinuation extends Continuation2 {
         // OR-ing MIN_VALUE sets only the sign bit, so label 3 becomes -2147483645 with its low
         // bits intact.
         this.label |= Integer.MIN_VALUE;
-        return AnalyticsSyncWorker.a(this.worker, null, this);
+        return AnalyticsSyncWorker.syncAnalytics(this.worker, null, this);
     }
 }

@@ -17,7 +17,7 @@ class AnalyticsSyncWorker(
 ): CoroutineWorker(context, workerParams) {
 
     companion object {
-        private suspend fun syncAnalytics(worker: AnalyticsSyncWorker, instance: FlyBuyInstance): Result {
+        @JvmStatic suspend fun syncAnalytics(worker: AnalyticsSyncWorker, instance: FlyBuyInstance): Result {
             // Suspends until sendQueuedEvents calls back; the callback must fire exactly once,
             // because resuming the continuation a second time throws.
             val error = suspendCoroutine<SdkError?> { continuation ->
