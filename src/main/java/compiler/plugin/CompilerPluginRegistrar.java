@@ -6,6 +6,6 @@ import org.jetbrains.kotlin.compiler.plugin.ComponentRegistrar;
  * Implements the Kotlin compiler's ComponentRegistrar interface and declares no members of its
  * own.
  */
-public final class CompilerPluginRegistrar implements ComponentRegistrar {
+public abstract class CompilerPluginRegistrar implements ComponentRegistrar {
 
 }
