@@ -3,17 +3,17 @@ package com.mobile.potbelly.compose.orderconfirmation;
 import app.order.i_2;
 
 import com.mobile.potbelly.compose.cart.LoyaltyCardData;
-import com.mobile.potbelly.compose.dialogs.permission.OrderTrackingDialogsPermissionType;
 import com.mobile.potbelly.compose.perk.offers.PerksOffersScreenKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import p3.e0_2;
 
 /**
  * The classId picks both the handler and the type the argument is cast to: Boolean, e0_2, i_2,
- * OrderTrackingDialogsPermissionType, String or LoyaltyCardData. A value of the wrong type for the
- * chosen id throws ClassCastException rather than being ignored.
+ * String or LoyaltyCardData. A value of the wrong type for the chosen id throws ClassCastException
+ * rather than being ignored; ids 20-25, the permission states' default callbacks ({}), ignore it.
  */
 public final class OrderConfirmationMapper implements Function1 {
     // Selects which lambda body invoke() runs.
@@ -25,9 +25,9 @@ public final class OrderConfirmationMapper implements Function1 {
 
     /**
      * Ids 0-3 are confirmation toggles and 4 is confirmation semantics. 5-7 are Flybuy semantics,
-     * 8-17 and 19 confirmation screen semantics, and 18 configureOptions. 20-22 are location
-     * permission, 23-25 notification permission and 26-28 offers. Id 29 or any unmatched id goes
-     * to secondLoyaltyCardCallback.
+     * 8-17 and 19 confirmation screen semantics, and 18 configureOptions. 20-22 are the location
+     * permission state's and 23-25 the notification permission state's default callbacks, which do
+     * nothing, and 26-28 offers. Id 29 or any unmatched id goes to secondLoyaltyCardCallback.
      */
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
@@ -75,19 +75,19 @@ public final class OrderConfirmationMapper implements Function1 {
             case 19:
                 return OrderConfirmationScreenKt.eleventhConfirmationSemantics((e0_2) value);
             case 20:
-                return OrderTrackingLocationPermissionState.firstLocationPermissionTypeHandler((OrderTrackingDialogsPermissionType) value);
+                return Unit.INSTANCE;
             case 21:
-                return OrderTrackingLocationPermissionState.secondLocationPermissionTypeHandler((OrderTrackingDialogsPermissionType) value);
+                return Unit.INSTANCE;
             case 22:
-                return OrderTrackingLocationPermissionState.onLocationPermissionResult((Boolean) value);
-            // Unlike the location ids, where the result handler comes last at 22, the notification
-            // result handler sits between its two type handlers at 24.
+                return Unit.INSTANCE;
+            // Unlike the location ids, where onPermissionUpdated comes last at 22, the notification
+            // state's onPermissionUpdated sits between its two type callbacks at 24.
             case 23:
-                return OrderTrackingNotificationPermissionState.firstNotificationPermissionTypeHandler((OrderTrackingDialogsPermissionType) value);
+                return Unit.INSTANCE;
             case 24:
-                return OrderTrackingNotificationPermissionState.onNotificationPermissionResult((Boolean) value);
+                return Unit.INSTANCE;
             case 25:
-                return OrderTrackingNotificationPermissionState.secondNotificationPermissionTypeHandler((OrderTrackingDialogsPermissionType) value);
+                return Unit.INSTANCE;
             case 26:
                 return PerksOffersScreenKt.firstOffersTextCallback((String) value);
             case 27:

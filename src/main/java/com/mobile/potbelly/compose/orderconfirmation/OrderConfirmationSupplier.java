@@ -4,6 +4,8 @@ import com.mobile.potbelly.compose.perk.offers.PerksOffersScreenKt;
 import com.mobile.potbelly.compose.perk.offers.RedeemOffersBottomSheetKt;
 import com.mobile.potbelly.compose.perk.rewards.ComposableSingletons$PerksRewardsScreenKt;
 
+import kotlin.Unit;
+
 /**
  * Zero-argument actions for the Flybuy confirmation, order confirmation, permission, offers and
  * rewards screens, chosen by classId. Ids are bare integers, so renumbering any case changes which
@@ -18,9 +20,10 @@ public final class OrderConfirmationSupplier implements dw.a_2 {
     }
 
     /**
-     * Ids 0-8 call Flybuy actions and 9-16 order confirmation actions. 17 and 18 call the location
-     * and notification permission actions, 19-26 offers, 27 the redeem sheet and 28 the first
-     * rewards action. Id 29 and every id outside 0-28, including negatives, return
+     * Ids 0-8 call Flybuy actions and 9-16 order confirmation actions. 17 and 18 are the location
+     * and notification permission states' default resume actions (updateLocationPermissionOnResume
+     * and updateNotificationPermissionOnResume, both {}), 19-26 offers, 27 the redeem sheet and 28
+     * the first rewards action. Id 29 and every id outside 0-28, including negatives, return
      * secondRewardsAction.
      */
     @Override // dw.a_2
@@ -61,9 +64,9 @@ public final class OrderConfirmationSupplier implements dw.a_2 {
             case 16:
                 return ComposableSingletons$OrderConfirmationScreenKt.eighthConfirmationAction();
             case 17:
-                return OrderTrackingLocationPermissionState.locationPermissionAction();
+                return Unit.INSTANCE;
             case 18:
-                return OrderTrackingNotificationPermissionState.notificationPermissionAction();
+                return Unit.INSTANCE;
             case 19:
                 return PerksOffersScreenKt.firstOffersAction();
             case 20:
