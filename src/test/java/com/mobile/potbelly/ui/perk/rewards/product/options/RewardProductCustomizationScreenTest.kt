@@ -29,8 +29,8 @@ class RewardProductCustomizationScreenTest : FromTheStart() {
         click("reward_bottom_sheet_redeem_online_button")
         await { probe.findByText("Oatmeal Cookie").firstOrNull() }
         click("cta_button")
-        // The sheet's options lie between its app bar and its button.
-        val options = awaitTag("mainContent").boundsInRoot
+        // The sheet's options, once laid out, lie between its app bar and its button.
+        val options = await { awaitTag("mainContent").boundsInRoot.takeIf { it.height > 0f } }
         assertTrue(options.toString(), options.top >= awaitTag("close_button").boundsInRoot.bottom)
         assertTrue(options.toString(), options.bottom <= awaitTag("customize_button").boundsInRoot.top)
         click("customize_button")
