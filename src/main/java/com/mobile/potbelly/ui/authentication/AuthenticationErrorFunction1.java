@@ -2,6 +2,7 @@ package com.mobile.potbelly.ui.authentication;
 
 import com.mobile.potbelly.utils.biometric.SavedBiometricCredentials;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,13 +31,17 @@ public final class AuthenticationErrorFunction1 implements Function1 {
             case 2:
                 return AuthenticationViewModel$tryBiometricSignIn$1$1.onBiometricCredentialsReceived(model, (SavedBiometricCredentials) p0);
             case 3:
-                return AuthenticationStateConverterKt.onEmailChanged(model, (String) p0);
+                AuthenticationStateConverterKt.onEmailChanged(model, (String) p0);
+                return Unit.INSTANCE;
             case 4:
-                return AuthenticationStateConverterKt.onPasswordChanged(model, (String) p0);
+                AuthenticationStateConverterKt.onPasswordChanged(model, (String) p0);
+                return Unit.INSTANCE;
             case 5:
-                return AuthenticationStateConverterKt.onPasswordFocusStateChanged(model, ((Boolean) p0).booleanValue());
+                AuthenticationStateConverterKt.onPasswordFocusStateChanged(model, ((Boolean) p0).booleanValue());
+                return Unit.INSTANCE;
             default:
-                return AuthenticationStateConverterKt.onEmailFocusStateChanged(model, ((Boolean) p0).booleanValue());
+                AuthenticationStateConverterKt.onEmailFocusStateChanged(model, ((Boolean) p0).booleanValue());
+                return Unit.INSTANCE;
         }
     }
 }

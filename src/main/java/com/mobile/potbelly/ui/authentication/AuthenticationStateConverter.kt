@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import com.mobile.potbelly.compose.authentication.AuthenticationScreenState
 
-private fun onDismissGenericError(
+internal fun onDismissGenericError(
     viewModel: AuthenticationViewModel
 ) {
     // This has the same effect as onErrorMessageCleared.
     viewModel.updateGenericError(false)
 }
 
-private fun onEmailChanged(
+internal fun onEmailChanged(
     viewModel: AuthenticationViewModel,
     value: String
 ) {
@@ -22,7 +22,7 @@ private fun onEmailChanged(
     viewModel.updateGenericError(false)
 }
 
-private fun onPasswordChanged(
+internal fun onPasswordChanged(
     viewModel: AuthenticationViewModel,
     value: String
 ) {
@@ -30,7 +30,7 @@ private fun onPasswordChanged(
     viewModel.updateGenericError(false)
 }
 
-private fun onPasswordFocusStateChanged(
+internal fun onPasswordFocusStateChanged(
     viewModel: AuthenticationViewModel,
     isFocused: Boolean
 ) {
@@ -41,7 +41,7 @@ private fun onPasswordFocusStateChanged(
     }
 }
 
-private fun onEmailFocusStateChanged(
+internal fun onEmailFocusStateChanged(
     viewModel: AuthenticationViewModel,
     isFocused: Boolean
 ) {
@@ -58,7 +58,7 @@ private fun onBiometricSignIn(
     viewModel.tryBiometricSignIn(context)
 }
 
-private fun onErrorMessageCleared(
+internal fun onErrorMessageCleared(
     viewModel: AuthenticationViewModel
 ) {
     viewModel.updateGenericError(false)

@@ -1,5 +1,7 @@
 package com.mobile.potbelly.ui.authentication;
 
+import kotlin.Unit;
+
 /**
  * No-argument model callback. Kind 0 reports sign-in success, 1 reports a dismissed biometric
  * prompt, 2 dismisses the generic error, and any other kind clears the error.
@@ -24,10 +26,12 @@ public final class AuthenticationStateFunction0 implements dw.a_2 {
                 return AuthenticationViewModel$tryBiometricSignIn$1$1.onBiometricPromptDismissed(model2);
             case 2:
                 AuthenticationViewModel model3 = this.model;
-                return AuthenticationStateConverterKt.dismissGenericError(model3);
+                AuthenticationStateConverterKt.onDismissGenericError(model3);
+                return Unit.INSTANCE;
             default:
                 AuthenticationViewModel model4 = this.model;
-                return AuthenticationStateConverterKt.onErrorCleared(model4);
+                AuthenticationStateConverterKt.onErrorMessageCleared(model4);
+                return Unit.INSTANCE;
         }
     }
 }
