@@ -1,10 +1,12 @@
 package com.mobile.potbelly.ui.debug;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click callback over the debug state; type 0 is the primary action, any other value the
  * secondary.
  */
-public final class DebugHelperStateSupplier implements dw.a_2 {
+public final class DebugHelperStateSupplier implements Function0 {
     public final int type;
     public final DebugHelperScreenState state;
 
@@ -17,9 +19,9 @@ public final class DebugHelperStateSupplier implements dw.a_2 {
     public final Object invoke() {
         switch (type) {
             case 0:
-                return DebugHelperScreenKt.onPrimaryClick(state);
+                return state.getOnForceAuthExpirationClicked().invoke();
             default:
-                return DebugHelperScreenKt.onSecondaryClick(state);
+                return state.getOnForceDeleteBasketClicked().invoke();
         }
     }
 }

@@ -1,10 +1,13 @@
 package com.mobile.potbelly.ui.hamburgersignin;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click callback bound to the view model; type 0 triggers the primary click, any other value the
  * secondary.
  */
-public final class HamburgerSignInStateSupplier implements dw.a_2 {
+public final class HamburgerSignInStateSupplier implements Function0 {
     public final int type;
     public final HamburgerSignInViewModel model;
 
@@ -17,9 +20,11 @@ public final class HamburgerSignInStateSupplier implements dw.a_2 {
     public final Object invoke() {
         switch (type) {
             case 0:
-                return HamburgerSignInStateConverterKt.onPrimaryClick(model);
+                model.onJoinNowClicked();
+                return Unit.INSTANCE;
             default:
-                return HamburgerSignInStateConverterKt.onSecondaryClick(model);
+                model.onSignInClicked();
+                return Unit.INSTANCE;
         }
     }
 }
