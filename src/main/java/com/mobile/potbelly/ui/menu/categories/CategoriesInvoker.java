@@ -1,8 +1,9 @@
 package com.mobile.potbelly.ui.menu.categories;
 
-import dw.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CategoriesInvoker implements a_2 {
+public final class CategoriesInvoker implements Function0 {
     // Selects which view model action invoke() runs.
     public final int classId;
     public final MenuCategoriesViewModel viewModel;
@@ -12,15 +13,17 @@ public final class CategoriesInvoker implements a_2 {
         this.viewModel = viewModel;
     }
 
-    @Override // dw.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only 0 hides dialogs. Every other value, negatives included, confirms the offline
         // vendor.
         switch (this.classId) {
             case 0:
-                return MenuCategoriesStateConverterKt.hideDialogs(this.viewModel);
+                this.viewModel.hideDialogs();
+                return Unit.INSTANCE;
             default:
-                return MenuCategoriesStateConverterKt.confirmOfflineVendor(this.viewModel);
+                this.viewModel.confirmOfflineVendor();
+                return Unit.INSTANCE;
         }
     }
 }

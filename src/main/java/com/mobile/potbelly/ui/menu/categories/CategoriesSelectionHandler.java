@@ -1,8 +1,14 @@
 package com.mobile.potbelly.ui.menu.categories;
 
-import kotlin.jvm.functions.Function1;
+import app.billing.OrderTimePreference;
+import app.checkout2.HandoffMode;
 
-import vendor.RestaurantId;
+import com.ionspin.kotlin.bignum.decimal.BigDecimal;
+
+import java.time.LocalDateTime;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CategoriesSelectionHandler implements Function1 {
     // Selects which view model action invoke() runs.
@@ -20,9 +26,11 @@ public final class CategoriesSelectionHandler implements Function1 {
         // 0 transfers the basket; any other value removes invalid products.
         switch (this.classId) {
             case 0:
-                return MenuCategoriesStateConverterKt.transferBasket(this.viewModel, (RestaurantId) obj);
+                this.viewModel.transferBasket((BigDecimal) obj, HandoffMode.PICKUP, OrderTimePreference.ASAP, null, false, LocalDateTime.now());
+                return Unit.INSTANCE;
             default:
-                return MenuCategoriesStateConverterKt.removeInvalidProducts(this.viewModel, (RestaurantId) obj);
+                this.viewModel.removeAllInvalidProducts((BigDecimal) obj);
+                return Unit.INSTANCE;
         }
     }
 }
