@@ -4,6 +4,8 @@ import com.mobile.potbelly.ui.ExperienceSurvey;
 
 import callbacks.Producer;
 
+import kotlin.Unit;
+
 /**
  * target is typed as Object because its real type depends on the index: the view model for 0 and
  * 1, an ExperienceSurvey otherwise.
@@ -22,7 +24,8 @@ public final class ExperienceSurveySupplier implements Producer {
         // A mismatched target type throws on invoke, not at construction.
         switch (this.caseIndex) {
             case 0:
-                return ExperienceSurveyStateConverterKt.clearSubmitError((ExperienceSurveyViewModel) this.target);
+                ((ExperienceSurveyViewModel) this.target).updateSubmitError(false);
+                return Unit.INSTANCE;
             case 1:
                 return ExperienceSurveyViewModel.onSubmitSuccess((ExperienceSurveyViewModel) this.target);
             default:
