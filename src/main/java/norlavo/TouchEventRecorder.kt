@@ -38,7 +38,7 @@ class TouchEventRecorder(
 
                     // A fresh list is swapped in before submitting, so the task owns the collected
                     // points and later MOVEs start a new batch.
-                    norlaVo.replayState.pendingViews = mutableListOf()
+                    norlaVo.replayState.pendingViews = ArrayList()
                     norlaVo.replayState.lastTimestamp = null
                     norlaVo.backgroundProcessor.submit(
                         TouchEventTask(touchMoves, lastTimestamp, norlaVo, MotionEvent.obtain(motionEvent), realTimestamp),
