@@ -52,11 +52,11 @@ class TouchEventRecorder(
                     }
                     val touchPoint =
                         if (motionEvent.pointerCount >= 1) {
-                            // offset is milliseconds since the gesture went down.
+                            // timeOffset is milliseconds since the gesture went down.
                             TouchPoint(
-                                x = pointerX(motionEvent).toInt(),
-                                y = pointerY(motionEvent).toInt(),
-                                offset = motionEvent.eventTime - motionEvent.downTime,
+                                pointerX(motionEvent).toInt(),
+                                pointerY(motionEvent).toInt(),
+                                motionEvent.eventTime - motionEvent.downTime,
                             )
                         } else {
                             null
