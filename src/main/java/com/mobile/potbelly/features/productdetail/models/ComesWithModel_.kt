@@ -18,5 +18,6 @@ class ComesWithModel_ : RowModel<ComesWithModel_>() {
     override fun title(): CharSequence? = null
     override fun titleRes(): Int = R.string.menu_add_product_mandatory_icon
     override fun text(): CharSequence? = _options?.filter { it.added }?.joinToString(", ") { (if (it.selected) "✓ " else "") + it.displayName }
+    override fun click(): View.OnClickListener? = _selectionsChangedListener
     override fun attributes(): List<Any?> = listOf(_options)
 }
