@@ -22,6 +22,7 @@ class PickupBottomSheet : BottomSheetDialogFragment() {
     }
 
     var clickListener: Listener? = null
+        get() = field ?: (parentFragment as? OrderInitialFragment)?.let { PickupBottomSheetListener(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.sheet_pickup_choice, container, false)
